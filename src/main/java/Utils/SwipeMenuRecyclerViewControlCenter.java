@@ -1,0 +1,69 @@
+package Utils;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import swipe.SwipeMenuViewHolder;
+
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+
+/**
+ * A list whose swipe handling only sees single-finger touches that land on a row's swipe content.
+ */
+public class SwipeMenuRecyclerViewControlCenter extends SwipeMenuRecyclerView {
+
+    public SwipeMenuRecyclerViewControlCenter(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public SwipeMenuRecyclerViewControlCenter(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public final boolean onInterceptTouchEvent(MotionEvent e) {
+        // Any multi-finger gesture is taken by the list itself, so neither the children nor the
+        // swipe logic ever receive a second pointer.
+        if (e.getPointerCount() > 1) {
+            return true;
+        }
+        int action = e.getAction();
+        int x = (int) e.getX();
+        int y = (int) e.getY();
+
+        if (action == MotionEvent.ACTION_DOWN) {
+            int touchedPosition = getChildAdapterPosition(findChildViewUnder(x, y));
+            // A touch on a different row from the last swiped one acts on that previously swiped
+            // layout first.
+            if (touchedPosition != mOldTouchedPosition && mOldSwipedLayout != null) {
+                if (mOldSwipedLayout.a()) {
+                    mOldSwipedLayout.c();
+                }
+            }
+            RecyclerView.ViewHolder holder = findViewHolderForAdapterPosition(touchedPosition);
+
+            if (holder instanceof SwipeMenuViewHolder) {
+                SwipeMenuViewHolder vh = (SwipeMenuViewHolder) holder;
+                // Converts the row-relative content bounds to list coordinates by assuming every
+                // row above is as tall as this one. For example, height 120 at position 3 gives an
+                // offset of 360.
+                int childHeight = vh.rowView.getHeight() * touchedPosition;
+                View view = vh.swipeContent;
+                // Touches outside the swipe content of the row are left to the children
+                if (x < view.getLeft() || x > view.getRight() || y < view.getTop() + childHeight || y > view.getBottom() + childHeight) {
+                    return false;
+                }
+            }
+        }
+
+        // Touches inside the content, and touches on rows without a SwipeMenuViewHolder, go
+        // through the normal swipe handling.
+        return super.onInterceptTouchEvent(e);
+    }
+
+}

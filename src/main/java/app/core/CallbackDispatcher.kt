@@ -1,0 +1,374 @@
+package app.core
+
+import adjust.ValueChangeListener
+import ads_mobile_sdk.vy0
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.Pair
+import android.view.View
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultCallerKt
+import androidx.constraintlayout.core.state.Interpolator
+import androidx.constraintlayout.core.state.Transition
+import androidx.core.performance.play.services.PlayServicesDevicePerformance
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import androidx.core.view.inputmethod.InputConnectionCompat
+import androidx.core.view.inputmethod.InputContentInfoCompat
+import androidx.window.embedding.ActivityRule
+import androidx.window.embedding.EmbeddingAdapter
+import androidx.window.embedding.SplitPairRule
+import androidx.window.embedding.SplitPlaceholderRule
+import androidx.window.extensions.core.util.function.Predicate
+import app.click.NotificationHolder
+import app.decor.StyleAdjuster
+import app.jalrovik.listener2.RippleActionHandler
+import app.themelist.ThemeListListener
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.libraries.ads.mobile.sdk.rewarded.OnUserEarnedRewardListener
+import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardItem
+import com.google.android.material.bottomsheet.BottomSheetDragHandleView
+import com.google.android.material.canvas.CanvasCompat
+import com.google.android.material.navigation.NavigationView
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.welrovan.editlib.EditInfoActivity
+import com.welrovan.theme.store.RippleView
+import com.welrovan.theme.store.SimpleStoreActivity
+import com.welrovan.theme.store.WallpaperSetActivity
+import com.welrovan.theme.store.view.ThemeAppBarLayout
+import com.liblauncher.wallpaperwall.WallpaperWallPreviewActivity
+import com.liveeffectlib.PictureEffectSettingActivity
+import com.liveeffectlib.edit.EditActivity
+import com.liveeffectlib.picmotion.PicMotionActivity
+import com.model.x.launcher.R
+import com.weather.widget.LiuDigtalClock
+import com.widgetbox.lib.framewidget.NewCropPhotoActivity
+import com.jallevia.launcher.dialog.ColorIconEditBottomDialogFragment
+import functions.Function
+import java.io.File
+import java.io.FileNotFoundException
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.Date
+import java.util.Locale
+import java.util.Objects
+import launcher.widget.WidgetRefresher
+import launcher.widget.WidgetView
+import lists.ListUtils
+import preview.PreviewViewHolder
+import shared.RippleCompletionListener
+import tasks.BackNavigator
+import tasks.TaskExecutor
+import util.AsyncTasks
+
+// Dispatches each callback to the target chosen by kind.
+class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : ActivityResultCallback<Any?>, Interpolator,
+    OnFailureListener, InputConnectionCompat.OnCommitContentListener, Predicate<Any?>, ThemeListListener,
+    SynchronizationGuard.CriticalSection<Any?>, AccessibilityViewCommand, CanvasCompat.CanvasOperation,
+    RippleCompletionListener, OnUserEarnedRewardListener, BackNavigator, OnApplyWindowInsetsListener,
+    ValueChangeListener, TabLayoutMediator.TabConfigurationStrategy
+{
+    // Each interface method casts target to the type it expects. A dispatcher built with a
+    // mismatched target fails with ClassCastException on the first callback.
+    fun onStateChanged(newState: Int) {
+        val holder = target as PreviewViewHolder
+        // State 3 is ignored.
+        if (newState != 3) {
+            // The holder collapses only when it is unlocked and has content.
+            if (!holder.isLocked && holder.content != null) {
+                holder.setExpanded(false)
+            }
+        }
+    }
+
+    override fun back(text: String?) {
+        // Kind 19 updates the clock text. Every other kind ignores the text.
+        when(kind) {
+            19 -> {
+                LiuDigtalClock.updateText(target as LiuDigtalClock, text)
+            }
+
+            else -> {
+                val wv = target as WidgetView
+                // Posting runs the refresh later on the view's message queue, not inside this
+                // callback.
+                wv.post(WidgetRefresher(wv, 1))
+            }
+        }
+    }
+
+    override fun execute(): Any? = Uploader.c((target as Uploader))
+
+    override fun onValueChanged(type: String, value: Float) {
+        // Angle is shifted by 180, so a slider value of 180 gives 0, 0 gives -180 and 360 gives
+        // 180. Radius maps 100 to 0, 150 to 0.5 and 0 to -1. An unrecognised type changes nothing.
+        when (type) {
+            "angle" -> {
+                (target as StyleAdjuster).getStyle().setAngle(value - 180)
+            }
+
+            "opacity" -> {
+                (target as StyleAdjuster).getStyle().setOpacity(value)
+            }
+
+            "radius" -> {
+                (target as StyleAdjuster).getStyle().setRadius((value - 100) / 100.0f)
+            }
+        }
+        (target as StyleAdjuster).getStyle().getAngle()
+        (target as StyleAdjuster).getStyle().getRadius()
+        (target as StyleAdjuster).getStyle().getOpacity()
+    }
+
+    override fun getInterpolation(input: Float): Float =
+        Transition.d(target as String, input)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onActivityResult(result: Any?) {
+        when (kind) {
+            1 -> {
+                val list = result as List<Uri?>?
+                val activity = target as WallpaperWallPreviewActivity
+                // A null or empty result means nothing was picked, so the loading view stays
+                // hidden.
+                if (ListUtils.isNotEmpty(list)) {
+                    Objects.toString(list)
+                    activity.binding.loadingView.setVisibility(View.VISIBLE)
+                    TaskExecutor.execute(NotificationHolder(0, activity, list))
+                }
+            }
+
+            2 -> {
+                ActivityResultCallerKt.a(target as Function, result)
+            }
+
+            18 -> {
+                val list = result as List<Uri?>?
+                val activity = target as PictureEffectSettingActivity
+                if (ListUtils.isNotEmpty(list)) {
+                    val pictureStyleAdapter = activity.styleAdapter
+                    val str = "" + activity.styleId
+                    // The id is compared as a string, and the adapter is redrawn only when the
+                    // selection actually changes.
+                    if (!TextUtils.equals(pictureStyleAdapter.selectedId, str)) {
+                        pictureStyleAdapter.selectedId = str
+                        pictureStyleAdapter.notifyDataSetChanged()
+                    }
+                    // The old pictures are dropped before decoding, so the list holds only images
+                    // from this result.
+                    activity.pictures.clear()
+                    for (uri in list!!) {
+                        uri ?: continue
+
+                        var bitmap: Bitmap? = null
+                        // Decode failures are swallowed. A uri that cannot be opened or decoded is
+                        // left out, so pictures can end up shorter than the result list.
+                        try {
+                            val options = BitmapFactory.Options()
+                            bitmap = BitmapFactory.decodeFileDescriptor(activity.contentResolver.openFileDescriptor(uri, "r")!!.fileDescriptor, null, options)
+                        } catch (ignored: Exception) {}
+
+                        if (bitmap != null) {
+                            // For the disc effect, the image is scaled first and then turned into
+                            // a disc bitmap.
+                            if (TextUtils.equals(activity.effectType, "picture_disc")) {
+                                activity.pictures.add(AsyncTasks.toDiscBitmap(AsyncTasks.scaleBitmap(bitmap, activity.pictureSize)))
+                            } else {
+                                activity.pictures.add(AsyncTasks.scaleBitmap(bitmap, activity.pictureSize))
+                            }
+                        }
+                    }
+                    activity.refreshPictures()
+                    activity.updateViews()
+                    list.toString()
+                }
+            }
+
+            21 -> {
+                val uri = result as Uri?
+                val activity = target as EditInfoActivity
+                if (uri != null) {
+                    uri.toString()
+                    // Each output file name carries a timestamp, so separate crops get distinct
+                    // paths within the save directory.
+                    val simpleDateFormat = SimpleDateFormat("yyyy-MM-ddhh-mm-ss", Locale.SIMPLIFIED_CHINESE)
+                    val dir = EditInfoActivity.getSaveDirectory()
+                    activity.cropOutputPath = dir + "/launcher_" + simpleDateFormat.format(Date()) + ".png"
+                    val file = File(dir)
+                    // The directory must exist before the crop activity writes to the output path.
+                    if (!file.exists()) {
+                        file.mkdirs()
+                    }
+                    // This requests a square crop (aspect 1:1) returned as PNG.
+                    val intent = Intent("com.android.camera.action.CROP")
+                    intent.setDataAndType(uri, "image/*")
+                    intent.putExtra("crop", "true")
+                    intent.putExtra("aspectX", 1)
+                    intent.putExtra("aspectY", 1)
+                    // getDimension returns pixels as a float, and toInt truncates it. The crop
+                    // output is then exactly this size on both sides.
+                    val dimension = activity.resources.getDimension(R.dimen.app_icon_size).toInt()
+                    intent.putExtra("outputX", dimension)
+                    intent.putExtra("outputY", dimension)
+                    intent.putExtra("scale", true)
+                    intent.putExtra("outputFormat", "PNG")
+                    intent.putExtra("return-data", true)
+                    intent.addFlags(1)
+                    // The picked uri is stored before launching, so it is available when the crop
+                    // result returns.
+                    activity.pickedUri = uri
+                    // If no activity handles the crop action, the exception is only printed and no
+                    // crop happens.
+                    try {
+                        activity.startActivityForResult(intent, 16)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+
+            22 -> {
+                val uri = result as Uri?
+                val activity = target as NewCropPhotoActivity
+                if (uri != null) {
+                    // loadImages takes a list, so the single uri is wrapped in one.
+                    val arrayList: MutableList<Uri> = ArrayList()
+                    arrayList.add(uri)
+                    activity.loadImages(arrayList)
+                    activity.cropView.postInvalidate()
+                }
+            }
+
+            23 -> {
+                val uri = result as Uri?
+                val activity = target as EditActivity
+                if (uri != null) {
+                    uri.toString()
+                    // The path is emptied whenever a new uri is taken.
+                    activity.imagePath = ""
+                    activity.imageUri = uri
+                    activity.loadImage()
+                }
+            }
+
+            25 -> {
+                val uri = result as Uri?
+                if (uri != null) {
+                    uri.toString()
+                    val activity = target as SimpleStoreActivity
+                    val intent = Intent(activity, WallpaperSetActivity::class.java)
+                    intent.data = uri
+                    activity.startActivityForResult(intent, 1)
+                }
+            }
+
+            else -> {
+                val uri = result as Uri?
+                val activity = target as PicMotionActivity
+                // A null result, meaning nothing was picked, closes this activity.
+                if (uri != null) {
+                    uri.toString()
+                    activity.binding.emptyView.setVisibility(View.GONE)
+                    activity.binding.selectButton.setVisibility(View.GONE)
+                    try {
+                        val options = BitmapFactory.Options()
+                        activity.sourceBitmap = BitmapFactory.decodeFileDescriptor(activity.getContentResolver().openFileDescriptor(uri, "r")!!.getFileDescriptor(), null, options)
+                    } catch (ignored: FileNotFoundException) {
+                    }
+                    activity.hasPicture = true
+                    val mPictureCoordinateView = activity.binding.coordinateView
+                    val bitmap2 = activity.sourceBitmap
+                    // Old points and the selection are cleared, and the listener is told, before
+                    // the new bitmap is installed.
+                    mPictureCoordinateView.points.clear()
+                    mPictureCoordinateView.selectedPoint = null
+                    mPictureCoordinateView.invalidate()
+                    val listener = mPictureCoordinateView.listener
+                    listener?.onPointsCleared()
+                    mPictureCoordinateView.bitmap = bitmap2
+                    mPictureCoordinateView.updateBitmap()
+                    activity.binding.motionController.refresh()
+                } else {
+                    activity.finish()
+                }
+            }
+        }
+    }
+
+    override fun onApplyWindowInsets(
+        v: View,
+        insets: WindowInsetsCompat
+    ): WindowInsetsCompat {
+        val themeAppBarLayout = target as ThemeAppBarLayout
+        var newInsets: WindowInsetsCompat? = null
+        // Insets are kept only while the layout fits system windows. Otherwise the stored value
+        // becomes null.
+        if (ViewCompat.getFitsSystemWindows(
+                themeAppBarLayout
+            )
+        ) {
+            newInsets = insets
+        }
+        if (themeAppBarLayout.lastInsets != newInsets) {
+            themeAppBarLayout.lastInsets = newInsets
+        }
+        // The insets are returned unconsumed, so children still receive them.
+        return insets
+    }
+
+    override fun onCommitContent(inputContentInfoCompat: InputContentInfoCompat, i: Int, bundle: Bundle?): Boolean =
+        InputConnectionCompat.a((target as View), inputContentInfoCompat, i, bundle)
+
+    override fun onFailure(exc: Exception) {
+        PlayServicesDevicePerformance.b(target as PlayServicesDevicePerformance, exc)
+    }
+
+    override fun onUserEarnedReward(item: RewardItem) {
+        vy0.a(target as vy0, item)
+    }
+
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean =
+        BottomSheetDragHandleView.a(target as BottomSheetDragHandleView, view, arguments)
+
+    override fun run(canvas: Canvas) {
+        NavigationView.a(target as NavigationView, canvas)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun test(obj: Any?): Boolean {
+        // Kind 6 tests an Intent, kind 7 a pair of activities, and every other kind a single
+        // Activity. Passing the wrong object type throws ClassCastException.
+        return when (kind) {
+            6 -> {
+                EmbeddingAdapter.i(target as SplitPlaceholderRule, obj as Intent)
+            }
+
+            7 -> {
+                EmbeddingAdapter.h(target as SplitPairRule, obj as Pair<Activity?, Activity?>)
+            }
+
+            else -> {
+                EmbeddingAdapter.f(target as ActivityRule, obj as Activity)
+            }
+        }
+    }
+
+    override fun onComplete(rippleView: RippleView) {
+        (target as RippleActionHandler).performAction(1)
+    }
+
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+        ColorIconEditBottomDialogFragment.configureTab(target as ColorIconEditBottomDialogFragment, tab, position)
+    }
+}

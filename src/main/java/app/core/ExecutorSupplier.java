@@ -1,0 +1,78 @@
+package app.core;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.room.TriggerBasedInvalidationTracker;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+
+import shared.EventLogger;
+
+import sequence.SequenceOps;
+
+import error.ErrorMapper;
+
+import base.FailureResult;
+
+import system.CpuDirectoryFilter;
+
+import loader.ProcessorProviderSpi;
+
+import function.Supplier;
+
+import java.io.File;
+import java.util.ServiceLoader;
+import java.util.concurrent.Executors;
+
+/**
+ * Supplier keyed by type. Every value from 9 upward creates a new single-thread executor on each
+ * call.
+ */
+public final class ExecutorSupplier implements Supplier {
+    public final int type;
+
+    public ExecutorSupplier(int i) {
+        this.type = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.type) {
+            case 0:
+                return new MutableLiveData();
+            case 1:
+                // Starts as FALSE rather than null.
+                return new MutableLiveData(Boolean.FALSE);
+            case 2:
+                return TriggerBasedInvalidationTracker.b();
+            case 3:
+                return TriggerBasedInvalidationTracker.a();
+            case 4:
+                return TriggerBasedInvalidationTracker.d();
+            case 5:
+                return FrameworkSQLiteDatabase.e();
+            case 6:
+                return Long.valueOf(System.currentTimeMillis());
+            case 7:
+                Object cpuCount;
+                try {
+                    // Counts CPU entries in sysfs that pass CpuDirectoryFilter. An unreadable
+                    // listing counts as 1, and the result is never below 1.
+                    File[] listFiles = new File("/sys/devices/system/cpu/").listFiles(new CpuDirectoryFilter(0));
+                    cpuCount = Integer.valueOf(Math.max(1, listFiles != null ? listFiles.length : 1));
+                } catch (Throwable th) {
+                    cpuCount = ErrorMapper.createFailure(th);
+                }
+                // A failure reading sysfs counts as one CPU, so the result below falls back to
+                // availableProcessors.
+                if (cpuCount instanceof FailureResult) {
+                    cpuCount = Integer.valueOf(1);
+                }
+                // Takes the larger count. For example, 8 entries in sysfs but 4 processors
+                // reported by the runtime gives 8.
+                return Integer.valueOf(Math.max(((Number) cpuCount).intValue(), Runtime.getRuntime().availableProcessors()));
+            case 8:
+                return EventLogger.wrapList(SequenceOps.toList(SequenceOps.asSequence(ServiceLoader.load(ProcessorProviderSpi.class, ProcessorProviderSpi.class.getClassLoader()).iterator())));
+            default:
+                return Executors.newSingleThreadExecutor();
+        }
+    }
+}

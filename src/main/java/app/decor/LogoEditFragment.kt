@@ -1,0 +1,55 @@
+package app.decor
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.galnerel.edit.studio.MainActivity
+import com.galnerel.edit.studio.bean.Logo
+import databinding.LogoEditBinding
+import listener.SeekBarHandler
+
+/**
+ * Set `logo` before this sheet is shown, since onCreateView reads it at once.
+ */
+class LogoEditFragment : BaseSheetFragment() {
+	lateinit var logo: Logo
+	lateinit var binding: LogoEditBinding
+
+	override fun onCreateView(
+		inflater: LayoutInflater,
+		container: ViewGroup?,
+		savedInstanceState: Bundle?
+	): View {
+		binding = LogoEditBinding.inflate(inflater, container, false)
+
+		val handler = SeekBarHandler(this@LogoEditFragment)
+
+		// Đặt giá trị ban đầu cho SeekLayout
+		binding.logoRotate.seekLayout.progressBar.progress = logo.rotation.toInt() + 180
+		// Offset is a fraction around the centre: dx 0.1 gives 60, and dx -0.5 gives 0.
+		binding.logoHorizontal.seekLayout.progressBar.progress = (50 + 100 * logo.offset.dx).toInt()
+		binding.logoHorizontal.seekLayout.progressBar.max = 100
+		binding.logoVertical.seekLayout.progressBar.progress = (50 + 100 * logo.offset.dy).toInt()
+		binding.logoVertical.seekLayout.progressBar.max = 100
+		// A size of 0.75 gives 75.
+		binding.logoSize.seekLayout.progressBar.progress = (100 * logo.size).toInt()
+
+		// Đăng ký sự kiện xử lý
+		binding.logoSize.listener = handler
+		binding.logoRotate.listener = handler
+		binding.logoHorizontal.listener = handler
+		binding.logoVertical.listener = handler
+		binding.packSlider.listener = handler
+		binding.packList.listener = handler
+
+		binding.currentIconPack.text = "\u5f53\u524dIconPack: Default"
+
+		binding.packPicker.setOnClickListener {
+			// The cast requires the button to sit inside a MainActivity.
+			IconPackFragment().show((it.context as MainActivity).supportFragmentManager, "IconPackSelect")
+		}
+
+		return binding.root
+	}
+}

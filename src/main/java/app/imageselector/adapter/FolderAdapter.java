@@ -1,0 +1,93 @@
+package app.imageselector.adapter;
+
+import app.click.DispatchClickListener;
+import app.imageselector.callback.ImageResultCallback;
+import app.imageselector.entry.Folder;
+
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gallery.imageselector.ImageSelectorActivity;
+import com.gallery.imageselector.entry.Image;
+import com.model.x.launcher.R;
+
+import e2.o_2;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Lists image folders. Only the row at selectedPosition shows the select icon; it starts at the
+ * first folder.
+ */
+public final class FolderAdapter extends RecyclerView.Adapter {
+
+  public ImageSelectorActivity activity;
+  public LayoutInflater inflater;
+  public ArrayList folders;
+  public ImageResultCallback listener;
+  public int selectedPosition = 0;
+
+  @Override public final int getItemCount() {
+    // A null folder list counts as empty rather than failing.
+    return folders == null ? 0 : folders.size();
+  }
+
+  @Override public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    FolderViewHolder myHolder = (FolderViewHolder) holder;
+    final Folder folder = (Folder) folders.get(position);
+    final ArrayList companyList = folder.images;
+
+    myHolder.folderName.setText(folder.name);
+
+    // Recycled rows keep their old icon state, so every row sets it explicitly: VISIBLE only on
+    // the selected row, GONE on the rest.
+    final int visible = selectedPosition == position ? View.VISIBLE : View.GONE;
+    myHolder.selectIcon.setVisibility(visible);
+
+    if (companyList != null && !companyList.isEmpty()) {
+      // The count is followed by a singular or plural word, e.g. "1 " + single_picture, "7 " +
+      // more_picture.
+      if (companyList.size() == 1) {
+        myHolder.folderSize.setText(
+                companyList.size() + " " + activity.getResources().getString(R.string.single_picture));
+      } else {
+        myHolder.folderSize.setText(
+                companyList.size() + " " + activity.getResources().getString(R.string.more_picture));
+      }
+      // The first image is the folder's cover. Its uri is used when set, otherwise its file path.
+      final Uri uri = ((Image) companyList.get(0)).uri;
+      if (uri != null) {
+        ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) com.bumptech.glide.c_2.h(activity)
+            .f(((Image) companyList.get(0)).uri)
+            .z(false))
+            .g(o_2.a))
+            .I(myHolder.thumbnail);
+      } else {
+        ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) com.bumptech.glide.c_2.h(activity)
+            .g(new File(((Image) companyList.get(0)).path))
+            .z(false))
+            .g(o_2.a))
+            .I(myHolder.thumbnail);
+      }
+    } else {
+      // A null or empty folder clears the thumbnail so a recycled row doesn't keep another
+      // folder's cover.
+      myHolder.folderSize.setText(activity.getResources().getString(R.string.none_picture));
+      myHolder.thumbnail.setImageBitmap(null);
+    }
+
+    // The listener is rebuilt on each bind so that it carries this row's folder.
+    myHolder.itemView.setOnClickListener(
+            new DispatchClickListener(this, 1, myHolder, folder));
+  }
+
+  @Override public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    View v = inflater.inflate(R.layout.adapter_folder, parent, false);
+    return new FolderViewHolder(v);
+  }
+}

@@ -1,0 +1,213 @@
+package app.jalrovik.listener2;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import analytics.Analytics;
+
+import app.themelist.ThemeItemHolder;
+import app.themelist.WallpaperAdapter;
+
+import com.welrovan.theme.ThemeFileUtils;
+import com.welrovan.theme.store.ThemeDetailActivity;
+import com.welrovan.theme.store.view.WallpaperFeedView;
+import com.model.x.launcher.R;
+import com.jallevia.launcher.dialog.ColorIconEditBottomDialogFragment;
+import com.jallevia.launcher.dialog.ColorIconEditBottomDialogFragment.ColorConfigAdapter;
+
+import favorites.FavoriteStore;
+
+import model.LiveWallpaperItem;
+import model.ThemeItem;
+
+import viewholder.ThemeItemViewHolder;
+import viewholder.WallpaperItemHolder;
+
+/**
+ * Handles like toggles for wallpapers and themes and config selection in the color icon sheet.
+ * Kind decides what each of the three Object fields is cast to.
+ */
+public final class ActionClickListener2 implements View.OnClickListener {
+    /**
+     * {@code 0} for {@link LiveWallpaperItem}, {@link WallpaperItemHolder} and {@link WallpaperDetailFragment}<br>
+     * {@code 1} for {@link LiveWallpaperItem}, {@link WallpaperItemHolder} and {@link WallpaperFeedView}<br>
+     * {@code 2} for {@link ThemeItemHolder}, {@link ThemeItem} and {@link ThemeItemViewHolder}<br>
+     * {@code 3} for {@link LiveWallpaperItem}, {@link WallpaperItemHolder} and {@link WallpaperAdapter}<br>
+     * other values for {@link ColorIconEditBottomDialogFragment}, {@link ColorConfigAdapter.ColorConfigViewHolder} and {@link ColorConfigAdapter}
+     */
+    public final int kind;
+    public final Object target;
+    public final Object holder;
+    public final Object owner;
+
+    /**
+     * The argument order is target, kind, holder, owner. The types each one needs follow the kind
+     * table above. A mismatch throws ClassCastException on the first click.
+     */
+    public ActionClickListener2(final Object _target, final int _kind, final Object _holder, final Object _owner) {
+        this.kind = _kind;
+
+        this.target = _target;
+        this.holder = _holder;
+        this.owner = _owner;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        // Type
+        switch (kind) {
+            case 0:
+                this.onLiveWallpaperDetail();
+                break;
+
+            case 1:
+                this.onLiveWallpaperFeed();
+                break;
+
+            case 2:
+                this.onTheme();
+                break;
+
+            case 3:
+                this.onRelated();
+                break;
+
+            default:
+                this.onPack();
+                break;
+        }
+    }
+
+    private void onLiveWallpaperDetail() {
+        final LiveWallpaperItem liwp_item = (LiveWallpaperItem) this.target;
+        final WallpaperItemHolder itemHolder = (WallpaperItemHolder) this.holder;
+        final WallpaperDetailFragment frag = (WallpaperDetailFragment) this.owner;
+
+        // The branch follows the state before the click, and the flag is flipped only after the
+        // store is updated.
+        if (liwp_item.isLiked) {
+            itemHolder.likeView.setImageResource(R.drawable.ic_love);
+            FavoriteStore.removeFavorite(frag.getContext(), liwp_item);
+            FavoriteStore.setLiked(frag.getContext(), liwp_item.id, false);
+        } else {
+            itemHolder.likeView.setImageResource(R.drawable.ic_love_selected);
+            FavoriteStore.addFavorite(frag.getContext(), liwp_item);
+            FavoriteStore.setLiked(frag.getContext(), liwp_item.id, true);
+        }
+        liwp_item.isLiked = !liwp_item.isLiked;
+    }
+
+    private void onLiveWallpaperFeed() {
+        final LiveWallpaperItem liwp_item = (LiveWallpaperItem) this.target;
+        final WallpaperItemHolder itemHolder = (WallpaperItemHolder) this.holder;
+        final WallpaperFeedView view = (WallpaperFeedView) this.owner;
+
+        if (liwp_item.isLiked) {
+            itemHolder.likeView.setImageResource(R.drawable.ic_love);
+            FavoriteStore.removeFavorite(view.getContext(), liwp_item);
+            FavoriteStore.setLiked(view.getContext(), liwp_item.id, false);
+
+            // Unlike the detail variant, the feed and related variants also shift the shown count
+            // by one. For example, 12 becomes 13 on like and goes back to 12 on unlike.
+            liwp_item.likeNumber--;
+        } else {
+            itemHolder.likeView.setImageResource(R.drawable.ic_love_selected);
+            FavoriteStore.addFavorite(view.getContext(), liwp_item);
+            FavoriteStore.setLiked(view.getContext(), liwp_item.id, true);
+
+            liwp_item.likeNumber++;
+        }
+        liwp_item.isLiked = !liwp_item.isLiked;
+        itemHolder.likeCountView.setText(String.valueOf(liwp_item.likeNumber));
+    }
+
+    private void onTheme() {
+        final ThemeItemHolder themeHolder = (ThemeItemHolder) this.target;
+        final ThemeItem item = (ThemeItem) this.holder;
+        final ThemeItemViewHolder ih = (ThemeItemViewHolder) this.owner;
+
+        final ThemeDetailActivity activity = themeHolder.activity;
+
+        // The stored favorite state decides the branch, not item.isLiked, which is then set to
+        // match.
+        if (!ThemeFileUtils.isFavorite(activity, item.themeId)) {
+            // The pre-increment already changes likeCount, so the net change is one. For example,
+            // 5 becomes 6.
+            item.likeCount = ++item.likeCount;
+
+            ih.likeCountView.setText(String.valueOf(item.likeCount));
+
+            ThemeFileUtils.addFavorite(activity, item);
+
+            ThemeFileUtils.setLikeCount(activity, item.likeCount, item.themeId);
+
+            ih.likeView.setImageResource(R.drawable.ic_love_selected);
+            item.isLiked = true;
+            // The event is logged only when a like is added.
+            Analytics.logEvent(activity, "theme_click_favorite");
+
+            ThemeFileUtils.setLiked(activity, item.themeId, true);
+        } else {
+            ThemeFileUtils.removeFavorite(activity, item);
+
+            item.likeCount = --item.likeCount;
+
+            ih.likeCountView.setText(String.valueOf(item.likeCount));
+
+            item.isLiked = false;
+            ih.likeView.setImageResource(R.drawable.ic_love);
+
+            ThemeFileUtils.setLiked(activity, item.themeId, false);
+        }
+        // The animation plays on both like and unlike.
+        Animation like_anim = AnimationUtils.loadAnimation(activity, R.anim.like_icon_anim);
+        ih.likeView.startAnimation(like_anim);
+    }
+
+    private void onRelated() {
+        final LiveWallpaperItem liwp_item = (LiveWallpaperItem) this.target;
+        final WallpaperItemHolder itemHolder = (WallpaperItemHolder) this.holder;
+        final WallpaperAdapter adapter = (WallpaperAdapter) this.owner;
+
+        if (liwp_item.isLiked) {
+            itemHolder.likeView.setImageResource(R.drawable.ic_love);
+            FavoriteStore.removeFavorite(adapter.context, liwp_item);
+            FavoriteStore.setLiked(adapter.context, liwp_item.id, false);
+
+            liwp_item.likeNumber--;
+        } else {
+            itemHolder.likeView.setImageResource(R.drawable.ic_love_selected);
+            FavoriteStore.addFavorite(adapter.context, liwp_item);
+            FavoriteStore.setLiked(adapter.context, liwp_item.id, true);
+
+            liwp_item.likeNumber++;
+        }
+        liwp_item.isLiked = !liwp_item.isLiked;
+        itemHolder.likeCountView.setText(String.valueOf(liwp_item.likeNumber));
+    }
+
+    private void onPack() {
+        final ColorIconEditBottomDialogFragment fragment = (ColorIconEditBottomDialogFragment) this.target;
+
+        // Clicks are ignored while getRefreshLing() returns true.
+        if (!fragment.getRefreshLing()) {
+            final ColorConfigAdapter.ColorConfigViewHolder viewHolder = (ColorConfigAdapter.ColorConfigViewHolder) this.holder;
+            // NO_POSITION is returned while the holder is being removed or a layout is pending.
+            // Such clicks are dropped, so get(position) never sees -1.
+            final int position = viewHolder.getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                final ColorConfigAdapter adapter = (ColorConfigAdapter) this.owner;
+                // The old position is read before it is overwritten, so both the previous and the
+                // new row get redrawn.
+                final int oldPosition = adapter.getSelectedPosition();
+                adapter.setSelectedPosition(position);
+                adapter.notifyItemChanged(oldPosition);
+                adapter.notifyItemChanged(adapter.getSelectedPosition());
+                ColorConfigAdapter.access$getOnConfigClick$p(adapter).invoke(adapter.getConfigs().get(position));
+            }
+        }
+    }
+}

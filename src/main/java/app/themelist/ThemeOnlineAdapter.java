@@ -1,0 +1,185 @@
+package app.themelist;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.iconmark.DispatchClickListener;
+import app.jalrovik.listener2.ActionClickListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.welrovan.theme.ThemeFileUtils;
+import com.model.x.launcher.R;
+import app.imageselector.adapter.ItemActionListener;
+import nd.ListUtils;
+import p7.PlaceholderDrawable;
+import x5.ThemeItem;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * RecyclerView adapter for online themes, with one extra trailing "more themes" cell after the
+ * items.
+ */
+public class ThemeOnlineAdapter extends RecyclerView.Adapter {
+    public final int columnCount;
+    public LayoutInflater inflater;
+    public final int itemPadding;
+    public boolean lowQuality = false;
+    public Activity activity;
+    public ArrayList items;
+    public int likeCount;
+    public Boolean liked;
+    public final GridSpacingDecoration2 itemDecoration;
+
+    public ThemeOnlineAdapter(Context context, ArrayList arrayList) {
+        this.activity = (Activity) context;
+        this.items = arrayList;
+        this.columnCount = this.activity.getResources().getInteger(R.integer.theme_grid_columns_online);
+        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.itemPadding = context.getResources().getDimensionPixelSize(R.dimen.theme_item_list_padding_start_end);
+        // The decoration uses the same column count and padding as the width set in
+        // onBindViewHolder.
+        GridSpacingDecoration2 gridSpacingDecoration2 = new GridSpacingDecoration2();
+        gridSpacingDecoration2.spanCount = this.columnCount;
+        gridSpacingDecoration2.spacing = this.itemPadding;
+        this.itemDecoration = gridSpacingDecoration2;
+    }
+
+    public void bindItem(ThemeViewHolder themeViewHolder, int i) {
+        // Needed because the trailing cell hides this container and holders are recycled.
+        themeViewHolder.descriptionContainer.setVisibility(0);
+        ThemeItem item = (ThemeItem) this.items.get(i);
+        if (themeViewHolder.primeIcon != null) {
+            if (item.prime) {
+                themeViewHolder.primeIcon.setVisibility(0);
+            } else {
+                themeViewHolder.primeIcon.setVisibility(8);
+            }
+        }
+        ImageView imageView = themeViewHolder.imageView;
+        // dimensionRatio only applies under ConstraintLayout. "W," sizes the width from the
+        // height: 19.5:9 when a preview list exists, otherwise 16:9.
+        if (imageView.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) imageView.getLayoutParams();
+            if (ListUtils.isNotEmpty(item.previewUrls)) {
+                layoutParams.dimensionRatio = "W,19.5:9";
+                imageView.setLayoutParams(layoutParams);
+            } else {
+                layoutParams.dimensionRatio = "W,16:9";
+                imageView.setLayoutParams(layoutParams);
+            }
+        }
+        imageView.setOnClickListener(new ActionClickListener(9, this, item));
+        // The first entry of previewUrls wins over the single previewUrl.
+        String imageUrl = ListUtils.isNotEmpty(item.previewUrls) ? (String) item.previewUrls.get(0) : item.previewUrl;
+        try {
+            if (imageUrl != null) {
+                ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load(imageUrl).t(new PlaceholderDrawable(this.activity))).priority(this.lowQuality ? Priority.LOW : Priority.HIGH)).into(imageView);
+            } else {
+                imageView.setImageDrawable(new PlaceholderDrawable(imageView.getContext()));
+            }
+        } catch (Exception e) {
+            imageView.setImageDrawable(new PlaceholderDrawable(imageView.getContext()));
+        }
+        themeViewHolder.nameView.setText(item.name);
+        // A stored count may exceed the server count by at most one. Server 10 keeps a stored 11,
+        // while 13 or 9 is reset to 10 and saved.
+        this.likeCount = ThemeFileUtils.getLikeCount(this.activity, item.likeCount, item.name);
+        this.liked = ThemeFileUtils.isLiked(this.activity, item.name);
+        int difference = this.likeCount - item.likeCount;
+        if (difference > 1 || difference < 0) {
+            this.likeCount = item.likeCount;
+            ThemeFileUtils.saveLikeCount(this.activity, this.likeCount, item.name);
+        }
+        themeViewHolder.likeCountView.setText("" + this.likeCount);
+        item.liked = this.liked;
+        // liked is a Boolean that is unboxed here, so a null value would throw.
+        themeViewHolder.likeIcon.setSelected(this.liked);
+        themeViewHolder.likeContainer.setOnClickListener(new ItemActionListener(this, 4, item, themeViewHolder));
+        themeViewHolder.itemView.setTag(item);
+    }
+
+    /**
+     * After release, getItemCount returns 0 and the list shows nothing.
+     */
+    public final void release() {
+        this.activity = null;
+        this.inflater = null;
+        ArrayList arrayList = this.items;
+        if (arrayList != null) {
+            Iterator it = arrayList.iterator();
+            while (it.hasNext()) {
+                ((ThemeItem) it.next()).release();
+            }
+            this.items.clear();
+            this.items = null;
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public int getItemCount() {
+        ArrayList arrayList = this.items;
+        // Adds one for the trailing "more themes" cell; a null list shows nothing.
+        return arrayList != null ? arrayList.size() + 1 : 0;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemViewType(int i) {
+        ArrayList arrayList = this.items;
+        // Type 1 is used only at position items.size(), the trailing cell.
+        return (arrayList == null || i != arrayList.size()) ? 0 : 1;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        ThemeViewHolder themeViewHolder = (ThemeViewHolder) viewHolder;
+        int itemViewType = getItemViewType(i);
+        // The factor comes to 1, so the width is screen width minus one padding, split across
+        // columns. For 1080 px, padding 24 and 3 columns, that gives 352.
+        themeViewHolder.itemView.getLayoutParams().width = (((int) (0.01f * 100 * Resources.getSystem().getDisplayMetrics().widthPixels)) - this.itemPadding) / this.columnCount;
+        if (itemViewType != 1) {
+            bindItem(themeViewHolder, i);
+            return;
+        }
+        View view = themeViewHolder.descriptionContainer;
+        // The trailing cell's description is GONE (8) when the cell starts a row and INVISIBLE (4)
+        // otherwise, which keeps the row's height.
+        if (this.columnCount == 2) {
+            if (i % 2 == 0) {
+                view.setVisibility(8);
+            } else {
+                view.setVisibility(4);
+            }
+        } else if (this.columnCount == 3) {
+            if (i % 3 == 0) {
+                view.setVisibility(8);
+            } else {
+                view.setVisibility(4);
+            }
+        }
+        ImageView imageView = themeViewHolder.imageView;
+        Glide.with(this.activity).load(R.drawable.theme_latest_more_themes).into(imageView);
+        imageView.setOnClickListener(new DispatchClickListener(this, 19));
+        if (imageView.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) imageView.getLayoutParams();
+            layoutParams.dimensionRatio = "1:1.78";
+            imageView.setLayoutParams(layoutParams);
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // Both view types share one layout and holder; only binding differs.
+        return new ThemeViewHolder(this.inflater.inflate(R.layout.theme_latest_view_item, viewGroup, false));
+    }
+}

@@ -1,0 +1,61 @@
+package com.jallevia.launcher;
+
+/**
+ * The two constructors differ only in argument order, and the order picks the mode. CellLayout
+ * second gives mode 1, Workspace second gives mode 0.
+ */
+public final class FolderDropRunnable implements Runnable {
+	
+	public final int mode;
+	public final FolderIcon folderIcon;
+	public final CellLayout cellLayout;
+	public final Workspace workspace;
+	public final FolderInfo folderInfo;
+	public final int[] cellPosition;
+	
+	public FolderDropRunnable(FolderIcon folderIcon, CellLayout cellLayout, Workspace workspace, FolderInfo folderInfo, int[] refreshXY)
+	{
+		mode = 1;
+		this.folderIcon = folderIcon;
+		this.cellLayout = cellLayout;
+		this.workspace = workspace;
+		this.folderInfo = folderInfo;
+		this.cellPosition = refreshXY;
+	}
+	
+	public FolderDropRunnable(FolderIcon folderIcon, Workspace workspace, FolderInfo folderInfo, CellLayout cellLayout, int[] refreshXY)
+	{
+		mode = 0;
+		this.folderIcon = folderIcon;
+		this.workspace = workspace;
+		this.folderInfo = folderInfo;
+		this.cellLayout = cellLayout;
+		this.cellPosition = refreshXY;
+	}
+	
+	@Override
+	public final void run()
+	{
+		// Mode 0 first scrolls the workspace to the folder's screen, and mode 1 then completes the
+		// drop there.
+		switch (mode)
+		{
+			default:
+				FolderIcon.completeDrop(folderIcon, cellLayout, workspace, folderInfo, cellPosition);
+				break;
+			case 0:
+				int i = FolderIcon.mPreviewBackgroundPadding;
+				FolderIcon icon = folderIcon;
+				icon.getClass();
+				FolderInfo info = folderInfo;
+				// The target screen is read from the FolderInfo when this runs, not when it was
+				// constructed.
+				long screenId = info.screenId;
+				CellLayout layout = cellLayout;
+				Workspace targetWorkspace = workspace;
+				// Once the workspace reaches the folder's screen, this runs again in mode 1
+				targetWorkspace.snapToScreenId(screenId, new FolderDropRunnable(icon, layout, targetWorkspace, info, cellPosition));
+				break;
+		}
+	}
+}

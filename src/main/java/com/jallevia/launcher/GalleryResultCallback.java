@@ -1,0 +1,54 @@
+package com.jallevia.launcher;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import widget.GalleryWidget;
+
+/**
+ * Mode 0 hands the picked image to the waiting gallery widget. Other modes pass the uri, which may
+ * be null, to Launcher.handlePickedUri.
+ */
+public final class GalleryResultCallback implements ActivityResultCallback {
+	
+	public final int mode;
+	public final Launcher launcher;
+	
+	public GalleryResultCallback(Launcher launcher, int mode)
+	{
+		this.mode = mode;
+		this.launcher = launcher;
+	}
+	
+	@Override
+	public final void onActivityResult(Object result)
+	{
+		Launcher launcher = this.launcher;
+		int i = mode;
+		Uri uri = (Uri) result;
+		switch (i)
+		{
+			case 0:
+				BitmapDrawable sBackgroundIconBelow = Launcher.sBackgroundIconBelow;
+				launcher.getClass();
+				if (uri != null)
+				{
+					uri.toString();
+					GalleryWidget osGalleryWidget = launcher.osGalleryWidget;
+					// The widget reference is cleared after use, so later results are ignored
+					// until a widget is set again.
+					if (osGalleryWidget != null)
+					{
+						osGalleryWidget.setImageUri(uri);
+						launcher.osGalleryWidget = null;
+					}
+				}
+				break;
+			default:
+				Launcher.handlePickedUri(launcher, uri);
+				break;
+		}
+	}
+}

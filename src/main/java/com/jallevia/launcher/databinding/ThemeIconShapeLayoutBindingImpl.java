@@ -1,0 +1,98 @@
+package com.jallevia.launcher.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.model.x.launcher.R;
+
+import u5.m;
+
+/**
+ * Binding for a layout with a ConstraintLayout root and no variables or expressions; its nine
+ * child ids are only mapped.
+ */
+public final class ThemeIconShapeLayoutBindingImpl extends m {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        // Values are slots in the mapBindings array. Slot 0 is the root, and these ids fill slots
+        // 1 to 9 with no gaps.
+        sViewsWithIds.put(R.id.change_icon_shape, 1);
+        sViewsWithIds.put(R.id.guide_2, 2);
+        sViewsWithIds.put(R.id.preview_container, 3);
+        sViewsWithIds.put(R.id.theme_iv, 4);
+        sViewsWithIds.put(R.id.theme_iv_dark, 5);
+        sViewsWithIds.put(R.id.preview_rv, 6);
+        sViewsWithIds.put(R.id.icon_shape_rv, 7);
+        sViewsWithIds.put(R.id.guide_8, 8);
+        sViewsWithIds.put(R.id.theme_select_goto, 9);
+    }
+
+    /**
+     * -1 sets every bit, so hasPendingBindings reports true until the first executeBindings.
+     */
+    private long mDirtyFlags = -1L;
+
+    public ThemeIconShapeLayoutBindingImpl(@NonNull final View root, @Nullable final androidx.databinding.DataBindingComponent bindingComponent) {
+        super(bindingComponent, root, 0);
+        // A size of 10 is the root plus nine ids, so the highest slot is 9. Adding an id needs a
+        // larger count.
+        final Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        this.mboundView0 = ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]);
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    /**
+     * This layout has no binding expressions; only the dirty flag is cleared.
+     */
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Marks the binding dirty and requests a rebind.
+     */
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(final int variableId, @Nullable final Object variable) {
+        return true;
+    }
+
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+}

@@ -1,0 +1,176 @@
+package launcher.widget;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.themelist.ActivityRunnable;
+import com.model.x.launcher.R;
+import com.jallevia.launcher.CellLayout;
+import com.jallevia.launcher.Launcher;
+import com.jallevia.widget.OSBasicWidget;
+import com.jallevia.widget.clock.ClockView;
+
+import launcher.clicks.ClickHandler;
+import drawable.BlurBackgroundDrawable;
+import clock.ClockReceiverRegistry;
+import clock.ClockTimeListener;
+
+/**
+ * Refreshes by posting tickRunnable on its handler for time broadcasts, attach and visibility
+ * changes.
+ */
+public final class DigitalClockWidget extends OSBasicWidget implements ClockTimeListener {
+    public Handler handler;
+    public Intent clockIntent;
+    public View clockContainer;
+    public ActivityRunnable tickRunnable;
+    public TextView timeView;
+    public TextView dateView;
+
+    public DigitalClockWidget(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public final String getTitle() {
+        return getResources().getString(R.string.digital_clock);
+    }
+
+    @Override
+    public final void init() {
+        super.init();
+        final Launcher launcher = mLauncher;
+        LayoutInflater.from(launcher).inflate(R.layout.text_ios_clock_widget, (ViewGroup) mWidgetContainer);
+        clockContainer = findViewById(R.id.digital_parent);
+        dateView = findViewById(R.id.digital_date);
+        timeView = findViewById(R.id.digital_time);
+        BlurBackgroundDrawable blurBackgroundDrawable = new BlurBackgroundDrawable(launcher.mBlurWallpaperProvider, getResources().getDimensionPixelSize(R.dimen.widget_background_corner), 3);
+        mWidgetContainer.setBackgroundDrawable(blurBackgroundDrawable);
+        tickRunnable = new ActivityRunnable(this, 10);
+        // The no-argument Handler uses the looper of the thread running init().
+        handler = new Handler();
+        this.clockIntent = ClockView.getClockIntent(launcher);
+        clockContainer.setOnClickListener(new ClickHandler(this, 12));
+    }
+
+    @Override
+    public final void onWindowVisibilityChanged(int i) {
+        // VISIBLE posts a refresh and registers for time broadcasts. GONE unregisters and cancels
+        // the pending post. INVISIBLE changes neither.
+        if (View.VISIBLE == i) {
+            if (tickRunnable != null && handler != null) {
+                handler.post(tickRunnable);
+                ClockReceiverRegistry.register(getContext(), this);
+            }
+        } else if (View.GONE == i && tickRunnable != null && handler != null) {
+            ClockReceiverRegistry.unregister(this);
+            handler.removeCallbacks(tickRunnable);
+        }
+        super.onWindowVisibilityChanged(i);
+    }
+
+    @Override
+    public final void onAttachedToWindow() {
+        // handler and tickRunnable are null before init(), so only registration happens then.
+        if (handler != null && tickRunnable != null) {
+            handler.post(tickRunnable);
+        }
+        ClockReceiverRegistry.register(getContext(), this);
+        super.onAttachedToWindow();
+    }
+
+    @Override
+    public final void onDetachedFromWindow() {
+        ClockReceiverRegistry.unregister(this);
+        if (handler != null && tickRunnable != null) {
+            handler.removeCallbacks(tickRunnable);
+        }
+        super.onDetachedFromWindow();
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        ViewGroup.LayoutParams layoutParams = mWidgetContainer.getLayoutParams();
+        int min = Math.min(layoutParams.height, layoutParams.width);
+        ViewGroup.LayoutParams layoutParams2 = getLayoutParams();
+        View viewGroup = this;
+        int i = 0;
+        // Walk up at most six parents looking for the cell layout params.
+        while (i < 6 && !(layoutParams2 instanceof CellLayout.LayoutParams)) {
+            ViewGroup viewGroup2 = (ViewGroup) viewGroup.getParent();
+            if (viewGroup2 == null) {
+                break;
+            }
+            layoutParams2 = viewGroup2.getLayoutParams();
+            i++;
+            viewGroup = viewGroup2;
+        }
+        if (mCellHSpan > 0 && mCellVSpan > 0) {
+            min = Math.min(layoutParams.height / mCellVSpan * 2, (View.MeasureSpec.getSize(widthMeasureSpec) / mCellHSpan) * 2 - (View.MeasureSpec.getSize(widthMeasureSpec) - layoutParams.width));
+        } else if (getLayoutParams() instanceof CellLayout.LayoutParams) {
+            CellLayout.LayoutParams layoutParams3 = (CellLayout.LayoutParams) layoutParams2;
+            min = Math.min(layoutParams.height / layoutParams3.cellVSpan * 2, layoutParams.width / layoutParams3.cellHSpan * 2);
+        }
+        layoutParams.height = min;
+        layoutParams.width = min;
+        mWidgetContainer.measure(View.MeasureSpec.makeMeasureSpec(min, 1073741824), View.MeasureSpec.makeMeasureSpec(min, 1073741824));
+        clockContainer.measure(View.MeasureSpec.makeMeasureSpec(min, 1073741824), View.MeasureSpec.makeMeasureSpec(min, 1073741824));
+        // Shrink the time text (in pixels) until it fits 28% of the widget height.
+        timeView.setTextSize(40);
+        // The first size of 40 is in sp, while each shrink step uses unit 0, which is pixels.
+        // measure(0, 0) is UNSPECIFIED, so it gives the text's natural height.
+        timeView.measure(0, 0);
+        int measuredHeight = timeView.getMeasuredHeight();
+        while (true) {
+            if (((double) layoutParams.height) * 0.28d >= measuredHeight) {
+                break;
+            }
+            // Each step drops 2 px and truncates. With height 400, the time text must fit in 112
+            // px.
+            timeView.setTextSize(0, (float) ((int) (timeView.getTextSize() - 2.0f)));
+            timeView.measure(0, 0);
+            measuredHeight = timeView.getMeasuredHeight();
+        }
+        // Shrink the date text (in pixels) until it fits 13% of the widget height.
+        dateView.setTextSize(20);
+        dateView.measure(0, 0);
+        int measuredHeight2 = dateView.getMeasuredHeight();
+        while (true) {
+            // With height 400, the date must fit in 52 px. Returning here ends onMeasure.
+            if (layoutParams.height * 0.13d >= measuredHeight2) {
+                return;
+            }
+            dateView.setTextSize(0, (float) ((int) (dateView.getTextSize() - 2.0f)));
+            dateView.measure(0, 0);
+            measuredHeight2 = dateView.getMeasuredHeight();
+        }
+    }
+
+    @Override
+    public final void removeSecondUpdate() {
+    }
+
+    @Override
+    public final void onTimeTick() {
+        onTimeChange();
+    }
+
+    @Override
+    public final void onTimeChange() {
+        if (tickRunnable != null && handler != null) {
+            handler.post(tickRunnable);
+        }
+    }
+
+    @Override
+    public final void onDateChange() {
+    }
+}

@@ -1,0 +1,40 @@
+package launcher.widget;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jallevia.widget.ParallaxWallpaperDisplayWidgetView;
+
+/**
+ * Top spacing on every item, full spacing on the outer edges and half between neighbors. With
+ * spacing 16, each gap between items is 8+8 = 16, matching the edges.
+ */
+public final class WallpaperSpacingDecoration extends RecyclerView.ItemDecoration {
+    public final ParallaxWallpaperDisplayWidgetView widget;
+
+    public WallpaperSpacingDecoration(ParallaxWallpaperDisplayWidgetView widget) {
+        this.widget = widget;
+    }
+
+    @Override
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        super.getItemOffsets(rect, view, recyclerView, state);
+        int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
+        ParallaxWallpaperDisplayWidgetView widgetVideo = this.widget;
+        int spacing = widgetVideo.spacing;
+        rect.top = spacing;
+        // A one-item list takes this branch, so its right edge gets only half spacing.
+        if (childAdapterPosition == 0) {
+            rect.left = spacing;
+            rect.right = spacing / 2;
+        } else if (childAdapterPosition == widgetVideo.wallpapers.size() - 1) {
+            rect.left = spacing / 2;
+            rect.right = spacing;
+        } else {
+            rect.left = spacing / 2;
+            rect.right = spacing / 2;
+        }
+    }
+}
