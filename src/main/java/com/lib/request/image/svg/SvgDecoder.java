@@ -1,15 +1,11 @@
 package com.lib.request.image.svg;
 
-import app.launcher.b1_2;
-
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.SimpleResource;
-import com.caverock.androidsvg.Length;
 import com.caverock.androidsvg.SVG;
 import com.caverock.androidsvg.SVGParseException;
-import com.caverock.androidsvg.SVGParser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -28,25 +24,17 @@ public class SvgDecoder implements ResourceDecoder<InputStream, SVG> {
   public Resource<SVG> decode(InputStream source, int width, int height, Options options)
           throws IOException {
     try {
-      SVG svg = new SVGParser().f(source);
+      SVG svg = SVG.getFromInputStream(source);
 
       // Integer.MIN_VALUE is Glide's SIZE_ORIGINAL. In that case the document's dimension is left
       // unchanged; otherwise the requested size overwrites it, and a null root throws.
       if (width != Integer.MIN_VALUE) {
         float documentWidth = width;
-        b1_2 root = svg.a;
-        if (root == null) {
-          throw new IllegalArgumentException("SVG document is empty");
-        }
-        root.r = new Length(documentWidth);
+        svg.setDocumentWidth(documentWidth); // throws "SVG document is empty" on a null root
       }
       if (height != Integer.MIN_VALUE){
         float documentHeight = height;
-        b1_2 root = svg.a;
-        if (root == null) {
-          throw new IllegalArgumentException("SVG document is empty");
-        }
-        root.s = new Length(documentHeight);
+        svg.setDocumentHeight(documentHeight); // throws "SVG document is empty" on a null root
       }
 
       return new SimpleResource<SVG>(svg);

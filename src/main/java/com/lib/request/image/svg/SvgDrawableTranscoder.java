@@ -18,8 +18,8 @@ public class SvgDrawableTranscoder implements ResourceTranscoder<SVG, PictureDra
   @Override
   public Resource<PictureDrawable> transcode(Resource<SVG> toTranscode, Options options) {
     SVG svg = toTranscode.get();
-    // Each transcode produces a new Picture from d(null) and wraps it in a fresh PictureDrawable.
-    Picture picture = svg.d(null);
+    // Each transcode produces a new Picture and wraps it in a fresh PictureDrawable.
+    Picture picture = svg.renderToPicture();
     return new SimpleResource<>(new PictureDrawable(picture));
   }
 

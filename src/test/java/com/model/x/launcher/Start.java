@@ -1,0 +1,53 @@
+package com.model.x.launcher;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The program's start under Robolectric (not a test: surefire runs it only when named):
+ * {@code mvn test -Dtest=Start [-Dactivity=fully.qualified.Activity]} starts the Activity, saves a PNG of its
+ * window as target/start.png and prints its view tree.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+  @Test
+  @SuppressWarnings("unchecked")
+  public void start() throws Exception {
+    String name = System.getProperty("activity", "com.jallevia.launcher.Launcher");
+    Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(name)).setup().get();
+    View root = activity.getWindow().getDecorView();
+    Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+    root.draw(new Canvas(bitmap));
+    File png = new File("target/start.png");
+    try (FileOutputStream out = new FileOutputStream(png)) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    print(root, "");
+    System.out.println("window of " + name + " saved as " + png.getAbsolutePath());
+  }
+
+  private static void print(View view, String indent) {
+    String id = view.getId() == View.NO_ID ? "" : " #" + view.getResources().getResourceEntryName(view.getId());
+    String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+    String shown = view.getVisibility() == View.VISIBLE ? "" : " (hidden)";
+    System.out.println(indent + view.getClass().getName() + id + text + shown);
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        print(group.getChildAt(i), indent + "  ");
+      }
+    }
+  }
+}
