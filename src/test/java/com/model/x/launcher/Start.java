@@ -1,6 +1,11 @@
 package com.model.x.launcher;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -12,12 +17,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPackageManager;
 
 /**
  * The program's start under Robolectric (not a test: surefire runs it only when named):
- * {@code mvn test -Dtest=Start [-Dactivity=fully.qualified.Activity]} starts the Activity, saves a PNG of its
- * window as target/start.png and prints its view tree.
+ * {@code mvn test -Dtest=Start [-Dactivity=fully.qualified.Activity] [-Dapps=Phone,Mail]} installs those apps (labels),
+ * starts the Activity, saves a PNG of its window as target/start.png and prints its view tree.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -26,7 +35,14 @@ public class Start {
   @SuppressWarnings("unchecked")
   public void start() throws Exception {
     String name = System.getProperty("activity", "com.jallevia.launcher.Launcher");
+    for (String app : System.getProperty("apps", "Phone,Messages,Camera,Browser,Clock,Maps,Music,Mail").split(",")) {
+      installApp(app);
+    }
     Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(name)).setup().get();
+    for (int i = 0; i < 10; i++) { // let background loading finish and its results reach the main thread
+      Thread.sleep(100);
+      ShadowLooper.idleMainLooper();
+    }
     View root = activity.getWindow().getDecorView();
     Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
     root.draw(new Canvas(bitmap));
@@ -38,8 +54,29 @@ public class Start {
     System.out.println("window of " + name + " saved as " + png.getAbsolutePath());
   }
 
+  /** Installs an app with a launcher activity, as a device would have it. */
+  static void installApp(String label) {
+    ComponentName component = new ComponentName("com.example." + label.toLowerCase(), "com.example.Main");
+    ShadowPackageManager pm = Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+    ActivityInfo activity = pm.addActivityIfNotPresent(component);
+    activity.nonLocalizedLabel = label;
+    activity.applicationInfo.nonLocalizedLabel = label;
+    IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+    filter.addCategory(Intent.CATEGORY_LAUNCHER);
+    pm.addIntentFilterForActivity(component, filter);
+  }
+
   private static void print(View view, String indent) {
-    String id = view.getId() == View.NO_ID ? "" : " #" + view.getResources().getResourceEntryName(view.getId());
+    String id = "";
+    if (view.getId() != View.NO_ID && (view.getId() >>> 24) == 0) {
+      id = " #" + view.getId();
+    } else if (view.getId() != View.NO_ID) {
+      try {
+        id = " #" + view.getResources().getResourceEntryName(view.getId());
+      } catch (Resources.NotFoundException e) {
+        id = " #" + view.getId();
+      }
+    }
     String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
     String shown = view.getVisibility() == View.VISIBLE ? "" : " (hidden)";
     System.out.println(indent + view.getClass().getName() + id + text + shown);

@@ -1,0 +1,50 @@
+package com.jallevia.launcher;
+
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.widget.TextView;
+
+/** An app icon with its label below it, tagged with the ShortcutInfo it shows. */
+public class BubbleTextView extends TextView {
+    private final int[] mLocationBuffer = new int[2];
+    private boolean mHasBounced;
+
+    public BubbleTextView(Context context) {
+        this(context, null);
+    }
+
+    public BubbleTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP);
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+        setMaxLines(1);
+        setSingleLine(true);
+        setCompoundDrawablePadding(Utilities.pxFromDp(4, getResources().getDisplayMetrics()));
+        setPadding(0, Utilities.pxFromDp(8, getResources().getDisplayMetrics()), 0, 0);
+        setTextColor(0xFFFFFFFF);
+        setShadowLayer(2, 0, 1, 0xAA000000);
+    }
+
+    public void applyFromShortcutInfo(ShortcutInfo info) {
+        BitmapDrawable icon = new BitmapDrawable(getResources(), info.iconBitmap);
+        setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
+        setText(info.title);
+        setContentDescription(info.title);
+        setTag(info);
+    }
+
+    public static int[] getLocationBuffer(BubbleTextView view) {
+        return view.mLocationBuffer;
+    }
+
+    public static boolean hasBounced(BubbleTextView view) {
+        return view.mHasBounced;
+    }
+
+    public static void setHasBounced(BubbleTextView view, boolean bounced) {
+        view.mHasBounced = bounced;
+    }
+}

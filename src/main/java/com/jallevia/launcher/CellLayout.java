@@ -1,0 +1,125 @@
+package com.jallevia.launcher;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+/** One page of the grid (or the dock): a fixed number of cells that hold icons and widgets. */
+public class CellLayout extends ViewGroup {
+    public int mCountX = DynamicGrid.DEFAULT_COLUMNS;
+    public int mCountY = DynamicGrid.DEFAULT_ROWS;
+    public final ShortcutAndWidgetContainer mShortcutsAndWidgets;
+    private float mFadeProgress;
+
+    public CellLayout(Context context) {
+        this(context, null);
+    }
+
+    public CellLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mShortcutsAndWidgets = new ShortcutAndWidgetContainer(context, this);
+        addView(mShortcutsAndWidgets);
+    }
+
+    public void setGridSize(int countX, int countY) {
+        mCountX = countX;
+        mCountY = countY;
+        requestLayout();
+    }
+
+    public ShortcutAndWidgetContainer getShortcutsAndWidgets() {
+        return mShortcutsAndWidgets;
+    }
+
+    public int getCellWidth() {
+        return (getMeasuredWidth() - getPaddingLeft() - getPaddingRight()) / mCountX;
+    }
+
+    public int getCellHeight() {
+        return (getMeasuredHeight() - getPaddingTop() - getPaddingBottom()) / mCountY;
+    }
+
+    /** Adds the view at its LayoutParams' cell; false when that cell is outside the grid. */
+    public boolean addViewToCellLayout(View child, int index, int childId, LayoutParams lp) {
+        if (lp.cellX < 0 || lp.cellY < 0 || lp.cellX + lp.cellHSpan > mCountX || lp.cellY + lp.cellVSpan > mCountY) {
+            return false;
+        }
+        child.setId(childId);
+        mShortcutsAndWidgets.addView(child, index, lp);
+        return true;
+    }
+
+    public View getChildAt(int cellX, int cellY) {
+        for (int i = 0; i < mShortcutsAndWidgets.getChildCount(); i++) {
+            View child = mShortcutsAndWidgets.getChildAt(i);
+            LayoutParams lp = (LayoutParams) child.getLayoutParams();
+            if (cellX >= lp.cellX && cellX < lp.cellX + lp.cellHSpan && cellY >= lp.cellY && cellY < lp.cellY + lp.cellVSpan) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    public boolean isOccupied(int cellX, int cellY) {
+        return getChildAt(cellX, cellY) != null;
+    }
+
+    /** The first vacant cell, row by row, into out; false when the page is full. */
+    public boolean findCellForSpan(int[] out, int spanX, int spanY) {
+        for (int y = 0; y + spanY <= mCountY; y++) {
+            for (int x = 0; x + spanX <= mCountX; x++) {
+                boolean free = true;
+                for (int i = x; i < x + spanX && free; i++) {
+                    for (int j = y; j < y + spanY && free; j++) {
+                        free = !isOccupied(i, j);
+                    }
+                }
+                if (free) {
+                    out[0] = x;
+                    out[1] = y;
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public static float getFadeProgress(CellLayout layout) {
+        return layout.mFadeProgress;
+    }
+
+    public static void setFadeProgress(CellLayout layout, float progress) {
+        layout.mFadeProgress = progress;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int height = MeasureSpec.getSize(heightMeasureSpec);
+        setMeasuredDimension(width, height);
+        mShortcutsAndWidgets.measure(MeasureSpec.makeMeasureSpec(width - getPaddingLeft() - getPaddingRight(), MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(height - getPaddingTop() - getPaddingBottom(), MeasureSpec.EXACTLY));
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        mShortcutsAndWidgets.layout(getPaddingLeft(), getPaddingTop(), r - l - getPaddingRight(), b - t - getPaddingBottom());
+    }
+
+    /** Where a child sits: its cell and span. */
+    public static class LayoutParams extends ViewGroup.MarginLayoutParams {
+        public int cellX;
+        public int cellY;
+        public int cellHSpan;
+        public int cellVSpan;
+
+        public LayoutParams(int cellX, int cellY, int spanX, int spanY) {
+            super(MATCH_PARENT, MATCH_PARENT);
+            this.cellX = cellX;
+            this.cellY = cellY;
+            this.cellHSpan = spanX;
+            this.cellVSpan = spanY;
+        }
+    }
+}

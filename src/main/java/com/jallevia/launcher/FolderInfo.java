@@ -1,0 +1,22 @@
+package com.jallevia.launcher;
+
+import java.util.ArrayList;
+
+/** A folder of shortcuts. */
+public class FolderInfo extends ItemInfo {
+    public final ArrayList<ShortcutInfo> contents = new ArrayList<>();
+    public boolean isToolboxfolder;
+
+    public FolderInfo() {
+        itemType = ITEM_TYPE_FOLDER;
+    }
+
+    public void add(ShortcutInfo item) {
+        item.container = id;
+        contents.add(item);
+    }
+
+    public void remove(ShortcutInfo item) {
+        contents.remove(item);
+    }
+}

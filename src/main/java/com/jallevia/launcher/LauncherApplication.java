@@ -1,0 +1,22 @@
+package com.jallevia.launcher;
+
+import android.app.Application;
+import android.content.Context;
+
+/** The launcher's Application: holds the process context. */
+public class LauncherApplication extends Application {
+    public static final boolean DISABLE_ALL_APPS = false;
+    private static Context sContext;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        sContext = this;
+        LauncherAppState.getInstance(this);
+        //TMP
+    }
+
+    public static Context getContext() {
+        return sContext;
+    }
+}

@@ -1,0 +1,203 @@
+package com.jallevia.launcher;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.pm.ResolveInfo;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+import android.os.Process;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The launcher's data: all apps and the items on the home screen. Loading runs on the worker thread; results
+ * reach the launcher through its callbacks on the main thread.
+ */
+public class LauncherModel {
+    public static final Object sBgLock = new Object();
+    public static final HandlerThread sWorkerThread = new HandlerThread("launcher-loader", Process.THREAD_PRIORITY_BACKGROUND);
+    static {
+        sWorkerThread.start();
+    }
+    static final Handler sWorker = new Handler(sWorkerThread.getLooper());
+    /** Items on the home screen and the dock, by position. */
+    static final ArrayList<ItemInfo> sBgWorkspaceItems = new ArrayList<>();
+    /** The common apps, first activity per ranked package (built by LauncherBackgroundTask). */
+    public static ArrayList<ComponentName> sCommonAppsCN = new ArrayList<>();
+    private static long sNextId = 1;
+
+    final LauncherAppState mApp;
+    public final AllAppsList mBgAllAppsList = new AllAppsList();
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private WeakReference<LauncherModel$Callbacks> mCallbacks;
+
+    LauncherModel(LauncherAppState app) {
+        mApp = app;
+    }
+
+    public void initialize(LauncherModel$Callbacks callbacks) {
+        synchronized (sBgLock) {
+            mCallbacks = new WeakReference<>(callbacks);
+        }
+    }
+
+    /** Loads all apps, puts the ones missing from the home screen there, and binds all apps. */
+    public void startLoader() {
+        sWorker.post(() -> {
+            Context context = mApp.getContext();
+            List<ResolveInfo> activities = AllAppsList.findActivitiesForPackage(context, null);
+            synchronized (sBgLock) {
+                mBgAllAppsList.clear();
+                for (ResolveInfo info : activities) {
+                    if (!info.activityInfo.packageName.equals(context.getPackageName())) {
+                        mBgAllAppsList.add(new AppInfo(info, mApp.getIconCache()));
+                    }
+                }
+            }
+            addAndBindAddedApps(context, new ArrayList<>(mBgAllAppsList.data), mCallbacks.get(), null); //TMP2
+            final ArrayList<AppInfo> apps;
+            synchronized (sBgLock) {
+                apps = new ArrayList<>(mBgAllAppsList.data);
+            }
+            LauncherModel$Callbacks callbacks = mCallbacks == null ? null : mCallbacks.get();
+            if (callbacks != null) {
+                mHandler.post(() -> callbacks.bindAllApplications(apps));
+            }
+        });
+    }
+
+    /**
+     * Gives each app a shortcut in the first vacant cell of the home screen (pages of the launcher's grid,
+     * adding pages as needed) and tells the callbacks.
+     */
+    public void addAndBindAddedApps(Context context, ArrayList<? extends ItemInfo> apps,
+            LauncherModel$Callbacks callbacks, ArrayList<AppInfo> addedApps) {
+        ArrayList<Long> newScreens = new ArrayList<>();
+        ArrayList<ItemInfo> added = new ArrayList<>();
+        DynamicGrid grid = mApp.getDynamicGrid();
+        int countX = grid == null ? DynamicGrid.DEFAULT_COLUMNS : grid.numColumns;
+        int countY = grid == null ? DynamicGrid.DEFAULT_ROWS : grid.numRows;
+        synchronized (sBgLock) {
+            for (ItemInfo item : apps) {
+                ShortcutInfo shortcut = item instanceof AppInfo ? new ShortcutInfo((AppInfo) item) : (ShortcutInfo) item;
+                long screen = 0;
+                int[] cell;
+                while ((cell = findVacantCell(screen, countX, countY)) == null) {
+                    screen++;
+                }
+                if (!screenExists(screen) && !newScreens.contains(screen)) {
+                    newScreens.add(screen);
+                }
+                shortcut.id = sNextId++;
+                shortcut.container = ItemInfo.CONTAINER_DESKTOP;
+                shortcut.screenId = screen;
+                shortcut.cellX = cell[0];
+                shortcut.cellY = cell[1];
+                sBgWorkspaceItems.add(shortcut);
+                added.add(shortcut);
+            }
+        }
+        if (callbacks != null) {
+            mHandler.post(() -> callbacks.bindAppsAdded(newScreens, added, new ArrayList<>(),
+                    addedApps == null ? new ArrayList<>() : addedApps));
+        }
+    }
+
+    private static boolean screenExists(long screen) {
+        for (ItemInfo item : sBgWorkspaceItems) {
+            if (item.container == ItemInfo.CONTAINER_DESKTOP && item.screenId == screen) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static int[] findVacantCell(long screen, int countX, int countY) {
+        boolean[][] occupied = new boolean[countX][countY];
+        for (ItemInfo item : sBgWorkspaceItems) {
+            if (item.container != ItemInfo.CONTAINER_DESKTOP || item.screenId != screen) {
+                continue;
+            }
+            for (int x = item.cellX; x < item.cellX + item.spanX && x < countX; x++) {
+                for (int y = item.cellY; y < item.cellY + item.spanY && y < countY; y++) {
+                    if (x >= 0 && y >= 0) {
+                        occupied[x][y] = true;
+                    }
+                }
+            }
+        }
+        for (int y = 0; y < countY; y++) {
+            for (int x = 0; x < countX; x++) {
+                if (!occupied[x][y]) {
+                    return new int[] {x, y};
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Home-screen items that launch this component. */
+    public static ArrayList<ItemInfo> getItemInfoForComponentName(ComponentName component) {
+        ArrayList<ItemInfo> result = new ArrayList<>();
+        synchronized (sBgLock) {
+            for (ItemInfo item : allItems()) {
+                if (component.equals(item.getTargetComponent())) {
+                    result.add(item);
+                }
+            }
+        }
+        return result;
+    }
+
+    /** Home-screen items that launch an activity of this package. */
+    public static ArrayList<ItemInfo> getItemInfoForPackageName(String packageName) {
+        ArrayList<ItemInfo> result = new ArrayList<>();
+        synchronized (sBgLock) {
+            for (ItemInfo item : allItems()) {
+                ComponentName component = item.getTargetComponent();
+                if (component != null && component.getPackageName().equals(packageName)) {
+                    result.add(item);
+                }
+            }
+        }
+        return result;
+    }
+
+    /** Workspace items and the shortcuts inside folders. */
+    static ArrayList<ItemInfo> allItems() {
+        ArrayList<ItemInfo> all = new ArrayList<>(sBgWorkspaceItems);
+        for (ItemInfo item : sBgWorkspaceItems) {
+            if (item instanceof FolderInfo) {
+                all.addAll(((FolderInfo) item).contents);
+            }
+        }
+        return all;
+    }
+
+    /** Drops an item from the model (a home-screen item, or a shortcut inside a folder). */
+    public static void deleteItem(ItemInfo item) {
+        synchronized (sBgLock) {
+            if (!sBgWorkspaceItems.remove(item)) {
+                for (ItemInfo other : sBgWorkspaceItems) {
+                    if (other instanceof FolderInfo && ((FolderInfo) other).contents.remove(item)) {
+                        break;
+                    }
+                }
+            }
+        }
+    }
+
+    public static LauncherAppState getAppState(LauncherModel model) {
+        return model.mApp;
+    }
+
+    public static WeakReference<LauncherModel$Callbacks> getCallbacksRef(LauncherModel model) {
+        return model.mCallbacks;
+    }
+
+    public static void postToMainThread(LauncherModel model, Runnable runnable) {
+        model.mHandler.post(runnable);
+    }
+}

@@ -1,0 +1,20 @@
+package com.jallevia.launcher;
+
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+
+/** Build flavour flags and unit helpers. */
+public final class Utilities {
+    /** This build is the plain launcher, not the iOS-, S20-, XDROID- or S10-styled flavour. */
+    public static final boolean IS_IOS_LAUNCHER = false;
+    public static final boolean IS_S20_LAUNCHER = false;
+    public static final boolean IS_XDROID_LAUNCHER = false;
+    public static final boolean IS_S10_LAUNCHER = false;
+
+    private Utilities() {
+    }
+
+    public static int pxFromDp(float dp, DisplayMetrics metrics) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics));
+    }
+}

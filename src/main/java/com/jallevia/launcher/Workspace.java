@@ -1,0 +1,136 @@
+package com.jallevia.launcher;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import java.util.ArrayList;
+
+/** The home screen's pages (CellLayouts, one per screen id), side by side; a horizontal swipe turns the page. */
+public class Workspace extends ViewGroup {
+    public static final int STATE_NORMAL = 0;
+    public static final int STATE_EDIT = 1;
+    public static final int STATE_OVERVIEW = 5;
+    /** The "swipe down" home gesture is on. */
+    public static boolean mSwipeGestureOn;
+
+    public Launcher mLauncher;
+    public int mState = STATE_NORMAL;
+    public boolean isStartAnimationTOEditMode;
+    final ArrayList<Long> mScreenOrder = new ArrayList<>();
+    private int mCurrentPage;
+    private float mDownX;
+    private boolean mDragging;
+    private final int mTouchSlop;
+
+    public Workspace(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    /** The page for this screen id, made and appended when there is none yet. */
+    public CellLayout getOrCreateScreen(long screenId) {
+        int index = mScreenOrder.indexOf(screenId);
+        if (index >= 0) {
+            return (CellLayout) getChildAt(index);
+        }
+        CellLayout page = new CellLayout(getContext());
+        DynamicGrid grid = LauncherAppState.getInstance(getContext()).getDynamicGrid();
+        if (grid != null) {
+            page.setGridSize(grid.numColumns, grid.numRows);
+        }
+        mScreenOrder.add(screenId);
+        addView(page);
+        return page;
+    }
+
+    public CellLayout getScreenWithId(long screenId) {
+        int index = mScreenOrder.indexOf(screenId);
+        return index < 0 ? null : (CellLayout) getChildAt(index);
+    }
+
+    public long getScreenIdForPageIndex(int index) {
+        return index >= 0 && index < mScreenOrder.size() ? mScreenOrder.get(index) : -1;
+    }
+
+    public int getCurrentPage() {
+        return mCurrentPage;
+    }
+
+    public CellLayout getCurrentCellLayout() {
+        return (CellLayout) getChildAt(mCurrentPage);
+    }
+
+    public void snapToPage(int page) {
+        mCurrentPage = Math.max(0, Math.min(page, getChildCount() - 1));
+        scrollTo(mCurrentPage * getWidth(), 0);
+    }
+
+    /** Turns to the page of this screen id, then runs r. */
+    public void snapToScreenId(long screenId, Runnable r) {
+        int index = mScreenOrder.indexOf(screenId);
+        if (index >= 0) {
+            snapToPage(index);
+        }
+        if (r != null) {
+            post(r);
+        }
+    }
+
+    public static void onEditModeAnimationEnd(Workspace workspace) {
+        workspace.isStartAnimationTOEditMode = false;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int height = MeasureSpec.getSize(heightMeasureSpec);
+        setMeasuredDimension(width, height);
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+        }
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        int width = r - l;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            child.layout(i * width, 0, (i + 1) * width, b - t);
+        }
+        scrollTo(mCurrentPage * width, 0);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mDownX = ev.getX();
+            mDragging = false;
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && Math.abs(ev.getX() - mDownX) > mTouchSlop) {
+            mDragging = true;
+        }
+        return mDragging;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                mDownX = ev.getX();
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                scrollTo((int) (mCurrentPage * getWidth() + mDownX - ev.getX()), 0);
+                return true;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                float dx = ev.getX() - mDownX;
+                snapToPage(Math.abs(dx) > getWidth() / 4f ? mCurrentPage + (dx < 0 ? 1 : -1) : mCurrentPage);
+                mDragging = false;
+                return true;
+            default:
+                return super.onTouchEvent(ev);
+        }
+    }
+}
