@@ -74,8 +74,8 @@ public final class PhotoRandomWidget extends OSBasicWidget {
     }
 
     /**
-     * Resolves each URI to a file path and persists only the non-empty paths. Duplicates collapse
-     * because they are kept in a set. lastPath ends as the result for the final URI, even when
+     * Resolves each URI to a file path, shows and persists only the non-empty paths. Duplicates
+     * collapse in the stored set. lastPath ends as the result for the final URI, even when
      * that result is empty.
      */
     public final void savePhotos(List<Uri> list) {
@@ -85,12 +85,12 @@ public final class PhotoRandomWidget extends OSBasicWidget {
         for (Uri next : list) {
             this.lastPath = ConnectionPool.getPath(getContext(), next);
             if (!TextUtils.isEmpty(this.lastPath)) {
-                ArrayList<Uri> uriList = this.uriList;
+                ArrayList<Uri> uriList = arrayList2;
                 if (uriList != null) {
                     uriList.add(Uri.fromFile(new File(this.lastPath)));
                 }
                 hashSet.add(this.lastPath);
-                ArrayList<String> arrayList3 = this.pathList;
+                ArrayList<String> arrayList3 = arrayList;
                 if (arrayList3 != null) {
                     arrayList3.add(this.lastPath);
                 }

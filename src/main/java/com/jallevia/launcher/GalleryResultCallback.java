@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import widget.GalleryWidget;
+import widgets.GalleryWidget;
 
 /**
  * Mode 0 hands the picked image to the waiting gallery widget. Other modes pass the uri, which may

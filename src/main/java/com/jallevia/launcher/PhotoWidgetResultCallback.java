@@ -4,7 +4,7 @@ import android.graphics.drawable.BitmapDrawable;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import util.ListHelper;
 import launcher.widget.PhotoRandomWidget;

@@ -1,0 +1,55 @@
+package app.themelist;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import java.io.File;
+import java.text.DateFormat;
+import java.util.Date;
+import java.util.Random;
+import launcher.widget.PhotoRandomWidget;
+
+/** Runnable whose kind picks the task: 9 = show another random photo on a random-photo widget. */
+public final class ActivityRunnable implements Runnable {
+    /** How often the random-photo widget changes its photo. */
+    static final long PHOTO_ROTATE_MS = 10_000;
+    private static final Random RANDOM = new Random();
+
+    public final int kind;
+    public final Object outer;
+
+    public ActivityRunnable(Object outer, int kind) {
+        this.outer = outer;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 9:
+                showRandomPhoto((PhotoRandomWidget) outer);
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void showRandomPhoto(PhotoRandomWidget widget) {
+        if (widget.photoImage != null && !widget.pathList.isEmpty()) {
+            String path = widget.pathList.get(RANDOM.nextInt(widget.pathList.size()));
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(path, options);
+            options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / Math.max(1, widget.photoSize));
+            options.inJustDecodeBounds = false;
+            Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+            if (bitmap != null) {
+                File file = new File(path);
+                widget.photoImage.setImageBitmap(bitmap);
+                widget.photoName.setText(file.getName());
+                widget.photoDate.setText(DateFormat.getDateInstance().format(new Date(file.lastModified())));
+            }
+        }
+        widget.removeCallbacks(this);
+        widget.postDelayed(this, PHOTO_ROTATE_MS);
+    }
+}

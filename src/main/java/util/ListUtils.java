@@ -1,0 +1,17 @@
+package util;
+
+import java.util.Collection;
+
+/** Null-safe collection checks. */
+public final class ListUtils {
+    private ListUtils() {
+    }
+
+    public static boolean hasItems(Collection<?> items) {
+        return items != null && !items.isEmpty();
+    }
+
+    public static boolean isEmpty(Collection<?> items) {
+        return items == null || items.isEmpty();
+    }
+}

@@ -1,0 +1,96 @@
+package com.jallevia.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+import android.view.View;
+import androidx.appcompat.app.AlertDialog;
+import com.model.x.launcher.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The launcher's own dialogs and pickers: search bar removal, prompt, menu, usage-access notice, picked images. */
+@RunWith(RobolectricTestRunner.class)
+public class LauncherDialogsTest {
+    private static AlertDialog latestDialog() {
+        ShadowLooper.idleMainLooper();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static void click(AlertDialog dialog, int which) {
+        dialog.getButton(which).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void longPressOnSearchBarRemovesItForGood() {
+        Launcher launcher = LauncherTestSupport.startLauncher();
+        View bar = launcher.findViewById(R.id.search_bar);
+        bar.performLongClick();
+        click(latestDialog(), DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+
+        bar.performLongClick();
+        AlertDialog dialog = latestDialog();
+        click(dialog, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(View.GONE, bar.getVisibility());
+        assertFalse(dialog.isShowing());
+        Launcher restarted = Robolectric.buildActivity(Launcher.class).setup().get();
+        assertEquals(View.GONE, restarted.findViewById(R.id.search_bar).getVisibility());
+    }
+
+    @Test
+    public void menuOffersTheDefaultHomePrompt() {
+        Launcher launcher = LauncherTestSupport.startLauncher();
+        launcher.mWorkspace.performLongClick();
+        AlertDialog menu = latestDialog();
+        menu.getListView().performItemClick(null, Launcher.MENU_DEFAULT_HOME, 0);
+        ShadowLooper.idleMainLooper();
+        assertFalse(menu.isShowing());
+
+        click(latestDialog(), DialogInterface.BUTTON_NEGATIVE);
+        assertNull(Shadows.shadowOf(launcher).getNextStartedActivity());
+        launcher.showDefaultHomePrompt();
+        click(latestDialog(), DialogInterface.BUTTON_POSITIVE);
+        assertEquals(Settings.ACTION_HOME_SETTINGS, Shadows.shadowOf(launcher).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void usageAccessNoticeButtons() {
+        Launcher launcher = LauncherTestSupport.startLauncher();
+        Dialog dialog = new AlertDialog.Builder(launcher).setMessage("notice").show();
+        new UsageAccessDialogListener(launcher, 0).onClick(dialog, 0);
+        assertTrue(launcher.getSharedPrefs().getBoolean(Launcher.PREF_USAGE_NOTICE_CONFIRMED, false));
+        assertFalse(dialog.isShowing());
+
+        // No "Usage access" screen on this device: the dialog still closes.
+        Shadows.shadowOf(launcher.getApplication()).checkActivities(true);
+        dialog.show();
+        new UsageAccessDialogListener(launcher, 2).onClick(dialog, 0);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void pickedImageGoesToItsConsumer() {
+        Launcher launcher = LauncherTestSupport.startLauncher();
+        Uri[] got = {Uri.EMPTY};
+        launcher.pickImage(uri -> got[0] = uri);
+        Intent picker = Shadows.shadowOf(launcher).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        Uri picked = Uri.parse("content://media/external/images/1");
+        new GalleryResultCallback(launcher, 1).onActivityResult(picked);
+        assertEquals(picked, got[0]);
+    }
+}
