@@ -47,4 +47,11 @@ public class BubbleTextView extends TextView {
     public static void setHasBounced(BubbleTextView view, boolean bounced) {
         view.mHasBounced = bounced;
     }
+
+    /** The label colour of dimmed (disabled) icons: light on a dark wallpaper, dark on a light one. */
+    public static int sDimmedColor = 0x99FFFFFF;
+
+    public static void updateDimmedColor(Context context, boolean darkWallpaper) {
+        sDimmedColor = darkWallpaper ? 0x99FFFFFF : 0x99000000;
+    }
 }

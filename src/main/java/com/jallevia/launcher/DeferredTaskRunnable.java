@@ -49,7 +49,7 @@ public final class DeferredTaskRunnable implements Runnable {
 				}
 				break;
 			case 3:
-				UMConfigure.init(LauncherLoadingTermsView.getHostActivity((LauncherLoadingTermsView) ((LoadingTermsInitTask) task).loadingTermsView).getApplicationContext(), 1, null);
+				UMConfigure.init(LauncherLoadingTermsView.getHostActivity((LauncherLoadingTermsView) ((LoadingTermsInitTask) task).outer).getApplicationContext(), 1, null);
 				break;
 			case 2:
 				Launcher launcher2 = ((SystemSettingsOpener) task).launcher;

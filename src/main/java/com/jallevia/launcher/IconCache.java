@@ -46,4 +46,14 @@ public class IconCache {
         drawable.draw(new Canvas(bitmap));
         return bitmap;
     }
+
+    /** Whether the component is an installed activity, so an icon can be shown for it. */
+    public boolean hasIcon(ComponentName component) {
+        try {
+            mContext.getPackageManager().getActivityInfo(component, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
 }

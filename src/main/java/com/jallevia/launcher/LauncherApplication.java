@@ -13,7 +13,7 @@ public class LauncherApplication extends Application {
         super.onCreate();
         sContext = this;
         LauncherAppState.getInstance(this);
-        //TMP
+        new DeferredTaskRunnable(this, 4).run();
     }
 
     public static Context getContext() {

@@ -9,4 +9,16 @@ public class LauncherProvider {
     public static final int COMPOSE_WIDGET_ID = 8032;
     /** The favourite apps found by getCommonComponentName. */
     public static final ArrayList<ComponentName> mCommonFavorite = new ArrayList<>();
+
+    /** Fills mCommonFavorite with the common apps (LauncherModel.sCommonAppsCN) that have an icon. */
+    public void getCommonComponentName(IconCache iconCache) {
+        synchronized (LauncherModel.sCommonAppsCN) {
+            mCommonFavorite.clear();
+            for (ComponentName component : LauncherModel.sCommonAppsCN) {
+                if (iconCache.hasIcon(component)) {
+                    mCommonFavorite.add(component);
+                }
+            }
+        }
+    }
 }

@@ -153,4 +153,9 @@ public final class SettingData {
     public static void setDesktopStatusDarkIcon(Context context, boolean dark) {
         put(context, "pref_desktop_status_dark_icon", dark);
     }
+
+    /** Prime's ad removal was bought (set only by a completed purchase). */
+    public static boolean getPrimeAdRemove(Context context) {
+        return prefs(context).getBoolean("pref_prime_ad_remove", false);
+    }
 }

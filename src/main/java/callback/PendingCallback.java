@@ -1,0 +1,6 @@
+package callback;
+
+/** A callback run later, once. */
+public interface PendingCallback {
+    void invoke();
+}

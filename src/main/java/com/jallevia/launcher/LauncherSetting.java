@@ -1,0 +1,61 @@
+package com.jallevia.launcher;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+import android.preference.PreferenceActivity;
+import android.preference.PreferenceScreen;
+import android.provider.Settings;
+import com.jallevia.launcher.data.UserFonts;
+import com.jallevia.launcher.setting.data.SettingData;
+import com.model.x.launcher.R;
+
+/** The launcher's own settings screen. */
+public class LauncherSetting extends PreferenceActivity {
+    /** The "missed call count" badge switch of the screen shown last. */
+    public static CheckBoxPreference mMissedCallCount;
+    /** The default-launcher dialog is up and has not been answered yet. */
+    boolean mDefaultLauncherPending;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getPreferenceManager().setSharedPreferencesName(SettingData.PREFS_NAME);
+        PreferenceScreen screen = getPreferenceManager().createPreferenceScreen(this);
+        Preference defaultLauncher = new Preference(this);
+        defaultLauncher.setKey("pref_set_default_launcher");
+        defaultLauncher.setTitle(R.string.set_default_launcher);
+        defaultLauncher.setOnPreferenceClickListener(p -> {
+            new LauncherSettingDefaultLauncherTask(this).run();
+            return true;
+        });
+        screen.addPreference(defaultLauncher);
+        mMissedCallCount = new CheckBoxPreference(this);
+        mMissedCallCount.setKey("pref_missed_call_count");
+        mMissedCallCount.setTitle(R.string.missed_call_count);
+        screen.addPreference(mMissedCallCount);
+        Preference fonts = new Preference(this);
+        fonts.setKey("pref_scan_fonts");
+        fonts.setTitle(R.string.scan_fonts);
+        fonts.setOnPreferenceClickListener(p -> {
+            new UserFonts(this).scan();
+            return true;
+        });
+        screen.addPreference(fonts);
+        setPreferenceScreen(screen);
+    }
+
+    public static void startLauncherSetting(Launcher launcher) {
+        launcher.startActivity(new Intent(launcher, LauncherSetting.class));
+    }
+
+    /** Opens the system's home-app choice, where the user can pick this launcher. */
+    public static void makeDefaultLauncherPre(LauncherSetting setting) {
+        setting.startActivity(new Intent(Settings.ACTION_HOME_SETTINGS));
+    }
+
+    public static void setDefaultLauncherPending(LauncherSetting setting, boolean pending) {
+        setting.mDefaultLauncherPending = pending;
+    }
+}

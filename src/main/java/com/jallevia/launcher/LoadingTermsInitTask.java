@@ -1,0 +1,22 @@
+package com.jallevia.launcher;
+
+import android.view.View;
+
+/**
+ * A task handed on by the screen it belongs to: outer is that screen (a LauncherLoadingTermsView whose Agree
+ * button it listens to, or a PrimeFeaturesPrefActivity), host the Launcher that waits for the terms.
+ */
+public final class LoadingTermsInitTask implements View.OnClickListener {
+    public final Object outer;
+    public Launcher host;
+
+    public LoadingTermsInitTask(Object outer) {
+        this.outer = outer;
+    }
+
+    /** The terms were agreed to: analytics may start. */
+    @Override
+    public void onClick(View v) {
+        v.post(new DeferredTaskRunnable(this, 3));
+    }
+}

@@ -1,0 +1,27 @@
+package com.jallevia.launcher.util;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
+import com.jallevia.launcher.setting.data.SettingData;
+
+/** Screen and purchase-state helpers. */
+public final class UIUtil {
+    private UIUtil() {
+    }
+
+    /** Whether the user bought Prime's ad removal (the stored purchase state; never set without a purchase). */
+    public static boolean isPrimeAdRemove(Context context) {
+        return SettingData.getPrimeAdRemove(context);
+    }
+
+    /** Opens Android's settings; a device without that screen is left as it is. */
+    public static void startSystemSettings(Context context) {
+        try {
+            context.startActivity(new Intent(Settings.ACTION_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+}
