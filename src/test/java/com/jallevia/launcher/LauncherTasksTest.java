@@ -1,0 +1,138 @@
+package com.jallevia.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.preference.Preference;
+import android.provider.Settings;
+import ads.AdHelper;
+import com.jallevia.launcher.data.UserFonts;
+import com.model.x.launcher.R;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import startup.StartupTasks;
+import worker.AsyncRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LauncherTasksTest {
+
+    private static Launcher startLauncher() {
+        return Robolectric.buildActivity(Launcher.class).setup().get();
+    }
+
+    private static void awaitWorkers() throws Exception {
+        CountDownLatch latch = new CountDownLatch(2);
+        LauncherModel.sWorker.post(latch::countDown);
+        AsyncRunner.execute(latch::countDown);
+        assertTrue(latch.await(10, TimeUnit.SECONDS));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void installApp(String packageName) {
+        ComponentName component = new ComponentName(packageName, packageName + ".Main");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(component);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(component, filter);
+    }
+
+    @Test
+    public void deferredStartupPreparesAdsRunsPendingTasksAndBuildsCommonApps() throws Exception {
+        installApp("com.whatsapp");
+        AtomicBoolean ran = new AtomicBoolean();
+        StartupTasks.add(() -> ran.set(true));
+        startLauncher();
+        ShadowLooper.idleMainLooper();
+        awaitWorkers();
+        awaitWorkers();
+        // Not a Prime user: the ad helper is made once (it never shows an ad), and the queued task ran.
+        assertNotNull(AdHelper.saveFirstConfig);
+        assertTrue(AdHelper.firstTaskRunFlag);
+        assertTrue(ran.get());
+        // No ranking file in assets: the fallback list applies, and only installed packages are kept.
+        assertEquals(1, LauncherModel.sCommonAppsCN.size());
+        assertEquals(new ComponentName("com.whatsapp", "com.whatsapp.Main"), LauncherModel.sCommonAppsCN.get(0));
+    }
+
+    @Test
+    public void menuOpensLauncherSettingsAndSystemSettings() {
+        Launcher launcher = startLauncher();
+        launcher.onOptionsItemSelected(new RoboMenuItem(R.id.menu_launcher_settings));
+        ShadowLooper.idleMainLooper();
+        Intent started = Shadows.shadowOf(launcher).getNextStartedActivity();
+        assertEquals(LauncherSetting.class.getName(), started.getComponent().getClassName());
+        launcher.onOptionsItemSelected(new RoboMenuItem(R.id.menu_system_settings));
+        ShadowLooper.idleMainLooper();
+        assertEquals(Settings.ACTION_SETTINGS, Shadows.shadowOf(launcher).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void defaultLauncherDialogOpensHomeSettingsAndCancelDismisses() {
+        LauncherSetting setting = Robolectric.buildActivity(LauncherSetting.class).setup().get();
+        Preference pref = setting.getPreferenceScreen().findPreference("pref_set_default_launcher");
+        pref.getOnPreferenceClickListener().onPreferenceClick(pref);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(setting.mDefaultLauncherPending);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Settings.ACTION_HOME_SETTINGS, Shadows.shadowOf(setting).getNextStartedActivity().getAction());
+        assertFalse(setting.mDefaultLauncherPending);
+        assertFalse(dialog.isShowing());
+
+        pref.getOnPreferenceClickListener().onPreferenceClick(pref);
+        AlertDialog second = (AlertDialog) ShadowDialog.getLatestDialog();
+        second.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(second.isShowing());
+        assertTrue(setting.mDefaultLauncherPending);
+    }
+
+    @Test
+    public void stopButtonStopsTheFontScan() {
+        LauncherSetting setting = Robolectric.buildActivity(LauncherSetting.class).setup().get();
+        UserFonts fonts = new UserFonts(setting);
+        fonts.scan();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(fonts.isScanning());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void pendingCallbackRunsAndNullDoesNothing() {
+        AtomicBoolean invoked = new AtomicBoolean();
+        new DeferredTaskRunnable((callback.PendingCallback) () -> invoked.set(true), 5).run();
+        assertTrue(invoked.get());
+        new DeferredTaskRunnable(null, 7).run();
+    }
+
+    @Test
+    public void agreeingToTermsInitialisesAnalyticsWithTheHostActivity() {
+        Launcher launcher = startLauncher();
+        LauncherLoadingTermsView terms = new LauncherLoadingTermsView(launcher);
+        launcher.getDragLayer().addView(terms);
+        terms.findViewById(R.id.terms_agree).performClick();
+        ShadowLooper.idleMainLooper();
+        // UMeng is initialised with the context of the Activity hosting the terms view.
+        assertEquals(launcher, LauncherLoadingTermsView.getHostActivity(terms));
+    }
+}
