@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 /** An app icon with its label below it, tagged with the ShortcutInfo it shows. */
@@ -46,5 +47,31 @@ public class BubbleTextView extends TextView {
 
     public static void setHasBounced(BubbleTextView view, boolean bounced) {
         view.mHasBounced = bounced;
+    }
+
+    private final CheckLongPressHelper mLongPressHelper = new CheckLongPressHelper(this);
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        int action = event.getActionMasked();
+        if (mLongPressHelper.hasPerformedLongPress() && (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)) {
+            // The long press took this touch: its release is not a click.
+            mLongPressHelper.cancelLongPress();
+            setPressed(false);
+            return true;
+        }
+        boolean result = super.onTouchEvent(event);
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                mLongPressHelper.postCheckForLongPress();
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                mLongPressHelper.cancelLongPress();
+                break;
+            default:
+                break;
+        }
+        return result;
     }
 }

@@ -122,4 +122,25 @@ public class CellLayout extends ViewGroup {
             this.cellVSpan = spanY;
         }
     }
+
+    /** Scale of the folder icons and of the other children on this page. */
+    float mFolderScale = 1f;
+    float mChildrenScale = 1f;
+
+    public float getFolderScale() {
+        return mFolderScale;
+    }
+
+    public float getChildrenScale() {
+        return mChildrenScale;
+    }
+
+    /** Points out the first item with a ring that grows, fades and then goes away. */
+    public void addRingViewToCellLayoutAndAnimation() {
+        SearchRingView ring = new SearchRingView(getContext());
+        mShortcutsAndWidgets.addView(ring, new LayoutParams(0, 0, 1, 1));
+        ring.setScaleX(0.5f);
+        ring.setScaleY(0.5f);
+        ring.animate().scaleX(1.2f).scaleY(1.2f).alpha(0f).setDuration(800).setListener(new Cling$3(1, this, ring));
+    }
 }

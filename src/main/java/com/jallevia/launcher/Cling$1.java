@@ -85,7 +85,7 @@ final class Cling$1 implements Runnable {
                 FolderIcon$PreviewBackground.invalidatePreview((FolderIcon$PreviewBackground) this.outer);
                 return;
             case 6:
-                IOSSelectUsedAppsActivity.showSelectedApps((IOSSelectUsedAppsActivity) ((Launcher$38) this.outer).launcherLoadingRippleBackground);
+                IOSSelectUsedAppsActivity.showSelectedApps((IOSSelectUsedAppsActivity) ((Launcher38) this.outer).getTarget());
                 return;
             case 7:
                 IOSSelectUsedAppsActivity iOSSelectUsedAppsActivity = (IOSSelectUsedAppsActivity) this.outer;
@@ -232,7 +232,7 @@ final class Cling$1 implements Runnable {
                 launcherModel$Callbacks2 = (LauncherModel$Callbacks) LauncherModel.getCallbacksRef((LauncherModel) this.outer).get();
             }
             if (launcherModel$Callbacks2 != null) {
-                LauncherModel.postToMainThread((LauncherModel) this.outer, new Launcher$38(launcherModel$Callbacks2, 17));
+                LauncherModel.postToMainThread((LauncherModel) this.outer, new Launcher38(launcherModel$Callbacks2, 17));
             }
         }
     }

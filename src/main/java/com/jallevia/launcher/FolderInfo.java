@@ -19,4 +19,6 @@ public class FolderInfo extends ItemInfo {
     public void remove(ShortcutInfo item) {
         contents.remove(item);
     }
+    /** The folder shows a custom icon instead of its preview background. */
+    public boolean customIcon;
 }

@@ -7,6 +7,8 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
 import java.util.HashMap;
 
 /** App icons and labels, read from the package manager once per component and kept. */
@@ -45,5 +47,16 @@ public class IconCache {
         drawable.setBounds(0, 0, mIconSize, mIconSize);
         drawable.draw(new Canvas(bitmap));
         return bitmap;
+    }
+
+    /** Loads an item's icon on the worker thread, then tells caller (on the main thread) to redraw it. */
+    public void updateIconInBackground(IconCache$ReapplyItemInfo caller, ShortcutInfo info) {
+        LauncherModel.sWorker.post(() -> {
+            ResolveInfo resolved = mContext.getPackageManager().resolveActivity(info.intent, 0);
+            if (resolved != null) {
+                info.iconBitmap = getIcon(resolved);
+                new Handler(Looper.getMainLooper()).post(new Cling$1(new IconCache$1(caller, info), 8));
+            }
+        });
     }
 }

@@ -30,7 +30,7 @@ import app.dispatch.WallpaperUtils2
  * Runnable chosen by action: target is cast to the type each branch expects, so a mismatched
  * target and action throws ClassCastException when run.
  */
-class Launcher38(private val target: Any, val action: Int) : Runnable {
+class Launcher38(val target: Any, val action: Int) : Runnable {
     public override fun run() {
         when (action) {
             0 -> {

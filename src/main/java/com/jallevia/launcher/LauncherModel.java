@@ -56,7 +56,15 @@ public class LauncherModel {
                     }
                 }
             }
-            addAndBindAddedApps(context, new ArrayList<>(mBgAllAppsList.data), mCallbacks.get(), null); //TMP2
+            final ArrayList<ItemInfo> bound;
+            synchronized (sBgLock) {
+                bound = new ArrayList<>(sBgWorkspaceItems);
+            }
+            LauncherModel$Callbacks current = mCallbacks == null ? null : mCallbacks.get();
+            if (current != null && !bound.isEmpty()) {
+                mHandler.post(() -> current.bindAppsAdded(new ArrayList<>(), bound, new ArrayList<>(), null));
+            }
+            new Cling$1(this, 12).run();
             final ArrayList<AppInfo> apps;
             synchronized (sBgLock) {
                 apps = new ArrayList<>(mBgAllAppsList.data);

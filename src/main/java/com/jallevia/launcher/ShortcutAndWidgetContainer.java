@@ -40,4 +40,9 @@ public class ShortcutAndWidgetContainer extends ViewGroup {
             child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
         }
     }
+
+    /** The child covering this cell, or null. */
+    public View getChildAt(int cellX, int cellY) {
+        return mCellLayout.getChildAt(cellX, cellY);
+    }
 }

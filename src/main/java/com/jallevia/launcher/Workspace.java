@@ -18,7 +18,7 @@ public class Workspace extends ViewGroup {
 
     public Launcher mLauncher;
     public int mState = STATE_NORMAL;
-    public boolean isStartAnimationTOEditMode;
+    public static boolean isStartAnimationTOEditMode;
     final ArrayList<Long> mScreenOrder = new ArrayList<>();
     private int mCurrentPage;
     private float mDownX;
@@ -131,6 +131,45 @@ public class Workspace extends ViewGroup {
                 return true;
             default:
                 return super.onTouchEvent(ev);
+        }
+    }
+
+    /** Shrinks the pages into edit mode; the edit panel fills once the animation ends. */
+    public void enterEditMode() {
+        mState = STATE_EDIT;
+        isStartAnimationTOEditMode = true;
+        animate().scaleX(0.85f).scaleY(0.85f).setDuration(250).setListener(new Cling$4(this, 9));
+    }
+
+    /** After a shake: the current page's items move up and left into the first free cells, keeping their order. */
+    public void tidyByShakeLeftUp() {
+        CellLayout page = getCurrentCellLayout();
+        if (page == null) {
+            return;
+        }
+        ShortcutAndWidgetContainer container = page.getShortcutsAndWidgets();
+        ArrayList<View> children = new ArrayList<>();
+        for (int i = 0; i < container.getChildCount(); i++) {
+            children.add(container.getChildAt(i));
+        }
+        children.sort((a, b) -> {
+            CellLayout.LayoutParams la = (CellLayout.LayoutParams) a.getLayoutParams();
+            CellLayout.LayoutParams lb = (CellLayout.LayoutParams) b.getLayoutParams();
+            return la.cellY != lb.cellY ? la.cellY - lb.cellY : la.cellX - lb.cellX;
+        });
+        container.removeAllViews();
+        int[] cell = new int[2];
+        for (View child : children) {
+            CellLayout.LayoutParams lp = (CellLayout.LayoutParams) child.getLayoutParams();
+            if (page.findCellForSpan(cell, lp.cellHSpan, lp.cellVSpan)) {
+                lp.cellX = cell[0];
+                lp.cellY = cell[1];
+            }
+            container.addView(child, lp);
+            if (child.getTag() instanceof ItemInfo) {
+                ((ItemInfo) child.getTag()).cellX = lp.cellX;
+                ((ItemInfo) child.getTag()).cellY = lp.cellY;
+            }
         }
     }
 }

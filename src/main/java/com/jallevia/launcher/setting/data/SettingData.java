@@ -153,4 +153,9 @@ public final class SettingData {
     public static void setDesktopStatusDarkIcon(Context context, boolean dark) {
         put(context, "pref_desktop_status_dark_icon", dark);
     }
+
+    /** Folder preview style: 1 fan, 2 grid 2x2, 3 grid 2x3, 4 grid 3x3, 5 line, other stack. */
+    public static int getFolderPreviewStyle(Context context) {
+        return prefs(context).getInt("pref_folder_preview_style", 2);
+    }
 }

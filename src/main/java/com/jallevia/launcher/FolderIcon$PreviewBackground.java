@@ -1,0 +1,30 @@
+package com.jallevia.launcher;
+
+import android.graphics.drawable.GradientDrawable;
+import com.jallevia.launcher.setting.data.SettingData;
+
+/** The shape behind a folder icon's preview, by the "folder preview background" setting ("6": rounded square). */
+public class FolderIcon$PreviewBackground {
+    final FolderIcon mIcon;
+
+    FolderIcon$PreviewBackground(FolderIcon icon) {
+        mIcon = icon;
+    }
+
+    void apply() {
+        GradientDrawable shape = new GradientDrawable();
+        shape.setColor(0x66FFFFFF);
+        if ("6".equals(SettingData.getFolderPreviewBackground(mIcon.getContext()))) {
+            shape.setCornerRadius(Utilities.pxFromDp(10, mIcon.getResources().getDisplayMetrics()));
+        } else {
+            shape.setShape(GradientDrawable.OVAL);
+        }
+        mIcon.mPreviewBackground.setImageDrawable(mIcon.mInfo.customIcon ? null : shape);
+        mIcon.post(new Cling$1(this, 5));
+    }
+
+    public static void invalidatePreview(FolderIcon$PreviewBackground background) {
+        background.mIcon.mPreviewBackground.invalidate();
+        background.mIcon.invalidate();
+    }
+}

@@ -1,0 +1,157 @@
+package com.jallevia.launcher;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.graphics.Canvas;
+import android.graphics.RectF;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import com.jallevia.launcher.setting.data.SettingData;
+
+/** A folder on the home screen: a preview of its first shortcuts over a background, its name below; a tap opens it. */
+public class FolderIcon extends FrameLayout implements IconCache$ReapplyItemInfo {
+    /** Space between the preview background's edge and the previewed icons. */
+    public static int mPreviewBackgroundPadding;
+
+    public final FolderInfo mInfo;
+    public final ImageView mPreviewBackground;
+    final Launcher mLauncher;
+    final Folder mFolder;
+    final FolderIcon$PreviewBackground mBackground;
+    FolderPreviewStyleProvider mPreviewStyle;
+    private final TextView mFolderName;
+    private final int mPreviewSize;
+    private final RectF mItemRect = new RectF();
+    private boolean mPendingUpdate;
+
+    FolderIcon(Launcher launcher, FolderInfo info) {
+        super(launcher);
+        mLauncher = launcher;
+        mInfo = info;
+        mPreviewSize = Utilities.pxFromDp(48, getResources().getDisplayMetrics());
+        mPreviewBackgroundPadding = Utilities.pxFromDp(4, getResources().getDisplayMetrics());
+        mPreviewBackground = new ImageView(launcher);
+        LayoutParams bgLp = new LayoutParams(mPreviewSize, mPreviewSize, Gravity.CENTER_HORIZONTAL | Gravity.TOP);
+        bgLp.topMargin = Utilities.pxFromDp(8, getResources().getDisplayMetrics());
+        addView(mPreviewBackground, bgLp);
+        mFolderName = new TextView(launcher);
+        mFolderName.setTextColor(0xFFFFFFFF);
+        mFolderName.setSingleLine(true);
+        mFolderName.setGravity(Gravity.CENTER_HORIZONTAL);
+        LayoutParams nameLp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP);
+        nameLp.topMargin = bgLp.topMargin + mPreviewSize + Utilities.pxFromDp(4, getResources().getDisplayMetrics());
+        addView(mFolderName, nameLp);
+        mBackground = new FolderIcon$PreviewBackground(this);
+        mFolder = new Folder(launcher, this);
+        mPreviewStyle = FolderPreviewStyleProvider.forStyle(SettingData.getFolderPreviewStyle(launcher));
+        setWillNotDraw(false);
+        setTag(info);
+        setOnClickListener(v -> mLauncher.openFolder(this));
+        for (ShortcutInfo item : info.contents) {
+            if (item.iconBitmap == null) {
+                launcher.mIconCache.updateIconInBackground(this, item);
+            }
+        }
+        onItemsChanged();
+    }
+
+    static FolderIcon fromXml(Launcher launcher, FolderInfo info) {
+        return new FolderIcon(launcher, info);
+    }
+
+    public Folder getFolder() {
+        return mFolder;
+    }
+
+    /** Refreshes the name, background and preview after the folder's contents or style changed. */
+    public void onItemsChanged() {
+        mFolderName.setText(mInfo.title);
+        setContentDescription(mInfo.title);
+        mBackground.apply();
+        invalidate();
+        if (mFolder.isOpen()) {
+            mFolder.bind();
+        }
+    }
+
+    /**
+     * Adds a shortcut to this folder; the drop finishes here, or after turning to the folder's page when it is
+     * on another one.
+     */
+    public void addItem(ShortcutInfo item) {
+        mInfo.add(item);
+        CellLayout layout = (CellLayout) getParent().getParent();
+        Workspace workspace = mLauncher.mWorkspace;
+        int[] cellXY = new int[2];
+        if (mInfo.container == ItemInfo.CONTAINER_HOTSEAT || workspace.getScreenIdForPageIndex(workspace.getCurrentPage()) == mInfo.screenId) {
+            new FolderDropRunnable(this, layout, workspace, mInfo, cellXY).run();
+        } else {
+            post(new FolderDropRunnable(this, workspace, mInfo, layout, cellXY));
+        }
+    }
+
+    /** Shows this folder to the user: turns to its page if needed, then highlights it. */
+    public void locate() {
+        CellLayout layout = (CellLayout) getParent().getParent();
+        post(new FolderSnapRunnable(this, mLauncher.mWorkspace, mInfo, layout, new int[2]));
+    }
+
+    /** A drop into the folder finished: cellXY gets the folder's cell, the preview animates in the new item. */
+    public static void completeDrop(FolderIcon icon, CellLayout layout, Workspace workspace, FolderInfo info, int[] cellXY) {
+        cellXY[0] = info.cellX;
+        cellXY[1] = info.cellY;
+        icon.mPendingUpdate = true;
+        icon.mPreviewStyle.animateDrop(icon, new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                icon.post(new Launcher38(icon, 7));
+            }
+        });
+        new FolderIcon$FolderRingAnimator(icon).animateToAcceptState();
+    }
+
+    /** The workspace reached the folder's page: cellXY gets the folder's cell and the folder is highlighted. */
+    public static void completeSnap(FolderIcon icon, CellLayout layout, Workspace workspace, FolderInfo info, int[] cellXY) {
+        cellXY[0] = info.cellX;
+        cellXY[1] = info.cellY;
+        new FolderIcon$FolderRingAnimator(icon).animateToAcceptState();
+        icon.requestFocus();
+    }
+
+    /** Applies a content change that waited for an animation. */
+    public static void performPendingUpdate(FolderIcon icon) {
+        if (icon.mPendingUpdate) {
+            icon.mPendingUpdate = false;
+            icon.onItemsChanged();
+        }
+    }
+
+    @Override
+    public void reapplyItemInfo(ItemInfo info) {
+        if (mInfo.contents.contains(info)) {
+            invalidate();
+        }
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        if (mPreviewBackground.getWidth() == 0) {
+            return;
+        }
+        int count = Math.min(mInfo.contents.size(), mPreviewStyle.getMaxItems());
+        int size = mPreviewSize - 2 * mPreviewBackgroundPadding;
+        canvas.save();
+        canvas.translate(mPreviewBackground.getLeft() + mPreviewBackgroundPadding, mPreviewBackground.getTop() + mPreviewBackgroundPadding);
+        for (int i = 0; i < count; i++) {
+            ShortcutInfo item = mInfo.contents.get(i);
+            if (item.iconBitmap != null) {
+                mPreviewStyle.getItemRect(i, count, size, mItemRect);
+                canvas.drawBitmap(item.iconBitmap, null, mItemRect, null);
+            }
+        }
+        canvas.restore();
+    }
+}

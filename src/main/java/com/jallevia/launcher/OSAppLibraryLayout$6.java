@@ -1,0 +1,19 @@
+package com.jallevia.launcher;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/** An app was installed or removed: the App Library refreshes once the launcher's app list has caught up. */
+public class OSAppLibraryLayout$6 extends BroadcastReceiver {
+    public final OSAppLibraryLayout outer;
+
+    OSAppLibraryLayout$6(OSAppLibraryLayout layout) {
+        outer = layout;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        outer.post(new Cling$1(this, 14));
+    }
+}
