@@ -1,0 +1,186 @@
+package com.jallevia.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import com.jallevia.launcher.setting.data.SettingData;
+import com.welrovan.controlcenter.ControlCenterPanel;
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The launcher's merged callbacks (Cling$1..4) as a user reaches them on the home screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ClingCallbacksTest {
+    @Before
+    public void setUp() throws Exception {
+        LauncherTestSupport.resetModel();
+    }
+
+    @Test
+    public void appsMissingFromHomeScreenArePlacedAfterLoadingExceptHiddenOnes() throws Exception {
+        LauncherTestSupport.installApp("Phone");
+        LauncherTestSupport.installApp("Mail");
+        ComponentName hidden = LauncherTestSupport.installApp("Secret");
+        SettingData.setHideAppsJson(RuntimeEnvironment.getApplication(),
+                "[{\"componentName\":\"" + hidden.flattenToString() + "\",\"userHandle\":" + android.os.Process.myUserHandle().hashCode() + "}]", true);
+
+        Launcher launcher = LauncherTestSupport.start().get();
+
+        assertEquals(Arrays.asList("Mail", "Phone"), sorted(LauncherTestSupport.iconLabels(launcher.mWorkspace)));
+        assertEquals(3, launcher.mDrawerShowApps.size());
+    }
+
+    @Test
+    public void appsAlreadyOnHomeScreenAreNotPlacedAgain() throws Exception {
+        LauncherTestSupport.installApp("Phone");
+        LauncherTestSupport.start();
+        Launcher second = LauncherTestSupport.start().get();
+
+        assertEquals(Arrays.asList("Phone"), LauncherTestSupport.iconLabels(second.mWorkspace));
+        assertEquals(1, LauncherModel.sBgWorkspaceItems.size());
+    }
+
+    @Test
+    public void longPressOnIconFiresOnceAndItsReleaseIsNoClick() throws Exception {
+        LauncherTestSupport.installApp("Phone");
+        Launcher launcher = LauncherTestSupport.start().get();
+        BubbleTextView icon = LauncherTestSupport.icons(launcher.mWorkspace).get(0);
+        AtomicInteger longClicks = new AtomicInteger();
+        icon.setOnLongClickListener(v -> longClicks.incrementAndGet() > 0);
+        long t = SystemClock.uptimeMillis();
+
+        icon.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 50, TimeUnit.MILLISECONDS);
+        icon.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_UP, 5, 5, 0));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, longClicks.get());
+        assertNull(Shadows.shadowOf(launcher).getNextStartedActivity());
+    }
+
+    @Test
+    public void shakeTidiesCurrentPageTowardsTopLeft() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager.class))
+                .addSensor(org.robolectric.shadows.ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        LauncherTestSupport.installApp("Phone");
+        LauncherTestSupport.installApp("Mail");
+        Launcher launcher = LauncherTestSupport.start().get();
+        View mail = launcher.mWorkspace.getCurrentCellLayout().getChildAt(1, 0);
+        ((CellLayout.LayoutParams) mail.getLayoutParams()).cellY = 3;
+        SensorManager sensors = launcher.getSystemService(SensorManager.class);
+        Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+
+        Shadows.shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(accelerometer).setValues(new float[] {30f, 0f, 9.8f}).build());
+        ShadowLooper.idleMainLooper();
+
+        assertSame(mail, launcher.mWorkspace.getCurrentCellLayout().getChildAt(1, 0));
+        assertEquals(0, ((ItemInfo) mail.getTag()).cellY);
+    }
+
+    @Test
+    public void controlCenterSlidesAwayOnTap() throws Exception {
+        Launcher launcher = LauncherTestSupport.start().get();
+        ControlCenterPanel panel = launcher.showControlCenter();
+        assertSame(Launcher.getControlCenterContainer(launcher), panel.getParent());
+
+        panel.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        assertEquals(0, Launcher.getControlCenterContainer(launcher).getChildCount());
+    }
+
+    @Test
+    public void drawerListsAppsByNameAndBackRestoresHomeScreen() throws Exception {
+        LauncherTestSupport.installApp("Mail");
+        LauncherTestSupport.installApp("Camera");
+        Launcher launcher = LauncherTestSupport.start().get();
+
+        launcher.showAllApps();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(Arrays.asList("Camera", "Mail"), LauncherTestSupport.iconLabels(launcher.mAppsCustomizeContent));
+        assertEquals(View.INVISIBLE, launcher.mWorkspace.getVisibility());
+        assertEquals(View.INVISIBLE, launcher.mHotseat.getVisibility());
+
+        launcher.onBackPressed();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.GONE, launcher.mAppsCustomizeTabHost.getVisibility());
+        assertEquals(View.VISIBLE, launcher.mWorkspace.getVisibility());
+    }
+
+    @Test
+    public void drawerSettingChangeRecreatesLauncher() throws Exception {
+        Launcher launcher = LauncherTestSupport.start().get();
+
+        SettingData.setDrawerBgColorStyle(launcher, "Dark");
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(launcher.isDestroyed());
+    }
+
+    @Test
+    public void appLibraryHidesHiddenAppsAndRefreshesOnPackageChange() throws Exception {
+        LauncherTestSupport.installApp("Phone");
+        ComponentName mail = LauncherTestSupport.installApp("Mail");
+        Launcher launcher = LauncherTestSupport.start().get();
+        OSAppLibraryLayout library = launcher.showAppLibrary();
+        assertEquals(Arrays.asList("Mail", "Phone"), LauncherTestSupport.iconLabels(library.mApps));
+        library.mSearch.requestFocus();
+        library.performClick();
+        assertFalse(library.mSearch.hasFocus());
+
+        SettingData.setHideAppsJson(launcher, "[{\"componentName\":\"" + mail.flattenToString() + "\",\"userHandle\":"
+                + android.os.Process.myUserHandle().hashCode() + "}]", true);
+        launcher.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, android.net.Uri.parse("package:com.example.other")));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(Arrays.asList("Phone"), LauncherTestSupport.iconLabels(library.mApps));
+    }
+
+    @Test
+    public void editModeFillsPanelAndAddsConfirmedApp() throws Exception {
+        LauncherTestSupport.installApp("Phone");
+        Launcher launcher = LauncherTestSupport.start().get();
+
+        launcher.enterEditMode();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(Workspace.isStartAnimationTOEditMode);
+        assertEquals(Arrays.asList("Phone"), LauncherTestSupport.iconLabels(launcher.mEditModePagedView));
+        assertEquals("P", launcher.mOverviewEditPanel.getText().toString());
+
+        launcher.mEditModePagedView.getChildAt(0).performClick();
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        LauncherTestSupport.settle();
+
+        assertFalse(dialog.isShowing());
+        assertEquals(Arrays.asList("Phone", "Phone"), LauncherTestSupport.iconLabels(launcher.mWorkspace));
+    }
+
+    private static ArrayList<String> sorted(ArrayList<String> labels) {
+        labels.sort(null);
+        return labels;
+    }
+}
