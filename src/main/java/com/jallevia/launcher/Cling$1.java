@@ -85,7 +85,7 @@ final class Cling$1 implements Runnable {
                 FolderIcon$PreviewBackground.invalidatePreview((FolderIcon$PreviewBackground) this.outer);
                 return;
             case 6:
-                IOSSelectUsedAppsActivity.showSelectedApps((IOSSelectUsedAppsActivity) ((Launcher$38) this.outer).launcherLoadingRippleBackground);
+                IOSSelectUsedAppsActivity.showSelectedApps((IOSSelectUsedAppsActivity) ((Launcher38) this.outer).getTarget());
                 return;
             case 7:
                 IOSSelectUsedAppsActivity iOSSelectUsedAppsActivity = (IOSSelectUsedAppsActivity) this.outer;
@@ -123,11 +123,11 @@ final class Cling$1 implements Runnable {
                 return;
             case 11:
                 LoadingTermsInitTask loadingTermsInitTask = (LoadingTermsInitTask) this.outer;
-                ((LauncherLoadingTermsView) loadingTermsInitTask.outer1).setVisibility(8);
-                if (LauncherLoadingTermsView.getLoadingView((LauncherLoadingTermsView) loadingTermsInitTask.outer1) != null) {
-                    LauncherLoadingTermsView.getLoadingView((LauncherLoadingTermsView) loadingTermsInitTask.outer1).setVisibility(0);
-                    if (LauncherLoadingTermsView.getLoadingTask((LauncherLoadingTermsView) loadingTermsInitTask.outer1) != null) {
-                        LauncherLoadingTermsView.getLoadingTask((LauncherLoadingTermsView) loadingTermsInitTask.outer1).host.termsFinished = true;
+                ((LauncherLoadingTermsView) loadingTermsInitTask.outer).setVisibility(8);
+                if (LauncherLoadingTermsView.getLoadingView((LauncherLoadingTermsView) loadingTermsInitTask.outer) != null) {
+                    LauncherLoadingTermsView.getLoadingView((LauncherLoadingTermsView) loadingTermsInitTask.outer).setVisibility(0);
+                    if (LauncherLoadingTermsView.getLoadingTask((LauncherLoadingTermsView) loadingTermsInitTask.outer) != null) {
+                        LauncherLoadingTermsView.getLoadingTask((LauncherLoadingTermsView) loadingTermsInitTask.outer).host.termsFinished = true;
                         return;
                     }
                     return;
@@ -232,7 +232,7 @@ final class Cling$1 implements Runnable {
                 launcherModel$Callbacks2 = (LauncherModel$Callbacks) LauncherModel.getCallbacksRef((LauncherModel) this.outer).get();
             }
             if (launcherModel$Callbacks2 != null) {
-                LauncherModel.postToMainThread((LauncherModel) this.outer, new Launcher$38(launcherModel$Callbacks2, 17));
+                LauncherModel.postToMainThread((LauncherModel) this.outer, new Launcher38(launcherModel$Callbacks2, 17));
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.jallevia.launcher;
 
-/** PLACEHOLDER (helper A writes the real one): only the member DeferredTaskRunnable uses. */
-public final class FolderDragViewRemover {
+/** The task of DeferredTaskRunnable mode 0: remove this folder's view from the drag layer. */
+public class FolderDragViewRemover {
     public final Folder folder;
 
     public FolderDragViewRemover(Folder folder) {

@@ -4,15 +4,19 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** Starts the launcher as a device would, with the given apps installed, and waits for its loader. */
+/** Starts the Launcher activity with installed apps and lets its loader finish. */
 final class LauncherTestSupport {
     private LauncherTestSupport() {
     }
@@ -22,34 +26,73 @@ final class LauncherTestSupport {
         ShadowPackageManager pm = Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         ActivityInfo activity = pm.addActivityIfNotPresent(component);
         activity.nonLocalizedLabel = label;
+        activity.applicationInfo.nonLocalizedLabel = label;
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         pm.addIntentFilterForActivity(component, filter);
         return component;
     }
 
-    /** Clears the model's process-wide items, installs the apps and starts the launcher. */
-    static Launcher startLauncher(String... apps) {
+    /** Clears the launcher's static state between tests (each test has a new Application). */
+    static void resetModel() throws ReflectiveOperationException {
         synchronized (LauncherModel.sBgLock) {
             LauncherModel.sBgWorkspaceItems.clear();
         }
-        for (String app : apps) {
-            installApp(app);
-        }
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        waitForLoader();
-        return launcher;
+        java.lang.reflect.Field instance = LauncherAppState.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
-    /** Lets the worker thread finish and delivers its results on the main thread. */
-    static void waitForLoader() {
-        CountDownLatch done = new CountDownLatch(1);
-        LauncherModel.sWorker.post(done::countDown);
+    static ActivityController<Launcher> start() throws InterruptedException {
+        ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
+        settle();
+        return controller;
+    }
+
+    /** Resets the model, installs the apps and starts the launcher. */
+    static Launcher startLauncher(String... apps) {
         try {
-            done.await(10, TimeUnit.SECONDS);
-        } catch (InterruptedException e) {
+            resetModel();
+            for (String app : apps) {
+                installApp(app);
+            }
+            return start().get();
+        } catch (ReflectiveOperationException | InterruptedException e) {
             throw new AssertionError(e);
         }
-        ShadowLooper.idleMainLooper();
+    }
+
+    /** Waits for the worker thread (twice: work it posts to itself), then runs the main looper. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 3; i++) {
+            CountDownLatch latch = new CountDownLatch(1);
+            LauncherModel.sWorker.post(latch::countDown);
+            latch.await(5, TimeUnit.SECONDS);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** Labels of the icons (BubbleTextViews) under root, in view order. */
+    static ArrayList<String> iconLabels(View root) {
+        ArrayList<String> labels = new ArrayList<>();
+        collect(root, labels, new ArrayList<>());
+        return labels;
+    }
+
+    static ArrayList<BubbleTextView> icons(View root) {
+        ArrayList<BubbleTextView> views = new ArrayList<>();
+        collect(root, new ArrayList<>(), views);
+        return views;
+    }
+
+    private static void collect(View view, ArrayList<String> labels, ArrayList<BubbleTextView> views) {
+        if (view instanceof BubbleTextView) {
+            labels.add(String.valueOf(((BubbleTextView) view).getText()));
+            views.add((BubbleTextView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), labels, views);
+            }
+        }
     }
 }

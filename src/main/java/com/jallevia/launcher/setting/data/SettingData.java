@@ -158,4 +158,9 @@ public final class SettingData {
     public static boolean getPrimeAdRemove(Context context) {
         return prefs(context).getBoolean("pref_prime_ad_remove", false);
     }
+
+    /** Folder preview style: 1 fan, 2 grid 2x2, 3 grid 2x3, 4 grid 3x3, 5 line, other stack. */
+    public static int getFolderPreviewStyle(Context context) {
+        return prefs(context).getInt("pref_folder_preview_style", 2);
+    }
 }
