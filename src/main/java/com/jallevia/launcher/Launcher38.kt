@@ -30,7 +30,7 @@ import app.dispatch.WallpaperUtils2
  * Runnable chosen by action: target is cast to the type each branch expects, so a mismatched
  * target and action throws ClassCastException when run.
  */
-class Launcher38(private val target: Any, val action: Int) : Runnable {
+class Launcher38(val target: Any, val action: Int) : Runnable {
     public override fun run() {
         when (action) {
             0 -> {
@@ -127,7 +127,7 @@ class Launcher38(private val target: Any, val action: Int) : Runnable {
                     // A copy is taken, so later changes to the shared favorite list don't alter
                     // this selection.
                     _iOSSelectUsed.select = ArrayList(LauncherProvider.mCommonFavorite)
-                    _iOSSelectUsed.runOnUiThread(Cling1(this, 6))
+                    _iOSSelectUsed.runOnUiThread(`Cling$1`(this, 6))
                 }
             }
             9 -> (target as KKWidgetResizeFrame).snapToWidget(true)

@@ -43,6 +43,11 @@ public class LauncherSetting extends PreferenceActivity {
             return true;
         });
         screen.addPreference(fonts);
+        Preference folderPreview = new Preference(this);
+        folderPreview.setKey("pref_folder_preview_style_6");
+        folderPreview.setTitle(R.string.folder_preview_background_6);
+        folderPreview.setOnPreferenceClickListener(new LauncherSetting$1(this));
+        screen.addPreference(folderPreview);
         setPreferenceScreen(screen);
     }
 

@@ -1,0 +1,28 @@
+package com.jallevia.launcher;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * An item whose icon or label the user is editing, with the screen hosting the edit. Edits that the home
+ * screen can only show after a reload end by restarting the launcher's process.
+ */
+public class EditItemInfo {
+    public final ItemInfo item;
+    private final Context mHostContext;
+
+    public EditItemInfo(Context hostContext, ItemInfo item) {
+        mHostContext = hostContext;
+        this.item = item;
+    }
+
+    public static Context getHostContext(EditItemInfo info) {
+        return info.mHostContext;
+    }
+
+    /** Saves analytics and ends the process; the system starts the launcher again. */
+    public void restartLauncher() {
+        new Handler(Looper.getMainLooper()).post(new Launcher38(this, 6));
+    }
+}
