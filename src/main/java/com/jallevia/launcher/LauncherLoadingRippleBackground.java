@@ -58,10 +58,6 @@ public class LauncherLoadingRippleBackground extends View {
         mWaveAnimator.start();
     }
 
-    public boolean isWaveShowing() {
-        return mWaveAnimator != null && mWaveAnimator.isRunning();
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -18,7 +18,7 @@ public class QuickAppSearch extends AppCompatDialog {
     static final long TYPING_DELAY = 150L;
     static final int ACTION_SEARCH = 100;
     private final Launcher mLauncher;
-    private final EditText mQuery;
+    final EditText mQuery;
     final LinearLayout mResults;
     private final Launcher38 mSearchRequest = new Launcher38(this, ACTION_SEARCH);
 
