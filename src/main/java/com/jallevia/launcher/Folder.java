@@ -107,8 +107,7 @@ public class Folder extends LinearLayout {
         ObjectAnimator fade = ObjectAnimator.ofFloat(this, View.ALPHA, getAlpha(), 0f);
         fade.setDuration(150);
         fade.addListener(new Cling$2(null, () -> {
-            // Would be DeferredTaskRunnable(new FolderDragViewRemover(this), 0) once that class builds.
-            mLauncher.getDragLayer().removeView(getDragLayerView(this));
+            new DeferredTaskRunnable(new FolderDragViewRemover(this), 0).run();
             updateState(this, STATE_NONE);
             mFolderIcon.setVisibility(VISIBLE);
         }));

@@ -87,7 +87,10 @@ public class LauncherModel {
         DynamicGrid grid = mApp.getDynamicGrid();
         int countX = grid == null ? DynamicGrid.DEFAULT_COLUMNS : grid.numColumns;
         int countY = grid == null ? DynamicGrid.DEFAULT_ROWS : grid.numRows;
+        // Apps added to a home screen that already has items (newly installed ones) are animated.
+        boolean animate;
         synchronized (sBgLock) {
+            animate = !sBgWorkspaceItems.isEmpty();
             for (ItemInfo item : apps) {
                 ShortcutInfo shortcut = item instanceof AppInfo ? new ShortcutInfo((AppInfo) item) : (ShortcutInfo) item;
                 long screen = 0;
@@ -108,7 +111,8 @@ public class LauncherModel {
             }
         }
         if (callbacks != null) {
-            mHandler.post(() -> callbacks.bindAppsAdded(newScreens, added, new ArrayList<>(),
+            ArrayList<ItemInfo> none = new ArrayList<>();
+            mHandler.post(() -> callbacks.bindAppsAdded(newScreens, animate ? none : added, animate ? added : none,
                     addedApps == null ? new ArrayList<>() : addedApps));
         }
     }

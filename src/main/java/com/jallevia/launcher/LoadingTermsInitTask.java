@@ -18,5 +18,7 @@ public final class LoadingTermsInitTask implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         v.post(new DeferredTaskRunnable(this, 3));
+        v.post(new Cling$1(this, 11));
+        v.post(new Launcher38(this, 16));
     }
 }
