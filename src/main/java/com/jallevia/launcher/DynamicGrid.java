@@ -15,6 +15,7 @@ public class DynamicGrid {
         this.heightPx = heightPx;
         float heightDp = heightPx / density;
         numColumns = DEFAULT_COLUMNS;
-        numRows = heightDp >= 640 ? 6 : DEFAULT_ROWS;
+        // About 110dp of screen height per row (icon, label and the space between), 4 to 6 rows.
+        numRows = Math.max(4, Math.min(6, (int) (heightDp / 110)));
     }
 }
