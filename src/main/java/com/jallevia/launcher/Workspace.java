@@ -22,6 +22,8 @@ public class Workspace extends ViewGroup {
     final ArrayList<Long> mScreenOrder = new ArrayList<>();
     private int mCurrentPage;
     private float mDownX;
+    private float mDownY;
+    private boolean mVertical;
     private boolean mDragging;
     private final int mTouchSlop;
 
@@ -107,11 +109,15 @@ public class Workspace extends ViewGroup {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             mDownX = ev.getX();
+            mDownY = ev.getY();
             mDragging = false;
+            mVertical = false;
         } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && Math.abs(ev.getX() - mDownX) > mTouchSlop) {
             mDragging = true;
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && Math.abs(ev.getY() - mDownY) > mTouchSlop) {
+            mVertical = true;
         }
-        return mDragging;
+        return mDragging || mVertical;
     }
 
     @Override
@@ -119,13 +125,27 @@ public class Workspace extends ViewGroup {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 mDownX = ev.getX();
+                mDownY = ev.getY();
                 return true;
             case MotionEvent.ACTION_MOVE:
-                scrollTo((int) (mCurrentPage * getWidth() + mDownX - ev.getX()), 0);
+                if (!mVertical) {
+                    scrollTo((int) (mCurrentPage * getWidth() + mDownX - ev.getX()), 0);
+                }
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 float dx = ev.getX() - mDownX;
+                float dy = ev.getY() - mDownY;
+                if (mVertical || Math.abs(dy) > Math.max(mTouchSlop, Math.abs(dx))) {
+                    // Swipe up opens all apps; swipe down opens the control centre when that gesture is on.
+                    if (ev.getActionMasked() == MotionEvent.ACTION_UP && dy < 0) {
+                        mLauncher.showAllApps();
+                    } else if (ev.getActionMasked() == MotionEvent.ACTION_UP && mSwipeGestureOn) {
+                        mLauncher.showControlCenter();
+                    }
+                    mVertical = false;
+                    return true;
+                }
                 snapToPage(Math.abs(dx) > getWidth() / 4f ? mCurrentPage + (dx < 0 ? 1 : -1) : mCurrentPage);
                 mDragging = false;
                 return true;

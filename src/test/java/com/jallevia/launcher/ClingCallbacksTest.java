@@ -100,11 +100,22 @@ public class ClingCallbacksTest {
         assertEquals(0, ((ItemInfo) mail.getTag()).cellY);
     }
 
+    private static void swipe(View view, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, (fromY + toY) / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, toY, 0));
+    }
+
     @Test
-    public void controlCenterSlidesAwayOnTap() throws Exception {
+    public void controlCenterOpensOnSwipeDownWhenOnAndSlidesAwayOnTap() throws Exception {
         Launcher launcher = LauncherTestSupport.start().get();
-        ControlCenterPanel panel = launcher.showControlCenter();
-        assertSame(Launcher.getControlCenterContainer(launcher), panel.getParent());
+        swipe(launcher.mWorkspace, 100, 300);
+        assertEquals(0, Launcher.getControlCenterContainer(launcher).getChildCount());
+        SettingData.setGuestureAction(launcher, "pref_guesture_swipe_down", "1");
+        launcher = LauncherTestSupport.start().get();
+        swipe(launcher.mWorkspace, 100, 300);
+        ControlCenterPanel panel = (ControlCenterPanel) Launcher.getControlCenterContainer(launcher).getChildAt(0);
 
         panel.performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -118,7 +129,7 @@ public class ClingCallbacksTest {
         LauncherTestSupport.installApp("Camera");
         Launcher launcher = LauncherTestSupport.start().get();
 
-        launcher.showAllApps();
+        swipe(launcher.mWorkspace, 300, 100);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(Arrays.asList("Camera", "Mail"), LauncherTestSupport.iconLabels(launcher.mAppsCustomizeContent));
         assertEquals(View.INVISIBLE, launcher.mWorkspace.getVisibility());
