@@ -17,11 +17,11 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
 
 /** Starts the Launcher activity with installed apps and lets its loader finish. */
-final class LauncherTestSupport {
+public final class LauncherTestSupport {
     private LauncherTestSupport() {
     }
 
-    static ComponentName installApp(String label) {
+    public static ComponentName installApp(String label) {
         ComponentName component = new ComponentName("com.example." + label.toLowerCase(), "com.example.Main");
         ShadowPackageManager pm = Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         ActivityInfo activity = pm.addActivityIfNotPresent(component);

@@ -1,27 +1,21 @@
 package com.model.x.launcher;
 
 import android.app.Activity;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ActivityInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.jallevia.launcher.LauncherTestSupport;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPackageManager;
 
 /**
  * The program's start under Robolectric (not a test: surefire runs it only when named):
@@ -36,7 +30,7 @@ public class Start {
   public void start() throws Exception {
     String name = System.getProperty("activity", "com.jallevia.launcher.Launcher");
     for (String app : System.getProperty("apps", "Phone,Messages,Camera,Browser,Clock,Maps,Music,Mail").split(",")) {
-      installApp(app);
+      LauncherTestSupport.installApp(app);
     }
     Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(name)).setup().get();
     for (int i = 0; i < 10; i++) { // let background loading finish and its results reach the main thread
@@ -52,18 +46,6 @@ public class Start {
     }
     print(root, "");
     System.out.println("window of " + name + " saved as " + png.getAbsolutePath());
-  }
-
-  /** Installs an app with a launcher activity, as a device would have it. */
-  static void installApp(String label) {
-    ComponentName component = new ComponentName("com.example." + label.toLowerCase(), "com.example.Main");
-    ShadowPackageManager pm = Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-    ActivityInfo activity = pm.addActivityIfNotPresent(component);
-    activity.nonLocalizedLabel = label;
-    activity.applicationInfo.nonLocalizedLabel = label;
-    IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-    filter.addCategory(Intent.CATEGORY_LAUNCHER);
-    pm.addIntentFilterForActivity(component, filter);
   }
 
   private static void print(View view, String indent) {
