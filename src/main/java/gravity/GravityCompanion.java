@@ -1,0 +1,7 @@
+package gravity;
+
+/**
+ * LayoutGravity's companion object; it has no members of its own.
+ */
+public final class GravityCompanion {
+}
