@@ -8,7 +8,10 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
     DataBinderMapperImpl() {
+        // Module mappers that build on their own; the app module's mapper lists them too, and a
+        // mapper class is only added once.
         addMapper(new com.da.config.DataBinderMapperImpl());
+        addMapper(new com.android.wallpaper.DataBinderMapperImpl());
         addMapper("com.jallevia.launcher.DataBinderMapperImpl");
     }
 }

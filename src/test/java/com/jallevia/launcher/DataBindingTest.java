@@ -41,6 +41,19 @@ public class DataBindingTest {
                 R.layout.launcher_loading_terms, null, false));
     }
 
+    /** J2-28: icon-edit layouts bind through DataBindingUtil; the stroke item's binding is ClickListener. */
+    @Test
+    public void iconEditLayoutsBindThroughDataBindingUtil() {
+        LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
+        assertTrue(DataBindingUtil.inflate(inflater, R.layout.icon_stroke_edit_item, null, false)
+                instanceof binding.ClickListener);
+        ViewDataBinding shape = DataBindingUtil.inflate(inflater, R.layout.icon_shape_edit_item, null, false);
+        assertTrue(shape instanceof binding.IconShapeEditItemBinding);
+        // Several roots are only tag-checked; no binding is built from them.
+        assertNull(new com.android.wallpaper.DataBinderMapperImpl()
+                .getDataBinder(null, new View[]{shape.getRoot()}, R.layout.icon_shape_edit_item));
+    }
+
     /** J2-29 checks: null tag → RuntimeException, foreign tag → IllegalArgumentException, unknown id → null. */
     @Test
     public void mapperChecksTheRootTag() {
