@@ -143,4 +143,18 @@ public class CellLayout extends ViewGroup {
         ring.setScaleY(0.5f);
         ring.animate().scaleX(1.2f).scaleY(1.2f).alpha(0f).setDuration(800).setListener(new Cling$3(1, this, ring));
     }
+    /** The first vacant cell into pos; false when the page is full. */
+    public boolean getVacantCell(int[] pos) {
+        return findCellForSpan(pos, 1, 1);
+    }
+
+    /** Item views live in the shortcuts-and-widgets container. */
+    @Override
+    public void removeView(View view) {
+        if (mShortcutsAndWidgets.indexOfChild(view) >= 0) {
+            mShortcutsAndWidgets.removeView(view);
+        } else {
+            super.removeView(view);
+        }
+    }
 }

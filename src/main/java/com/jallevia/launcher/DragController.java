@@ -10,4 +10,14 @@ public class DragController {
             ((ViewGroup) dragView.getParent()).removeView(dragView);
         }
     }
+
+    private final java.util.ArrayList<DropTarget> mDropTargets = new java.util.ArrayList<>();
+
+    public void addDropTarget(DropTarget target) {
+        mDropTargets.add(target);
+    }
+
+    public void removeDropTarget(DropTarget target) {
+        mDropTargets.remove(target);
+    }
 }

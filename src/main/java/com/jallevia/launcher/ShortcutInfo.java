@@ -23,4 +23,26 @@ public class ShortcutInfo extends ItemInfo {
     public Intent getIntent() {
         return intent;
     }
+
+    /** A copy of another shortcut (same target, title, icon and place). */
+    public ShortcutInfo(android.content.Context context, ShortcutInfo info) {
+        itemType = info.itemType;
+        id = info.id;
+        container = info.container;
+        screenId = info.screenId;
+        cellX = info.cellX;
+        cellY = info.cellY;
+        title = info.title;
+        user = info.user;
+        intent = info.intent == null ? null : new Intent(info.intent);
+        iconBitmap = info.iconBitmap;
+    }
+
+    public String getPackageName() {
+        return intent == null ? null : intent.getComponent() != null ? intent.getComponent().getPackageName() : intent.getPackage();
+    }
+
+    public Bitmap getIcon(IconCache iconCache) {
+        return iconBitmap;
+    }
 }

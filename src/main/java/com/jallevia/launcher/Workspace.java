@@ -192,4 +192,121 @@ public class Workspace extends ViewGroup {
             }
         }
     }
+    /** The quick-action menu last opened on a home-screen item. */
+    public com.jallevia.launcher.widget.QuickAction mQuickAction;
+
+    public long getIdForScreen(CellLayout layout) {
+        int index = indexOfChild(layout);
+        return index < 0 ? -1 : mScreenOrder.get(index);
+    }
+
+    public int getPageIndexForScreenId(long screenId) {
+        return mScreenOrder.indexOf(screenId);
+    }
+
+    /** The page holding this item view, or null (a view inside a folder). */
+    public CellLayout getParentCellLayoutForView(View v) {
+        for (int i = 0; i < getChildCount(); i++) {
+            CellLayout page = (CellLayout) getChildAt(i);
+            if (page.getShortcutsAndWidgets().indexOfChild(v) >= 0) {
+                return page;
+            }
+        }
+        return null;
+    }
+
+    /** Items with a clock register for time ticks; this launcher keeps none, so nothing to drop. */
+    public void removeTimeTickObserver(long screenId, View v) {
+    }
+
+    /** Places the shortcut's icon on this page at (x, y), stores it in the model and returns the icon. */
+    public View addApplicationShortcutWithReturn(ShortcutInfo info, CellLayout target, long container, long screenId, int x, int y) {
+        info.container = container;
+        info.screenId = screenId;
+        info.cellX = x;
+        info.cellY = y;
+        View view = mLauncher.createShortcut(target, info);
+        target.addViewToCellLayout(view, -1, (int) info.id, new CellLayout.LayoutParams(x, y, 1, 1));
+        synchronized (LauncherModel.sBgLock) {
+            if (!LauncherModel.sBgWorkspaceItems.contains(info)) {
+                LauncherModel.sBgWorkspaceItems.add(info);
+            }
+        }
+        return view;
+    }
+
+    private long mExtraScreenId = -1;
+
+    /** Appends an empty page; false when one is already pending. */
+    public boolean addExtraEmptyScreen() {
+        if (mExtraScreenId >= 0) {
+            return false;
+        }
+        long id = 0;
+        for (long screen : mScreenOrder) {
+            id = Math.max(id, screen + 1);
+        }
+        mExtraScreenId = id;
+        getOrCreateScreen(id);
+        return true;
+    }
+
+    /** The pending empty page becomes a real screen. */
+    public void commitExtraEmptyScreen() {
+        mExtraScreenId = -1;
+    }
+
+    public Folder getOpenFolder() {
+        return mLauncher.getOpenFolder();
+    }
+
+    public boolean isInOverviewMode() {
+        return mState == STATE_OVERVIEW;
+    }
+
+    public void enterOverviewMode(boolean animated) {
+        mLauncher.overviewModeWithAddEdit();
+    }
+
+    public CellLayout getCurrentDropLayout() {
+        return getCurrentCellLayout();
+    }
+
+    public int getPageNearestToCenterOfScreen() {
+        return getWidth() == 0 ? mCurrentPage : Math.round(getScrollX() / (float) getWidth());
+    }
+
+    public int getNextPage() {
+        return mCurrentPage;
+    }
+
+    /** The item view whose tag is this info, on any page. */
+    public View getViewForTag(Object tag) {
+        for (int i = 0; i < getChildCount(); i++) {
+            ShortcutAndWidgetContainer container = ((CellLayout) getChildAt(i)).getShortcutsAndWidgets();
+            for (int j = 0; j < container.getChildCount(); j++) {
+                if (container.getChildAt(j).getTag() == tag) {
+                    return container.getChildAt(j);
+                }
+            }
+        }
+        return null;
+    }
+
+    public static IconCache getIconCache(Workspace workspace) {
+        return workspace.mLauncher.mIconCache;
+    }
+
+    private final DragController mDragController = new DragController();
+
+    public static DragController getDragController(Workspace workspace) {
+        return workspace.mDragController;
+    }
+
+    /** The on-screen rect of the item the quick-action menu belongs to. */
+    public static android.graphics.Rect getAnchorRect(Workspace workspace) {
+        return workspace.mAnchorRect;
+    }
+
+    final android.graphics.Rect mAnchorRect = new android.graphics.Rect();
 }
