@@ -23,7 +23,7 @@ import android.graphics.Bitmap
 import android.content.Context
 
 // kind selects which of the three click actions this listener performs
-class ExpandClickHandler(val owner: Object, val source: Object, val data: Object, val holder: Object, val kind: Int): View.OnClickListener {
+class ExpandClickHandler(val owner: Any, val source: Any, val data: Any, val holder: Any, val kind: Int): View.OnClickListener {
 
 	/**
 	 * kind picks the argument types. 0: Launcher, FolderIcon, FenriRaBgBean, AlertDialog. 1:

@@ -30,4 +30,16 @@ public class DragLayer extends FrameLayout {
     public static void clearDropView(DragLayer layer) {
         layer.mDropView = null;
     }
+    /** Puts a resize frame around the widget. */
+    public void addResizeFrame(LauncherAppWidgetHostView widget, CellLayout cellLayout) {
+        AppWidgetResizeFrame frame = new AppWidgetResizeFrame(getContext(), widget, this);
+        addView(frame);
+        frame.snapToWidget(false);
+    }
+
+    public void addResizeFrame(LauncherKKWidgetHostView widget, CellLayout cellLayout) {
+        KKWidgetResizeFrame frame = new KKWidgetResizeFrame(getContext(), widget, this);
+        addView(frame);
+        frame.snapToWidget(false);
+    }
 }

@@ -25,4 +25,11 @@ public class EditItemInfo {
     public void restartLauncher() {
         new Handler(Looper.getMainLooper()).post(new Launcher38(this, 6));
     }
+    /** The folder-icon editor: shows the icon as it is now; the user edits it there. */
+    public void showEditIconDialog(ItemInfo info, android.graphics.Bitmap icon) {
+        android.widget.ImageView preview = new android.widget.ImageView(mHostContext);
+        preview.setImageBitmap(icon);
+        new androidx.appcompat.app.AlertDialog.Builder(mHostContext).setTitle(com.model.x.launcher.R.string.edit_icon_title)
+                .setView(preview).setNegativeButton(android.R.string.cancel, null).show();
+    }
 }

@@ -21,4 +21,12 @@ public class FenriRaLayout extends LinearLayout {
     public static void onFolderIconClick(FenriRaLayout layout, FolderIcon icon) {
         layout.mLauncher.openFolder(icon);
     }
+    /** The folder's size: 0 = 2x2, 1 = 3x1, 3 = 2x4. */
+    public int expandStyle;
+    /** The background image chosen from the download list. */
+    public com.cool.launcher.folder.FenriRaBgBean folderBg;
+
+    public void setFolderBg(com.cool.launcher.folder.FenriRaBgBean bean) {
+        folderBg = bean;
+    }
 }

@@ -27,7 +27,7 @@ public class Folder extends LinearLayout {
     public boolean isOSAppLibraryFolder;
     public CellLayout mContent;
     public FolderPagedView mFolderPagedView;
-    private final EditText mFolderName;
+    public final FolderEditText mFolderName;
     private int mState = STATE_NONE;
     private Runnable mOpenedCallback;
 
@@ -43,7 +43,7 @@ public class Folder extends LinearLayout {
         setBackground(bg);
         int pad = Utilities.pxFromDp(12, getResources().getDisplayMetrics());
         setPadding(pad, pad, pad, pad);
-        mFolderName = new EditText(launcher);
+        mFolderName = new FolderEditText(launcher);
         mFolderName.setSingleLine(true);
         mFolderName.setGravity(Gravity.CENTER);
         addView(mFolderName, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
@@ -104,12 +104,14 @@ public class Folder extends LinearLayout {
     /** Fades out, then leaves the drag layer and shows its folder icon again. */
     void animateClosed() {
         updateState(this, STATE_ANIMATING);
+        mInfo.title = mFolderName.getText().toString();
         ObjectAnimator fade = ObjectAnimator.ofFloat(this, View.ALPHA, getAlpha(), 0f);
         fade.setDuration(150);
         fade.addListener(new Cling$2(null, () -> {
             new DeferredTaskRunnable(new FolderDragViewRemover(this), 0).run();
             updateState(this, STATE_NONE);
             mFolderIcon.setVisibility(VISIBLE);
+            mFolderIcon.onItemsChanged();
         }));
         fade.start();
     }
@@ -145,5 +147,13 @@ public class Folder extends LinearLayout {
     /** The view this folder adds to the drag layer. */
     public static View getDragLayerView(Folder folder) {
         return folder;
+    }
+    /** A cell of the folder-background grid: one image. */
+    public static class FolderShapeHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+        public android.widget.ImageView iv;
+
+        public FolderShapeHolder(View itemView) {
+            super(itemView);
+        }
     }
 }

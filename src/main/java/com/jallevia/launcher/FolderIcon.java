@@ -1,5 +1,6 @@
 package com.jallevia.launcher;
 
+import com.model.x.launcher.R;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.graphics.Canvas;
@@ -33,6 +34,7 @@ public class FolderIcon extends FrameLayout implements IconCache$ReapplyItemInfo
         mPreviewSize = Utilities.pxFromDp(48, getResources().getDisplayMetrics());
         mPreviewBackgroundPadding = Utilities.pxFromDp(4, getResources().getDisplayMetrics());
         mPreviewBackground = new ImageView(launcher);
+        mPreviewBackground.setId(R.id.preview_background);
         LayoutParams bgLp = new LayoutParams(mPreviewSize, mPreviewSize, Gravity.CENTER_HORIZONTAL | Gravity.TOP);
         bgLp.topMargin = Utilities.pxFromDp(8, getResources().getDisplayMetrics());
         addView(mPreviewBackground, bgLp);
@@ -153,5 +155,33 @@ public class FolderIcon extends FrameLayout implements IconCache$ReapplyItemInfo
             }
         }
         canvas.restore();
+    }
+    /** The expanded (large) form of this folder, or null while it is a plain icon. */
+    public FenriRaLayout expandLayout;
+
+    /** Shows the folder expanded over several cells: style 0 = 2x2, 1 = 3x1, 3 = 2x4. */
+    public void expandFolder(int style) {
+        expandLayout = new FenriRaLayout(mLauncher);
+        expandLayout.expandStyle = style;
+        mInfo.spanX = style == 1 ? 3 : 2;
+        mInfo.spanY = style == 0 ? 2 : style == 3 ? 4 : 1;
+        applySpan();
+    }
+
+    /** Back to a plain one-cell folder icon. */
+    public void collapseFolder() {
+        expandLayout = null;
+        mInfo.spanX = 1;
+        mInfo.spanY = 1;
+        applySpan();
+    }
+
+    private void applySpan() {
+        if (getLayoutParams() instanceof CellLayout.LayoutParams) {
+            CellLayout.LayoutParams lp = (CellLayout.LayoutParams) getLayoutParams();
+            lp.cellHSpan = mInfo.spanX;
+            lp.cellVSpan = mInfo.spanY;
+            requestLayout();
+        }
     }
 }

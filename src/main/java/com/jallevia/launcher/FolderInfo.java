@@ -21,4 +21,10 @@ public class FolderInfo extends ItemInfo {
     }
     /** The folder shows a custom icon instead of its preview background. */
     public boolean customIcon;
+    /** The custom icon, when customIcon is set. */
+    public android.graphics.Bitmap bitmapIcon;
+
+    public void remove(ShortcutInfo item, boolean animate) {
+        remove(item);
+    }
 }

@@ -69,4 +69,16 @@ public class IconCache {
             }
         });
     }
+    /** The icon pack's icon for this component; none is applied, so null. */
+    public Bitmap getThemeIconFromIconCache(ComponentName component) {
+        return null;
+    }
+
+    public android.graphics.drawable.Drawable getFullResIcon(android.content.res.Resources resources, int iconId) {
+        try {
+            return resources.getDrawableForDensity(iconId, android.util.DisplayMetrics.DENSITY_XXXHIGH, null);
+        } catch (android.content.res.Resources.NotFoundException e) {
+            return null;
+        }
+    }
 }

@@ -42,4 +42,7 @@ public class ItemInfo {
         return getClass().getSimpleName() + "(id=" + id + " type=" + itemType + " container=" + container
                 + " screen=" + screenId + " cell=" + cellX + "," + cellY + " title=" + title + ")";
     }
+    public ComponentKey toComponentKey() {
+        return new ComponentKey(getTargetComponent(), user);
+    }
 }

@@ -58,4 +58,13 @@ public class LauncherAppState {
                 context.getResources().getDisplayMetrics().density);
         return mDynamicGrid;
     }
+    /** The app state, when it was made. */
+    public static final NoCreateHolder INSTANCE = new NoCreateHolder();
+
+    /** Hands out the app state without making it. */
+    public static final class NoCreateHolder {
+        public LauncherAppState getNoCreate() {
+            return sInstance;
+        }
+    }
 }

@@ -212,4 +212,35 @@ public class LauncherModel {
     public static void postToMainThread(LauncherModel model, Runnable runnable) {
         model.mHandler.post(runnable);
     }
+
+    /** Folders of the iOS-style app library, by id. */
+    public static final java.util.HashMap<Long, FolderInfo> sAppLibraryFolders = new java.util.HashMap<>();
+
+    /** The model's lists, as the launcher's callers see them. */
+    public static final BgDataModel sBgDataModel = new BgDataModel();
+
+    /** Holds the home-screen item list. */
+    public static final class BgDataModel {
+        public final ArrayList<ItemInfo> workspaceItems = sBgWorkspaceItems;
+    }
+
+    /** The shortcuts inside the app library's folders. */
+    public static ArrayList<ShortcutInfo> getAppLibraryShortcuts(android.content.Context context) {
+        ArrayList<ShortcutInfo> result = new ArrayList<>();
+        for (FolderInfo folder : sAppLibraryFolders.values()) {
+            result.addAll(folder.contents);
+        }
+        return result;
+    }
+
+    public static void deleteItemFromDatabase(android.content.Context context, ItemInfo item) {
+        deleteItem(item);
+    }
+
+    public static void deleteFolderContentsFromDatabase(android.content.Context context, FolderInfo folder) {
+        for (ShortcutInfo item : new ArrayList<>(folder.contents)) {
+            deleteItem(item);
+        }
+        deleteItem(folder);
+    }
 }

@@ -6,7 +6,7 @@ import android.view.View;
  * A task handed on by the screen it belongs to: outer is that screen (a LauncherLoadingTermsView whose Agree
  * button it listens to, or a PrimeFeaturesPrefActivity), host the Launcher that waits for the terms.
  */
-public final class LoadingTermsInitTask implements View.OnClickListener {
+public final class LoadingTermsInitTask implements View.OnClickListener, com.jallevia.launcher.widget.QuickAction.onActionListener {
     public final Object outer;
     public Launcher host;
 
@@ -20,5 +20,11 @@ public final class LoadingTermsInitTask implements View.OnClickListener {
         v.post(new DeferredTaskRunnable(this, 3));
         v.post(new Cling$1(this, 11));
         v.post(new Launcher38(this, 16));
+    }
+
+    /** An expanded-folder size was picked (outer is the quick-action listener): 121 = 2x2, 128 = 2x4, 122 = 3x1. */
+    @Override
+    public void onActionClick(View view, int id, Object event) {
+        ((FolderIcon) view).expandFolder(id == 121 ? 0 : id == 128 ? 3 : 1);
     }
 }

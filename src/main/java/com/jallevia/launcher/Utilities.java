@@ -17,4 +17,17 @@ public final class Utilities {
     public static int pxFromDp(float dp, DisplayMetrics metrics) {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics));
     }
+    public static final boolean ATLEAST_LOLLIPOP = true;
+    public static final boolean IS_OS14_LAUNCHER = false;
+
+    /** The bitmap scaled to the launcher's icon size. */
+    public static android.graphics.Bitmap createIconBitmap(android.content.Context context, android.graphics.Bitmap icon) {
+        int size = context.getResources().getDimensionPixelSize(android.R.dimen.app_icon_size);
+        return android.graphics.Bitmap.createScaledBitmap(icon, size, size, true);
+    }
+
+    /** A live wallpaper is set. */
+    public static boolean isLiveWallpaper(android.content.Context context) {
+        return android.app.WallpaperManager.getInstance(context).getWallpaperInfo() != null;
+    }
 }

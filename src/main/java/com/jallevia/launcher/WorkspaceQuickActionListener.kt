@@ -339,7 +339,7 @@ class WorkspaceQuickActionListener(
                         // clipped.
                         val newBitmap = Bitmap.createBitmap(backgroundBitmap.width,
                             backgroundBitmap.height,
-                            backgroundBitmap.config)
+                            backgroundBitmap.config!!)
                         val canvas = Canvas(newBitmap)
                         canvas.drawBitmap(backgroundBitmap, Matrix(), null)
                         canvas.drawBitmap(foregroundBitmap!!, 0f, 0f, null)
@@ -931,8 +931,8 @@ class WorkspaceQuickActionListener(
                 mBuilder.setTitle("Select folder background").setView(mView)
                 // The dialog background is read before show so its corners can be rounded.
                 val drawable: Drawable? = mBuilder.getBackground()
-                val mRv: RecyclerView = mView.findViewById(R.id.rv)
-                val mProgress: View = mView.findViewById(R.id.progress)
+                val mRv: RecyclerView = mView.findViewById(R.id.rv)!!
+                val mProgress: View = mView.findViewById(R.id.progress)!!
                 mProgress.setVisibility(View.VISIBLE)
                 mRv.setLayoutManager(
                     GridLayoutManager(

@@ -163,4 +163,22 @@ public final class SettingData {
     public static int getFolderPreviewStyle(Context context) {
         return prefs(context).getInt("pref_folder_preview_style", 2);
     }
+    /** Show the notice on where hidden apps went (on until turned off). */
+    public static boolean getIsShowHideAppNotice(Context context) {
+        return prefs(context).getBoolean("pref_show_hide_app_notice", true);
+    }
+
+    /** The background colour chosen for an expanded folder, or 0. */
+    public static int getFenriRaBgColor(Context context, int folderId) {
+        return prefs(context).getInt("fenrira_bg_color_" + folderId, 0);
+    }
+
+    public static void setFenriRaBgColor(Context context, int folderId, int color) {
+        prefs(context).edit().putInt("fenrira_bg_color_" + folderId, color).apply();
+    }
+
+    /** Drops the folder's chosen colour (a background image replaces it). */
+    public static void removeFenriRaBgColor(Context context, int folderId) {
+        prefs(context).edit().remove("fenrira_bg_color_" + folderId).apply();
+    }
 }

@@ -1,0 +1,20 @@
+package com.jallevia.launcher;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.animation.PropertyValuesHolder;
+import android.view.View;
+
+/** Animator factories of the launcher. */
+public final class LauncherAnimUtils {
+    private LauncherAnimUtils() {
+    }
+
+    public static AnimatorSet createAnimatorSet() {
+        return new AnimatorSet();
+    }
+
+    public static ObjectAnimator ofPropertyValuesHolder(View target, PropertyValuesHolder... values) {
+        return ObjectAnimator.ofPropertyValuesHolder(target, values);
+    }
+}

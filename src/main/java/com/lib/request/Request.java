@@ -1,0 +1,108 @@
+package com.lib.request;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+
+/**
+ * Lists of downloadable resources. A list is a JSON array of nodes (name, preview, resources) at
+ * {@code <base><node>.json}; each node's resources are read as the given type. The last list is kept, handed out at
+ * once on the next fetch (onResult), and a newer one from the server follows as onUpgrade.
+ */
+public final class Request {
+    /** When set, replaces the base URL the callers name (tests point it at a local server). */
+    public static String sBaseUrlOverride;
+    static final OkHttpClient CLIENT = new OkHttpClient();
+
+    private Request() {
+    }
+
+    /** Told the outcome of a fetch. */
+    public interface Callback {
+        void onFail(Throwable throwable);
+
+        void onMessage(String result);
+
+        void onResult(ArrayList<?> beans);
+
+        void onUpgrade(ArrayList<?> beans);
+    }
+
+    public static void fetch(Context context, String baseUrl, String node, String category, Callback callback, Type type) {
+        SharedPreferences cache = context.getSharedPreferences("request_cache", Context.MODE_PRIVATE);
+        String key = category + "_" + node;
+        String cached = cache.getString(key, null);
+        if (cached != null) {
+            callback.onResult(requestNodes(cached, type));
+        }
+        String url = (sBaseUrlOverride != null ? sBaseUrlOverride : baseUrl) + node + ".json";
+        CLIENT.newCall(new okhttp3.Request.Builder().url(url).build()).enqueue(new okhttp3.Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                callback.onFail(e);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String body = response.body().string();
+                if (!response.isSuccessful()) {
+                    callback.onMessage(response.code() + " " + body);
+                    return;
+                }
+                ArrayList<NodeBean> nodes;
+                try {
+                    nodes = requestNodes(body, type);
+                } catch (RuntimeException e) {
+                    callback.onFail(e);
+                    return;
+                }
+                cache.edit().putString(key, body).apply();
+                if (cached == null) {
+                    callback.onResult(nodes);
+                } else if (!cached.equals(body)) {
+                    callback.onUpgrade(nodes);
+                }
+            }
+        });
+    }
+
+    /** The nodes of a list; each node's resources read as type. */
+    public static ArrayList<NodeBean> requestNodes(String json, Type type) {
+        Gson gson = new Gson();
+        ArrayList<NodeBean> nodes = new ArrayList<>();
+        JsonArray array = JsonParser.parseString(json).getAsJsonArray();
+        for (JsonElement element : array) {
+            JsonObject object = element.getAsJsonObject();
+            NodeBean node = new NodeBean();
+            node.name = object.has("name") ? object.get("name").getAsString() : null;
+            node.preview = object.has("preview") ? object.get("preview").getAsString() : null;
+            node.resources = gson.fromJson(object.has("resources") ? object.get("resources") : new JsonObject(), type);
+            nodes.add(node);
+        }
+        return nodes;
+    }
+
+    /** Shows a preview image: the file name under the node's preview URL. Nothing while the list is still loading. */
+    public static void loadPreview(Context context, ImageView iv, String preview, String previewUrl, int placeholder) {
+        if (previewUrl == null) {
+            iv.setImageDrawable(null);
+            return;
+        }
+        Glide.with(context).load(preview == null ? previewUrl : previewUrl + preview).into(iv);
+    }
+}

@@ -1,0 +1,19 @@
+package logging;
+
+import android.util.Log;
+
+/** Logs the outcome of resource requests. */
+public final class LayoutKeyMapper {
+    private static final String TAG = "Request";
+
+    private LayoutKeyMapper() {
+    }
+
+    public static void handleError(Throwable throwable) {
+        Log.w(TAG, "request failed", throwable);
+    }
+
+    public static void handleMessage(String message) {
+        Log.i(TAG, message);
+    }
+}

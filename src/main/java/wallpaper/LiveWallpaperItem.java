@@ -1,0 +1,9 @@
+package wallpaper;
+
+/** A live wallpaper of the store list, with its likes. */
+public class LiveWallpaperItem {
+    public String id;
+    public String name;
+    public boolean liked;
+    public int likeCount;
+}
