@@ -1,6 +1,7 @@
 package com.jallevia.launcher;
 
 import android.content.Context;
+import com.model.x.launcher.R;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -309,4 +310,65 @@ public class Workspace extends ViewGroup {
     }
 
     final android.graphics.Rect mAnchorRect = new android.graphics.Rect();
+
+    /** A long-press on a home-screen item: its quick-action menu, with the entries that fit the item. */
+    public boolean showQuickAction(View v) {
+        if (!(v.getTag() instanceof ItemInfo)) {
+            return false;
+        }
+        ItemInfo info = (ItemInfo) v.getTag();
+        DropTarget.DragObject dragObject = new DropTarget.DragObject(info);
+        v.getGlobalVisibleRect(mAnchorRect);
+        mQuickAction = new com.jallevia.launcher.widget.QuickAction(getContext(), dragObject, mAnchorRect, v,
+                new WorkspaceQuickActionListener(this, info, v, dragObject));
+        mQuickAction.updateBackgroundColor(!Utilities.isLiveWallpaper(getContext()));
+        if (info instanceof FolderInfo) {
+            addQuickItem(112, R.string.qa_rename_folder);
+            addQuickItem(105, R.string.qa_edit_icon);
+            addQuickItem(108, R.string.qa_folder_settings);
+            addQuickItem(110, R.string.qa_dissolve_folder);
+            if (v instanceof FolderIcon && ((FolderIcon) v).expandLayout != null) {
+                addQuickItem(124, R.string.qa_folder_color);
+                addQuickItem(125, R.string.qa_folder_background);
+                addQuickItem(123, R.string.qa_collapse_folder);
+            } else {
+                addQuickItem(120, R.string.qa_expand_folder);
+            }
+        } else if (info instanceof LauncherAppWidgetInfo) {
+            int widgetId = ((LauncherAppWidgetInfo) info).appWidgetId;
+            addQuickItem(104, R.string.qa_resize);
+            addQuickItem(105, R.string.qa_edit_widget);
+            addQuickItem(108, R.string.qa_widget_settings);
+            if (widgetId == 8090) {
+                addQuickItem(109, R.string.clock_settings_title);
+            }
+            if (widgetId == 8032) {
+                addQuickItem(126, R.string.qa_reset_widget);
+            }
+            addQuickItem(127, R.string.qa_color_hub);
+        } else {
+            addQuickItem(101, R.string.qa_app_info);
+            addQuickItem(105, R.string.qa_edit_icon);
+            addQuickItem(106, R.string.share_app_title);
+            addQuickItem(113, R.string.parallel_space_title);
+            addQuickItem(114, R.string.qa_hide_app);
+            if (info.container == ItemInfo.CONTAINER_HOTSEAT) {
+                addQuickItem(107, R.string.dock_gestures_title);
+            } else {
+                addQuickItem(115, R.string.qa_move_first);
+                addQuickItem(116, R.string.qa_move_second);
+                addQuickItem(117, R.string.qa_move_last);
+            }
+            addQuickItem(119, R.string.qa_locate);
+            addQuickItem(103, R.string.qa_uninstall);
+        }
+        addQuickItem(102, R.string.qa_remove);
+        addQuickItem(111, R.string.qa_overview);
+        mQuickAction.show();
+        return true;
+    }
+
+    private void addQuickItem(int id, int titleRes) {
+        mQuickAction.addItem(id, R.drawable.qm_action, titleRes, false);
+    }
 }
