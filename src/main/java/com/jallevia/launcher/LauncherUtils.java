@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
+import android.view.View;
 
 /** Item actions shared by the launcher's menus. */
 public final class LauncherUtils {
@@ -24,8 +25,13 @@ public final class LauncherUtils {
         context.startActivity(intent);
     }
 
-    /** Drops the item from the model (and from its folder's contents when it sits in one). */
+    /** Drops the item from the model (and from its folder's contents when it sits in one) and its view from its page. */
     public static void removeItem(Launcher launcher, DropTarget.DragObject dragObject, ItemInfo info) {
         LauncherModel.deleteItem(info);
+        View view = launcher.mWorkspace.getViewForTag(info);
+        CellLayout page = view == null ? null : launcher.mWorkspace.getParentCellLayoutForView(view);
+        if (page != null) {
+            page.removeView(view);
+        }
     }
 }

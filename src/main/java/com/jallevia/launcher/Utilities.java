@@ -28,6 +28,11 @@ public final class Utilities {
 
     /** A live wallpaper is set. */
     public static boolean isLiveWallpaper(android.content.Context context) {
-        return android.app.WallpaperManager.getInstance(context).getWallpaperInfo() != null;
+        try {
+            return android.app.WallpaperManager.getInstance(context).getWallpaperInfo() != null;
+        } catch (LinkageError e) {
+            // a platform without live-wallpaper support
+            return false;
+        }
     }
 }

@@ -1,0 +1,246 @@
+package com.jallevia.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.PopupWindow;
+import androidx.recyclerview.widget.RecyclerView;
+import com.cool.launcher.folder.FenriRaBgBean;
+import com.jallevia.launcher.setting.data.SettingData;
+import com.lib.request.Request;
+import com.model.x.launcher.R;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The quick-action menu of home-screen items, opened by a long-press on the running launcher. */
+@RunWith(RobolectricTestRunner.class)
+public class QuickActionTest {
+    private Launcher mLauncher;
+
+    private Launcher start(String... apps) {
+        mLauncher = LauncherTestSupport.startLauncher(apps);
+        return mLauncher;
+    }
+
+    private BubbleTextView icon(String label) {
+        for (BubbleTextView view : LauncherTestSupport.icons(mLauncher.mWorkspace)) {
+            if (label.equals(String.valueOf(view.getText()))) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    /** Long-presses the item view and taps the menu entry. */
+    private void action(View view, int id) throws InterruptedException {
+        assertTrue(view.performLongClick());
+        assertTrue(mLauncher.mWorkspace.mQuickAction.performItemClick(id));
+        LauncherTestSupport.settle();
+    }
+
+    private Intent nextStarted() {
+        return Shadows.shadowOf(mLauncher).getNextStartedActivity();
+    }
+
+    private FolderIcon bindFolder(String... labels) throws InterruptedException {
+        FolderInfo folder = new FolderInfo();
+        folder.id = 500;
+        folder.title = "Tools";
+        folder.container = ItemInfo.CONTAINER_DESKTOP;
+        folder.screenId = 0;
+        folder.cellX = 3;
+        folder.cellY = 3;
+        for (int i = 0; i < labels.length; i++) {
+            ShortcutInfo item = new ShortcutInfo();
+            item.id = 600 + i;
+            item.title = labels[i];
+            item.intent = new Intent(Intent.ACTION_MAIN).setComponent(new ComponentName("com.example." + labels[i].toLowerCase(), "com.example.Main"));
+            folder.add(item);
+        }
+        ArrayList<ItemInfo> items = new ArrayList<>();
+        items.add(folder);
+        mLauncher.bindAppsAdded(new ArrayList<>(), items, new ArrayList<>(), null);
+        LauncherTestSupport.settle();
+        return (FolderIcon) mLauncher.mWorkspace.getViewForTag(folder);
+    }
+
+    @Test
+    public void appInfoUninstallAndShareStartTheirScreens() throws Exception {
+        start("Phone");
+        action(icon("Phone"), 101);
+        Intent details = nextStarted();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.getAction());
+        assertEquals("package:com.example.phone", details.getDataString());
+        action(icon("Phone"), 103);
+        Intent delete = nextStarted();
+        assertEquals(Intent.ACTION_DELETE, delete.getAction());
+        assertEquals("package:com.example.phone", delete.getDataString());
+        action(icon("Phone"), 106);
+        Intent share = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Phone"));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("com.example.phone"));
+    }
+
+    @Test
+    public void removeCanBeUndoneOtherwiseTheIconGoesAfterThreeSeconds() throws Exception {
+        start("Phone", "Mail");
+        BubbleTextView phone = icon("Phone");
+        action(phone, 102);
+        assertEquals(View.GONE, phone.getVisibility());
+        PopupWindow toast = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        toast.getContentView().findViewById(R.id.tv_revoke).performClick();
+        assertEquals(View.VISIBLE, phone.getVisibility());
+        assertTrue(LauncherTestSupport.iconLabels(mLauncher.mWorkspace).contains("Phone"));
+
+        action(icon("Mail"), 102);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertFalse(LauncherTestSupport.iconLabels(mLauncher.mWorkspace).contains("Mail"));
+        assertTrue(LauncherModel.getItemInfoForPackageName("com.example.mail").isEmpty());
+    }
+
+    @Test
+    public void hideAppStoresItAndTakesItsIconAway() throws Exception {
+        start("Phone", "Mail");
+        action(icon("Mail"), 114);
+        assertTrue(SettingData.getHideAppsJson(mLauncher).contains("com.example.mail/com.example.Main"));
+        assertEquals(java.util.Collections.singletonList("Phone"), LauncherTestSupport.iconLabels(mLauncher.mWorkspace));
+    }
+
+    @Test
+    public void moveToFirstAndLastScreen() throws Exception {
+        start("Phone");
+        mLauncher.mWorkspace.getOrCreateScreen(1);
+        action(icon("Phone"), 117);
+        assertEquals(1, mLauncher.mWorkspace.getPageIndexForScreenId(((ItemInfo) icon("Phone").getTag()).screenId));
+        assertTrue(LauncherTestSupport.iconLabels(mLauncher.mWorkspace.getChildAt(1)).contains("Phone"));
+        action(icon("Phone"), 115);
+        assertEquals(java.util.Collections.singletonList("Phone"), LauncherTestSupport.iconLabels(mLauncher.mWorkspace.getChildAt(0)));
+        assertTrue(LauncherTestSupport.iconLabels(mLauncher.mWorkspace.getChildAt(1)).isEmpty());
+    }
+
+    @Test
+    public void renameFolderOpensItWithTheNameFieldAndKeepsTheNewName() throws Exception {
+        start("Phone");
+        FolderIcon folder = bindFolder("Mail", "Maps");
+        action(folder, 112);
+        Folder open = mLauncher.getOpenFolder();
+        assertNotNull(open);
+        assertTrue(open.mFolderName.hasFocus());
+        open.mFolderName.setText("Work");
+        mLauncher.closeFolder();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("Work", folder.mInfo.title.toString());
+    }
+
+    @Test
+    public void dissolveFolderPutsItsAppsOnTheHomeScreen() throws Exception {
+        start("Phone");
+        FolderIcon folder = bindFolder("Mail", "Maps");
+        action(folder, 110);
+        ArrayList<String> labels = LauncherTestSupport.iconLabels(mLauncher.mWorkspace);
+        assertTrue(labels.contains("Mail") && labels.contains("Maps"));
+        assertNull(mLauncher.mWorkspace.getViewForTag(folder.mInfo));
+    }
+
+    @Test
+    public void expandFolderSizeThenCollapse() throws Exception {
+        start("Phone");
+        FolderIcon folder = bindFolder("Mail");
+        action(folder, 120);
+        assertTrue(mLauncher.mWorkspace.mQuickAction.performItemClick(128));
+        assertEquals(3, folder.expandLayout.expandStyle);
+        assertEquals(4, ((CellLayout.LayoutParams) folder.getLayoutParams()).cellVSpan);
+        action(folder, 123);
+        assertNull(folder.expandLayout);
+        assertEquals(1, ((CellLayout.LayoutParams) folder.getLayoutParams()).cellVSpan);
+    }
+
+    @Test
+    public void folderColourIsKeptForThatFolder() throws Exception {
+        start("Phone");
+        FolderIcon folder = bindFolder("Mail");
+        action(folder, 120);
+        mLauncher.mWorkspace.mQuickAction.performItemClick(121);
+        action(folder, 124);
+        android.app.AlertDialog picker = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.ViewGroup swatches = (android.view.ViewGroup) Shadows.shadowOf(picker).getView();
+        swatches.getChildAt(4).performClick();
+        assertEquals(0xFF2196F3, SettingData.getFenriRaBgColor(mLauncher, 500));
+    }
+
+    @Test
+    public void folderBackgroundsAreListedFromTheServerAndApplied() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody(
+                "[{\"name\":\"Sky\",\"preview\":\"http://127.0.0.1/sky/\",\"resources\":{\"preview1\":\"w.png\",\"preview2\":\"s.png\"}}]"));
+        server.start();
+        Request.sBaseUrlOverride = server.url("/bg/").toString();
+        try {
+            start("Phone");
+            FolderIcon folder = bindFolder("Mail");
+            action(folder, 120);
+            mLauncher.mWorkspace.mQuickAction.performItemClick(121);
+            action(folder, 125);
+            assertEquals("/bg/folder_expand.json", server.takeRequest(5, TimeUnit.SECONDS).getPath());
+            RecyclerView grid = null;
+            ArrayList<FenriRaBgBean> beans = null;
+            for (int i = 0; i < 50 && (beans == null || beans.size() != 1); i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+                grid = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rv);
+                beans = ((fenrira.ExpandAdapter) grid.getAdapter()).getBeans();
+            }
+            assertEquals(1, beans.size());
+            assertEquals("Sky", beans.get(0).name);
+            assertEquals("s.png", beans.get(0).preview2);
+            RecyclerView.ViewHolder holder = grid.getAdapter().onCreateViewHolder(grid, 0);
+            grid.getAdapter().onBindViewHolder(holder, 0);
+            holder.itemView.performClick();
+            assertEquals("Sky", folder.expandLayout.folderBg.name);
+            assertTrue(prefs.PreferenceEditor.getInstance(mLauncher).getString("folder_expand_pref", "folder_bg_500", "").contains("Sky"));
+        } finally {
+            Request.sBaseUrlOverride = null;
+            server.shutdown();
+        }
+    }
+
+    @Test
+    public void overviewAndLocate() throws Exception {
+        start("Phone");
+        action(icon("Phone"), 111);
+        assertEquals(Workspace.STATE_OVERVIEW, mLauncher.mWorkspace.mState);
+    }
+
+    @Test
+    public void likeAndUnlikeALiveWallpaper() {
+        start();
+        wallpaper.LiveWallpaperItem item = new wallpaper.LiveWallpaperItem();
+        item.id = "w1";
+        item.likeCount = 5;
+        android.widget.ImageView heart = new android.widget.ImageView(mLauncher);
+        android.widget.TextView count = new android.widget.TextView(mLauncher);
+        new app.themelist.ThemeListController(mLauncher).bindLike(item, heart, count);
+        heart.performClick();
+        assertTrue(theme.FavoriteStore.isFavorite(mLauncher, "w1"));
+        assertEquals("6", count.getText().toString());
+        heart.performClick();
+        assertFalse(theme.FavoriteStore.isFavorite(mLauncher, "w1"));
+        assertEquals("5", count.getText().toString());
+    }
+}
