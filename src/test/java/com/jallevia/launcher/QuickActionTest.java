@@ -141,7 +141,8 @@ public class QuickActionTest {
         action(folder, 112);
         Folder open = mLauncher.getOpenFolder();
         assertNotNull(open);
-        assertTrue(open.mFolderName.hasFocus());
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager) mLauncher.getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+        assertTrue(Shadows.shadowOf(imm).isSoftInputVisible());
         open.mFolderName.setText("Work");
         mLauncher.closeFolder();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
