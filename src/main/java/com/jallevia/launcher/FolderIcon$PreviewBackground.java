@@ -19,7 +19,12 @@ public class FolderIcon$PreviewBackground {
         } else {
             shape.setShape(GradientDrawable.OVAL);
         }
-        mIcon.mPreviewBackground.setImageDrawable(mIcon.mInfo.customIcon ? null : shape);
+        // drawn into a bitmap: the icon editor reads the background as a BitmapDrawable
+        int size = Utilities.pxFromDp(48, mIcon.getResources().getDisplayMetrics());
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(size, size, android.graphics.Bitmap.Config.ARGB_8888);
+        shape.setBounds(0, 0, size, size);
+        shape.draw(new android.graphics.Canvas(bitmap));
+        mIcon.mPreviewBackground.setImageDrawable(mIcon.mInfo.customIcon ? null : new android.graphics.drawable.BitmapDrawable(mIcon.getResources(), bitmap));
         mIcon.post(new Cling$1(this, 5));
     }
 

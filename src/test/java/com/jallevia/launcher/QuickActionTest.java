@@ -222,10 +222,49 @@ public class QuickActionTest {
     }
 
     @Test
-    public void overviewAndLocate() throws Exception {
+    public void overviewLocateAndParallelSpaceTips() throws Exception {
         start("Phone");
+        mLauncher.mWorkspace.getOrCreateScreen(1);
+        mLauncher.mWorkspace.snapToPage(1);
+        action(icon("Phone"), 119);
+        assertEquals(0, mLauncher.mWorkspace.getCurrentPage());
+        action(icon("Phone"), 113);
+        assertTrue(Shadows.shadowOf((android.app.Dialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()) != null);
         action(icon("Phone"), 111);
         assertEquals(Workspace.STATE_OVERVIEW, mLauncher.mWorkspace.mState);
+    }
+
+    @Test
+    public void folderSettingsAndIconEditorOpen() throws Exception {
+        start("Phone");
+        FolderIcon folder = bindFolder("Mail");
+        action(folder, 108);
+        Intent settings = Shadows.shadowOf(mLauncher).getNextStartedActivityForResult().intent;
+        assertEquals(com.jallevia.launcher.folder.FolderSuperConfigActivity.class.getName(), settings.getComponent().getClassName());
+        assertEquals(folder.mInfo, com.jallevia.launcher.folder.FolderSuperConfigActivity.sFolderInfo);
+        action(folder, 105);
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void dockGestureChoiceIsSavedForTheDockIcon() throws Exception {
+        start();
+        ShortcutInfo dock = new ShortcutInfo();
+        dock.id = 700;
+        dock.title = "Dock";
+        dock.container = ItemInfo.CONTAINER_HOTSEAT;
+        dock.screenId = 0;
+        dock.cellX = 0;
+        dock.cellY = 0;
+        dock.intent = new Intent(Intent.ACTION_MAIN).setComponent(new ComponentName("com.example.dock", "com.example.Main"));
+        ArrayList<ItemInfo> items = new ArrayList<>();
+        items.add(dock);
+        mLauncher.bindAppsAdded(new ArrayList<>(), items, new ArrayList<>(), null);
+        LauncherTestSupport.settle();
+        action(LauncherTestSupport.icons(mLauncher.findViewById(R.id.hotseat)).get(0), 107);
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, 2, 2);
+        assertEquals(2, mLauncher.getSharedPrefs().getInt("dock_gesture_700", 0));
     }
 
     @Test
