@@ -1,6 +1,7 @@
 package com.jallevia.launcher;
 
 import android.content.Context;
+import com.model.x.launcher.R;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -191,5 +192,183 @@ public class Workspace extends ViewGroup {
                 ((ItemInfo) child.getTag()).cellY = lp.cellY;
             }
         }
+    }
+    /** The quick-action menu last opened on a home-screen item. */
+    public com.jallevia.launcher.widget.QuickAction mQuickAction;
+
+    public long getIdForScreen(CellLayout layout) {
+        int index = indexOfChild(layout);
+        return index < 0 ? -1 : mScreenOrder.get(index);
+    }
+
+    public int getPageIndexForScreenId(long screenId) {
+        return mScreenOrder.indexOf(screenId);
+    }
+
+    /** The page holding this item view, or null (a view inside a folder). */
+    public CellLayout getParentCellLayoutForView(View v) {
+        for (int i = 0; i < getChildCount(); i++) {
+            CellLayout page = (CellLayout) getChildAt(i);
+            if (page.getShortcutsAndWidgets().indexOfChild(v) >= 0) {
+                return page;
+            }
+        }
+        return null;
+    }
+
+    /** Items with a clock register for time ticks; this launcher keeps none, so nothing to drop. */
+    public void removeTimeTickObserver(long screenId, View v) {
+    }
+
+    /** Places the shortcut's icon on this page at (x, y), stores it in the model and returns the icon. */
+    public View addApplicationShortcutWithReturn(ShortcutInfo info, CellLayout target, long container, long screenId, int x, int y) {
+        info.container = container;
+        info.screenId = screenId;
+        info.cellX = x;
+        info.cellY = y;
+        View view = mLauncher.createShortcut(target, info);
+        target.addViewToCellLayout(view, -1, (int) info.id, new CellLayout.LayoutParams(x, y, 1, 1));
+        synchronized (LauncherModel.sBgLock) {
+            if (!LauncherModel.sBgWorkspaceItems.contains(info)) {
+                LauncherModel.sBgWorkspaceItems.add(info);
+            }
+        }
+        return view;
+    }
+
+    private long mExtraScreenId = -1;
+
+    /** Appends an empty page; false when one is already pending. */
+    public boolean addExtraEmptyScreen() {
+        if (mExtraScreenId >= 0) {
+            return false;
+        }
+        long id = 0;
+        for (long screen : mScreenOrder) {
+            id = Math.max(id, screen + 1);
+        }
+        mExtraScreenId = id;
+        getOrCreateScreen(id);
+        return true;
+    }
+
+    /** The pending empty page becomes a real screen. */
+    public void commitExtraEmptyScreen() {
+        mExtraScreenId = -1;
+    }
+
+    public Folder getOpenFolder() {
+        return mLauncher.getOpenFolder();
+    }
+
+    public boolean isInOverviewMode() {
+        return mState == STATE_OVERVIEW;
+    }
+
+    public void enterOverviewMode(boolean animated) {
+        mLauncher.overviewModeWithAddEdit();
+    }
+
+    public CellLayout getCurrentDropLayout() {
+        return getCurrentCellLayout();
+    }
+
+    public int getPageNearestToCenterOfScreen() {
+        return getWidth() == 0 ? mCurrentPage : Math.round(getScrollX() / (float) getWidth());
+    }
+
+    public int getNextPage() {
+        return mCurrentPage;
+    }
+
+    /** The item view whose tag is this info, on any page. */
+    public View getViewForTag(Object tag) {
+        for (int i = 0; i < getChildCount(); i++) {
+            ShortcutAndWidgetContainer container = ((CellLayout) getChildAt(i)).getShortcutsAndWidgets();
+            for (int j = 0; j < container.getChildCount(); j++) {
+                if (container.getChildAt(j).getTag() == tag) {
+                    return container.getChildAt(j);
+                }
+            }
+        }
+        return null;
+    }
+
+    public static IconCache getIconCache(Workspace workspace) {
+        return workspace.mLauncher.mIconCache;
+    }
+
+    private final DragController mDragController = new DragController();
+
+    public static DragController getDragController(Workspace workspace) {
+        return workspace.mDragController;
+    }
+
+    /** The on-screen rect of the item the quick-action menu belongs to. */
+    public static android.graphics.Rect getAnchorRect(Workspace workspace) {
+        return workspace.mAnchorRect;
+    }
+
+    final android.graphics.Rect mAnchorRect = new android.graphics.Rect();
+
+    /** A long-press on a home-screen item: its quick-action menu, with the entries that fit the item. */
+    public boolean showQuickAction(View v) {
+        if (!(v.getTag() instanceof ItemInfo)) {
+            return false;
+        }
+        ItemInfo info = (ItemInfo) v.getTag();
+        DropTarget.DragObject dragObject = new DropTarget.DragObject(info);
+        v.getGlobalVisibleRect(mAnchorRect);
+        mQuickAction = new com.jallevia.launcher.widget.QuickAction(getContext(), dragObject, mAnchorRect, v,
+                new WorkspaceQuickActionListener(this, info, v, dragObject));
+        mQuickAction.updateBackgroundColor(!Utilities.isLiveWallpaper(getContext()));
+        if (info instanceof FolderInfo) {
+            addQuickItem(112, R.string.qa_rename_folder);
+            addQuickItem(105, R.string.qa_edit_icon);
+            addQuickItem(108, R.string.qa_folder_settings);
+            addQuickItem(110, R.string.qa_dissolve_folder);
+            if (v instanceof FolderIcon && ((FolderIcon) v).expandLayout != null) {
+                addQuickItem(124, R.string.qa_folder_color);
+                addQuickItem(125, R.string.qa_folder_background);
+                addQuickItem(123, R.string.qa_collapse_folder);
+            } else {
+                addQuickItem(120, R.string.qa_expand_folder);
+            }
+        } else if (info instanceof LauncherAppWidgetInfo) {
+            int widgetId = ((LauncherAppWidgetInfo) info).appWidgetId;
+            addQuickItem(104, R.string.qa_resize);
+            addQuickItem(105, R.string.qa_edit_widget);
+            addQuickItem(108, R.string.qa_widget_settings);
+            if (widgetId == 8090) {
+                addQuickItem(109, R.string.clock_settings_title);
+            }
+            if (widgetId == 8032) {
+                addQuickItem(126, R.string.qa_reset_widget);
+            }
+            addQuickItem(127, R.string.qa_color_hub);
+        } else {
+            addQuickItem(101, R.string.qa_app_info);
+            addQuickItem(105, R.string.qa_edit_icon);
+            addQuickItem(106, R.string.share_app_title);
+            addQuickItem(113, R.string.parallel_space_title);
+            addQuickItem(114, R.string.qa_hide_app);
+            if (info.container == ItemInfo.CONTAINER_HOTSEAT) {
+                addQuickItem(107, R.string.dock_gestures_title);
+            } else {
+                addQuickItem(115, R.string.qa_move_first);
+                addQuickItem(116, R.string.qa_move_second);
+                addQuickItem(117, R.string.qa_move_last);
+            }
+            addQuickItem(119, R.string.qa_locate);
+            addQuickItem(103, R.string.qa_uninstall);
+        }
+        addQuickItem(102, R.string.qa_remove);
+        addQuickItem(111, R.string.qa_overview);
+        mQuickAction.show();
+        return true;
+    }
+
+    private void addQuickItem(int id, int titleRes) {
+        mQuickAction.addItem(id, R.drawable.qm_action, titleRes, false);
     }
 }
