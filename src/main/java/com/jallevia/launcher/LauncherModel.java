@@ -107,6 +107,7 @@ public class LauncherModel {
                 shortcut.cellX = cell[0];
                 shortcut.cellY = cell[1];
                 sBgWorkspaceItems.add(shortcut);
+                LauncherProvider.addItem(context, shortcut);
                 added.add(shortcut);
             }
         }
@@ -235,6 +236,7 @@ public class LauncherModel {
 
     public static void deleteItemFromDatabase(android.content.Context context, ItemInfo item) {
         deleteItem(item);
+        LauncherProvider.deleteItem(context, item);
     }
 
     public static void deleteFolderContentsFromDatabase(android.content.Context context, FolderInfo folder) {

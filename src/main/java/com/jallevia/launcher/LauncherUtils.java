@@ -27,7 +27,7 @@ public final class LauncherUtils {
 
     /** Drops the item from the model (and from its folder's contents when it sits in one) and its view from its page. */
     public static void removeItem(Launcher launcher, DropTarget.DragObject dragObject, ItemInfo info) {
-        LauncherModel.deleteItem(info);
+        LauncherModel.deleteItemFromDatabase(launcher, info);
         View view = launcher.mWorkspace.getViewForTag(info);
         CellLayout page = view == null ? null : launcher.mWorkspace.getParentCellLayoutForView(view);
         if (page != null) {

@@ -1,6 +1,7 @@
 package com.jallevia.launcher;
 
 import android.content.ComponentName;
+import android.content.ContentProviderClient;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
@@ -44,6 +45,13 @@ public final class LauncherTestSupport {
     }
 
     static ActivityController<Launcher> start() throws InterruptedException {
+        // The device installs the manifest's provider with the app; Robolectric leaves that to the test.
+        try (ContentProviderClient client = RuntimeEnvironment.getApplication().getContentResolver()
+                .acquireContentProviderClient(LauncherSettings.Favorites.CONTENT_URI)) {
+            if (client == null) {
+                Robolectric.setupContentProvider(LauncherProvider.class, "com.model.x.launcher.settings");
+            }
+        }
         ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
         settle();
         return controller;

@@ -98,6 +98,16 @@ public class QuickActionTest {
     }
 
     @Test
+    public void changeIconOpensTheIconStoreWithTheAppsIcon() throws Exception {
+        start("Phone");
+        action(icon("Phone"), 105);
+        Intent store = nextStarted();
+        assertEquals("Phone", store.getStringExtra("title"));
+        assertEquals(new android.content.ComponentName("com.example.phone", "com.example.Main"), store.getParcelableExtra("component"));
+        assertTrue(store.getParcelableExtra("icon") instanceof android.graphics.Bitmap);
+    }
+
+    @Test
     public void removeCanBeUndoneOtherwiseTheIconGoesAfterThreeSeconds() throws Exception {
         start("Phone", "Mail");
         BubbleTextView phone = icon("Phone");
@@ -112,6 +122,12 @@ public class QuickActionTest {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertFalse(LauncherTestSupport.iconLabels(mLauncher.mWorkspace).contains("Mail"));
         assertTrue(LauncherModel.getItemInfoForPackageName("com.example.mail").isEmpty());
+        try (android.database.Cursor rows = mLauncher.getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI,
+                new String[] {"title"}, null, null, null)) {
+            assertEquals(1, rows.getCount());
+            rows.moveToFirst();
+            assertEquals("Phone", rows.getString(0));
+        }
     }
 
     @Test
