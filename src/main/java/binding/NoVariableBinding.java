@@ -13,6 +13,12 @@ public abstract class NoVariableBinding extends ViewDataBinding {
         setRootTag(root);
     }
 
+    /** A layout with several root views (a merge layout): all of them are tagged. */
+    protected NoVariableBinding(DataBindingComponent bindingComponent, View[] roots) {
+        super(bindingComponent, roots[0], 0);
+        setRootTag(roots);
+    }
+
     @Override
     protected void executeBindings() {
     }

@@ -3,32 +3,13 @@ package refresh;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.impl.d_2;
 
 import java.util.ArrayList;
 
-/** A newer list arrived: it replaces the shown one and the grid redraws. */
-public class ListUpdateTask implements Runnable {
-    private final ArrayList items;
-    private final ArrayList fetched;
-    private final RecyclerView recycler;
-    private final View progress;
-    private final int kind;
-
+/** A newer list arrived: it replaces the shown one and the grid redraws (the same task as d_2, arguments in this order). */
+public class ListUpdateTask extends d_2 {
     public ListUpdateTask(ArrayList items, ArrayList fetched, RecyclerView recycler, View progress, int kind) {
-        this.items = items;
-        this.fetched = fetched;
-        this.recycler = recycler;
-        this.progress = progress;
-        this.kind = kind;
-    }
-
-    @Override
-    public void run() {
-        items.clear();
-        items.addAll(fetched);
-        progress.setVisibility(View.GONE);
-        if (recycler.getAdapter() != null) {
-            recycler.getAdapter().notifyDataSetChanged();
-        }
+        super(items, fetched, progress, recycler, kind);
     }
 }
