@@ -1,44 +1,7 @@
 package com.galnerel.edit.studio;
 
-import android.view.View;
+import lookup.NoLayoutsDataBinderMapper;
 
-import androidx.databinding.DataBinderMapper;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-
-import java.util.ArrayList;
-import java.util.List;
-
-/**
- * Mapper of the com.galnerel.edit.studio module, which has no data-binding layouts of its own: every
- * lookup misses, so the merged mapper asks the next one.
- */
-public class DataBinderMapperImpl extends DataBinderMapper {
-
-    @Override
-    public List<DataBinderMapper> collectDependencies() {
-        ArrayList<DataBinderMapper> result = new ArrayList<>(1);
-        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        return result;
-    }
-
-    @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
-        return null;
-    }
-
-    @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
-        return null;
-    }
-
-    @Override
-    public int getLayoutId(String tag) {
-        return 0;
-    }
-
-    @Override
-    public String convertBrIdToString(int localId) {
-        return null;
-    }
+/** Mapper of the com.galnerel.edit.studio module, which has no data-binding layouts of its own. */
+public class DataBinderMapperImpl extends NoLayoutsDataBinderMapper {
 }
