@@ -10,6 +10,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lib.request.interceptor.DecryptInterceptor;
+import com.lib.request.interceptor.NetInterceptor;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -27,7 +29,12 @@ import okhttp3.Response;
 public final class Request {
     /** When set, replaces the base URL the callers name (tests point it at a local server). */
     public static String sBaseUrlOverride;
-    static final OkHttpClient CLIENT = new OkHttpClient();
+    /** Tags requests with device info; told the app context on the first fetch. */
+    static final NetInterceptor NET_INTERCEPTOR = new NetInterceptor();
+    static final OkHttpClient CLIENT = new OkHttpClient.Builder()
+            .addInterceptor(NET_INTERCEPTOR)
+            .addInterceptor(new DecryptInterceptor())
+            .build();
 
     private Request() {
     }
@@ -45,6 +52,9 @@ public final class Request {
 
     public static void fetch(Context context, String baseUrl, String node, String category, Callback callback, Type type) {
         SharedPreferences cache = context.getSharedPreferences("request_cache", Context.MODE_PRIVATE);
+        if (NET_INTERCEPTOR.context == null) {
+            NET_INTERCEPTOR.context = context.getApplicationContext();
+        }
         String key = category + "_" + node;
         String cached = cache.getString(key, null);
         if (cached != null) {

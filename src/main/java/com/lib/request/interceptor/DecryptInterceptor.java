@@ -8,9 +8,9 @@ import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import okhttp3.Chain;
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
+import okhttp3.Interceptor.Chain;
 import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -18,22 +18,19 @@ import okhttp3.ResponseBody;
 import okhttp3.internal.http.RealInterceptorChain;
 
 import okio.BufferedSource;
-
-import wc.o0_2;
-
 /**
- * Handles only responses for which d() holds. A ".arar" URL gains a zip_password header taken from
+ * Handles only successful responses. A ".arar" URL gains a zip_password header taken from
  * the first body bytes, and a "text" body is replaced with its decrypted bytes.
  */
 public class DecryptInterceptor implements Interceptor {
 
     @Override
-    public Response intercept(Chain chain) {
+    public Response intercept(Chain chain) throws java.io.IOException {
         RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        Request request = realChain.e;
+        Request request = realChain.request();
         Response response = realChain.proceed(request);
-        if (response.d()) {
-            ResponseBody body = response.g;
+        if (response.isSuccessful()) {
+            ResponseBody body = response.body();
             if (body == null) {
                 return response;
             }
@@ -42,18 +39,18 @@ public class DecryptInterceptor implements Interceptor {
                 MediaType mediaType = body.contentType();
                 // A body without a media type is returned unchanged.
                 if (mediaType != null) {
-                    HttpUrl requestUrl = request.a;
+                    HttpUrl requestUrl = request.url();
                     URL url;
                     try {
-                        url = new URL(requestUrl.i);
+                        url = new URL(requestUrl.toString());
                     } catch (MalformedURLException e) {
                         throw new RuntimeException(e);
                     }
                     if (url.toString().endsWith(".arar")) {
                         // 1024 * 8 = 8192 bytes.
                         long bufferLength = 1024L * 8;
-                        source.i(bufferLength);
-                        InputStream inputStream = source.w();
+                        source.request(bufferLength);
+                        InputStream inputStream = source.inputStream();
                         byte[] password = new byte[10];
                         inputStream.read(password);
                         for (int i = 0; i < password.length; i++) {
@@ -61,26 +58,26 @@ public class DecryptInterceptor implements Interceptor {
                             password[i] ^= ~0;
                         }
                         String passwordStr = new String(password);
-                        o0_2 builder = response.e();
+                        Response.Builder builder = response.newBuilder();
                         // The body is left in place; only the header is added.
-                        builder.a("zip_password", passwordStr);
-                        return builder.b();
-                    } else if (TextUtils.equals("text", mediaType.b)) {
-                        source.i(Long.MAX_VALUE);
-                        byte[] buffer = source.o();
+                        builder.addHeader("zip_password", passwordStr);
+                        return builder.build();
+                    } else if (TextUtils.equals("text", mediaType.type())) {
+                        source.request(Long.MAX_VALUE);
+                        byte[] buffer = source.getBuffer().readByteArray();
                         byte[] result = TestSecConverter.decrypt(buffer);
                         // If decryption gives null or no bytes, the bytes already read are wrapped
                         // in a new body, since the original source cannot be read again.
                         if (result == null || result.length == 0) {
-                            o0_2 builder = response.e();
+                            Response.Builder builder = response.newBuilder();
                             ResponseBody responseBody = ResponseBody.create(mediaType, buffer);
-                            builder.g = responseBody;
-                            return builder.b();
+                            builder.body(responseBody);
+                            return builder.build();
                         } else {
                             ResponseBody responseBody = ResponseBody.create(mediaType, result);
-                            o0_2 builder = response.e();
-                            builder.g = responseBody;
-                            return builder.b();
+                            Response.Builder builder = response.newBuilder();
+                            builder.body(responseBody);
+                            return builder.build();
                         }
                     }
                 }

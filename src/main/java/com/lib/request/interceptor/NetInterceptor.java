@@ -5,18 +5,11 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 
-import fd.l_2;
-
-import i7.i;
-
-import okhttp3.Chain;
 import okhttp3.Interceptor;
+import okhttp3.Interceptor.Chain;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.internal.http.RealInterceptorChain;
-
-import wc.j0_2;
-import wc.o0_2;
 
 /**
  * Adds platform and device_model headers to every request. While the device reports an available
@@ -26,26 +19,23 @@ public class NetInterceptor implements Interceptor {
     public Context context;
 
     @Override
-    public Response intercept(Chain chain) {
+    public Response intercept(Chain chain) throws java.io.IOException {
         RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        Request request = realChain.e;
-        j0_2 builder = request.a();
-        builder.c("platform", "android");
-        builder.c("device_model", Build.MODEL);
-        Response response = realChain.proceed(builder.b());
+        Request request = realChain.request();
+        Request.Builder builder = request.newBuilder();
+        builder.header("platform", "android");
+        builder.header("device_model", Build.MODEL);
+        Response response = realChain.proceed(builder.build());
         // context must be assigned before the first request.
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo netInfo = cm.getActiveNetworkInfo();
         // With no active or available network, the response keeps its original caching headers.
         if (netInfo != null && netInfo.isAvailable()) {
-            o0_2 builder2 = response.e();
-            builder2.f.k("Pragma");
-            i headersBuilder = builder2.f;
-            l_2.e("Cache-Control");
-            l_2.g("public,max-age=0", "Cache-Control");
-            headersBuilder.k("Cache-Control");
-            headersBuilder.d("Cache-Control", "public,max-age=0");
-            response = builder2.b();
+            Response.Builder builder2 = response.newBuilder();
+            builder2.removeHeader("Pragma");
+            builder2.removeHeader("Cache-Control");
+            builder2.addHeader("Cache-Control", "public,max-age=0");
+            response = builder2.build();
         }
         return response;
     }
