@@ -17,4 +17,9 @@ public final class InvalidTagMessages {
     public static String format(Object tag, String prefix) {
         return messageFor(tag, prefix);
     }
+
+    /** Appends separator and name to the path being built and gives the whole path. */
+    public static String buildPath(StringBuilder path, String separator, String name) {
+        return path.append(separator).append(name).toString();
+    }
 }

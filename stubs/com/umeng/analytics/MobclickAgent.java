@@ -17,6 +17,10 @@ public final class MobclickAgent {
         Log.i(TAG, "event " + eventId);
     }
 
+    public static void onEvent(Context context, String eventId, String label) {
+        Log.i(TAG, "event " + eventId + " " + label);
+    }
+
     public static void reportError(Context context, String error) {
         Log.w(TAG, "error " + error);
     }

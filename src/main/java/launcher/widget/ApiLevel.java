@@ -2,7 +2,12 @@ package launcher.widget;
 
 import android.content.Context;
 import android.view.View;
+import android.os.Handler;
+import android.os.Message;
 import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import java.lang.reflect.Field;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -31,5 +36,32 @@ public final class ApiLevel {
         sheet.setContentView(row);
         sheet.show();
         return sheet;
+    }
+
+    /**
+     * On API 24/25 a toast whose window token is gone throws BadTokenException from its handler; the toast's handler
+     * is wrapped so that the exception is dropped.
+     */
+    public static void fixToast(Toast toast) {
+        try {
+            Field tnField = Toast.class.getDeclaredField("mTN");
+            tnField.setAccessible(true);
+            Object tn = tnField.get(toast);
+            Field handlerField = tn.getClass().getDeclaredField("mHandler");
+            handlerField.setAccessible(true);
+            Handler handler = (Handler) handlerField.get(tn);
+            handlerField.set(tn, new Handler(handler.getLooper()) {
+                @Override
+                public void dispatchMessage(Message msg) {
+                    try {
+                        handler.dispatchMessage(msg);
+                    } catch (RuntimeException ignored) {
+                        // the window is gone
+                    }
+                }
+            });
+        } catch (Exception ignored) {
+            // another toast implementation
+        }
     }
 }

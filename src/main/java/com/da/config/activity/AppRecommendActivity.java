@@ -22,9 +22,8 @@ import events.EventLogger;
 
 import layers.LayerPairHolder;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.da.config.view.MediaView;
-import com.ironsource.adqualitysdk.sdk.i.a0_2;
 import com.model.x.launcher.R;
 
 import messages.InvalidTagMessages;
@@ -100,7 +99,7 @@ public class AppRecommendActivity extends AppCompatActivity {
         if (!TextUtils.isEmpty(cacheDirectory)) {
             StringBuilder sb = MathUtils.builderFor(cacheDirectory);
             String str = File.separator;
-            a0_2.E(sb, str, "zmob_cache", str, id);
+            sb.append(str).append("zmob_cache").append(str).append(id);
             File logoFile = new File(InvalidTagMessages.buildPath(sb, str, "logo.png"));
             file = logoFile;
         }
@@ -108,10 +107,10 @@ public class AppRecommendActivity extends AppCompatActivity {
         // keeps whatever the layout gives it.
         if (file == null || !file.exists() || !file.getPath().endsWith(".png")) {
             if (!TextUtils.isEmpty(this.recommendData.logoUrl)) {
-                c_2.d(this).f(this).j(this.recommendData.logoUrl).I(this.logoView);
+                Glide.with(this).load(this.recommendData.logoUrl).into(this.logoView);
             }
         } else {
-            c_2.d(this).f(this).g(file).I(this.logoView);
+            Glide.with(this).load(file).into(this.logoView);
         }
         EventLogger.logEvent(this, "ad_ourapp_show_p", this.recommendData.id);
         TextView textView = this.goToGpView;

@@ -1,16 +1,26 @@
 package com.widgetbox.lib.framewidget;
 
-import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.model.x.launcher.R;
 
 /** The photo-frame widget's editor. */
-public class FrameEditActivity extends Activity {
+public class FrameEditActivity extends ComponentActivity {
+    /** Picks the image of a frame; the chosen one is kept in pickedImage. */
+    public ActivityResultLauncher<PickVisualMediaRequest> pickMediaLauncher;
+    public Uri pickedImage;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        pickMediaLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), uri -> pickedImage = uri);
         TextView title = new TextView(this);
         title.setText(R.string.frame_edit_title);
         setContentView(title);

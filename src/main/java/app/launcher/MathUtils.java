@@ -1,0 +1,18 @@
+package app.launcher;
+
+public final class MathUtils {
+    private MathUtils() {
+    }
+
+    /** (to - from) * fraction + base: with base == from, the value fraction of the way from from to to. */
+    public static float interpolate(float to, float from, float fraction, float base) {
+        return (to - from) * fraction + base;
+    }
+
+    /** A builder that starts with text (sized for a path built on it). */
+    public static StringBuilder builderFor(String text) {
+        StringBuilder sb = new StringBuilder(text.length() + 32);
+        sb.append(text);
+        return sb;
+    }
+}

@@ -1,0 +1,40 @@
+package com.example.search;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.model.x.launcher.R;
+
+import java.util.ArrayList;
+
+import app.click.ClickHandler;
+
+/** The launcher's search page; it offers the recent apps the launcher handed it. */
+public class SearchActivity extends Activity {
+    /** Set by the launcher before the page opens. */
+    public static final ArrayList<ComponentName> recentApps = new ArrayList<>();
+    public Context appContext;
+
+    /** Opens the search page; showKeyboard and fromWidget go along as extras. */
+    public static void launch(Context context, boolean showKeyboard, boolean fromWidget) {
+        Intent intent = new Intent(context, SearchActivity.class);
+        intent.putExtra("show_keyboard", showKeyboard);
+        intent.putExtra("from_widget", fromWidget);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        appContext = getApplicationContext();
+        TextView toolbar = new TextView(this);
+        toolbar.setText(R.string.search_hint);
+        toolbar.setOnClickListener(new ClickHandler(this, 21));
+        setContentView(toolbar);
+    }
+}

@@ -1,0 +1,40 @@
+package com.weather.widget;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** The weather detail screen of a city ("city_id"), opened from the weather widgets. */
+public class WidgetWeatherActivity extends Activity {
+    /** The context of the widget tapped last; the detail screen opens from it. */
+    private static Context sWidgetContext;
+
+    /** Remembers the tapped widget (a view or a view holder). */
+    public static void bindWidget(Object widget) {
+        View view = widget instanceof RecyclerView.ViewHolder ? ((RecyclerView.ViewHolder) widget).itemView : (View) widget;
+        sWidgetContext = view.getContext();
+    }
+
+    public static void openWeather(String cityId) {
+        if (sWidgetContext == null) {
+            return;
+        }
+        Intent intent = new Intent(sWidgetContext, WidgetWeatherActivity.class);
+        intent.putExtra("city_id", cityId);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        sWidgetContext.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TextView city = new TextView(this);
+        city.setText(getIntent().getStringExtra("city_id"));
+        setContentView(city);
+    }
+}

@@ -1,0 +1,55 @@
+package com.welrovan.select.activities;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.click.ClickHandler;
+import k6.AppInfo2;
+
+/**
+ * Lists the launchable apps with a tick each; in multi-select mode ("extra_multi_select") the confirm button returns
+ * the ticked ones, at least "extra_min_count" of them.
+ */
+public class SelectAppsActivity extends Activity {
+    public static final ArrayList<AppInfo2> allApps = new ArrayList<>();
+    public boolean multiSelect;
+    public int minSelectCount;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        multiSelect = getIntent().getBooleanExtra("extra_multi_select", false);
+        minSelectCount = getIntent().getIntExtra("extra_min_count", 0);
+        allApps.clear();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        List<ResolveInfo> infos = getPackageManager().queryIntentActivities(main, 0);
+        LinearLayout list = new LinearLayout(this);
+        list.setOrientation(LinearLayout.VERTICAL);
+        Button ok = new Button(this);
+        ok.setText(android.R.string.ok);
+        ok.setOnClickListener(new ClickHandler(this, 20));
+        list.addView(ok);
+        for (ResolveInfo info : infos) {
+            AppInfo2 app = new AppInfo2(new ComponentName(info.activityInfo.packageName, info.activityInfo.name),
+                    info.loadLabel(getPackageManager()));
+            allApps.add(app);
+            CheckBox box = new CheckBox(this);
+            box.setText(app.title);
+            box.setOnCheckedChangeListener((b, checked) -> app.selected = checked);
+            list.addView(box);
+        }
+        ScrollView scroll = new ScrollView(this);
+        scroll.addView(list);
+        setContentView(scroll);
+    }
+}

@@ -1,0 +1,13 @@
+package nd;
+
+import java.util.Collection;
+
+/** List checks. */
+public final class ListUtils {
+    private ListUtils() {
+    }
+
+    public static boolean isEmpty(Collection<?> list) {
+        return list == null || list.isEmpty();
+    }
+}
