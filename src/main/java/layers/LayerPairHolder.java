@@ -9,7 +9,9 @@ import java.io.File;
 
 import recommend.RecommendCache;
 
-/** Main-thread follow-up by kind. Kind 7: shows the recommendation's downloaded media, if the page is still open. The flag is not used by kind 7.
+/**
+ * Main-thread follow-up by kind. Kind 7: shows the recommendation's downloaded media, if the page is still open
+ * (the flag is not used by kind 7).
  */
 public class LayerPairHolder implements Runnable {
     private final Object owner;
