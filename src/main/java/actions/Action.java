@@ -1,0 +1,5 @@
+package actions;
+
+/** An action object (the palette's kinds serve as actions). */
+public interface Action {
+}

@@ -1,0 +1,6 @@
+package consumers;
+
+/** Takes values. */
+public interface ValueConsumer {
+    void accept(Object value);
+}

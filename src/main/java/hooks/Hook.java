@@ -1,0 +1,5 @@
+package hooks;
+
+/** A hook the palette's kinds are registered as. */
+public interface Hook {
+}

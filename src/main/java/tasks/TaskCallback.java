@@ -1,0 +1,6 @@
+package tasks;
+
+/** Told when a task stops. */
+public interface TaskCallback {
+    void stop(Task task);
+}

@@ -1,0 +1,6 @@
+package tasks;
+
+/** Starts tasks. */
+public interface TaskHandler {
+    void start(Task task);
+}
