@@ -104,6 +104,15 @@ public class StudioTest {
         assertEquals("android.service.wallpaper.CHANGE_LIVE_WALLPAPER", live.getAction());
         ComponentName service = live.getParcelableExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT");
         assertEquals("com.liblauncher.wallpaperwall.service.WallpaperWallServices", service.getClassName());
+        // without a live-wallpaper preview on the device, the generic chooser is tried next
+        shadowOf(app).checkActivities(true);
+        ComponentName chooser = new ComponentName("com.android.wallpaper.livepicker", "Chooser");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(chooser);
+        android.content.IntentFilter filter = new android.content.IntentFilter("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(chooser, filter);
+        preview.findViewById(R.id.action).performClick();
+        assertEquals("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER", shadowOf(preview).getNextStartedActivity().getAction());
     }
 
     @Test
