@@ -12,6 +12,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         // mapper class is only added once.
         addMapper(new com.da.config.DataBinderMapperImpl());
         addMapper(new com.android.wallpaper.DataBinderMapperImpl());
+        addMapper(new com.galnerel.edit.studio.DataBinderMapperImpl());
         addMapper("com.jallevia.launcher.DataBinderMapperImpl");
     }
 }

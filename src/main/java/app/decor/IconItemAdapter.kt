@@ -21,7 +21,7 @@ class IconItemAdapter(val fragment: BaseIconEditFragment) :
 	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 		(holder as IconViewHolder).binds(fragment.items[position].text, fragment.items[position].icon)
 		holder.itemView.setOnClickListener {
-			fragment.onSelect(position)
+			(fragment.host as OnOptionSelectedListener).onOptionSelected(fragment.items[position])
 		}
 	}
 }

@@ -1,0 +1,21 @@
+package com.galnerel.edit.studio
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.MutableLiveData
+import com.galnerel.edit.studio.bean.IconConfig
+import com.model.x.launcher.R
+
+/**
+ * The icon studio's editor screen. It edits one IconConfig, named by the "config" extra; the
+ * editor sheets open on its fragment manager and change that config.
+ */
+class MainActivity : AppCompatActivity() {
+    val iconConfig = MutableLiveData<IconConfig>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.lib_studio_main)
+        iconConfig.value = IconConfig(intent.getStringExtra("config") ?: "")
+    }
+}
