@@ -14,4 +14,9 @@ public final class ListUtils {
     public static boolean isEmpty(Collection<?> items) {
         return items == null || items.isEmpty();
     }
+
+    /** value limited to min..max. */
+    public static long clamp(long value, long min, long max) {
+        return Math.max(min, Math.min(max, value));
+    }
 }

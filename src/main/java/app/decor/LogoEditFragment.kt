@@ -46,8 +46,8 @@ class LogoEditFragment : BaseSheetFragment() {
 		binding.currentIconPack.text = "\u5f53\u524dIconPack: Default"
 
 		binding.packPicker.setOnClickListener {
-			// The cast requires the button to sit inside a MainActivity.
-			IconPackFragment().show((it.context as MainActivity).supportFragmentManager, "IconPackSelect")
+			// The cast requires the sheet to be shown by a MainActivity.
+			IconPackFragment().show((requireActivity() as MainActivity).supportFragmentManager, "IconPackSelect")
 		}
 
 		return binding.root

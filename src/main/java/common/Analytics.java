@@ -1,0 +1,15 @@
+package common;
+
+import base.LazyValue;
+
+import function.Supplier;
+
+/** Helpers for values that are made lazily. */
+public final class Analytics {
+    private Analytics() {
+    }
+
+    public static LazyValue lazyOf(Supplier supplier) {
+        return new LazyValue(supplier);
+    }
+}

@@ -1,0 +1,5 @@
+package diskcache;
+
+/** The image loader's disk cache. */
+public final class DiskCache {
+}

@@ -1,0 +1,5 @@
+package loader;
+
+/** Service interface of image-processor plugins, found with ServiceLoader. */
+public interface ProcessorProviderSpi {
+}

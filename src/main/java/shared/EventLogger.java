@@ -1,0 +1,15 @@
+package shared;
+
+import java.util.Collections;
+import java.util.List;
+
+/** List helpers of the provider loaders. */
+public final class EventLogger {
+    private EventLogger() {
+    }
+
+    /** The list as a read-only view. */
+    public static List wrapList(List list) {
+        return Collections.unmodifiableList(list);
+    }
+}

@@ -1,0 +1,5 @@
+package storage;
+
+/** Settings of the image loader's disk cache. */
+public final class ImageLoaderConfig {
+}

@@ -1,0 +1,241 @@
+package app.decor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.documentfile.provider.DocumentFile;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModel;
+
+import com.galnerel.edit.studio.MainActivity;
+import com.galnerel.edit.studio.bean.Logo;
+import com.galnerel.edit.studio.bean.Shadow;
+import com.galnerel.edit.studio.bean.Stroke;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The icon studio's editor sheets, opened on the studio screen's config. */
+@RunWith(RobolectricTestRunner.class)
+public class IconEditorTest {
+
+    private static MainActivity studio() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("config", "mine");
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    private static <T extends DialogFragment> T show(MainActivity activity, T sheet, String tag) {
+        sheet.show(activity.getSupportFragmentManager(), tag);
+        ShadowLooper.idleMainLooper();
+        return sheet;
+    }
+
+    /** J3-03 + J3-04: the logo sheet starts from the logo, writes its sliders back, opens the pack list (Default only). */
+    @Test
+    public void logoSheetMovesLogoAndOpensPackPicker() {
+        MainActivity activity = studio();
+        Logo logo = activity.getIconConfig().getValue().getLogo();
+        assertEquals("mine", activity.getIconConfig().getValue().getTitle());
+        logo.setRotation(30f);
+        LogoEditFragment sheet = new LogoEditFragment();
+        sheet.setLogo(logo);
+        show(activity, sheet, "LogoDisplayBottomSheetFragment");
+        assertEquals(210, sheet.binding.logoRotate.getSeekLayout().getProgressBar().getProgress());
+        assertEquals(75, sheet.binding.logoSize.getSeekLayout().getProgressBar().getProgress());
+
+        sheet.binding.logoRotate.getSeekLayout().getProgressBar().setProgress(90);
+        sheet.binding.logoHorizontal.getSeekLayout().getProgressBar().setProgress(60);
+        sheet.binding.logoVertical.getSeekLayout().getProgressBar().setProgress(25);
+        sheet.binding.logoSize.getSeekLayout().getProgressBar().setProgress(50);
+        assertEquals(-90f, logo.getRotation(), 0.001f);
+        assertEquals(0.1f, logo.getOffset().getDx(), 0.001f);
+        assertEquals(-0.25f, logo.getOffset().getDy(), 0.001f);
+        assertEquals(0.5f, logo.getSize(), 0.001f);
+        assertTrue(sheet.binding.currentIconPack.getText().toString().endsWith("IconPack: Default"));
+
+        sheet.binding.packPicker.performClick();
+        ShadowLooper.idleMainLooper();
+        IconPackFragment picker = (IconPackFragment) activity.getSupportFragmentManager().findFragmentByTag("IconPackSelect");
+        assertNotNull(picker);
+        assertEquals(1, picker.adapter.getCurrentList().size());
+        assertEquals("Default", picker.adapter.getCurrentList().get(0).getName());
+        View row = picker.binding.iconPackList.getLayoutManager().findViewByPosition(0);
+        assertNotNull(row);
+    }
+
+    /** J3-04: a stored folder that is gone lists Default alone. */
+    @Test
+    public void packPickerWithMissingFolderListsDefault() {
+        MainActivity activity = studio();
+        activity.getSharedPreferences("app_prefs", Context.MODE_PRIVATE).edit()
+                .putString("icon_studio_dir_uri", "content://com.android.externalstorage.documents/tree/primary%3Agone").apply();
+        IconPackFragment picker = show(activity, new IconPackFragment(), "IconPackSelect");
+        assertEquals(Collections.singletonList("Default"), names(picker.adapter.getCurrentList()));
+    }
+
+    private static List<String> names(List<DocumentFile> files) {
+        List<String> names = new ArrayList<>();
+        for (DocumentFile file : files) {
+            names.add(file.getName());
+        }
+        return names;
+    }
+
+    /** J3-05: a picked pack is copied, unzipped once and becomes the config's icon pack. */
+    @Test
+    public void extractAndApplyIconPack() throws Exception {
+        MainActivity activity = studio();
+        LogoEditFragment sheet = new LogoEditFragment();
+        sheet.setLogo(activity.getIconConfig().getValue().getLogo());
+        show(activity, sheet, "LogoDisplayBottomSheetFragment");
+
+        File zip = new File(activity.getCacheDir(), "Neon.zip");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            out.putNextEntry(new ZipEntry("icons/a.png"));
+            out.write(new byte[]{1, 2, 3});
+            out.closeEntry();
+        }
+        File copy = new File(activity.getCacheDir(), "packs/Neon.zip");
+        File target = new File(activity.getFilesDir(), "iconpack/Neon");
+        runPack(new ExtractIconPackCoroutine(target, sheet, DocumentFile.fromFile(zip), copy, new ProgressDialog(activity), "Neon"));
+        assertTrue(new File(target, "icons/a.png").isFile());
+        assertEquals("Neon", activity.getIconConfig().getValue().getIconPack());
+
+        // An unpacked pack is reused: the source is not read again.
+        assertTrue(zip.delete());
+        runPack(new ExtractIconPackCoroutine(target, sheet, DocumentFile.fromFile(zip), copy, new ProgressDialog(activity), "Neon2"));
+        assertEquals("Neon2", activity.getIconConfig().getValue().getIconPack());
+    }
+
+    /** Runs the suspend step off the main thread while the main looper serves its Main part. */
+    private static void runPack(ExtractIconPackCoroutine step) throws InterruptedException {
+        Thread worker = new Thread(() -> {
+            try {
+                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> step.invoke(continuation));
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        worker.start();
+        while (worker.isAlive()) {
+            ShadowLooper.idleMainLooper();
+            worker.join(10);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** J3-08: the shadow sheet writes switches and sliders into the shadow; inStroke only when offered. */
+    @Test
+    public void shadowSheetEditsShadow() {
+        MainActivity activity = studio();
+        Shadow shadow = activity.getIconConfig().getValue().getLogo().getShadow();
+        shadow.setOffsetX(0.1f);
+        ShadowBottomFragment sheet = new ShadowBottomFragment();
+        sheet.setShadow(shadow);
+        show(activity, sheet, "ShadowBottomSheetFragment");
+        assertEquals(26, sheet.binding.offsetXSlider.getSliderLayout().getProgressBar().getProgress());
+        assertEquals(0.1f, shadow.getOffsetX(), 0.0001f);
+        assertEquals(View.GONE, sheet.binding.inStrokeLayout.getVisibility());
+        sheet.binding.inStrokeSwitch.setChecked(true);
+        assertFalse(shadow.getInStroke());
+
+        sheet.binding.enableSwitch.setChecked(true);
+        sheet.binding.offsetXSlider.getSliderLayout().getProgressBar().setProgress(6);
+        sheet.binding.offsetYSlider.getSliderLayout().getProgressBar().setProgress(31);
+        sheet.binding.opacitySlider.getSliderLayout().getProgressBar().setProgress(80);
+        sheet.binding.radiusSlider.getSliderLayout().getProgressBar().setProgress(20);
+        assertTrue(shadow.getEnabled());
+        assertEquals(-0.1f, shadow.getOffsetX(), 0.0001f);
+        assertEquals(0.15f, shadow.getOffsetY(), 0.0001f);
+        assertEquals(80f, shadow.getOpacity(), 0f);
+        assertEquals(20f, shadow.getRadius(), 0f);
+
+        Shadow inner = activity.getIconConfig().getValue().getLogo().getInnerShadow();
+        ShadowBottomFragment innerSheet = new ShadowBottomFragment();
+        innerSheet.setShadow(inner);
+        innerSheet.setShowStrokeOptions(true);
+        show(activity, innerSheet, "inner");
+        assertEquals(View.VISIBLE, innerSheet.binding.inStrokeLayout.getVisibility());
+        innerSheet.binding.inStrokeSwitch.setChecked(true);
+        assertTrue(inner.getInStroke());
+    }
+
+    /** J3-10: the stroke sheet writes enabled, width (progress / 100) and opacity. */
+    @Test
+    public void strokeSheetEditsStroke() {
+        MainActivity activity = studio();
+        Stroke stroke = activity.getIconConfig().getValue().getLogo().getStroke();
+        stroke.setWidth(1.5f);
+        StrokeBottomFragment sheet = new StrokeBottomFragment();
+        sheet.setStroke(stroke);
+        show(activity, sheet, "StrokeBottomSheetFragment");
+        assertEquals(150, sheet.binding.widthSlider.getSliderLayout().getProgressBar().getProgress());
+        assertEquals(1.5f, stroke.getWidth(), 0f);
+
+        sheet.binding.enableSwitch.setChecked(true);
+        sheet.binding.widthSlider.getSliderLayout().getProgressBar().setProgress(75);
+        sheet.binding.opacitySlider.getSliderLayout().getProgressBar().setProgress(40);
+        assertTrue(stroke.getEnabled());
+        assertEquals(0.75f, stroke.getWidth(), 0.0001f);
+        assertEquals(40f, stroke.getFill().getOpacity(), 0f);
+
+        sheet.binding.backButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.isFinishing());
+    }
+
+    public static class OtherModel extends ViewModel {
+    }
+
+    /** J3-18: the factory's view model lists the folder's sub-folders; a missing folder lists nothing. */
+    @Test
+    public void iconFilesListSubFolders() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File root = new File(app.getExternalFilesDir(null), "icon_studio/texture");
+        assertTrue(new File(root, "stone").mkdirs());
+        assertTrue(new File(root, "wood").mkdirs());
+        assertTrue(new File(root, "note.txt").createNewFile());
+
+        IconFilesViewModel model = new AppViewModelFactory(app, "texture").create(IconFilesViewModel.class);
+        ShadowLooper.idleMainLooper();
+        List<String> names = new ArrayList<>();
+        for (OptionsItem item : model.getFiles().getValue()) {
+            names.add(item.getName());
+        }
+        Collections.sort(names);
+        assertEquals(java.util.Arrays.asList("stone", "wood"), names);
+        assertNotNull(model.getWatcher());
+
+        IconFilesViewModel empty = new AppViewModelFactory(app, "decoration").create(IconFilesViewModel.class);
+        ShadowLooper.idleMainLooper();
+        assertTrue(empty.getFiles().getValue().isEmpty());
+        try {
+            new AppViewModelFactory(app, "texture").create(OtherModel.class);
+            throw new AssertionError("other view models are refused");
+        } catch (IllegalArgumentException expected) {
+        }
+    }
+}
