@@ -5,7 +5,7 @@ import w0.EnumEntriesFactory
 
 // mode 0 toggles shuffling, mode 1 toggles the fill color, any other mode toggles target bit 0x01
 class DecorationCheckListener(
-    val fragment: DecorationEditFragment,
+    val fragment: DecorationConfigFragment,
     val mode: Int,
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {

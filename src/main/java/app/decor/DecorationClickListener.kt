@@ -5,7 +5,7 @@ import w4.ImageSelectDialog
 
 // mode 0 opens the image picker, any other mode opens the color picker
 class DecorationClickListener(
-    val fragment: DecorationEditFragment,
+    val fragment: DecorationConfigFragment,
     val mode: Int,
 ) : View.OnClickListener {
     override fun onClick(view: View?) {

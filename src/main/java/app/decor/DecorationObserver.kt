@@ -4,7 +4,7 @@ import w0.EnumEntriesFactory
 
 // mode 0 observes the decoration list, any other mode handles a tapped decoration item
 class DecorationObserver(
-    val fragment: DecorationEditFragment,
+    val fragment: DecorationConfigFragment,
     val mode: Int,
 ) : (Any?) -> Unit {
     /**

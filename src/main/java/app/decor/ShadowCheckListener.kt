@@ -5,7 +5,7 @@ import w0.EnumEntriesFactory
 
 // mode 0 toggles the display mode, any other mode toggles target bit 0x100
 class ShadowCheckListener(
-    val fragment: DecorationEditFragment,
+    val fragment: DecorationConfigFragment,
     val mode: Int,
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {

@@ -13,7 +13,7 @@ import com.model.x.launcher.R
 import java.io.File
 
 class TextureAdapter(
-    val fragment: TextureEditFragment,
+    val fragment: TextureConfigFragment,
     val observer: c_2
 ) : ListAdapter<OptionsItem, RecyclerView.ViewHolder>(ItemDiffCallback()) {
 

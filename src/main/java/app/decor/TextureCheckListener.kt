@@ -5,7 +5,7 @@ import w0.EnumEntriesFactory
 
 // mode 0 toggles the texture, mode 1 toggles random rotation, any other mode toggles target bit 0x100
 class TextureCheckListener(
-    val fragment: TextureEditFragment,
+    val fragment: TextureConfigFragment,
     val mode: Int,
 ) : CompoundButton.OnCheckedChangeListener {
     /**

@@ -5,7 +5,7 @@ import w4.ImageSelectDialog
 
 // mode 0 opens the image picker, any other mode opens the color picker
 class TextureClickListener(
-    val fragment: TextureEditFragment,
+    val fragment: TextureConfigFragment,
     val mode: Int,
 ) : View.OnClickListener {
     override fun onClick(view: View?) {

@@ -5,7 +5,7 @@ import w0.EnumEntriesFactory
 
 // mode 0 toggles the fill color, any other mode toggles target bit 0x01
 class TextureFillCheckListener(
-    val fragment: TextureEditFragment,
+    val fragment: TextureConfigFragment,
     val mode: Int,
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {

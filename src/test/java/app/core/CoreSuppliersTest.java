@@ -8,6 +8,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -22,6 +26,7 @@ import optional.OptionalHolder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The shared lazy LiveData holders and the suppliers behind them. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,5 +61,40 @@ public class CoreSuppliersTest {
         assertTrue(((List) new ServiceSupplier(7).invoke()).isEmpty());
         assertTrue(new ServiceSupplier(8).invoke() instanceof DiskCache);
         assertTrue(new File(System.getProperty("java.io.tmpdir"), "coil3_disk_cache").isDirectory());
+    }
+
+    /** The picker row spaces every entry but the last one from its right neighbour. */
+    @Test
+    public void pickerRowSpacesEntries() {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        RecyclerView list = new RecyclerView(context);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                View view = new View(parent.getContext());
+                view.setLayoutParams(new RecyclerView.LayoutParams(50, 50));
+                return new RecyclerView.ViewHolder(view) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            }
+
+            @Override
+            public int getItemCount() {
+                return 3;
+            }
+        };
+        new WallpaperPickerController(context, list, adapter);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 100);
+        int padding = (int) context.getResources().getDimension(com.model.x.launcher.R.dimen.wallpaper_picker_entry_drawable_padding);
+        RecyclerView.LayoutManager layout = list.getLayoutManager();
+        assertEquals(3, list.getChildCount());
+        assertEquals(padding, layout.getRightDecorationWidth(list.getChildAt(0)));
+        assertEquals(padding, layout.getRightDecorationWidth(list.getChildAt(1)));
+        assertEquals(0, layout.getRightDecorationWidth(list.getChildAt(2)));
     }
 }

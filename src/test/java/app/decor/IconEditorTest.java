@@ -9,13 +9,16 @@ import android.app.Application;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import androidx.documentfile.provider.DocumentFile;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModel;
 
 import com.galnerel.edit.studio.MainActivity;
+import com.galnerel.edit.studio.bean.ColorInfo;
 import com.galnerel.edit.studio.bean.Logo;
 import com.galnerel.edit.studio.bean.Shadow;
 import com.galnerel.edit.studio.bean.Stroke;
@@ -237,5 +240,41 @@ public class IconEditorTest {
             throw new AssertionError("other view models are refused");
         } catch (IllegalArgumentException expected) {
         }
+    }
+
+    /** The colour dialog stores a typed code as lowercase #aarrggbb, marks bad text red, and switches the slot's source. */
+    @Test
+    public void colorDialogEditsOneSlot() {
+        MainActivity activity = studio();
+        ColorInfo info = activity.getIconConfig().getValue().getLogo().getStroke().getFill();
+        info.getHexCode().set(0, "#ff102030");
+        int[] changes = {0};
+        ColorPickerDialogFragment dialog = new ColorPickerDialogFragment();
+        dialog.setColorInfo(info);
+        dialog.setOnColorChangeListener(() -> {
+            changes[0]++;
+            return kotlin.Unit.INSTANCE;
+        });
+        show(activity, dialog, "ColorSelectFragment");
+        assertEquals(View.VISIBLE, dialog.binding.colorPickerWrapper.getVisibility());
+
+        dialog.getMHexVal().setText("#80ABCDEF");
+        dialog.getMHexVal().onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("#80abcdef", info.getHexCode().get(0));
+        assertEquals("#80ABCDEF", dialog.getMHexVal().getText().toString());
+        int before = changes[0];
+        dialog.getMHexVal().setText("blue-ish");
+        dialog.getMHexVal().onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals(Color.RED, dialog.getMHexVal().getCurrentTextColor());
+        assertEquals("#80abcdef", info.getHexCode().get(0));
+        assertEquals(before, changes[0]);
+
+        dialog.binding.radioGroup.check(com.model.x.launcher.R.id.source);
+        assertEquals(ColorInfo.SOURCE, info.getColorSource().get(0));
+        assertEquals(View.INVISIBLE, dialog.binding.colorPickerWrapper.getVisibility());
+        dialog.binding.btnOK.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(changes[0] > before + 1);
+        assertFalse(dialog.isAdded());
     }
 }
