@@ -89,14 +89,69 @@ public class IconEditorTest {
         assertNotNull(row);
     }
 
-    /** J3-04: a stored folder that is gone lists Default alone. */
+    /** J3-04: a stored folder that is gone lists Default alone; the folder's iconpack zips follow Default. */
     @Test
-    public void packPickerWithMissingFolderListsDefault() {
+    public void packPickerListsZipsOfStoredFolder() {
         MainActivity activity = studio();
-        activity.getSharedPreferences("app_prefs", Context.MODE_PRIVATE).edit()
-                .putString("icon_studio_dir_uri", "content://com.android.externalstorage.documents/tree/primary%3Agone").apply();
+        android.content.SharedPreferences prefs = activity.getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
+        prefs.edit().putString("icon_studio_dir_uri", "content://docs.test/tree/gone").apply();
         IconPackFragment picker = show(activity, new IconPackFragment(), "IconPackSelect");
         assertEquals(Collections.singletonList("Default"), names(picker.adapter.getCurrentList()));
+        picker.dismiss();
+
+        Robolectric.setupContentProvider(Docs.class, "docs.test");
+        prefs.edit().putString("icon_studio_dir_uri", "content://docs.test/tree/root").apply();
+        picker = show(activity, new IconPackFragment(), "IconPackSelect2");
+        assertEquals(java.util.Arrays.asList("Default", "Neon.zip", "Glass.zip"), names(picker.adapter.getCurrentList()));
+    }
+
+    /** A documents tree: root holds iconpack, which holds two zips and a note. */
+    public static class Docs extends android.content.ContentProvider {
+        private static final String[][] DOCS = {
+                {"root", "studio", ""}, {"packs", "iconpack", "root"},
+                {"a", "Neon.zip", "packs"}, {"b", "readme.txt", "packs"}, {"c", "Glass.zip", "packs"}};
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
+            String id = android.provider.DocumentsContract.getDocumentId(uri);
+            boolean children = uri.getPath().endsWith("/children");
+            for (String[] doc : DOCS) {
+                if (children ? doc[2].equals(id) : doc[0].equals(id)) {
+                    Object[] row = new Object[projection.length];
+                    for (int i = 0; i < projection.length; i++) {
+                        row[i] = projection[i].equals(android.provider.DocumentsContract.Document.COLUMN_DISPLAY_NAME) ? doc[1] : doc[0];
+                    }
+                    cursor.addRow(row);
+                }
+            }
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     private static List<String> names(List<DocumentFile> files) {
