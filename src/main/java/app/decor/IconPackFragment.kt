@@ -26,6 +26,8 @@ class IconPackFragment : DialogFragment() {
     lateinit var binding: IconPackSelectBinding
     lateinit var adapter: IconPackAdapter
     lateinit var callback: androidx.room.support.c_2
+    /** Told the pack the user taps; the list closes after it. */
+    var onItemSelectListener: (DocumentFile) -> Unit = {}
     val defaultDir = DocumentFile.fromFile(File("Default"))
 
     val jalroVikDir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "icon_studio").absolutePath
@@ -64,6 +66,8 @@ class IconPackFragment : DialogFragment() {
         binding =
             DataBindingUtil.inflate(inflater, R.layout.lib_iconpack_select_layout, container, false)
         adapter = IconPackAdapter {
+            onItemSelectListener(it)
+            dismiss()
         }
         binding.iconPackList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.iconPackList.adapter = adapter

@@ -1,13 +1,19 @@
 package app.decor
 
+import android.app.ProgressDialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.documentfile.provider.DocumentFile
+import androidx.lifecycle.lifecycleScope
 import com.galnerel.edit.studio.MainActivity
 import com.galnerel.edit.studio.bean.Logo
 import databinding.LogoEditBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import listener.SeekBarHandler
+import java.io.File
 
 /**
  * Set `logo` before this sheet is shown, since onCreateView reads it at once.
@@ -47,9 +53,29 @@ class LogoEditFragment : BaseSheetFragment() {
 
 		binding.packPicker.setOnClickListener {
 			// The cast requires the sheet to be shown by a MainActivity.
-			IconPackFragment().show((requireActivity() as MainActivity).supportFragmentManager, "IconPackSelect")
+			IconPackFragment().apply { onItemSelectListener = ::installIconPack }
+				.show((requireActivity() as MainActivity).supportFragmentManager, "IconPackSelect")
 		}
 
 		return binding.root
+	}
+
+	/**
+	 * Unpacks the picked pack (once) into icon_studio/iconpack/<name> off the main thread, then
+	 * makes it the config's icon pack. Default needs no unpacking.
+	 */
+	private fun installIconPack(file: DocumentFile) {
+		val context = requireContext()
+		val name = file.name!!.removeSuffix(".zip")
+		val dialog = ProgressDialog.show(context, null, name)
+		if (name == "Default") {
+			ApplyIconPackCoroutine(dialog, this, name)()
+			return
+		}
+		val target = File(context.getExternalFilesDir(null), "icon_studio/iconpack/$name")
+		val copy = File(context.cacheDir, file.name!!)
+		lifecycleScope.launch(Dispatchers.IO) {
+			ExtractIconPackCoroutine(target, this@LogoEditFragment, file, copy, dialog, name)()
+		}
 	}
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -30,9 +29,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,6 +103,7 @@ public class IconEditorTest {
 
     /** A documents tree: root holds iconpack, which holds two zips and a note. */
     public static class Docs extends android.content.ContentProvider {
+        static File zip;
         private static final String[][] DOCS = {
                 {"root", "studio", ""}, {"packs", "iconpack", "root"},
                 {"a", "Neon.zip", "packs"}, {"b", "readme.txt", "packs"}, {"c", "Glass.zip", "packs"}};
@@ -162,47 +159,52 @@ public class IconEditorTest {
         return names;
     }
 
-    /** J3-05: a picked pack is copied, unzipped once and becomes the config's icon pack. */
+    /** J3-05: a tapped pack is copied, unzipped once and becomes the config's icon pack; Default needs no unzip. */
     @Test
-    public void extractAndApplyIconPack() throws Exception {
+    public void tappedPackIsUnpackedAndApplied() throws Exception {
         MainActivity activity = studio();
-        LogoEditFragment sheet = new LogoEditFragment();
-        sheet.setLogo(activity.getIconConfig().getValue().getLogo());
-        show(activity, sheet, "LogoDisplayBottomSheetFragment");
-
-        File zip = new File(activity.getCacheDir(), "Neon.zip");
-        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+        Docs.zip = new File(activity.getCacheDir(), "picked.zip");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(Docs.zip))) {
             out.putNextEntry(new ZipEntry("icons/a.png"));
             out.write(new byte[]{1, 2, 3});
             out.closeEntry();
         }
-        File copy = new File(activity.getCacheDir(), "packs/Neon.zip");
-        File target = new File(activity.getFilesDir(), "iconpack/Neon");
-        runPack(new ExtractIconPackCoroutine(target, sheet, DocumentFile.fromFile(zip), copy, new ProgressDialog(activity), "Neon"));
-        assertTrue(new File(target, "icons/a.png").isFile());
-        assertEquals("Neon", activity.getIconConfig().getValue().getIconPack());
+        Robolectric.setupContentProvider(Docs.class, "docs.test");
+        File zip = Docs.zip;
+        org.robolectric.Shadows.shadowOf(activity.getContentResolver()).registerInputStreamSupplier(
+                android.net.Uri.parse("content://docs.test/tree/root/document/a"), () -> {
+                    try {
+                        return new java.io.FileInputStream(zip);
+                    } catch (java.io.FileNotFoundException e) {
+                        throw new IllegalStateException(e);
+                    }
+                });
+        activity.getSharedPreferences("app_prefs", Context.MODE_PRIVATE).edit()
+                .putString("icon_studio_dir_uri", "content://docs.test/tree/root").apply();
+        LogoEditFragment sheet = new LogoEditFragment();
+        sheet.setLogo(activity.getIconConfig().getValue().getLogo());
+        show(activity, sheet, "LogoDisplayBottomSheetFragment");
 
-        // An unpacked pack is reused: the source is not read again.
-        assertTrue(zip.delete());
-        runPack(new ExtractIconPackCoroutine(target, sheet, DocumentFile.fromFile(zip), copy, new ProgressDialog(activity), "Neon2"));
-        assertEquals("Neon2", activity.getIconConfig().getValue().getIconPack());
+        tapPack(activity, sheet, 1, "Neon");
+        assertTrue(new File(activity.getExternalFilesDir(null), "icon_studio/iconpack/Neon/icons/a.png").isFile());
+        tapPack(activity, sheet, 0, "Default");
+        // An unpacked pack is reused: its source is not read again.
+        assertTrue(Docs.zip.delete());
+        tapPack(activity, sheet, 1, "Neon");
     }
 
-    /** Runs the suspend step off the main thread while the main looper serves its Main part. */
-    private static void runPack(ExtractIconPackCoroutine step) throws InterruptedException {
-        Thread worker = new Thread(() -> {
-            try {
-                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> step.invoke(continuation));
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        });
-        worker.start();
-        while (worker.isAlive()) {
+    private static void tapPack(MainActivity activity, LogoEditFragment sheet, int row, String expected) throws InterruptedException {
+        sheet.binding.packPicker.performClick();
+        ShadowLooper.idleMainLooper();
+        IconPackFragment picker = (IconPackFragment) activity.getSupportFragmentManager().findFragmentByTag("IconPackSelect");
+        picker.binding.iconPackList.getLayoutManager().findViewByPosition(row).performClick();
+        for (int i = 0; i < 500 && !expected.equals(activity.getIconConfig().getValue().getIconPack()); i++) {
             ShadowLooper.idleMainLooper();
-            worker.join(10);
+            Thread.sleep(10);
         }
         ShadowLooper.idleMainLooper();
+        assertEquals(expected, activity.getIconConfig().getValue().getIconPack());
+        assertFalse(picker.isAdded());
     }
 
     /** J3-08: the shadow sheet writes switches and sliders into the shadow; inStroke only when offered. */
