@@ -8,4 +8,9 @@ public final class InvalidTagMessages {
     public static String concat(int id, String prefix) {
         return prefix + id;
     }
+
+    /** Appends prefix and value to sb and returns the whole text. */
+    public static String appendValue(StringBuilder sb, String prefix, int value) {
+        return sb.append(prefix).append(value).toString();
+    }
 }

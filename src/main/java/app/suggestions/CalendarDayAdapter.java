@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.model.x.launcher.R;
 
-import app.strings.InvalidTagMessages;
+import strings.InvalidTagMessages;
 import app.actions.DayClickListener;
 
 /**

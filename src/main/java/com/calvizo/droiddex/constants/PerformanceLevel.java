@@ -6,7 +6,7 @@ import enumcompanion.EnumEntriesCompanion;
 
 import enums.EnumEntries;
 
-import enumutil.EnumEntriesFactory;
+import util.EnumEntriesFactory;
 
 /**
  * Levels run from UNKNOWN (0) to EXCELLENT (4) and rise with capability, so callers can compare
@@ -21,7 +21,7 @@ public enum PerformanceLevel {
     EXCELLENT(4);
 
     public static final EnumEntriesCompanion Companion = new EnumEntriesCompanion();
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesFactory.createEntries(values());
     private final int level;
 
     PerformanceLevel(int i) {
