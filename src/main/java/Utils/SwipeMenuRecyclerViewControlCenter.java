@@ -41,8 +41,8 @@ public class SwipeMenuRecyclerViewControlCenter extends SwipeMenuRecyclerView {
             // A touch on a different row from the last swiped one acts on that previously swiped
             // layout first.
             if (touchedPosition != mOldTouchedPosition && mOldSwipedLayout != null) {
-                if (mOldSwipedLayout.a()) {
-                    mOldSwipedLayout.c();
+                if (mOldSwipedLayout.isMenuOpen()) {
+                    mOldSwipedLayout.smoothCloseMenu();
                 }
             }
             RecyclerView.ViewHolder holder = findViewHolderForAdapterPosition(touchedPosition);
