@@ -184,7 +184,7 @@ public class SmallPartsTest {
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, news.adContainer.getLayoutParams().height);
 
         // A feed row fails the same way but keeps no request time.
-        TaboolaHolder holder = new TaboolaHolder(LayoutInflater.from(activity).inflate(R.layout.sidebar_taboola_news, null));
+        TaboolaHolder holder = new TaboolaHolder(LayoutInflater.from(activity).inflate(R.layout.news_taboola_item, null));
         activity.setContentView(holder.itemView);
         holder.load();
         ShadowLooper.idleMainLooper();

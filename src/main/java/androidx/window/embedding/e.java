@@ -1,6 +1,7 @@
 package androidx.window.embedding;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.window.core.PredicateAdapter;
 import androidx.window.extensions.core.util.function.Consumer;
 import androidx.work.WorkerKt;
 
@@ -37,7 +38,7 @@ public final class e implements Consumer, CallbackToFutureAdapter.Resolver, Sync
         // The list given to accept is passed on as received, after b and then a.
         EmbeddingCompat compat = (EmbeddingCompat) this.b;
         List list = (List) o;
-        EmbeddingCompat.a((EmbeddingInterfaceCompat.EmbeddingCallbackInterface) a, compat, list);
+        ((EmbeddingInterfaceCompat.EmbeddingCallbackInterface) a).onSplitInfoChanged(new EmbeddingAdapter(new PredicateAdapter(compat.getClass().getClassLoader())).translate(list));
     }
 
     @Override

@@ -1,0 +1,11 @@
+// Stand-in for datatransport's Uploader (datatransport is not on the class path). Called members only.
+package com.google.android.datatransport.runtime.scheduling.jobscheduling;
+
+import com.google.android.datatransport.runtime.TransportContext;
+
+public class Uploader {
+    /** The stored-events step of an upload: nothing is stored here. */
+    public static Object d(Uploader uploader, TransportContext context) {
+        return null;
+    }
+}
