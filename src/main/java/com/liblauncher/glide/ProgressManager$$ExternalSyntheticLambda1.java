@@ -1,0 +1,15 @@
+package com.liblauncher.glide;
+
+import android.content.Context;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Makes the image-load progress registry of a context: download listeners by URL.
+ */
+public final class ProgressManager$$ExternalSyntheticLambda1 {
+
+    public Object get(Context context) {
+        return new ConcurrentHashMap<String, Object>();
+    }
+}
