@@ -1,0 +1,5 @@
+// Stand-in for WorkManager's SystemIdInfo (WorkManager is not on the class path). Type only.
+package androidx.work.impl.model;
+
+public class SystemIdInfo {
+}
