@@ -32,11 +32,20 @@ import com.model.x.launcher.R;
 import com.welrovan.sidebar.ProtectionController;
 import com.welrovan.sidebar.QuaveTroActivity;
 
+import com.unity3d.mediation.LevelPlayAdError;
+import com.unity3d.mediation.LevelPlayAdInfo;
+
+import java.lang.ref.WeakReference;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.ads.levelplay.LevelPlayInterstitialLogs;
+import app.connection.ConnectionPool;
+import app.connection.PoolCleanupTask;
+import app.connection.PooledConnection;
 import app.news.TaboolaHolder;
 import app.resource.ResourceHolder;
 import app.suggestions.HeaderPaddingHolder;
@@ -276,6 +285,40 @@ public class SmallPartsTest {
         c.x = x;
         c.y = y;
         return c;
+    }
+
+    @Test
+    public void poolCleanupEvictsTheLongestIdleConnectionPastKeepAlive() throws Exception {
+        ConnectionPool pool = new ConnectionPool(Runnable::run, 5, 100, TimeUnit.SECONDS);
+        PoolCleanupTask task = new PoolCleanupTask(pool, "cleanup");
+        assertEquals(-1L, task.cleanup());
+
+        PooledConnection inUse = new PooledConnection(new Socket());
+        Object stream = new Object();
+        inUse.allocations.add(new WeakReference<>(stream));
+        pool.connections.add(inUse);
+        assertEquals(pool.keepAliveNanos, task.cleanup());
+
+        PooledConnection idle = new PooledConnection(new Socket());
+        idle.idleAtNanos = System.nanoTime() - TimeUnit.SECONDS.toNanos(40);
+        pool.connections.add(idle);
+        long wait = task.cleanup();
+        assertTrue(wait > 0 && wait <= TimeUnit.SECONDS.toNanos(60));
+
+        idle.idleAtNanos = System.nanoTime() - TimeUnit.SECONDS.toNanos(200);
+        assertEquals(0L, task.cleanup());
+        assertTrue(idle.socket.isClosed() && idle.noNewStreams);
+        assertEquals(1, pool.connections.size());
+        assertNotNull(stream); // kept reachable: its connection stays in use
+    }
+
+    @Test
+    public void levelPlayInterstitialDefaultsIgnoreTheirCallbacks() {
+        LevelPlayAdInfo info = new LevelPlayAdInfo("ad", "unit", "INTERSTITIAL", null, null, null, null, java.util.Collections.emptyMap());
+        LevelPlayInterstitialLogs.onAdReady(null, info);
+        LevelPlayInterstitialLogs.onAdOpened(null, info);
+        LevelPlayInterstitialLogs.onAdClosed(null, info);
+        LevelPlayInterstitialLogs.onAdLoadFailed(null, new LevelPlayAdError("unit", "placement", 509, "no fill"), info);
     }
 
     @Test
