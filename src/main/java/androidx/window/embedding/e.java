@@ -35,7 +35,7 @@ public final class e implements Consumer, CallbackToFutureAdapter.Resolver, Sync
 
     @Override
     public void accept(Object o) {
-        // The list given to accept is passed on as received, after b and then a.
+        // The extension's split infos given to accept are translated and handed to the callback in a.
         EmbeddingCompat compat = (EmbeddingCompat) this.b;
         List list = (List) o;
         ((EmbeddingInterfaceCompat.EmbeddingCallbackInterface) a).onSplitInfoChanged(new EmbeddingAdapter(new PredicateAdapter(compat.getClass().getClassLoader())).translate(list));
