@@ -35,7 +35,11 @@ import com.welrovan.sidebar.QuaveTroActivity;
 import com.unity3d.mediation.LevelPlayAdError;
 import com.unity3d.mediation.LevelPlayAdInfo;
 
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
+
 import java.lang.ref.WeakReference;
+import java.time.Duration;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -62,6 +66,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /** Eye protection, the sidebar calendar and news block, search box, resource holder, swipe list, small values. */
 @RunWith(RobolectricTestRunner.class)
@@ -239,15 +244,17 @@ public class SmallPartsTest {
     }
 
     @Test
-    public void swipeListKeepsMultiTouchAndLeavesTouchesOutsideTheContentToRows() {
+    public void swipeListKeepsMultiTouchAndClosesTheOpenRowWhenAnotherIsTouched() {
         Activity activity = host();
         SwipeMenuRecyclerViewControlCenter list = new SwipeMenuRecyclerViewControlCenter(activity, null);
         list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setSwipeMenuCreator((left, right, viewType) ->
+                right.addMenuItem(new SwipeMenuItem(activity).setWidth(100).setHeight(ViewGroup.LayoutParams.MATCH_PARENT)));
         list.setAdapter(new RecyclerView.Adapter<SwipeMenuViewHolder>() {
             @Override
             public SwipeMenuViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 FrameLayout row = new FrameLayout(parent.getContext());
-                row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
+                row.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
                 View content = new View(parent.getContext());
                 row.addView(content, new FrameLayout.LayoutParams(200, 100));
                 return new SwipeMenuViewHolder(row, content);
@@ -269,9 +276,18 @@ public class SmallPartsTest {
                 new MotionEvent.PointerProperties[]{pointer(0), pointer(1)},
                 new MotionEvent.PointerCoords[]{coords(10, 10), coords(50, 50)}, 0, 0, 1, 1, 0, 0, 0, 0);
         assertTrue(list.onInterceptTouchEvent(twoFingers));
-        // Row 1 spans y 100..200; its content x 0..200.
+
+        // A touch on row 0's content goes to the swipe handling, which remembers the row; its menu opens.
+        list.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        SwipeMenuLayout row0 = (SwipeMenuLayout) list.findViewHolderForAdapterPosition(0).itemView;
+        row0.smoothOpenRightMenu(0);
+        row0.computeScroll();
+        assertTrue(row0.isMenuOpen());
+        // A touch beside row 1's content is left to the row, and row 0's menu closes.
         assertFalse(list.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 150, 0)));
-        assertFalse(list.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 150, 0)));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        row0.computeScroll();
+        assertFalse(row0.isMenuOpen());
     }
 
     private static MotionEvent.PointerProperties pointer(int id) {
