@@ -136,16 +136,16 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 sh2(f2, f1, f3)
             }
             6 -> {
-                AndroidAppProcess(parcel)
+                AndroidAppProcess.CREATOR.createFromParcel(parcel)
             }
             7 -> {
-                Cgroup(parcel)
+                Cgroup.CREATOR.createFromParcel(parcel)
             }
             8 -> {
-                ProcFile(parcel)
+                ProcFile.CREATOR.createFromParcel(parcel)
             }
             9 -> {
-                Statm(parcel)
+                Statm.CREATOR.createFromParcel(parcel)
             }
             10 -> {
                 LiveEffectItem(parcel)

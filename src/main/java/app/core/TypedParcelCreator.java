@@ -173,16 +173,16 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 obj = new WallpaperColorWrap(parcel);
                 break;
             case 9:
-                obj = new AndroidProcess(parcel);
+                obj = AndroidProcess.CREATOR.createFromParcel(parcel);
                 break;
             case 10:
-                obj = new ControlGroup(parcel);
+                obj = ControlGroup.CREATOR.createFromParcel(parcel);
                 break;
             case 11:
-                obj = new Stat(parcel);
+                obj = Stat.CREATOR.createFromParcel(parcel);
                 break;
             case 12:
-                obj = new Status(parcel);
+                obj = Status.CREATOR.createFromParcel(parcel);
                 break;
             case 13:
                 obj = new IconMaskOption(parcel);

@@ -23,7 +23,7 @@ import com.google.gson.Gson;
 public class IconDecOption implements ThemeOption, Parcelable {
 
     // 3 selects the IconDecOption branch of the shared creator
-    public static final Creator<IconDecOption> CREATOR = new MultiParcelCreator(3);
+    public static final Creator<IconDecOption> CREATOR = (Creator) new MultiParcelCreator(3);
     public float decScale = 1f;
     public float offsetX = 0f;
     public float offsetY = 0f;

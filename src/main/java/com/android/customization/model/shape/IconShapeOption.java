@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 public class IconShapeOption implements ThemeOption, Parcelable {
 
     // 12 selects the IconShapeOption branch of the shared creator
-    public static final Creator<IconShapeOption> CREATOR = new MultiParcelCreator(12);
+    public static final Creator<IconShapeOption> CREATOR = (Creator) new MultiParcelCreator(12);
     public String title;
     public int drawableId = 0;
     public String shapeString;

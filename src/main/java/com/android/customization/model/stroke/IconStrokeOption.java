@@ -23,7 +23,7 @@ public class IconStrokeOption implements ThemeOption, Parcelable {
     public static final int STROKE_TYPE_NO_MONO_AUTO_FIT_SOURCE_COLOR = 1;
     public static final int STROKE_TYPE_NO_MONO_AUTO_FIT_COLOR_OPTION = 2;
     // 14 selects the IconStrokeOption branch of the shared creator
-    public static final Creator<IconStrokeOption> CREATOR = new MultiParcelCreator(14);
+    public static final Creator<IconStrokeOption> CREATOR = (Creator) new MultiParcelCreator(14);
     public boolean strokeShape = false;
     public boolean autoFitColor = false;
     public boolean autoFitColorOption = false;

@@ -1,0 +1,28 @@
+package com.android.customization.model.mask;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/** An icon mask option: its title and mask drawable. */
+public class IconMaskOption implements Parcelable {
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static final Parcelable.Creator<IconMaskOption> CREATOR = (Parcelable.Creator) new app.core.TypedParcelCreator(13);
+    public String title;
+    public int drawableId;
+
+    public IconMaskOption(Parcel in) {
+        title = in.readString();
+        drawableId = in.readInt();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(title);
+        dest.writeInt(drawableId);
+    }
+}
