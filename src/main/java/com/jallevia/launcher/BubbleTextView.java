@@ -81,4 +81,13 @@ public class BubbleTextView extends TextView {
         }
         return result;
     }
+
+    /** Shows the item with the icon the given icon theme drew for it (its own icon when none was drawn). */
+    public void applyFromShortcutInfo(ShortcutInfo info, IconCache iconCache) {
+        android.graphics.Bitmap themed = info.mIcon;
+        applyFromShortcutInfo(info);
+        if (themed != null) {
+            setCompoundDrawablesWithIntrinsicBounds(null, new BitmapDrawable(getResources(), themed), null, null);
+        }
+    }
 }

@@ -156,4 +156,17 @@ public class Folder extends LinearLayout {
             super(itemView);
         }
     }
+
+    /** The folder's icons, page by page, row by row. */
+    public java.util.ArrayList<View> getItemsInReadingOrder() {
+        java.util.ArrayList<View> items = new java.util.ArrayList<>();
+        for (ShortcutInfo item : mInfo.contents) {
+            View view = mContent != null ? mContent.getShortcutsAndWidgets().findViewWithTag(item)
+                    : mFolderPagedView != null ? mFolderPagedView.getViewForTag(item) : null;
+            if (view != null) {
+                items.add(view);
+            }
+        }
+        return items;
+    }
 }

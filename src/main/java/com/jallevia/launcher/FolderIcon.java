@@ -184,4 +184,10 @@ public class FolderIcon extends FrameLayout implements IconCache$ReapplyItemInfo
             requestLayout();
         }
     }
+
+    /** Redraws the preview background of the folder (its colour follows the icons inside). */
+    public void setPreviewBackground(FolderInfo info, boolean animate) {
+        mPreviewBackground.invalidate();
+        invalidate();
+    }
 }

@@ -81,4 +81,125 @@ public class IconCache {
             return null;
         }
     }
+
+    /** The wallpaper-adapted colour theme: icons take the first colour of colorSchemes. */
+    static final String WALLPAPER_ADAPTER = "com.model.x.launcher.wallpaper_adapter";
+
+    /** The icon theme package this cache draws. */
+    public String mThemePkgName;
+    /** Colours of the theme (hex "RRGGBB"), first one used. */
+    public java.util.ArrayList<String> colorSchemes = new java.util.ArrayList<>();
+    /** The icon pack customisation (decorations, stroke, shapes) of the theme, if any. */
+    public config.IconPackConfig iconPackConfig;
+    /** The theme was switched since the launcher started. */
+    public boolean mHadChangeTheme;
+    private boolean mTempIconCache;
+
+    /** A cache drawing the icons of the given icon theme package. */
+    public IconCache(Context context, String themePackage) {
+        this(context);
+        mThemePkgName = themePackage;
+    }
+
+    /** An icon and what the theme learned about it. */
+    public static class CacheEntry {
+        public android.graphics.Bitmap icon;
+        public int color;
+        public boolean realMono;
+    }
+
+    public void clearIconStroke() {
+        if (iconPackConfig != null) {
+            iconPackConfig.setIconStroke(null);
+        }
+    }
+
+    /** The theme's icon of the activity the intent starts (null when it resolves to none). */
+    public Bitmap getIcon(android.content.Intent intent, com.jallevia.launcher.compat.UserHandleCompat user) {
+        ResolveInfo resolved = intent == null ? null : mContext.getPackageManager().resolveActivity(intent, 0);
+        if (resolved == null) {
+            return null;
+        }
+        ComponentName key = new ComponentName(resolved.activityInfo.packageName, resolved.activityInfo.name);
+        synchronized (this) {
+            Bitmap icon = mIcons.get(key);
+            if (icon == null) {
+                icon = toBitmap(resolved.loadIcon(mContext.getPackageManager()));
+                if (WALLPAPER_ADAPTER.equals(mThemePkgName) && !colorSchemes.isEmpty() && colorSchemes.get(0) != null) {
+                    icon = tint(icon, android.graphics.Color.parseColor("#" + colorSchemes.get(0)));
+                }
+                mIcons.put(key, icon);
+            }
+            return icon;
+        }
+    }
+
+    private static Bitmap tint(Bitmap icon, int color) {
+        Bitmap tinted = Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), Bitmap.Config.ARGB_8888);
+        android.graphics.Paint paint = new android.graphics.Paint();
+        paint.setColorFilter(new android.graphics.PorterDuffColorFilter(color, android.graphics.PorterDuff.Mode.SRC_ATOP));
+        new Canvas(tinted).drawBitmap(icon, 0, 0, paint);
+        return tinted;
+    }
+
+    /** A drawable of a package by its resource id (null when the package or the drawable is missing). */
+    public Drawable getFullResIcon(int iconId, String packageName) {
+        try {
+            return getFullResIcon(mContext.getPackageManager().getResourcesForApplication(packageName), iconId);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    /** Keeps the entry's icon as the theme's icon of the component. */
+    public synchronized void iconHandle(ComponentName component, CacheEntry entry) {
+        mIcons.put(component, entry.icon);
+    }
+
+    public void setThemePackage(String themePackage) {
+        mThemePkgName = themePackage;
+    }
+
+    public void setTempIconCache(boolean temp) {
+        mTempIconCache = temp;
+    }
+
+    /** Reads the icon pack customisation stored for the launcher. */
+    public void updateIconConfig() {
+        iconPackConfig = new LauncherPrefs(mContext).iconPackConfigs(mContext);
+    }
+
+    public synchronized void clear() {
+        mIcons.clear();
+    }
+
+    /** Reads the theme colours saved for the wallpaper-adapted theme. */
+    public void updateColorAdapter() {
+        if (!WALLPAPER_ADAPTER.equals(mThemePkgName)) {
+            return;
+        }
+        String saved = mContext.getSharedPreferences(com.jallevia.launcher.setting.data.SettingData.PREFS_NAME, Context.MODE_PRIVATE)
+                .getString("theme_customization_overlay_packages", null);
+        if (saved == null) {
+            return;
+        }
+        try {
+            colorSchemes.add(new org.json.JSONObject(saved).getString(SYSTEM_PALETTE));
+        } catch (org.json.JSONException e) {
+            // nothing usable saved
+        }
+    }
+
+    static final String SYSTEM_PALETTE = "android.theme.customization.system_palette";
+
+    /** The overlay-packages JSON that makes the system palette follow the first colour. */
+    public static String recoveryCustomCfg(java.util.List<String> colorSchemes) {
+        org.json.JSONObject json = new org.json.JSONObject();
+        try {
+            json.put(SYSTEM_PALETTE, colorSchemes.get(0));
+        } catch (org.json.JSONException e) {
+            // a String value always fits
+        }
+        return json.toString();
+    }
 }

@@ -35,6 +35,7 @@ public class LauncherModel {
 
     LauncherModel(LauncherAppState app) {
         mApp = app;
+        mIconCache = app.getIconCache();
     }
 
     public void initialize(LauncherModel$Callbacks callbacks) {
@@ -245,4 +246,10 @@ public class LauncherModel {
         }
         deleteItem(folder);
     }
+
+    /** The launcher's icon cache (the icon theme in use). */
+    public IconCache mIconCache;
+
+    /** Monochrome substitutes of the launcher's own icons for the wallpaper-adapted theme, by drawable name. */
+    public static final java.util.HashMap<String, String> wallAdapterResourceName = new java.util.HashMap<>();
 }

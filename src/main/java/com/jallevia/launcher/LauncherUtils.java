@@ -34,4 +34,29 @@ public final class LauncherUtils {
             page.removeView(view);
         }
     }
+
+    /** The most frequent hue of the bitmap's opaque pixels, as a fully saturated colour (0 when it has none). */
+    public static int findDominantColorByHue(android.graphics.Bitmap bitmap) {
+        int[] buckets = new int[36];
+        float[] hsv = new float[3];
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                int pixel = bitmap.getPixel(x, y);
+                if (android.graphics.Color.alpha(pixel) < 128) {
+                    continue;
+                }
+                android.graphics.Color.colorToHSV(pixel, hsv);
+                if (hsv[1] > 0.2f && hsv[2] > 0.2f) {
+                    buckets[(int) (hsv[0] / 10) % 36]++;
+                }
+            }
+        }
+        int best = -1;
+        for (int i = 0; i < buckets.length; i++) {
+            if (buckets[i] > 0 && (best < 0 || buckets[i] > buckets[best])) {
+                best = i;
+            }
+        }
+        return best < 0 ? 0 : android.graphics.Color.HSVToColor(new float[] {best * 10 + 5, 1f, 1f});
+    }
 }

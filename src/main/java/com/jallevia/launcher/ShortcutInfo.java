@@ -45,4 +45,11 @@ public class ShortcutInfo extends ItemInfo {
     public Bitmap getIcon(IconCache iconCache) {
         return iconBitmap;
     }
+
+    /** The user set this icon by hand; icon themes leave it alone. */
+    public boolean customIcon;
+    /** The icon's drawable in a package, when the shortcut names one. */
+    public Intent.ShortcutIconResource iconResource;
+    /** The icon as the chosen icon theme draws it, once one was applied. */
+    public Bitmap mIcon;
 }

@@ -35,4 +35,15 @@ public final class Utilities {
             return false;
         }
     }
+
+    /** The drawable drawn on a bitmap of the launcher's icon size. */
+    public static android.graphics.Bitmap createIconBitmap(android.graphics.drawable.Drawable icon, android.content.Context context) {
+        int size = context.getResources().getDimensionPixelSize(android.R.dimen.app_icon_size);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(size, size, android.graphics.Bitmap.Config.ARGB_8888);
+        if (icon != null) {
+            icon.setBounds(0, 0, size, size);
+            icon.draw(new android.graphics.Canvas(bitmap));
+        }
+        return bitmap;
+    }
 }

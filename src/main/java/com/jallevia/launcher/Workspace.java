@@ -371,4 +371,13 @@ public class Workspace extends ViewGroup {
     private void addQuickItem(int id, int titleRes) {
         mQuickAction.addItem(id, R.drawable.qm_action, titleRes, false);
     }
+
+    /** The item containers of every page. */
+    public java.util.ArrayList<ShortcutAndWidgetContainer> getAllShortcutAndWidgetContainers() {
+        java.util.ArrayList<ShortcutAndWidgetContainer> containers = new java.util.ArrayList<>();
+        for (int i = 0; i < getChildCount(); i++) {
+            containers.add(((CellLayout) getChildAt(i)).getShortcutsAndWidgets());
+        }
+        return containers;
+    }
 }

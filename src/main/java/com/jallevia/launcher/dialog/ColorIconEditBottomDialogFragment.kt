@@ -12,7 +12,6 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
-import android.view.ContextThemeWrapper
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -66,7 +65,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import prefs.PrefHelper
+import prefs.PreferenceEditor
 
 /**
  * Bottom sheet for choosing icon colours, colour config, shapes and stickers. It previews the
@@ -97,7 +96,7 @@ class ColorIconEditBottomDialogFragment(contentLayoutId: Int) : BottomSheetDialo
 
     // 装饰分类数据类
     data class DecorationItem(
-        val nodeBean: NodeBean<IconMarkBean>?,
+        val nodeBean: NodeBean?,
         val dataIndex: Int, // 在data数组中的索引
         val resourcePath: String,
         val isNone: Boolean = false // 加入None类型
@@ -105,11 +104,10 @@ class ColorIconEditBottomDialogFragment(contentLayoutId: Int) : BottomSheetDialo
 
     private fun onCreateShapeDialog(savedInstanceState: Bundle?): Dialog {
         /**
-         * The fragment's context is expected to be a ContextThemeWrapper around the Launcher. Any
-         * other host throws ClassCastException here. `launcher` is set here, before onCreateView
-         * and colorThemeCache read it.
+         * The sheet is hosted by the Launcher. `launcher` is set here, before onCreateView and
+         * colorThemeCache read it.
          */
-        launcher = (requireContext() as ContextThemeWrapper).baseContext as Launcher
+        launcher = requireActivity() as Launcher
         val dialog = Dialog(launcher)
         dialog.window?.let {
             // A transparent decor view lets the layout's own bottom-dialog background show. With
@@ -148,7 +146,7 @@ class ColorIconEditBottomDialogFragment(contentLayoutId: Int) : BottomSheetDialo
     }
 
     private fun initViewPager(view: View) {
-        val viewPager: ViewPager2 = view.findViewById(R.id.view_pager)
+        val viewPager: ViewPager2 = view.requireViewById(R.id.view_pager)
         viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
 
         // 设置ViewPager的适配器
@@ -157,8 +155,8 @@ class ColorIconEditBottomDialogFragment(contentLayoutId: Int) : BottomSheetDialo
 
     @SuppressLint("UseKtx")
     private fun initTabs(view: View) {
-        val tabLayout: TabLayout = view.findViewById(R.id.tab_layout)
-        val viewPager: ViewPager2 = view.findViewById(R.id.view_pager)
+        val tabLayout: TabLayout = view.requireViewById(R.id.tab_layout)
+        val viewPager: ViewPager2 = view.requireViewById(R.id.view_pager)
 
         // 均匀分配两个Tab
         tabLayout.tabGravity = TabLayout.GRAVITY_FILL
@@ -274,8 +272,8 @@ class ColorIconEditBottomDialogFragment(contentLayoutId: Int) : BottomSheetDialo
         view: View,
     ) :
         RecyclerView.ViewHolder(view) {
-        private val recyclerView: RecyclerView = view.findViewById(R.id.decoration_recycler_view)
-        private val progressBar: ProgressBar = view.findViewById(R.id.progress_bar)
+        private val recyclerView: RecyclerView = view.requireViewById(R.id.decoration_recycler_view)
+        private val progressBar: ProgressBar = view.requireViewById(R.id.progress_bar)
         private lateinit var decorationAdapter: DecorationAdapter
 
         init {
@@ -285,13 +283,13 @@ class ColorIconEditBottomDialogFragment(contentLayoutId: Int) : BottomSheetDialo
             // The element type is passed separately so the node resources can be parsed as
             // IconMarkBean.
             val type: Type = TypeToken.get(IconMarkBean::class.java).type
-            Request.requestNodes(
+            Request.fetch(
                 fragment.launcher,
                 "https://res.decorations.example/icondec",
                 "themed_icon",
                 "themed_icon",
-                object : Request.Callback<IconMarkBean> {
-                    override fun onResult(nodeBeanList: ArrayList<NodeBean<IconMarkBean>>) {
+                object : Request.Callback {
+                    override fun onResult(nodeBeanList: ArrayList<*>) {
                         // Results are applied through runOnUiThread, so the view changes run on
                         // the UI thread whichever thread delivers the callback.
                         fragment.launcher.runOnUiThread {
@@ -317,7 +315,7 @@ class ColorIconEditBottomDialogFragment(contentLayoutId: Int) : BottomSheetDialo
 
                     // An upgrade replaces the adapter the same way as a normal result. Any
                     // highlighted decoration is reset to none.
-                    override fun onUpgrade(nodeBeanList: ArrayList<NodeBean<IconMarkBean>>) {
+                    override fun onUpgrade(nodeBeanList: ArrayList<*>) {
                         fragment.launcher.runOnUiThread {
                             progressBar.visibility = View.GONE
                             decorationAdapter = DecorationAdapter(fragment, nodeBeanList) { item ->
@@ -350,7 +348,7 @@ class ColorIconEditBottomDialogFragment(contentLayoutId: Int) : BottomSheetDialo
                     val decOption = IconDecOption().apply {
                         // apply writes previewUrl onto the node bean's own resources object, not
                         // onto a fresh one.
-                        iconMarkBean = item.nodeBean?.resources?.apply {
+                        iconMarkBean = (item.nodeBean?.resources as IconMarkBean?)?.apply {
                             previewUrl = item.nodeBean.preview
                         }
                         decTitle = item.nodeBean?.name.orEmpty()
@@ -372,7 +370,7 @@ class ColorIconEditBottomDialogFragment(contentLayoutId: Int) : BottomSheetDialo
 
     private class DecorationAdapter(
         private val fragment: ColorIconEditBottomDialogFragment,
-        data: ArrayList<NodeBean<IconMarkBean>>,
+        data: ArrayList<*>,
         val onDecorationClick: (DecorationItem) -> Unit,
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         /**
@@ -383,7 +381,8 @@ class ColorIconEditBottomDialogFragment(contentLayoutId: Int) : BottomSheetDialo
         // 将原始数据转换为扁平化列表
         val flattenedItems: ArrayList<DecorationItem> = data
             .flatMap { bean ->
-                bean.resources.data.mapIndexed { index, url ->
+                bean as NodeBean
+                (bean.resources as IconMarkBean).data.mapIndexed { index, url ->
                     DecorationItem(bean, index, url)
                 }
             }
@@ -454,7 +453,7 @@ class ColorIconEditBottomDialogFragment(contentLayoutId: Int) : BottomSheetDialo
             // launcher.prefs.iconShapeOverride in handleShapeSelection, so they must match the
             // stored values. The two flower shapes share one title string and differ only by
             // drawable and type.
-            val recyclerView: RecyclerView = view.findViewById(R.id.shape_recycler_view)
+            val recyclerView: RecyclerView = view.requireViewById(R.id.shape_recycler_view)
             recyclerView.layoutManager = GridLayoutManager(view.context, 4)
 
             // 准备形状选项数据
@@ -663,7 +662,7 @@ class ColorIconEditBottomDialogFragment(contentLayoutId: Int) : BottomSheetDialo
             adapter: ShapeAdapter,
             view: View,
         ) : RecyclerView.ViewHolder(view) {
-            private val shapeIcon: ImageView = view.findViewById(R.id.shape_icon)
+            private val shapeIcon: ImageView = view.requireViewById(R.id.shape_icon)
 
             init {
                 view.setOnClickListener {
@@ -1119,8 +1118,8 @@ class ColorIconEditBottomDialogFragment(contentLayoutId: Int) : BottomSheetDialo
             //icon decorators
             val array = JSONArray()
             val iconPackConfig = select.iconPackConfig
-            if (!iconPackConfig?.decorators.isNullOrEmpty()) {
-                val decorators = select.iconPackConfig?.decorators
+            if (!iconPackConfig?.decOptions.isNullOrEmpty()) {
+                val decorators = select.iconPackConfig?.decOptions
                 if (decorators != null) {
                     try {
                         decorators.forEach {
@@ -1164,7 +1163,7 @@ class ColorIconEditBottomDialogFragment(contentLayoutId: Int) : BottomSheetDialo
             } else {
                 shapeValue = null
             }
-            PrefHelper.getInstance(context).putString(PrefHelper.getPrefsName(context), "theme_icon_shape", shapeValue)
+            PreferenceEditor.getInstance(runtime).putString(SettingData.PREFS_NAME, "theme_icon_shape", shapeValue)
             flag = true
         }
 

@@ -181,4 +181,17 @@ public final class SettingData {
     public static void removeFenriRaBgColor(Context context, int folderId) {
         prefs(context).edit().remove("fenrira_bg_color_" + folderId).apply();
     }
+
+    /** The icon theme package in use, and the file it was unpacked from ("" for an installed package). */
+    public static String getThemePackageName(Context context) {
+        return prefs(context).getString("pref_theme_package_name", "com.model.x.launcher.ios");
+    }
+
+    public static void setThemePackageName(Context context, String packageName) {
+        put(context, "pref_theme_package_name", packageName);
+    }
+
+    public static void setThemeFileName(Context context, String fileName) {
+        put(context, "pref_theme_file_name", fileName);
+    }
 }
