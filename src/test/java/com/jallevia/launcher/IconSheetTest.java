@@ -1,0 +1,228 @@
+package com.jallevia.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.android.customization.model.decorator.IconDecOption;
+import com.google.android.material.tabs.TabLayout;
+import com.jallevia.launcher.dialog.ColorIconEditBottomDialogFragment;
+import com.jallevia.launcher.dialog.ColorIconEditBottomDialogFragment.Companion.ColorIconThemeCache;
+import com.jallevia.launcher.setting.data.SettingData;
+import com.lib.request.Request;
+import com.model.x.launcher.R;
+
+import config.IconPackConfig;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The icon theme sheets opened from the launcher's options menu. */
+@RunWith(RobolectricTestRunner.class)
+public class IconSheetTest {
+    private Launcher mLauncher;
+    private MockWebServer mServer;
+
+    @Before
+    public void setUp() throws Exception {
+        ColorIconEditBottomDialogFragment.Companion.getGlobalColorIconThemeCacheMap().clear();
+        mServer = new MockWebServer();
+        mServer.start();
+        Request.sBaseUrlOverride = mServer.url("/dec/").toString();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Request.sBaseUrlOverride = null;
+        mServer.shutdown();
+    }
+
+    private ColorIconEditBottomDialogFragment open(int menuId) {
+        Shadows.shadowOf(mLauncher).clickMenuItem(menuId);
+        ShadowLooper.idleMainLooper();
+        return (ColorIconEditBottomDialogFragment) mLauncher.getSupportFragmentManager()
+                .findFragmentByTag(ColorIconEditBottomDialogFragment.TAG);
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void tap(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        holder.itemView.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** J1-74: the shape/decoration sheet opens on the page shown last; turning the page is remembered. */
+    @Test
+    public void shapeSheetRemembersItsPage() {
+        mServer.enqueue(new MockResponse().setResponseCode(404));
+        mLauncher = LauncherTestSupport.startLauncher("Phone");
+        Dialog dialog = open(R.id.menu_icon_shape_sheet).getDialog();
+        TabLayout tabs = dialog.findViewById(R.id.tab_layout);
+        ViewPager2 pager = dialog.findViewById(R.id.view_pager);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals(0, pager.getCurrentItem());
+        pager.setCurrentItem(1, false);
+        ShadowLooper.idleMainLooper();
+        assertEquals("ShapeViewHolder", mLauncher.getPrefs().getColorIconShape());
+        dialog.dismiss();
+        ShadowLooper.idleMainLooper();
+
+        dialog = open(R.id.menu_icon_shape_sheet).getDialog();
+        assertEquals(1, ((ViewPager2) dialog.findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
+    /** J1-75: decorations are listed from the server after "None"; a pick (again too) becomes the theme's decoration. */
+    @Test
+    public void decorationFromTheNetworkIsApplied() throws Exception {
+        mServer.enqueue(new MockResponse().setBody(
+                "[{\"name\":\"Stars\",\"preview\":\"http://127.0.0.1/stars.png\",\"resources\":{\"data\":[\"a.png\",\"b.png\"]}}]"));
+        mLauncher = LauncherTestSupport.startLauncher("Phone");
+        ColorIconEditBottomDialogFragment sheet = open(R.id.menu_icon_shape_sheet);
+        assertEquals("/dec/themed_icon.json", mServer.takeRequest(5, TimeUnit.SECONDS).getPath());
+        RecyclerView grid = sheet.getDialog().findViewById(R.id.decoration_recycler_view);
+        await(() -> grid.getAdapter() != null && grid.findViewHolderForAdapterPosition(2) != null);
+        assertEquals(3, grid.getAdapter().getItemCount());
+        assertEquals(View.GONE, ((ProgressBar) sheet.getDialog().findViewById(R.id.progress_bar)).getVisibility());
+
+        tap(grid, 2);
+        tap(grid, 2);
+        IconPackConfig config = sheet.getColorThemeCache().getIconPackConfig();
+        IconDecOption chosen = config.getDecOptions().get(0);
+        assertEquals("Stars", chosen.decTitle);
+        assertEquals(1, chosen.index);
+        assertEquals("http://127.0.0.1/stars.png", chosen.iconMarkBean.previewUrl);
+        assertEquals(1003, sheet.getColorIconCheckButtonId());
+        assertTrue(SettingData.prefs(mLauncher).getString("theme_icon_pack_config", "").contains("stars.png"));
+
+        tap(grid, 0);
+        assertTrue(config.getDecOptions().isEmpty());
+    }
+
+    /** J1-75: without the server only the spinner goes; without an icon pack config a pick is dropped. */
+    @Test
+    public void decorationsOffline() throws Exception {
+        mServer.shutdown();
+        mLauncher = LauncherTestSupport.startLauncher("Phone");
+        ColorIconEditBottomDialogFragment sheet = open(R.id.menu_icon_shape_sheet);
+        ProgressBar spinner = sheet.getDialog().findViewById(R.id.progress_bar);
+        await(() -> spinner.getVisibility() == View.GONE);
+        assertNull(((RecyclerView) sheet.getDialog().findViewById(R.id.decoration_recycler_view)).getAdapter());
+
+        sheet.getColorThemeCache().setIconPackConfig(null);
+        ColorIconEditBottomDialogFragment.DecorationViewHolder.Companion.onDecorationSelected(
+                new ColorIconEditBottomDialogFragment.DecorationViewHolder(sheet,
+                        mLauncher.getLayoutInflater().inflate(R.layout.tab_decoration_page, null)),
+                new ColorIconEditBottomDialogFragment.DecorationItem(null, -1, "", true));
+        assertEquals(0, sheet.getColorIconCheckButtonId());
+    }
+
+    /** J1-76: the stored shape (squircle) changes nothing; another shape updates the theme, once. */
+    @Test
+    public void choosingAShape() throws Exception {
+        mServer.enqueue(new MockResponse().setResponseCode(404));
+        mLauncher = LauncherTestSupport.startLauncher("Phone");
+        ColorIconEditBottomDialogFragment sheet = open(R.id.menu_icon_shape_sheet);
+        ViewPager2 pager = sheet.getDialog().findViewById(R.id.view_pager);
+        pager.setCurrentItem(1, false);
+        ShadowLooper.idleMainLooper();
+        RecyclerView grid = sheet.getDialog().findViewById(R.id.shape_recycler_view);
+        await(() -> grid.findViewHolderForAdapterPosition(3) != null);
+        assertEquals(24, grid.getAdapter().getItemCount());
+        tap(grid, 0);
+        assertEquals(0, sheet.getColorIconCheckButtonId());
+        tap(grid, 3);
+        assertEquals(R.id.icon_shape_edit_tab_shape_title, sheet.getColorIconCheckButtonId());
+    }
+
+    /** J1-77: a cached selection is copied to another profile, which keeps its own icon pack config. */
+    @Test
+    public void copyCachedSelectionBetweenProfiles() {
+        java.util.HashMap<Integer, ColorIconThemeCache> caches = ColorIconEditBottomDialogFragment.Companion.getGlobalColorIconThemeCacheMap();
+        ColorIconEditBottomDialogFragment.Companion.copySelectedResolvedIconTheme(1, 2);
+        assertTrue(caches.isEmpty());
+        ColorIconThemeCache from = new ColorIconThemeCache();
+        from.setSelectedShapeId("heart");
+        from.setIconPackConfig(new IconPackConfig());
+        IconPackConfig own = new IconPackConfig();
+        ColorIconThemeCache to = new ColorIconThemeCache();
+        to.setIconPackConfig(own);
+        caches.put(1, from);
+        caches.put(2, to);
+        ColorIconEditBottomDialogFragment.Companion.copySelectedResolvedIconTheme(1, 2);
+        assertEquals("heart", caches.get(2).getSelectedShapeId());
+        assertSame(own, caches.get(2).getIconPackConfig());
+        ColorIconEditBottomDialogFragment.Companion.copySelectedResolvedIconTheme(1, 3);
+        assertNull(caches.get(3).getIconPackConfig());
+    }
+
+    /**
+     * J1-78, J1-79, J1-80: the colour sheet shows its four tabs and the dock and page icons; a colour
+     * previews on them; closing applies the theme to the launcher.
+     */
+    @Test
+    public void colourSheetPreviewsAndApplies() throws Exception {
+        mLauncher = LauncherTestSupport.startLauncher("Phone", "Mail");
+        BubbleTextView icon = LauncherTestSupport.icons(mLauncher.mWorkspace).get(0);
+        ColorIconEditBottomDialogFragment sheet = open(R.id.menu_color_icon_sheet);
+        TabLayout tabs = sheet.getDialog().findViewById(R.id.tab_layout);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals("Stickers", tabs.getTabAt(3).getText().toString());
+        assertTrue(sheet.getItems().contains((ItemInfo) icon.getTag()));
+
+        RecyclerView colours = sheet.getDialog().findViewById(R.id.color_recycler_view);
+        await(() -> colours.findViewHolderForAdapterPosition(2) != null);
+        android.graphics.drawable.Drawable before = icon.getCompoundDrawables()[1];
+        tap(colours, 2);
+        assertSame(sheet.colorCache, sheet.getSelectedCache());
+        await(() -> ((ShortcutInfo) icon.getTag()).mIcon != null && icon.getCompoundDrawables()[1] != before);
+
+        sheet.dismiss();
+        ShadowLooper.idleMainLooper();
+        assertEquals("com.model.x.launcher.wallpaper_adapter", SettingData.getThemePackageName(mLauncher));
+        assertTrue(SettingData.prefs(mLauncher).getString("theme_customization_overlay_packages", "").contains("system_palette"));
+        assertEquals("com.model.x.launcher.wallpaper_adapter", mLauncher.getModel().mIconCache.mThemePkgName);
+        assertTrue(mLauncher.getModel().mIconCache.mHadChangeTheme);
+    }
+
+    /** J1-80: closing the colour sheet without a choice saves nothing. */
+    @Test
+    public void colourSheetClosedWithoutChoice() {
+        mLauncher = LauncherTestSupport.startLauncher("Phone");
+        String before = SettingData.getThemePackageName(mLauncher);
+        ColorIconEditBottomDialogFragment sheet = open(R.id.menu_color_icon_sheet);
+        sheet.dismiss();
+        ShadowLooper.idleMainLooper();
+        assertEquals(before, SettingData.getThemePackageName(mLauncher));
+        assertNull(mLauncher.getModel().mIconCache.mThemePkgName);
+        assertNotSame(sheet.defaultCache, mLauncher.getModel().mIconCache);
+        assertNotNull(sheet.colorCache);
+    }
+}
