@@ -12,6 +12,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         // mapper class is only added once.
         addMapper(new com.da.config.DataBinderMapperImpl());
         addMapper(new com.android.wallpaper.DataBinderMapperImpl());
-        addMapper("com.jallevia.launcher.DataBinderMapperImpl");
+        addMapper("com.jallevia.launcher");
     }
 }

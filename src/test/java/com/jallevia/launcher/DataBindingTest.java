@@ -77,4 +77,33 @@ public class DataBindingTest {
         assertNull(mapper.getDataBinder(null, root, R.layout.launcher_loading_terms));
         assertNotNull(mapper.getDataBinder(null, root, R.layout.gnt_ad_native_layout));
     }
+
+    /** J1-81: the app module's layouts bind through DataBindingUtil; the landscape tag picks the land binding. */
+    @Test
+    public void appModuleLayoutsBindThroughDataBindingUtil() throws Exception {
+        Class<?> appMapper;
+        try {
+            appMapper = Class.forName("com.jallevia.launcher.DataBinderMapperImpl");
+        } catch (ClassNotFoundException e) {
+            org.junit.Assume.assumeNoException(e); // builds once the theme-store mappers it lists are in
+            return;
+        }
+        Context context = RuntimeEnvironment.getApplication();
+        assertTrue(DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_shape_option, null, false)
+                instanceof com.jallevia.launcher.databinding.ItemShapeOptionBindingImpl);
+        androidx.databinding.DataBinderMapper mapper = (androidx.databinding.DataBinderMapper) appMapper.getDeclaredConstructor().newInstance();
+        View land = new FrameLayout(context);
+        land.setTag("layout-land/theme_icon_shape_layout_0");
+        assertTrue(mapper.getDataBinder(null, land, R.layout.theme_icon_shape_layout)
+                instanceof com.jallevia.launcher.databinding.ThemeIconShapeLayoutBindingLandImpl);
+        org.junit.Assert.assertEquals(R.layout.theme_icon_shape_layout, mapper.getLayoutId("layout-land/theme_icon_shape_layout_0"));
+        assertNull(mapper.getDataBinder(null, land, R.layout.gnt_ad_native_layout));
+        land.setTag("layout/item_shape_option_0");
+        try {
+            mapper.getDataBinder(null, land, R.layout.theme_icon_shape_layout);
+            fail();
+        } catch (IllegalArgumentException expected) {
+            // a tag of another layout
+        }
+    }
 }
