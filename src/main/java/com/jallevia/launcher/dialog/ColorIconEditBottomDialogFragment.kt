@@ -1221,6 +1221,49 @@ class ColorIconEditBottomDialogFragment(contentLayoutId: Int) : BottomSheetDialo
 
     class ColorOption(val id: Int, val name: String, val iconRes: Int)
 
+    /**
+     * The colour-config options (Unicolor, Adjacent, Invert). A tap, while no refresh runs, moves
+     * the selection and hands the option to onConfigClick.
+     */
+    class ColorConfigAdapter(
+        private val fragment: ColorIconEditBottomDialogFragment,
+        val configs: List<ColorOption>,
+        val onConfigClick: (ColorOption) -> Unit,
+    ) : RecyclerView.Adapter<ColorConfigAdapter.ColorConfigViewHolder>() {
+        var selectedPosition = -1
+
+        class ColorConfigViewHolder(view: View) : RecyclerView.ViewHolder(view)
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ColorConfigViewHolder {
+            val holder = ColorConfigViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_color_config_option, parent, false))
+            holder.itemView.setOnClickListener {
+                val position = holder.bindingAdapterPosition
+                if (!fragment.refreshLing && position != RecyclerView.NO_POSITION) {
+                    val oldPosition = selectedPosition
+                    selectedPosition = position
+                    notifyItemChanged(oldPosition)
+                    notifyItemChanged(selectedPosition)
+                    onConfigClick(configs[position])
+                }
+            }
+            return holder
+        }
+
+        override fun onBindViewHolder(holder: ColorConfigViewHolder, position: Int) {
+            holder.itemView.requireViewById<ImageView>(R.id.color_config_icon).setImageResource(configs[position].iconRes)
+            holder.itemView.requireViewById<TextView>(R.id.color_config_name).text = configs[position].name
+            holder.itemView.isSelected = position == selectedPosition
+        }
+
+        override fun getItemCount() = configs.size
+
+        companion object {
+            /** The form ActionClickListener2 calls. */
+            @JvmStatic
+            fun `access$getOnConfigClick$p`(adapter: ColorConfigAdapter) = adapter.onConfigClick
+        }
+    }
+
     fun applyIcon(itemInfo: ItemInfo, cache: IconCache, isSelectCache: Boolean) {
         if (itemInfo is ShortcutInfo) {
             // Icons the user set individually are never replaced.

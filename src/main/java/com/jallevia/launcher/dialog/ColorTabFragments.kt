@@ -76,7 +76,7 @@ open class ColorConfigFragment : Fragment(R.layout.tab_color_config_content) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val list = view.requireViewById<RecyclerView>(R.id.color_config_recycler_view)
         list.layoutManager = GridLayoutManager(view.context, 3)
-        list.adapter = ColorOptionAdapter(sheet.colorConfigOptions) { option ->
+        list.adapter = ColorIconEditBottomDialogFragment.ColorConfigAdapter(sheet, sheet.colorConfigOptions) { option ->
             val color = sheet.selectColor
             sheet.previewColour(
                 when (option.id) {
