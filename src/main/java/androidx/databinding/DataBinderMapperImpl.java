@@ -13,6 +13,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.da.config.DataBinderMapperImpl());
         addMapper(new com.android.wallpaper.DataBinderMapperImpl());
         addMapper(new com.galnerel.edit.studio.DataBinderMapperImpl());
-        addMapper("com.jallevia.launcher.DataBinderMapperImpl");
+        addMapper("com.jallevia.launcher");
     }
 }
