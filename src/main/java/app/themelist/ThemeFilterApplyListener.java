@@ -38,34 +38,34 @@ public final class ThemeFilterApplyListener implements View.OnClickListener {
         String styleSelection = null;
         // Each category follows the same order. A cleared flow gives null. Otherwise a fresh pick
         // wins, and with no pick the previous activity selection is kept.
-        String typeSelection = this.typeFlow.cleared ? null : typeValue == null ? this.activity.selectedType : typeValue;
-        this.activity.selectedType = typeSelection;
+        String typeSelection = this.typeFlow.cleared ? null : typeValue == null ? this.activity.selectedStyle : typeValue;
+        this.activity.selectedStyle = typeSelection;
         String colorValue = this.colorFlow.selectedValue;
-        String colorSelection = this.colorFlow.cleared ? null : colorValue == null ? this.activity.selectedColor : colorValue;
-        this.activity.selectedColor = colorSelection;
+        String colorSelection = this.colorFlow.cleared ? null : colorValue == null ? this.activity.selectedShape : colorValue;
+        this.activity.selectedShape = colorSelection;
         String sizeValue = this.sizeFlow.selectedValue;
-        String sizeSelection = this.sizeFlow.cleared ? null : sizeValue == null ? this.activity.selectedSize : sizeValue;
-        this.activity.selectedSize = sizeSelection;
+        String sizeSelection = this.sizeFlow.cleared ? null : sizeValue == null ? this.activity.selectedColor : sizeValue;
+        this.activity.selectedColor = sizeSelection;
         String styleValue = this.styleFlow.selectedValue;
         if (!this.styleFlow.cleared) {
-            styleSelection = styleValue == null ? this.activity.selectedStyle : styleValue;
+            styleSelection = styleValue == null ? this.activity.selectedLife : styleValue;
         }
-        this.activity.selectedStyle = styleSelection;
+        this.activity.selectedLife = styleSelection;
         this.activity.selectedTags.clear();
         ArrayList tags = new ArrayList();
-        if (this.activity.selectedType != null) {
+        if (this.activity.selectedStyle != null) {
             // Selections are index strings. Integer.valueOf throws on non-numeric text, and get
-            // throws if the index is outside typeNames. The same holds for the three lists below.
-            tags.add((String) this.activity.typeNames.get(Integer.valueOf(this.activity.selectedType).intValue()));
+            // throws if the index is outside styleTags. The same holds for the three lists below.
+            tags.add((String) this.activity.styleTags.get(Integer.valueOf(this.activity.selectedStyle).intValue()));
+        }
+        if (this.activity.selectedShape != null) {
+            tags.add((String) this.activity.shapeTags.get(Integer.valueOf(this.activity.selectedShape).intValue()));
         }
         if (this.activity.selectedColor != null) {
-            tags.add((String) this.activity.colorNames.get(Integer.valueOf(this.activity.selectedColor).intValue()));
+            tags.add((String) this.activity.colorTags.get(Integer.valueOf(this.activity.selectedColor).intValue()));
         }
-        if (this.activity.selectedSize != null) {
-            tags.add((String) this.activity.sizeNames.get(Integer.valueOf(this.activity.selectedSize).intValue()));
-        }
-        if (this.activity.selectedStyle != null) {
-            tags.add((String) this.activity.styleNames.get(Integer.valueOf(this.activity.selectedStyle).intValue()));
+        if (this.activity.selectedLife != null) {
+            tags.add((String) this.activity.lifeTags.get(Integer.valueOf(this.activity.selectedLife).intValue()));
         }
         this.activity.selectedTags.addAll(tags);
         RecyclerView.Adapter adapter = this.activity.tagAdapter;

@@ -43,7 +43,7 @@ public final class WallpaperLocalAdapter extends BaseAdapter {
             return false;
         }
         WallpaperLocalView wallpaperLocalView = this.wallpaperView;
-        ((RequestBuilder) Glide.with(wallpaperLocalView.context).load(Uri.fromFile(new File((String) wallpaperLocalView.wallpaperPaths.get(i - 1)))).t(wallpaperLocalView.placeholder)).into(imageView);
+        ((RequestBuilder) Glide.with(wallpaperLocalView.context).load(Uri.fromFile(new File((String) wallpaperLocalView.wallpaperPaths.get(i - 1)))).placeholder(wallpaperLocalView.placeholder)).into(imageView);
         // WallpaperDeleteListener rebuilds file names from this tag.
         view.setTag(new File((String) this.wallpaperView.wallpaperPaths.get(i - 1)).getName().replace(".png", ""));
         return true;
