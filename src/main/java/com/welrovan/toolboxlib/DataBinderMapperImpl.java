@@ -99,7 +99,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // Each cast below must match the view type at its index, so reordering
                         // views in the layout XML without updating these indices fails with
                         // ClassCastException.
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, ToolboxItemViewBinding.sViewsWithIds);
+                        Object[] bindings = ToolboxItemViewBinding.mapBindings(component, view, 4, null, ToolboxItemViewBinding.sViewsWithIds);
                         LinearLayout rootLayout = (LinearLayout) bindings[0];
                         ImageView icon = (ImageView) bindings[2];
                         TextView title = (TextView) bindings[3];
@@ -123,7 +123,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/toolbox_lib_activity_layout_0".equals(tag)) {
                         Object viewsWithIds = ToolboxLibActivityLayoutBinding.sViewsWithIds;
                         // Slot 0 here is the NestedScrollView root, and the slots run from 0 to 4.
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, ToolboxLibActivityLayoutBinding.sViewsWithIds);
+                        Object[] bindings = ToolboxLibActivityLayoutBinding.mapBindings(component, view, 5, null, ToolboxLibActivityLayoutBinding.sViewsWithIds);
                         RecyclerView firstList = (RecyclerView) bindings[3];
                         RecyclerView secondList = (RecyclerView) bindings[4];
                         NestedScrollView scrollView = (NestedScrollView) bindings[0];
@@ -142,7 +142,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case  LAYOUT_TOOLBOXTHEMEITEM: {
                     if ("layout/toolbox_theme_item_0".equals(tag)) {
                         Object viewsWithIds = ToolboxThemeItemBinding.sViewsWithIds;
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, ToolboxThemeItemBinding.sViewsWithIds);
+                        Object[] bindings = ToolboxThemeItemBinding.mapBindings(component, view, 5, null, ToolboxThemeItemBinding.sViewsWithIds);
                         LinearLayout infoLayout = (LinearLayout) bindings[3];
                         ImageView preview = (ImageView) bindings[1];
                         TextView title = (TextView) bindings[2];
@@ -159,7 +159,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case  LAYOUT_TOOLBOXTHEMELAYOUT: {
                     if ("layout/toolbox_theme_layout_0".equals(tag)) {
                         Object viewsWithIds = ToolboxThemeLayoutBinding.sViewsWithIds;
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ToolboxThemeLayoutBinding.sViewsWithIds);
+                        Object[] bindings = ToolboxThemeLayoutBinding.mapBindings(component, view, 3, null, ToolboxThemeLayoutBinding.sViewsWithIds);
                         RecyclerView list = (RecyclerView) bindings[2];
                         TextView title = (TextView) bindings[1];
                         ToolboxThemeLayoutBinding binding = new ToolboxThemeLayoutBinding(component, view, list);
@@ -174,7 +174,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case  LAYOUT_TOOLBOXWALLPAPERITEM: {
                     if ("layout/toolbox_wallpaper_item_0".equals(tag)) {
                         Object viewsWithIds = ToolboxWallpaperItemBinding.sViewsWithIds;
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ToolboxWallpaperItemBinding.sViewsWithIds);
+                        Object[] bindings = ToolboxWallpaperItemBinding.mapBindings(component, view, 3, null, ToolboxWallpaperItemBinding.sViewsWithIds);
                         ImageView preview = (ImageView) bindings[1];
                         TextView title = (TextView) bindings[2];
                         ToolboxWallpaperItemBinding binding = new ToolboxWallpaperItemBinding(component, view, preview, title);
@@ -189,7 +189,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case  LAYOUT_TOOLBOXWALLPAPERLAYOUT: {
                     if ("layout/toolbox_wallpaper_layout_0".equals(tag)) {
                         Object viewsWithIds = ToolboxWallpaperLayoutBinding.sViewsWithIds;
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ToolboxWallpaperLayoutBinding.sViewsWithIds);
+                        Object[] bindings = ToolboxWallpaperLayoutBinding.mapBindings(component, view, 3, null, ToolboxWallpaperLayoutBinding.sViewsWithIds);
                         TextView title = (TextView) bindings[1];
                         RecyclerView list = (RecyclerView) bindings[2];
                         ToolboxWallpaperLayoutBinding binding = new ToolboxWallpaperLayoutBinding(component, view, list);
@@ -208,7 +208,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // indices starting at 10, in the order layout, title, icon, text. For
                         // example, row 3 is 18 to 21 and row 6 is 30 to 33. The footer image is
                         // index 34.
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 35, null, ToolboxWeatherIos14WidgetLayoutBinding.sViewsWithIds);
+                        Object[] bindings = ToolboxWeatherIos14WidgetLayoutBinding.mapBindings(component, view, 35, null, ToolboxWeatherIos14WidgetLayoutBinding.sViewsWithIds);
                         LinearLayout forecastLayout1 = (LinearLayout) bindings[10];
                         ImageView forecastIcon1 = (ImageView) bindings[12];
                         TextView forecastText1 = (TextView) bindings[13];
