@@ -201,7 +201,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // 2, with the root at index 0. Every cast below must use an index under that count and
             // name the view type found there. Otherwise it fails with
             // ArrayIndexOutOfBoundsException or ClassCastException.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
+            Object[] bindings = DetailTitleBarLayoutBinding.mapBindings(component, view, 3, null,
                 DetailTitleBarLayoutBinding.sViewsWithIds);
             ImageView imageView1 = (ImageView) bindings[1];
             TextView textView2 = (TextView) bindings[2];
@@ -225,7 +225,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/icon_shape_item_0".equals(tag)) {
             // A count of 1 with no id table maps only the root. Element 0 is the root itself, cast
             // to AppCompatRadioButton, so this layout's root must be of that type.
-            AppCompatRadioButton radioButton0 = (AppCompatRadioButton) ViewDataBinding.mapBindings(component,
+            AppCompatRadioButton radioButton0 = (AppCompatRadioButton) IconShapeItemBinding.mapBindings(component,
                 view, 1, null, null)[0];
             IconShapeItemBinding binding = new IconShapeItemBinding(component, view, radioButton0);
             binding.mDirtyFlags = -1L;
@@ -240,7 +240,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/layout_wallpaper_new_detail_activity_0".equals(tag)) {
             // 11 slots give indices 0 to 10. Index 10 is the highest one read, so a count below 11
             // breaks the boundView10 cast.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, null,
+            Object[] bindings = LayoutWallpaperNewDetailActivityBinding.mapBindings(component, view, 11, null,
                 LayoutWallpaperNewDetailActivityBinding.sViewsWithIds);
             ThemeAppBarLayout appBarLayout8 = (ThemeAppBarLayout) bindings[8];
             FrameLayout frameLayout1 = (FrameLayout) bindings[1];
@@ -267,7 +267,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTWPDETAILFRAGMENT: {
           if ("layout/layout_wp_detail_fragment_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
+            Object[] bindings = LayoutWpDetailFragmentBinding.mapBindings(component, view, 6, null,
                 LayoutWpDetailFragmentBinding.sViewsWithIds);
             ImageView imageView4 = (ImageView) bindings[4];
             TextView textView3 = (TextView) bindings[3];
@@ -294,7 +294,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LIVEWALLPAPERTABACTIVITY: {
           if ("layout/live_wallpaper_tab_activity_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
+            Object[] bindings = LiveWallpaperTabActivityBinding.mapBindings(component, view, 4, null,
                 LiveWallpaperTabActivityBinding.sViewsWithIds);
             ImageView imageView2 = (ImageView) bindings[2];
             ThemeTab themeTab1 = (ThemeTab) bindings[1];
@@ -311,7 +311,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_MINETABACTIVITY: {
           if ("layout/mine_tab_activity_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
+            Object[] bindings = MineTabActivityBinding.mapBindings(component, view, 3, null,
                 MineTabActivityBinding.sViewsWithIds);
             ThemeTab themeTab1 = (ThemeTab) bindings[1];
             ViewPager viewPager2 = (ViewPager) bindings[2];
@@ -326,7 +326,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PLAYWALLPAPERACTIVITY: {
           if ("layout/play_wallpaper_activity_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
+            Object[] bindings = PlayWallpaperActivityBinding.mapBindings(component, view, 7, null,
                 PlayWallpaperActivityBinding.sViewsWithIds);
             ThemeTab themeTab1 = (ThemeTab) bindings[1];
             SwitchMaterial switchMaterial3 = (SwitchMaterial) bindings[3];
@@ -346,7 +346,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SETWALLPAPERACTIVITY: {
           if ("layout/set_wallpaper_activity_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, null,
+            Object[] bindings = SetWallpaperActivityBinding.mapBindings(component, view, 11, null,
                 SetWallpaperActivityBinding.sViewsWithIds);
             ConstraintLayout constraintLayout2 = (ConstraintLayout) bindings[2];
             ImageView imageView6 = (ImageView) bindings[6];
@@ -370,7 +370,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SIMPLESTORELAYOUT: {
           if ("layout/simple_store_layout_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
+            Object[] bindings = SimpleStoreLayoutBinding.mapBindings(component, view, 7, null,
                 SimpleStoreLayoutBinding.sViewsWithIds);
             FragmentContainerView containerView1 = (FragmentContainerView) bindings[1];
             AppCompatRadioButton radioButton5 = (AppCompatRadioButton) bindings[5];
@@ -392,7 +392,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_THEMEDETAILLAYOUT: {
           if ("layout/theme_detail_layout_0".equals(tag)) {
             // 16 slots give indices 0 to 15; downloadButton15 reads the last one.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 16, null,
+            Object[] bindings = ThemeDetailLayoutBinding.mapBindings(component, view, 16, null,
                 ThemeDetailLayoutBinding.sViewsWithIds);
             ThemeAppBarLayout appBarLayout10 = (ThemeAppBarLayout) bindings[10];
             RecyclerView recyclerView9 = (RecyclerView) bindings[9];
@@ -422,7 +422,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_THEMEFEEDVIEW: {
           if ("layout/theme_feed_view_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
+            Object[] bindings = ThemeFeedViewBinding.mapBindings(component, view, 3, null,
                 ThemeFeedViewBinding.sViewsWithIds);
             View boundView1 = (View) bindings[1];
             RecyclerView recyclerView2 = (RecyclerView) bindings[2];
@@ -437,7 +437,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_THEMELATESTVIEWITEM: {
           if ("layout/theme_latest_view_item_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null,
+            Object[] bindings = ThemeLatestViewItemBinding.mapBindings(component, view, 8, null,
                 ThemeLatestViewItemBinding.sViewsWithIds);
             LinearLayout linearLayout3 = (LinearLayout) bindings[3];
             RoundImageView roundImageView1 = (RoundImageView) bindings[1];
@@ -460,7 +460,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/theme_lib_search_layout_0".equals(tag)) {
             // 23 slots, the largest count in this class, give indices 0 to 22, with flowLayout22
             // at the top. Element 0 is the ConstraintLayout root cleared below.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 23, null,
+            Object[] bindings = ThemeLibSearchLayoutBinding.mapBindings(component, view, 23, null,
                 ThemeLibSearchLayoutBinding.sViewsWithIds);
             ImageView imageView2 = (ImageView) bindings[2];
             ImageView imageView5 = (ImageView) bindings[5];
@@ -497,7 +497,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_THEMEMOREITEM: {
           if ("layout/theme_more_item_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
+            Object[] bindings = ThemeMoreItemBinding.mapBindings(component, view, 2, null,
                 ThemeMoreItemBinding.sViewsWithIds);
             TextView textView1 = (TextView) bindings[1];
             ThemeMoreItemBinding binding = new ThemeMoreItemBinding(component, view, textView1);
@@ -511,7 +511,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_THEMEPREITEM: {
           if ("layout/theme_pre_item_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
+            Object[] bindings = ThemePreItemBinding.mapBindings(component, view, 2, null,
                 ThemePreItemBinding.sViewsWithIds);
             ImageView imageView1 = (ImageView) bindings[1];
             ThemePreItemBinding binding = new ThemePreItemBinding(component, view, imageView1);
@@ -525,7 +525,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_THEMEPREVIEWCONFIGLAYOUT: {
           if ("layout/theme_preview_config_layout_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 20, null,
+            Object[] bindings = ThemePreviewConfigLayoutBinding.mapBindings(component, view, 20, null,
                 ThemePreviewConfigLayoutBinding.sViewsWithIds);
             RadioButton radioButton11 = (RadioButton) bindings[11];
             ImageView imageView3 = (ImageView) bindings[3];
@@ -560,7 +560,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_THEMEPREVIEWITEM: {
           if ("layout/theme_preview_item_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
+            Object[] bindings = ThemePreviewItemBinding.mapBindings(component, view, 3, null,
                 ThemePreviewItemBinding.sViewsWithIds);
             LinearLayout linearLayout0 = (LinearLayout) bindings[0];
             ImageView imageView1 = (ImageView) bindings[1];
@@ -577,7 +577,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_THEMEPREVIEWLAYOUT: {
           if ("layout/theme_preview_layout_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 15, null,
+            Object[] bindings = ThemePreviewLayoutBinding.mapBindings(component, view, 15, null,
                 ThemePreviewLayoutBinding.sViewsWithIds);
             TextView textView13 = (TextView) bindings[13];
             ImageView imageView4 = (ImageView) bindings[4];
@@ -606,7 +606,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_THEMETABACTIVITY: {
           if ("layout/theme_tab_activity_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
+            Object[] bindings = ThemeTabActivityBinding.mapBindings(component, view, 7, null,
                 ThemeTabActivityBinding.sViewsWithIds);
             ThemeTab themeTab1 = (ThemeTab) bindings[1];
             Spinner spinner3 = (Spinner) bindings[3];
@@ -628,7 +628,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/wallpaper_category_view_0".equals(tag)) {
             // As with icon_shape_item, only the root is mapped and element 0 is passed as the
             // RecyclerView. The root of wallpaper_category_view must therefore be a RecyclerView.
-            RecyclerView recyclerView0 = (RecyclerView) ViewDataBinding.mapBindings(component, view, 1, null,
+            RecyclerView recyclerView0 = (RecyclerView) WallpaperCategoryViewBinding.mapBindings(component, view, 1, null,
                 null)[0];
             WallpaperCategoryViewBinding binding = new WallpaperCategoryViewBinding(component, view, recyclerView0);
             binding.mDirtyFlags = -1L;
@@ -641,7 +641,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_WALLPAPEREACHCATEGORYACTIVITY: {
           if ("layout/wallpaper_each_category_activity_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
+            Object[] bindings = WallpaperEachCategoryActivityBinding.mapBindings(component, view, 4, null,
                 WallpaperEachCategoryActivityBinding.sViewsWithIds);
             RecyclerView recyclerView3 = (RecyclerView) bindings[3];
             LinearLayout linearLayout0 = (LinearLayout) bindings[0];
@@ -662,7 +662,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_WALLPAPERFEEDITEMVIEW: {
           if ("layout/wallpaper_feed_item_view_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
+            Object[] bindings = WallpaperFeedItemViewBinding.mapBindings(component, view, 6, null,
                 WallpaperFeedItemViewBinding.sViewsWithIds);
             ImageView imageView4 = (ImageView) bindings[4];
             TextView textView5 = (TextView) bindings[5];
@@ -681,7 +681,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_WALLPAPERLATESTVIEWLIST: {
           if ("layout/wallpaper_latest_view_list_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
+            Object[] bindings = WallpaperLatestViewListBinding.mapBindings(component, view, 3, null,
                 WallpaperLatestViewListBinding.sViewsWithIds);
             ProgressBar progressBar2 = (ProgressBar) bindings[2];
             ListView listView1 = (ListView) bindings[1];
@@ -697,7 +697,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_WALLPAPERPREVIEWBOTTOMBARLAYOUT: {
           if ("layout/wallpaper_preview_bottom_bar_layout_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
+            Object[] bindings = WallpaperPreviewBottomBarLayoutBinding.mapBindings(component, view, 2, null,
                 WallpaperPreviewBottomBarLayoutBinding.sViewsWithIds);
             LinearLayout linearLayout0 = (LinearLayout) bindings[0];
             DownloadProgressButton downloadButton1 = (DownloadProgressButton) bindings[1];
