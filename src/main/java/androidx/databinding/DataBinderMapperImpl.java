@@ -12,6 +12,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         // mapper class is only added once.
         addMapper(new com.da.config.DataBinderMapperImpl());
         addMapper(new com.android.wallpaper.DataBinderMapperImpl());
+        addMapper(new com.welrovan.theme.DataBinderMapperImpl());
+        addMapper(new com.welrovan.toolboxlib.DataBinderMapperImpl());
         addMapper("com.jallevia.launcher.DataBinderMapperImpl");
     }
 }
