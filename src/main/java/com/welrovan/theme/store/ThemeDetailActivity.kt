@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 
-import databinding.ThemeColorPickerListener
+import u5.ThemeDetailLayoutBinding as ThemeColorPickerListener
 
 import app.themelist.ThemeItemHolder
 import themestore.ShapePageChangeCallback

@@ -1,0 +1,37 @@
+package com.welrovan.theme;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/** Like state of store themes, kept per theme name in the store preferences. */
+public final class ThemeFileUtils {
+    static final String PREF_FILE = "store_pref_file";
+
+    private ThemeFileUtils() {
+    }
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
+    }
+
+    public static boolean isLiked(Context context, String name) {
+        return prefs(context).getBoolean("liked_" + name, false);
+    }
+
+    public static void setLiked(Context context, String name, boolean liked) {
+        prefs(context).edit().putBoolean("liked_" + name, liked).apply();
+    }
+
+    /** The kept like count, or the server's count when none is kept. */
+    public static int getLikeCount(Context context, int serverCount, String name) {
+        return prefs(context).getInt("like_count_" + name, serverCount);
+    }
+
+    public static void saveLikeCount(Context context, int count, String name) {
+        prefs(context).edit().putInt("like_count_" + name, count).apply();
+    }
+
+    public static void setLikeCount(Context context, int count, String name) {
+        saveLikeCount(context, count, name);
+    }
+}

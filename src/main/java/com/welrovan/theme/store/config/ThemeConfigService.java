@@ -1,0 +1,61 @@
+package com.welrovan.theme.store.config;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.lib.request.Request;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+
+/**
+ * The theme store's config: JSON {"themes": [{theme_name, theme_id, theme_like, zip_size, zip_url, previews…}]}
+ * from the store server (the test config while theme test mode is on). The last config is kept in the store
+ * preferences and served at once; loadConfig fetches a newer one.
+ */
+public final class ThemeConfigService {
+    public static final String BASE_URL = "https://store.example/theme/";
+    static final String PREF_FILE = "store_pref_file";
+    static final String KEY_CONFIG = "theme_config_json";
+    private static final OkHttpClient CLIENT = new OkHttpClient();
+    private static volatile String sConfig;
+
+    private ThemeConfigService() {
+    }
+
+    /** The current config JSON, or null before one was loaded. */
+    public static String getThemeConfig() {
+        return sConfig;
+    }
+
+    /** Serves the kept config at once and fetches the current one ("theme_test_config.json" in test mode). */
+    public static void loadConfig(Context context) {
+        Context app = context.getApplicationContext();
+        SharedPreferences sp = app.getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
+        if (sConfig == null) {
+            sConfig = sp.getString(KEY_CONFIG, null);
+        }
+        boolean testMode = android.preference.PreferenceManager.getDefaultSharedPreferences(app)
+                .getBoolean("theme_test_mode", false);
+        String base = Request.sBaseUrlOverride != null ? Request.sBaseUrlOverride : BASE_URL;
+        String url = base + (testMode ? "theme_test_config.json" : "theme_config.json");
+        CLIENT.newCall(new okhttp3.Request.Builder().url(url).build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String body = response.body().string();
+                if (response.isSuccessful()) {
+                    sConfig = body;
+                    sp.edit().putString(KEY_CONFIG, body).apply();
+                }
+            }
+        });
+    }
+}
