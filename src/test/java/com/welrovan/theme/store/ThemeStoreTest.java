@@ -17,14 +17,120 @@ import androidx.databinding.ViewDataBinding;
 
 import com.model.x.launcher.R;
 
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import app.themelist.ThemeItemHolder;
+import beans.ThemeDataBeans;
+import com.lib.request.Request;
+import com.welrovan.theme.store.config.ThemeConfigService;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okio.Buffer;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 /** The theme and wallpaper store: its screens, lists, listeners and bindings. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeStoreTest {
+
+    private final MockWebServer server = new MockWebServer();
+
+    @Before
+    public void startServer() throws Exception {
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        Request.sBaseUrlOverride = server.url("/").toString();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        Request.sBaseUrlOverride = null;
+        server.shutdown();
+    }
+
+    /** Runs the main looper until the condition holds (background work posts back to it). */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static final String CONFIG = "{\"themes\":["
+            + "{\"theme_name\":\"Ocean\",\"theme_like\":7,\"zip_size\":2.5},"
+            + "{\"theme_name\":\"Forest\",\"theme_like\":3,\"zip_size\":1.0},"
+            + "{\"theme_name\":\"Desert\",\"theme_like\":9,\"zip_size\":4.0}]}";
+
+    private ThemeDetailActivity openDetail(String zipUrl) throws Exception {
+        server.enqueue(new MockResponse().setBody(CONFIG));
+        ThemeConfigService.loadConfig(app());
+        await(() -> CONFIG.equals(ThemeConfigService.getThemeConfig()));
+        ThemeDataBeans bean = new ThemeDataBeans();
+        bean.themeName = "Ocean";
+        bean.zipSize = 2.5;
+        bean.likeCount = 7;
+        bean.zipUrl = zipUrl;
+        bean.mImgFilePath = new File(app().getCacheDir(), "themes").getPath() + File.separator;
+        Intent intent = new Intent(app(), ThemeDetailActivity.class).putExtra("theme_data", bean);
+        return Robolectric.buildActivity(ThemeDetailActivity.class, intent).setup().get();
+    }
+
+    /** J2-01: the detail page shows the theme and, once loaded off the main thread, the other store themes. */
+    @Test
+    public void detailPageShowsThemeAndRecommendations() throws Exception {
+        ThemeDetailActivity activity = openDetail(null);
+        assertEquals("Ocean", activity.getBinding().themeName.getText().toString());
+        assertEquals("2.5M", activity.getBinding().themeSize.getText().toString());
+        assertEquals("Download", activity.getBinding().downloadButton.getText().toString());
+        ThemeItemHolder recommended = (ThemeItemHolder) activity.getBinding().recommendList.getAdapter();
+        await(() -> recommended.getItemCount() == 2);
+        assertEquals("Forest", recommended.themes.get(0).themeName);
+        // The heart likes the theme, and a second tap takes the like back; the state is kept per theme.
+        activity.getBinding().likeIcon.performClick();
+        assertEquals("8", activity.getBinding().likeCount.getText().toString());
+        assertTrue(com.welrovan.theme.ThemeFileUtils.isLiked(activity, "Ocean"));
+        activity.getBinding().likeIcon.performClick();
+        assertEquals("7", activity.getBinding().likeCount.getText().toString());
+    }
+
+    /** J2-02: the download button saves the theme zip from the server; the button then reads "Preview". */
+    @Test
+    public void downloadButtonSavesTheThemeZip() throws Exception {
+        ThemeDetailActivity activity = openDetail(server.url("/ocean.zip").toString());
+        server.enqueue(new MockResponse().setBody(new Buffer().write(new byte[]{'P', 'K', 3, 4})));
+        assertTrue(!activity.isThemeDownloaded());
+        activity.getBinding().downloadButton.performClick();
+        await(activity::isThemeDownloaded);
+        await(() -> "Preview".contentEquals(activity.getBinding().downloadButton.getText()));
+        assertEquals(4, new File(activity.getDataBean().mImgFilePath + "Ocean").length());
+    }
+
+    /** J2-02 check: without a network the download only shows the network error. */
+    @Test
+    public void downloadWithoutNetworkShowsError() throws Exception {
+        ThemeDetailActivity activity = openDetail(server.url("/ocean.zip").toString());
+        ConnectivityManager cm = app().getSystemService(ConnectivityManager.class);
+        Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+        int before = server.getRequestCount();
+        activity.getBinding().downloadButton.performClick();
+        assertEquals(app().getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, server.getRequestCount());
+        assertTrue(!activity.isThemeDownloaded());
+    }
 
     /** The application with the app's theme (Material views need it). */
     private static Context app() {
