@@ -17,7 +17,7 @@ import com.welrovan.theme.store.TabView
 import com.welrovan.theme.store.fragment.MineFragmentRegisterRev
 import com.liveeffectlib.wallpaper.MineWallpaperRecyclerView
 import com.model.x.launcher.R
-import databinding.ThemeTabActivityBinding
+import u5.ThemeTabActivityBinding
 import helpers.ErrorMapper
 
 import java.util.ArrayList

@@ -65,7 +65,7 @@ class PreviewPagerAdapter : PagerAdapter {
 						when (position) {
 							0 -> {
 								(LayoutInflater.from(theme.context).inflate(R.layout.mine_theme_container, container, false) as TabView).also {
-									it.setThemeName(theme.getThemeName())
+									it.setThemeName(theme.themeName)
 									it.setup(null)
 									it.refresh()
 								}
@@ -90,14 +90,14 @@ class PreviewPagerAdapter : PagerAdapter {
 							}
 							else -> {
 								MineIconPackView(theme.context).also { pack ->
-									pack.themeName = theme.getThemeName()
+									pack.themeName = theme.themeName
 									pack.setup(null)
 								}
 							}
 						}
 					built.also { theme.tabViews[position] = it }
 				}).also {
-					container.addView(it)
+					container.addView(it as View)
 				}
 			}
 			else -> {

@@ -3,11 +3,23 @@ package com.welrovan.theme;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.io.File;
+
 /** Like state of store themes, kept per theme name in the store preferences. */
 public final class ThemeFileUtils {
     static final String PREF_FILE = "store_pref_file";
 
     private ThemeFileUtils() {
+    }
+
+    /** Name of the theme in use. */
+    public static String getThemeName(Context context) {
+        return prefs(context).getString("theme_in_use", "Default");
+    }
+
+    /** Folder the store's themes are downloaded to. */
+    public static File downloadDir(Context context) {
+        return new File(context.getFilesDir(), "themes");
     }
 
     private static SharedPreferences prefs(Context context) {
