@@ -81,6 +81,50 @@ public final class Request {
         });
     }
 
+    /** Told how a file download goes (download). */
+    public interface DownloadCallback {
+        void onProgress(long current, long total);
+
+        void onSuc();
+
+        void onError();
+    }
+
+    /** Downloads url into file on a background thread; the callback is told there. */
+    public static void download(String url, java.io.File file, DownloadCallback callback) {
+        CLIENT.newCall(new okhttp3.Request.Builder().url(url).build()).enqueue(new okhttp3.Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                callback.onError();
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                try (Response r = response) {
+                    if (!r.isSuccessful()) {
+                        callback.onError();
+                        return;
+                    }
+                    long total = r.body().contentLength();
+                    long done = 0;
+                    try (java.io.InputStream in = r.body().byteStream();
+                         java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+                        byte[] buf = new byte[8192];
+                        for (int n; (n = in.read(buf)) != -1; ) {
+                            out.write(buf, 0, n);
+                            done += n;
+                            callback.onProgress(done, total);
+                        }
+                    }
+                } catch (IOException e) {
+                    callback.onError();
+                    return;
+                }
+                callback.onSuc();
+            }
+        });
+    }
+
     /** The nodes of a list; each node's resources read as type. */
     public static ArrayList<NodeBean> requestNodes(String json, Type type) {
         Gson gson = new Gson();

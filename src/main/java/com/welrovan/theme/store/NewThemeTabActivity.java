@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.jalrovik.listener2.ThemeLatestHolder;
 import com.model.x.launcher.R;
 import com.welrovan.theme.store.util.FlowLayout;
 
@@ -26,6 +27,7 @@ import java.util.List;
 /**
  * Theme store tab with the tag filter: the filter popup (launcher.clicks.ClickHandler kind 2) picks one tag per
  * category (style, shape, colour, life); the picked tags show as chips and are kept in the store preferences.
+ * Below them the "Latest" theme feed (ThemeLatestHolder).
  */
 public class NewThemeTabActivity extends AppCompatActivity {
     public static int sFilterState;
@@ -101,6 +103,10 @@ public class NewThemeTabActivity extends AppCompatActivity {
         };
         tagList.setAdapter(tagAdapter);
         tagContainer.setVisibility(selectedTags.isEmpty() ? ViewGroup.GONE : ViewGroup.VISIBLE);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.new_theme_content, new ThemeLatestHolder()).commitNow();
+        }
     }
 
     /** Fills a popup category with one chip per tag; the chip at index selected (text) starts picked. */

@@ -1,0 +1,33 @@
+package androidx.webkit.internal;
+
+import android.content.Context;
+import android.widget.ArrayAdapter;
+
+import app.jalrovik.listener2.ThemeLatestHolder;
+
+/** Runs a posted step by kind. Kind 3: the test theme names changed; the holder's spinner lists the new ones. */
+public final class e implements Runnable {
+    public final Object target;
+    public final int kind;
+    public final Object arg1;
+    public final Object arg2;
+
+    public e(Object target, int kind, Object arg1, Object arg2) {
+        this.target = target;
+        this.kind = kind;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 3) {
+            ThemeLatestHolder holder = (ThemeLatestHolder) target;
+            String[] names = (String[]) arg2;
+            holder.getTestThemeNames().element = names;
+            ArrayAdapter<String> adapter = new ArrayAdapter<>((Context) arg1, android.R.layout.simple_spinner_item, names);
+            adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            holder.getBinding().themeSpinner.setAdapter(adapter);
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.jalrovik.listener2
+
+import android.os.Bundle
+import android.preference.PreferenceManager
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import androidx.databinding.DataBindingUtil
+import com.lib.request.Request
+import com.model.x.launcher.R
+import com.welrovan.theme.store.config.ThemeConfigService
+import com.welrovan.theme.store.view.ThemeFeedView
+import u5.ThemeTabActivityBinding
+import java.io.File
+import kotlin.jvm.internal.Ref
+
+/**
+ * The store's "Latest" theme tab: the theme feed of the store config. A long press on the tab bar shows the hidden
+ * test-mode switch (TestModeCheckListener); in test mode the spinner lists the test themes, whose names come from
+ * the server's test_themes_dir_cfg.json (ThemeDownloadCallback).
+ */
+class ThemeLatestHolder : BaseTabFragment() {
+    lateinit var binding: ThemeTabActivityBinding
+    var feedView: ThemeFeedView? = null
+    val testThemeNames = Ref.ObjectRef<Array<String>>().apply { element = arrayOf() }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = requireContext()
+        testMode = PreferenceManager.getDefaultSharedPreferences(context).getBoolean("theme_test_mode", false)
+        ThemeConfigService.loadConfig(context)
+        binding = DataBindingUtil.inflate(inflater, R.layout.theme_tab_activity, container, false)
+        binding.tabBar.addTab(0, getString(R.string.theme_latest), null)
+        binding.tabBar.selectTab(0)
+        binding.tabBar.setOnLongClickListener {
+            binding.testModeSwitch.visibility = View.VISIBLE
+            true
+        }
+        binding.extraButton.visibility = View.GONE
+        binding.extraPanel.visibility = View.GONE
+        feedView = ThemeFeedView(context)
+        binding.viewPager.adapter = PreviewPagerAdapter(arrayListOf<View>(feedView!!))
+        binding.testModeSwitch.isChecked = testMode
+        binding.testModeSwitch.visibility = if (testMode) View.VISIBLE else View.GONE
+        binding.testModeSwitch.setOnCheckedChangeListener(TestModeCheckListener(this, context))
+        binding.themeSpinner.adapter = ArrayAdapter(context, android.R.layout.simple_spinner_item, testThemeNames.element)
+        binding.themeSpinner.visibility = if (testMode) View.VISIBLE else View.GONE
+        if (testMode) {
+            loadTestThemes()
+        }
+        return binding.root
+    }
+
+    /** Fetches the names of the test themes. */
+    fun loadTestThemes() {
+        val context = requireContext()
+        val file = File(context.cacheDir, "test_themes_dir_cfg.json")
+        val base = Request.sBaseUrlOverride ?: ThemeConfigService.BASE_URL
+        Request.download(base + "test_themes_dir_cfg.json", file,
+            ThemeDownloadCallback(file, context, testThemeNames, this))
+    }
+
+    companion object {
+        @JvmStatic
+        var testMode = false
+    }
+}

@@ -1,0 +1,69 @@
+package com.welrovan.theme.store.view;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.model.x.launcher.R;
+import com.welrovan.theme.store.config.ThemeConfigService;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+import u5.ThemeFeedViewBinding;
+
+/** The store's theme feed: the names of the themes in the current store config. */
+public class ThemeFeedView extends android.widget.FrameLayout {
+    public final ThemeFeedViewBinding binding;
+    public final ArrayList<String> themes = new ArrayList<>();
+    public final RecyclerView.Adapter<RecyclerView.ViewHolder> themeAdapter;
+
+    public ThemeFeedView(Context context) {
+        super(context);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.theme_feed_view, this, true);
+        themeAdapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return new RecyclerView.ViewHolder(new TextView(parent.getContext())) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                ((TextView) holder.itemView).setText(themes.get(position));
+            }
+
+            @Override
+            public int getItemCount() {
+                return themes.size();
+            }
+        };
+        binding.feedList.setLayoutManager(new LinearLayoutManager(context));
+        binding.feedList.setAdapter(themeAdapter);
+        reload();
+    }
+
+    /** Lists the themes of the current config again. */
+    public void reload() {
+        themes.clear();
+        String json = ThemeConfigService.getThemeConfig();
+        if (json != null) {
+            try {
+                JSONArray array = new JSONObject(json).getJSONArray("themes");
+                for (int i = 0; i < array.length(); i++) {
+                    themes.add(array.getJSONObject(i).optString("theme_name"));
+                }
+            } catch (Exception ignored) {
+                // a broken config lists nothing
+            }
+        }
+        themeAdapter.notifyDataSetChanged();
+    }
+}
