@@ -21,6 +21,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import app.jalrovik.listener2.ThemeLatestHolder;
 import app.themelist.ThemeItemHolder;
 import beans.ThemeDataBeans;
 import com.lib.request.Request;
@@ -49,8 +50,27 @@ public class ThemeStoreTest {
 
     private final MockWebServer server = new MockWebServer();
 
+    /** Body served for test_themes_dir_cfg.json. */
+    private volatile String testThemes = "{\"theme\":[\"Alpha\",\"Beta\"]}";
+
     @Before
     public void startServer() throws Exception {
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest request) {
+                switch (request.getPath()) {
+                    case "/theme_config.json":
+                    case "/theme_test_config.json":
+                        return new MockResponse().setBody(CONFIG);
+                    case "/test_themes_dir_cfg.json":
+                        return new MockResponse().setBody(testThemes);
+                    case "/ocean.zip":
+                        return new MockResponse().setBody(new Buffer().write(new byte[]{'P', 'K', 3, 4}));
+                    default:
+                        return new MockResponse().setResponseCode(404);
+                }
+            }
+        });
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
         Request.sBaseUrlOverride = server.url("/").toString();
     }
@@ -76,7 +96,6 @@ public class ThemeStoreTest {
             + "{\"theme_name\":\"Desert\",\"theme_like\":9,\"zip_size\":4.0}]}";
 
     private ThemeDetailActivity openDetail(String zipUrl) throws Exception {
-        server.enqueue(new MockResponse().setBody(CONFIG));
         ThemeConfigService.loadConfig(app());
         await(() -> CONFIG.equals(ThemeConfigService.getThemeConfig()));
         ThemeDataBeans bean = new ThemeDataBeans();
@@ -111,7 +130,6 @@ public class ThemeStoreTest {
     @Test
     public void downloadButtonSavesTheThemeZip() throws Exception {
         ThemeDetailActivity activity = openDetail(server.url("/ocean.zip").toString());
-        server.enqueue(new MockResponse().setBody(new Buffer().write(new byte[]{'P', 'K', 3, 4})));
         assertTrue(!activity.isThemeDownloaded());
         activity.getBinding().downloadButton.performClick();
         await(activity::isThemeDownloaded);
@@ -130,6 +148,91 @@ public class ThemeStoreTest {
         assertEquals(app().getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.getRequestCount());
         assertTrue(!activity.isThemeDownloaded());
+    }
+
+    private static boolean requested(MockWebServer server, String path) throws InterruptedException {
+        for (okhttp3.mockwebserver.RecordedRequest r; (r = server.takeRequest(2, java.util.concurrent.TimeUnit.SECONDS)) != null; ) {
+            if (path.equals(r.getPath())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static ThemeLatestHolder latestTab(NewThemeTabActivity activity) {
+        return (ThemeLatestHolder) activity.getSupportFragmentManager().findFragmentById(R.id.new_theme_content);
+    }
+
+    /** J2-15: a long press on the Latest tab bar shows the test-mode switch; switching it on keeps the mode and reloads. */
+    @Test
+    public void testModeSwitchKeepsModeAndReloadsConfig() throws Exception {
+        NewThemeTabActivity activity = Robolectric.buildActivity(NewThemeTabActivity.class).setup().get();
+        ThemeLatestHolder tab = latestTab(activity);
+        assertEquals(View.GONE, tab.getBinding().testModeSwitch.getVisibility());
+        tab.getBinding().tabBar.performLongClick();
+        assertEquals(View.VISIBLE, tab.getBinding().testModeSwitch.getVisibility());
+        await(() -> CONFIG.equals(ThemeConfigService.getThemeConfig()));
+        tab.getBinding().testModeSwitch.setChecked(true);
+        assertTrue(android.preference.PreferenceManager.getDefaultSharedPreferences(activity)
+                .getBoolean("theme_test_mode", false));
+        assertTrue(ThemeLatestHolder.getTestMode());
+        assertEquals("测试模式已开启", ShadowToast.getTextOfLatestToast());
+        assertTrue(requested(server, "/theme_test_config.json"));
+        assertEquals(3, tab.getFeedView().themes.size());
+        tab.getBinding().testModeSwitch.setChecked(false);
+        assertEquals("测试模式已关闭", ShadowToast.getTextOfLatestToast());
+        ThemeLatestHolder.setTestMode(false);
+    }
+
+    /** J2-17: in test mode the Latest tab lists the test themes the server names; a config without them changes nothing. */
+    @Test
+    public void testModeListsTestThemes() throws Exception {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(app()).edit()
+                .putBoolean("theme_test_mode", true).commit();
+        NewThemeTabActivity activity = Robolectric.buildActivity(NewThemeTabActivity.class).setup().get();
+        ThemeLatestHolder tab = latestTab(activity);
+        android.widget.Spinner spinner = tab.getBinding().themeSpinner;
+        await(() -> spinner.getAdapter().getCount() == 2);
+        assertEquals("Beta", spinner.getAdapter().getItem(1));
+        assertEquals(testThemes, android.preference.PreferenceManager.getDefaultSharedPreferences(app())
+                .getString("test_themes_dir_cfg", null));
+        File file = new File(activity.getCacheDir(), "test_themes_dir_cfg.json");
+        assertTrue(!file.exists());
+        // A config without "theme" is kept but leaves the list as it is.
+        testThemes = "{}";
+        tab.loadTestThemes();
+        await(() -> "{}".equals(android.preference.PreferenceManager.getDefaultSharedPreferences(app())
+                .getString("test_themes_dir_cfg", null)));
+        await(() -> !file.exists());
+        assertEquals(2, spinner.getAdapter().getCount());
+        ThemeLatestHolder.setTestMode(false);
+    }
+
+    /** J2-19: the Mine tab starts on the icon packs when asked, shows the theme in use and follows a theme change. */
+    @Test
+    public void mineTabShowsThemesAndFollowsTabs() throws Exception {
+        org.robolectric.android.controller.ActivityController<NewThemeTabActivity> controller =
+                Robolectric.buildActivity(NewThemeTabActivity.class).setup();
+        NewThemeTabActivity activity = controller.get();
+        app.jalrovik.listener2.MineThemeFragment mine = new app.jalrovik.listener2.MineThemeFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putInt("EXTRA_CURRENT_THEME", 3);
+        mine.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.new_theme_content, mine).commitNow();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, ((ThemeTab) mine.getBinding().tabBar).selected);
+        assertEquals(4, mine.getBinding().viewPager.getAdapter().getCount());
+        MineThemeView themes = (MineThemeView) mine.getTabViews().get(0);
+        assertEquals("Default (in use)", themes.items.get(0));
+        // Tapping the "Icon packs" tab turns the pager there.
+        mine.getBinding().tabBar.getChildAt(3).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, mine.getBinding().viewPager.getCurrentItem());
+        assertTrue(mine.getTabViews().get(3) instanceof MineIconPackView);
+        // Another theme in use is marked when the tab resumes.
+        app().getSharedPreferences("store_pref_file", Context.MODE_PRIVATE).edit().putString("theme_in_use", "Ocean").commit();
+        controller.pause().resume();
+        assertEquals("Ocean (in use)", themes.items.get(0));
     }
 
     /** The application with the app's theme (Material views need it). */
