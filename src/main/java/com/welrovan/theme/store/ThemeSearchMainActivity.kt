@@ -17,15 +17,12 @@ import com.welrovan.theme.store.config.WpaperConfigService
 import com.welrovan.theme.store.util.FlowLayout
 import com.liblauncher.ToolbarActivity
 import com.model.x.launcher.R
-import databinding.ThemeSearchLayoutBinding
-import ic.g
-import ic.o_2
+import u5.ThemeLibSearchLayoutBinding as ThemeSearchLayoutBinding
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import lb.j_2
 import org.json.JSONArray
 import org.json.JSONObject
 import storage.ThemeStorage
@@ -49,13 +46,13 @@ class ThemeSearchMainActivity : ToolbarActivity(), TextWatcher, CoroutineScope {
     lateinit var mLabelLife: ArrayList<String>
 
     lateinit var tab: String
-    val searchThemes = ArrayList<ThemeItem>()
+    @JvmField val searchThemes = ArrayList<ThemeItem>()
     val themes = ArrayList<ThemeItem>()
     val others = ArrayList<LiveWallpaperItem>()
     var itemPaddingStartEnd: Int = 0
     val themeAdapter = ThemeAdapter(this)
     val otherAdapter = OtherAdapter(this)
-    val searchOthers = ArrayList<LiveWallpaperItem>()
+    @JvmField val searchOthers = ArrayList<LiveWallpaperItem>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -178,11 +175,11 @@ class ThemeSearchMainActivity : ToolbarActivity(), TextWatcher, CoroutineScope {
             binding.searchResultList.visibility = View.GONE
         } else if (tab == "theme") {
             val sl = ArrayList<ThemeItem>()
-            for (item in j_2.g1(themes)) {
+            for (item in themes.toList()) {
                 // The loop breaks on the first matching tag, so each item is added to the results
                 // at most once.
                 for (idx in 0 until item.tags.size) {
-                    if (g.G0(item.tags[idx], s, true)) {
+                    if (item.tags[idx].contains(s, true)) {
                         sl.add(item)
                         break
                     }
@@ -194,9 +191,9 @@ class ThemeSearchMainActivity : ToolbarActivity(), TextWatcher, CoroutineScope {
             binding.searchClear.visibility = View.VISIBLE
         } else {
             val ol = ArrayList<LiveWallpaperItem>()
-            for (item in j_2.g1(others)) {
+            for (item in others.toList()) {
                 for (idx in 0 until item.tags.size) {
-                    if (g.l0(item.tags[idx], s, true)) {
+                    if (item.tags[idx].contains(s, true)) {
                         ol.add(item)
                         break
                     }
@@ -308,9 +305,9 @@ class ThemeSearchMainActivity : ToolbarActivity(), TextWatcher, CoroutineScope {
 
                         // The 9-19 previews take priority. If both lists are empty, preview keeps
                         // the value ThemeItem already had.
-                        if (ListUtils.isNotEmpty(item.previews919)) {
+                        if (ListUtils.hasItems(item.previews919)) {
                             item.preview = item.previews919[defaultIndex]
-                        } else if (ListUtils.isNotEmpty(item.previews)) {
+                        } else if (ListUtils.hasItems(item.previews)) {
                             item.preview = item.previews[defaultIndex]
                         }
 
@@ -347,7 +344,7 @@ class ThemeSearchMainActivity : ToolbarActivity(), TextWatcher, CoroutineScope {
                         val dest = File(item.context + pkgName)
                         // A theme is kept only when its folder does not exist yet and the o_2.g0
                         // check on its category passes.
-                        if (!dest.exists() && o_2.g0(item.category, "latest", true)) {
+                        if (!dest.exists() && item.category.equals("latest", true)) {
                             // Adds come from the IO coroutine while afterTextChanged reads the
                             // list on the main thread, so adds are made under this lock.
                             synchronized(activity.themes) {

@@ -13,7 +13,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Response;
 
 /**
- * The theme store's config: JSON {"themes": [{theme_name, theme_id, theme_like, zip_size, zip_url, previews…}]}
+ * The theme store's config: JSON {"themes": [{theme_name, theme_id, theme_like, zip_size, zip_url, previews…}],
+ * "data": {search labels}}
  * from the store server (the test config while theme test mode is on). The last config is kept in the store
  * preferences and served at once; loadConfig fetches a newer one.
  */
@@ -29,6 +30,16 @@ public final class ThemeConfigService {
 
     /** The current config JSON, or null before one was loaded. */
     public static String getThemeConfig() {
+        return sConfig;
+    }
+
+    /** The themes of the config (same JSON). */
+    public static String themesJson() {
+        return sConfig;
+    }
+
+    /** The search labels of the config: {"data": {"Style": [...], "Shape": [...], "Color": [...], "Life": [...]}}. */
+    public static String labelsJson() {
         return sConfig;
     }
 
