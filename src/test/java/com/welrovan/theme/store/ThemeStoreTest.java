@@ -91,9 +91,13 @@ public class ThemeStoreTest {
     }
 
     private static final String CONFIG = "{\"themes\":["
-            + "{\"theme_name\":\"Ocean\",\"theme_like\":7,\"zip_size\":2.5},"
-            + "{\"theme_name\":\"Forest\",\"theme_like\":3,\"zip_size\":1.0},"
-            + "{\"theme_name\":\"Desert\",\"theme_like\":9,\"zip_size\":4.0}]}";
+            + "{\"theme_name\":\"Ocean\",\"theme_like\":7,\"zip_size\":2.5,"
+            + "\"category_name\":[\"Latest\"],\"tag_category\":[\"Blue\",\"Calm\"]},"
+            + "{\"theme_name\":\"Forest\",\"theme_like\":3,\"zip_size\":1.0,"
+            + "\"category_name\":[\"Latest\"],\"tag_category\":[\"Green\"]},"
+            + "{\"theme_name\":\"Desert\",\"theme_like\":9,\"zip_size\":4.0,"
+            + "\"category_name\":[\"Classic\"],\"tag_category\":[\"Blue\"]}],"
+            + "\"data\":{\"Style\":[\"Calm\"],\"Shape\":[],\"Color\":[\"Blue\",\"Green\"],\"Life\":[]}}";
 
     private ThemeDetailActivity openDetail(String zipUrl) throws Exception {
         ThemeConfigService.loadConfig(app());
@@ -233,6 +237,34 @@ public class ThemeStoreTest {
         app().getSharedPreferences("store_pref_file", Context.MODE_PRIVATE).edit().putString("theme_in_use", "Ocean").commit();
         controller.pause().resume();
         assertEquals("Ocean (in use)", themes.items.get(0));
+    }
+
+    /** J2-13 (its screen): the theme search lists the latest themes whose tags match; a tag chip searches for it. */
+    @Test
+    public void themeSearchFindsLatestThemesByTag() throws Exception {
+        ThemeConfigService.loadConfig(app());
+        await(() -> CONFIG.equals(ThemeConfigService.getThemeConfig()));
+        Intent intent = new Intent(app(), ThemeSearchMainActivity.class).putExtra("extra_tab", "theme");
+        ThemeSearchMainActivity activity = Robolectric.buildActivity(ThemeSearchMainActivity.class, intent).setup().get();
+        await(() -> activity.getThemes().size() == 2);   // Desert is not in "Latest"
+        u5.ThemeLibSearchLayoutBinding binding = activity.getBinding();
+        assertEquals(2, binding.popFilterColorFl.getChildCount());
+        assertEquals(View.GONE, binding.popFilterOtherFl.getVisibility());
+        binding.popFilterColorFl.getChildAt(0).performClick();   // "Blue"
+        assertEquals("Blue", binding.searchEdit.getText().toString());
+        assertEquals(1, activity.searchThemes.size());
+        assertEquals("Ocean", activity.searchThemes.get(0).name);
+        assertEquals(View.VISIBLE, binding.searchResultList.getVisibility());
+        assertEquals(View.GONE, binding.popFilterLayout.getVisibility());
+        // One result and the end line, which spans both columns.
+        assertEquals(2, binding.searchResultList.getAdapter().getItemCount());
+        androidx.recyclerview.widget.GridLayoutManager grid =
+                (androidx.recyclerview.widget.GridLayoutManager) binding.searchResultList.getLayoutManager();
+        assertEquals(1, grid.getSpanSizeLookup().getSpanSize(0));
+        assertEquals(2, grid.getSpanSizeLookup().getSpanSize(1));
+        binding.searchClear.performClick();
+        assertEquals(View.VISIBLE, binding.popFilterLayout.getVisibility());
+        assertEquals(0, activity.searchThemes.size());
     }
 
     /** The application with the app's theme (Material views need it). */
