@@ -90,7 +90,7 @@ public final class ThemeItemAdapter extends BaseAdapter {
         LinearLayout likeContainer = (LinearLayout) view.findViewById(R.id.theme_like);
         try {
             if (themeItem.previewUrl != null) {
-                ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load(themeItem.previewUrl).t(new PlaceholderDrawable(this.activity))).priority(this.lowQuality ? Priority.LOW : Priority.HIGH)).into(imageView);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load(themeItem.previewUrl).placeholder(new PlaceholderDrawable(this.activity))).priority(this.lowQuality ? Priority.LOW : Priority.HIGH)).into(imageView);
             } else {
                 imageView.setImageDrawable(new PlaceholderDrawable(this.activity));
             }
