@@ -267,6 +267,29 @@ public class ThemeStoreTest {
         assertEquals(0, activity.searchThemes.size());
     }
 
+    /** J3-23: a category lists its themes with their likes; the heart likes one, the image opens its detail page. */
+    @Test
+    public void categoryListShowsLikesAndOpensDetail() throws Exception {
+        ThemeConfigService.loadConfig(app());
+        await(() -> CONFIG.equals(ThemeConfigService.getThemeConfig()));
+        // A kept count more than one above the server's is reset to the server's.
+        com.welrovan.theme.ThemeFileUtils.saveLikeCount(app(), 12, "Ocean");
+        Intent intent = new Intent(app(), ThemeEachCategoryActivity.class).putExtra("category", "Latest");
+        ThemeEachCategoryActivity activity = Robolectric.buildActivity(ThemeEachCategoryActivity.class, intent).setup().get();
+        assertEquals(2, activity.adapter.getCount());
+        View row = activity.adapter.getView(0, null, activity.listView);
+        android.widget.TextView likes = row.findViewById(R.id.theme_like_num);
+        assertEquals("Ocean", ((android.widget.TextView) row.findViewById(R.id.theme_name)).getText().toString());
+        assertEquals("7", likes.getText().toString());
+        row.findViewById(R.id.theme_like).performClick();
+        assertEquals("8", likes.getText().toString());
+        assertTrue(com.welrovan.theme.ThemeFileUtils.isLiked(activity, "Ocean"));
+        row.findViewById(R.id.image_view).performClick();
+        Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(ThemeDetailActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("Ocean", ((ThemeDataBeans) started.getSerializableExtra("theme_data")).themeName);
+    }
+
     /** The application with the app's theme (Material views need it). */
     private static Context app() {
         return new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
