@@ -2,13 +2,20 @@ package app.themelist;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import app.clockwidget.ClockWidgetIos;
+import app.clockwidget.ClockWidgetIos4x2;
+import clocktime.ClockHands;
 import java.io.File;
+import java.util.Calendar;
 import java.text.DateFormat;
 import java.util.Date;
 import java.util.Random;
 import launcher.widget.PhotoRandomWidget;
 
-/** Runnable whose kind picks the task: 9 = show another random photo on a random-photo widget. */
+/**
+ * Runnable whose kind picks the task: 9 = show another random photo on a random-photo widget; 15 = set the
+ * single-dial clock's hour and minute hands; 16 = move the four second hands of the 4x2 clock, every second.
+ */
 public final class ActivityRunnable implements Runnable {
     /** How often the random-photo widget changes its photo. */
     static final long PHOTO_ROTATE_MS = 10_000;
@@ -28,6 +35,22 @@ public final class ActivityRunnable implements Runnable {
             case 9:
                 showRandomPhoto((PhotoRandomWidget) outer);
                 break;
+            case 15: {
+                ClockWidgetIos clock = (ClockWidgetIos) outer;
+                ClockHands.showTime(clock.hourView, clock.minuteView, ClockHands.now());
+                break;
+            }
+            case 16: {
+                ClockWidgetIos4x2 clock = (ClockWidgetIos4x2) outer;
+                Calendar now = ClockHands.now();
+                ClockHands.showSeconds(clock.binding.clockSecond1, now);
+                ClockHands.showSeconds(clock.binding.clockSecond2, now);
+                ClockHands.showSeconds(clock.binding.clockSecond3, now);
+                ClockHands.showSeconds(clock.binding.clockSecond4, now);
+                clock.removeCallbacks(this);
+                clock.postDelayed(this, ClockHands.untilNextSecond());
+                break;
+            }
             default:
                 break;
         }
