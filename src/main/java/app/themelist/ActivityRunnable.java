@@ -5,6 +5,9 @@ import android.graphics.BitmapFactory;
 import app.clockwidget.ClockWidgetIos;
 import app.clockwidget.ClockWidgetIos4x2;
 import clocktime.ClockHands;
+import android.view.View;
+import android.widget.TextView;
+import com.model.x.launcher.R;
 import java.io.File;
 import java.util.Calendar;
 import java.text.DateFormat;
@@ -13,8 +16,10 @@ import java.util.Random;
 import launcher.widget.PhotoRandomWidget;
 
 /**
- * Runnable whose kind picks the task: 9 = show another random photo on a random-photo widget; 15 = set the
- * single-dial clock's hour and minute hands; 16 = move the four second hands of the 4x2 clock, every second.
+ * Runnable whose kind picks the task: 9 = show another random photo on a random-photo widget; 10 = show the
+ * time and date on the digital clock widget; 15 = set the single-dial clock's hour and minute hands; 16 = move
+ * the four second hands of the 4x2 clock, every second; 17 = set the hour and minute hands of the 4x4 clock's
+ * four dials.
  */
 public final class ActivityRunnable implements Runnable {
     /** How often the random-photo widget changes its photo. */
@@ -35,6 +40,25 @@ public final class ActivityRunnable implements Runnable {
             case 9:
                 showRandomPhoto((PhotoRandomWidget) outer);
                 break;
+            case 10: {
+                View clock = (View) outer;
+                Calendar now = ClockHands.now();
+                TextView time = clock.findViewById(R.id.digital_time);
+                TextView date = clock.findViewById(R.id.digital_date);
+                time.setText(android.text.format.DateFormat.format(
+                        android.text.format.DateFormat.is24HourFormat(clock.getContext()) ? "HH:mm" : "h:mm", now));
+                date.setText(android.text.format.DateFormat.format("EEE, MMM d", now));
+                break;
+            }
+            case 17: {
+                View clock = (View) outer;
+                Calendar now = ClockHands.now();
+                ClockHands.showTime(clock.findViewById(R.id.clock_hour1), clock.findViewById(R.id.clock_minute1), now);
+                ClockHands.showTime(clock.findViewById(R.id.clock_hour2), clock.findViewById(R.id.clock_minute2), now);
+                ClockHands.showTime(clock.findViewById(R.id.clock_hour3), clock.findViewById(R.id.clock_minute3), now);
+                ClockHands.showTime(clock.findViewById(R.id.clock_hour4), clock.findViewById(R.id.clock_minute4), now);
+                break;
+            }
             case 15: {
                 ClockWidgetIos clock = (ClockWidgetIos) outer;
                 ClockHands.showTime(clock.hourView, clock.minuteView, ClockHands.now());

@@ -2,10 +2,11 @@ package app.themelist;
 
 import app.clockwidget.ClockWidgetIos;
 import clocktime.ClockHands;
+import com.model.x.launcher.R;
 
 /**
  * The second hand of an analog clock widget, moved every second while it is posted: 13 = the single dial
- * (ClockWidgetIos).
+ * (ClockWidgetIos), 14 = the four dials of the 4x4 clock.
  */
 public final class SecondTask implements Runnable {
     public final int kind;
@@ -22,6 +23,17 @@ public final class SecondTask implements Runnable {
             case 13: {
                 ClockWidgetIos clock = (ClockWidgetIos) widget;
                 ClockHands.showSeconds(clock.secondView, ClockHands.now());
+                clock.removeCallbacks(this);
+                clock.postDelayed(this, ClockHands.untilNextSecond());
+                break;
+            }
+            case 14: {
+                android.view.View clock = (android.view.View) widget;
+                java.util.Calendar now = ClockHands.now();
+                ClockHands.showSeconds(clock.findViewById(R.id.clock_second1), now);
+                ClockHands.showSeconds(clock.findViewById(R.id.clock_second2), now);
+                ClockHands.showSeconds(clock.findViewById(R.id.clock_second3), now);
+                ClockHands.showSeconds(clock.findViewById(R.id.clock_second4), now);
                 clock.removeCallbacks(this);
                 clock.postDelayed(this, ClockHands.untilNextSecond());
                 break;

@@ -18,8 +18,8 @@ import com.jallevia.widget.clock.ClockView;
 
 import launcher.clicks.ClickHandler;
 import drawable.BlurBackgroundDrawable;
-import clock.ClockReceiverRegistry;
-import clock.ClockTimeListener;
+import clocktime.ClockReceiverRegistry;
+import clocktime.ClockTimeListener;
 
 /**
  * Refreshes by posting tickRunnable on its handler for time broadcasts, attach and visibility
