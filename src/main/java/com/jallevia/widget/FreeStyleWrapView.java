@@ -1,16 +1,18 @@
 package com.jallevia.widget;
 
 import android.content.Context;
-import android.widget.FrameLayout;
+import android.util.AttributeSet;
+
+import com.jallevia.launcher.LauncherKKWidgetHostView;
 
 import r6.FreeStyleBase;
 
-/** Holds a free-style widget and its style. */
-public class FreeStyleWrapView extends FrameLayout {
+/** Holds a free-style widget (8091, or inside a compose widget) and its style. */
+public class FreeStyleWrapView extends LauncherKKWidgetHostView {
     public FreeStyleBase freeStyle = new FreeStyleBase();
 
-    public FreeStyleWrapView(Context context) {
-        super(context);
+    public FreeStyleWrapView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public FreeStyleBase getFreeStyle() {

@@ -1,10 +1,11 @@
 package com.jallevia.launcher.widget;
 
 import android.content.Context;
+import android.util.AttributeSet;
 
-/** The newer compose widget. */
+/** The newer compose widget (8033). */
 public class NewComposeWidgetView extends ComposeWidgetView {
-    public NewComposeWidgetView(Context context) {
-        super(context);
+    public NewComposeWidgetView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

@@ -1,23 +1,50 @@
 package com.jallevia.widget.flip;
 
 import android.content.Context;
-import android.widget.FrameLayout;
+import android.view.Gravity;
+import android.widget.TextClock;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.jallevia.launcher.LauncherKKWidgetHostView;
 import com.model.x.launcher.R;
 
-/** The flip-clock widget; its settings choose 12 or 24 hours, kept in its preferences. */
-public class FlipWidgetView extends FrameLayout {
-    public FlipWidgetView(Context context) {
-        super(context);
+/**
+ * The flip-clock widget (8026 2x2, 8027 4x1, 8028 4x2 as type 0, 1, 2); its settings choose 12 or 24 hours,
+ * kept in its preferences.
+ */
+public class FlipWidgetView extends LauncherKKWidgetHostView {
+    public final int widgetId;
+    public final int type;
+    public final TextClock clock;
+
+    public FlipWidgetView(Context context, int widgetId, int type) {
+        super(context, null);
+        this.widgetId = widgetId;
+        this.type = type;
+        clock = new TextClock(context);
+        clock.setGravity(Gravity.CENTER);
+        clock.setTextSize(type == 1 ? 28 : 44);
+        addView(clock, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        applyFormat();
+    }
+
+    private android.content.SharedPreferences prefs() {
+        return getContext().getSharedPreferences("flip_widget", Context.MODE_PRIVATE);
+    }
+
+    void applyFormat() {
+        String format = prefs().getBoolean("24h", true) ? "HH:mm" : "hh:mm";
+        clock.setFormat12Hour(format);
+        clock.setFormat24Hour(format);
     }
 
     public void showSettings() {
-        android.content.SharedPreferences prefs = getContext().getSharedPreferences("flip_widget", Context.MODE_PRIVATE);
+        android.content.SharedPreferences prefs = prefs();
         new AlertDialog.Builder(getContext()).setTitle(R.string.widget_settings_title)
                 .setSingleChoiceItems(new CharSequence[] {"12h", "24h"}, prefs.getBoolean("24h", true) ? 1 : 0, (d, which) -> {
                     prefs.edit().putBoolean("24h", which == 1).apply();
+                    applyFormat();
                     d.dismiss();
                 }).show();
     }
