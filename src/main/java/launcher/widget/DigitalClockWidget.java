@@ -27,7 +27,7 @@ import clocktime.ClockTimeListener;
  */
 public final class DigitalClockWidget extends OSBasicWidget implements ClockTimeListener {
     public Handler handler;
-    public Intent clockIntent;
+    public Intent clickIntent;
     public View clockContainer;
     public ActivityRunnable tickRunnable;
     public TextView timeView;
@@ -55,7 +55,7 @@ public final class DigitalClockWidget extends OSBasicWidget implements ClockTime
         tickRunnable = new ActivityRunnable(this, 10);
         // The no-argument Handler uses the looper of the thread running init().
         handler = new Handler();
-        this.clockIntent = ClockView.getClockIntent(launcher);
+        this.clickIntent = ClockView.getClockIntent(launcher);
         clockContainer.setOnClickListener(new ClickHandler(this, 12));
     }
 
