@@ -123,14 +123,14 @@ public final class DigitalClockWidget extends OSBasicWidget implements ClockTime
         layoutParams.width = min;
         mWidgetContainer.measure(View.MeasureSpec.makeMeasureSpec(min, 1073741824), View.MeasureSpec.makeMeasureSpec(min, 1073741824));
         clockContainer.measure(View.MeasureSpec.makeMeasureSpec(min, 1073741824), View.MeasureSpec.makeMeasureSpec(min, 1073741824));
-        // Shrink the time text (in pixels) until it fits 28% of the widget height.
+        // Shrink the time text (in pixels) until it fits 28% of the widget height, or reaches 2 px.
         timeView.setTextSize(40);
         // The first size of 40 is in sp, while each shrink step uses unit 0, which is pixels.
         // measure(0, 0) is UNSPECIFIED, so it gives the text's natural height.
         timeView.measure(0, 0);
         int measuredHeight = timeView.getMeasuredHeight();
         while (true) {
-            if (((double) layoutParams.height) * 0.28d >= measuredHeight) {
+            if (((double) layoutParams.height) * 0.28d >= measuredHeight || timeView.getTextSize() <= 2.0f) {
                 break;
             }
             // Each step drops 2 px and truncates. With height 400, the time text must fit in 112
@@ -139,13 +139,13 @@ public final class DigitalClockWidget extends OSBasicWidget implements ClockTime
             timeView.measure(0, 0);
             measuredHeight = timeView.getMeasuredHeight();
         }
-        // Shrink the date text (in pixels) until it fits 13% of the widget height.
+        // Shrink the date text (in pixels) until it fits 13% of the widget height, or reaches 2 px.
         dateView.setTextSize(20);
         dateView.measure(0, 0);
         int measuredHeight2 = dateView.getMeasuredHeight();
         while (true) {
             // With height 400, the date must fit in 52 px. Returning here ends onMeasure.
-            if (layoutParams.height * 0.13d >= measuredHeight2) {
+            if (layoutParams.height * 0.13d >= measuredHeight2 || dateView.getTextSize() <= 2.0f) {
                 return;
             }
             dateView.setTextSize(0, (float) ((int) (dateView.getTextSize() - 2.0f)));
