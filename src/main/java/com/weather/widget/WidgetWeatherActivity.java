@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.model.x.launcher.R;
+import java.lang.ref.WeakReference;
 
 /** The weather detail screen of a city ("city_id"), opened from the weather widgets. */
 public class WidgetWeatherActivity extends Activity {
@@ -30,11 +32,28 @@ public class WidgetWeatherActivity extends Activity {
         sWidgetContext.startActivity(intent);
     }
 
+    private static WeakReference<View> sClockView = new WeakReference<>(null);
+
+    public static void attachClockView(View clockView) {
+        sClockView = new WeakReference<>(clockView);
+    }
+
+    /** The clock view the screen was opened from, or null. */
+    public static View getAttachedClockView() {
+        return sClockView.get();
+    }
+
+    public static void launch(Context context) {
+        context.startActivity(new Intent(context, WidgetWeatherActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView city = new TextView(this);
-        city.setText(getIntent().getStringExtra("city_id"));
-        setContentView(city);
+        TextView title = new TextView(this);
+        title.setId(R.id.weather_title);
+        String city = getIntent().getStringExtra("city_id");
+        title.setText(city != null ? city : getString(R.string.weather_title));
+        setContentView(title);
     }
 }
