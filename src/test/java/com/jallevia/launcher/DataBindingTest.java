@@ -81,17 +81,10 @@ public class DataBindingTest {
     /** J1-81: the app module's layouts bind through DataBindingUtil; the landscape tag picks the land binding. */
     @Test
     public void appModuleLayoutsBindThroughDataBindingUtil() throws Exception {
-        Class<?> appMapper;
-        try {
-            appMapper = Class.forName("com.jallevia.launcher.DataBinderMapperImpl");
-        } catch (ClassNotFoundException e) {
-            org.junit.Assume.assumeNoException(e); // builds once the theme-store mappers it lists are in
-            return;
-        }
         Context context = RuntimeEnvironment.getApplication();
         assertTrue(DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_shape_option, null, false)
                 instanceof com.jallevia.launcher.databinding.ItemShapeOptionBindingImpl);
-        androidx.databinding.DataBinderMapper mapper = (androidx.databinding.DataBinderMapper) appMapper.getDeclaredConstructor().newInstance();
+        androidx.databinding.DataBinderMapper mapper = new com.jallevia.launcher.DataBinderMapperImpl();
         View land = new FrameLayout(context);
         land.setTag("layout-land/theme_icon_shape_layout_0");
         assertTrue(mapper.getDataBinder(null, land, R.layout.theme_icon_shape_layout)

@@ -65,14 +65,6 @@ public class IconSheetTest {
                 .findFragmentByTag(ColorIconEditBottomDialogFragment.TAG);
     }
 
-    /** The colour sheet binds its layout through com.jallevia.launcher.DataBinderMapperImpl (built with the theme-store mappers). */
-    private static void assumeAppMapper() {
-        try {
-            Class.forName("com.jallevia.launcher.DataBinderMapperImpl");
-        } catch (ClassNotFoundException e) {
-            org.junit.Assume.assumeNoException(e);
-        }
-    }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
@@ -198,7 +190,6 @@ public class IconSheetTest {
      */
     @Test
     public void colourSheetPreviewsAndApplies() throws Exception {
-        assumeAppMapper();
         mLauncher = LauncherTestSupport.startLauncher("Phone", "Mail");
         BubbleTextView icon = LauncherTestSupport.icons(mLauncher.mWorkspace).get(0);
         ColorIconEditBottomDialogFragment sheet = open(R.id.menu_color_icon_sheet);
@@ -225,7 +216,6 @@ public class IconSheetTest {
     /** J1-80: closing the colour sheet without a choice saves nothing. */
     @Test
     public void colourSheetClosedWithoutChoice() {
-        assumeAppMapper();
         mLauncher = LauncherTestSupport.startLauncher("Phone");
         String before = SettingData.getThemePackageName(mLauncher);
         ColorIconEditBottomDialogFragment sheet = open(R.id.menu_color_icon_sheet);
