@@ -54,8 +54,7 @@ for aar in "$T"/aar/*/*.aar; do
 done
 rm -f "$T/classes/META-INF/MANIFEST.MF" "$T/test-classes/META-INF/MANIFEST.MF"
 # the yanzhenjie swipe list is compiled against the support library: point it at AndroidX
-ASM=${M2_REPO:-$HOME/.m2/repository}/org/ow2/asm
-java -cp "$ASM/asm/9.7/asm-9.7.jar:$ASM/asm-commons/9.7/asm-commons-9.7.jar" "$B/build/Jetify.java" "$T/classes" \
+java -cp "$T/tools/asm-9.7.jar:$T/tools/asm-commons-9.7.jar" "$B/build/Jetify.java" "$T/classes" \
   com/yanzhenjie android/support/v7/widget/helper
 # the app's own res gets the same rewrites, on a copy
 rm -rf "$T/res-app" && cp -r "$B/src/main/res" "$T/res-app" && fix_res "$T/res-app"
