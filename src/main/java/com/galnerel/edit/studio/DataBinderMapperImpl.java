@@ -7,11 +7,16 @@ import androidx.databinding.ViewDataBinding;
 
 import com.model.x.launcher.R;
 
+import app.startup.LayoutIds;
+
 import databinding.IconPackSelectBinding;
 
 import lookup.NoLayoutsDataBinderMapper;
 
-/** Mapper of the com.galnerel.edit.studio module: its one data-binding layout is the icon-pack picker. */
+/**
+ * Mapper of the com.galnerel.edit.studio module: its tags resolve through LayoutIds (22 layouts); the
+ * icon-pack picker is the one it binds.
+ */
 public class DataBinderMapperImpl extends NoLayoutsDataBinderMapper {
 
     @Override
@@ -28,6 +33,7 @@ public class DataBinderMapperImpl extends NoLayoutsDataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
-        return "layout/lib_iconpack_select_layout_0".equals(tag) ? R.layout.lib_iconpack_select_layout : 0;
+        Object id = tag == null ? null : LayoutIds.layoutNames.get(tag);
+        return id == null ? 0 : (Integer) id;
     }
 }
