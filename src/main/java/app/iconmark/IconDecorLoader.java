@@ -27,7 +27,7 @@ import checks.ArgumentChecks;
 
 import com.android.customization.model.decorator.IconDecOption;
 import com.android.customization.model.decorator.IconMarkBean;
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
 import com.example.search.SearchActivity;
 import com.google.gson.Gson;
 import com.model.x.launcher.R;
@@ -48,7 +48,7 @@ import image.BitmapResource;
 import image.DecorationEditFragment;
 import image.ThemeShapeCallbacks;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.io.File;
 import java.io.IOException;
@@ -319,7 +319,7 @@ public final class IconDecorLoader implements DecorationEditFragment, Transcoder
     }
 
     @Override
-    public ImageHeaderParser$ImageType getImageType() throws IOException {
+    public ImageHeaderParser.ImageType getImageType() throws IOException {
         ThemeShapeCallbacks themeShapeCallbacks = (ThemeShapeCallbacks) ((TaggedHolder) this.context).target;
         themeShapeCallbacks.reset();
         return EnumEntriesFactory.getType(((BufferPool) this.decorator), themeShapeCallbacks, (ArrayList) this.decorList);

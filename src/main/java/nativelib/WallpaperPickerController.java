@@ -1,0 +1,5 @@
+package nativelib;
+
+/** Locates the gif decoder's native library. */
+public final class WallpaperPickerController {
+}

@@ -1,0 +1,6 @@
+package resource;
+
+/** A decoded resource. */
+public interface ThemeShapeLoader {
+    Object get();
+}
