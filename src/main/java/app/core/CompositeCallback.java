@@ -137,7 +137,7 @@ public final class CompositeCallback
     @Override
     public boolean test(long time) {
         // Both checks must pass, and the second is not consulted when the first fails.
-        return ((IconDecorLoader) this.owner).test(time) && ((ExpiryGate) this.payload).test(time);
+        return ((IconDecorLoader) this.owner).accepts(time) && ((ExpiryGate) this.payload).test(time);
     }
 
     @Override

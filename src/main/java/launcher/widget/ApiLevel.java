@@ -20,6 +20,11 @@ public final class ApiLevel {
     private ApiLevel() {
     }
 
+    /** WallpaperColors exist from API 27. */
+    public static boolean supportsWallpaperColors() {
+        return android.os.Build.VERSION.SDK_INT >= 27;
+    }
+
     public static BottomSheetDialog showColorPickerHubSheet(Context context, ErrorMapper.ColorPickerCallback callback) {
         BottomSheetDialog sheet = new BottomSheetDialog(context);
         LinearLayout row = new LinearLayout(context);

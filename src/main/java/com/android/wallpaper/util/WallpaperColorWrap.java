@@ -1,5 +1,10 @@
 package com.android.wallpaper.util;
 
+import android.app.WallpaperColors;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -10,6 +15,55 @@ public class WallpaperColorWrap implements Parcelable {
     public int primaryColor;
     public int secondaryColor;
     public int tertiaryColor;
+    /** The colours of the wallpaper last previewed. */
+    public static WallpaperColorWrap current;
+    /** The platform's colours where it has them (API 27+), else null. */
+    public WallpaperColors colors;
+
+    private WallpaperColorWrap() {
+    }
+
+    /** Primary = the average colour of the drawable; colors from the platform where supported. */
+    public static WallpaperColorWrap fromDrawable(Drawable drawable) {
+        Bitmap bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+        drawable.setBounds(0, 0, 16, 16);
+        drawable.draw(new Canvas(bitmap));
+        long r = 0, g = 0, b = 0;
+        for (int x = 0; x < 16; x++) {
+            for (int y = 0; y < 16; y++) {
+                int c = bitmap.getPixel(x, y);
+                r += Color.red(c);
+                g += Color.green(c);
+                b += Color.blue(c);
+            }
+        }
+        WallpaperColorWrap wrap = new WallpaperColorWrap();
+        wrap.primaryColor = Color.rgb((int) (r / 256), (int) (g / 256), (int) (b / 256));
+        if (launcher.widget.ApiLevel.supportsWallpaperColors()) {
+            wrap.colors = WallpaperColors.fromBitmap(bitmap);
+        }
+        return wrap;
+    }
+
+    public static WallpaperColorWrap fromColors(WallpaperColors colors) {
+        WallpaperColorWrap wrap = new WallpaperColorWrap();
+        wrap.colors = colors;
+        wrap.primaryColor = colors.getPrimaryColor().toArgb();
+        wrap.secondaryColor = colors.getSecondaryColor() == null ? 0 : colors.getSecondaryColor().toArgb();
+        wrap.tertiaryColor = colors.getTertiaryColor() == null ? 0 : colors.getTertiaryColor().toArgb();
+        return wrap;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof WallpaperColorWrap w && w.primaryColor == primaryColor && w.secondaryColor == secondaryColor
+                && w.tertiaryColor == tertiaryColor;
+    }
+
+    @Override
+    public int hashCode() {
+        return (primaryColor * 31 + secondaryColor) * 31 + tertiaryColor;
+    }
 
     public WallpaperColorWrap(Parcel in) {
         primaryColor = in.readInt();

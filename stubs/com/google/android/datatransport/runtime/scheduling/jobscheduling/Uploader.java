@@ -8,4 +8,16 @@ public class Uploader {
     public static Object d(Uploader uploader, TransportContext context) {
         return null;
     }
+
+    public static Object a(Uploader uploader, TransportContext context) {
+        return null;
+    }
+
+    public static Object e(Uploader uploader, Iterable events) {
+        return null;
+    }
+
+    public static Object h(Uploader uploader, java.util.HashMap counts) {
+        return null;
+    }
 }

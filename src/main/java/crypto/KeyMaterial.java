@@ -1,0 +1,5 @@
+package crypto;
+
+/** Key bytes handed to a cipher step. */
+public final class KeyMaterial {
+}

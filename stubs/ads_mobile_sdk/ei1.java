@@ -1,0 +1,5 @@
+// Stand-in for the next-gen ads SDK (not served). Called members only.
+package ads_mobile_sdk;
+
+public class ei1 {
+}
