@@ -23,6 +23,15 @@ import java.util.concurrent.ExecutorService;
 
 import optional.OptionalHolder;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.android.wallpaper.util.WallpaperColorWrap;
+
+import preview.PreviewViewHolder;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -86,7 +95,7 @@ public class CoreSuppliersTest {
                 return 3;
             }
         };
-        new WallpaperPickerController(context, list, adapter);
+        new WallpaperPickerController(context, list, adapter, null, null, null);
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 100);
@@ -96,5 +105,33 @@ public class CoreSuppliersTest {
         assertEquals(padding, layout.getRightDecorationWidth(list.getChildAt(0)));
         assertEquals(padding, layout.getRightDecorationWidth(list.getChildAt(1)));
         assertEquals(0, layout.getRightDecorationWidth(list.getChildAt(2)));
+    }
+
+    /** J3-38: a previewed wallpaper with new colours recolours the picker once; an empty preview changes nothing. */
+    @Test
+    public void previewedWallpaperRecoloursPicker() {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        FrameLayout parent = new FrameLayout(context);
+        View anchor = new View(context);
+        parent.addView(anchor);
+        WallpaperViewModel wallpaper = new WallpaperViewModel();
+        PickerViewModel picker = new PickerViewModel();
+        WallpaperPickerController controller = new WallpaperPickerController(context, new RecyclerView(context), null,
+                new PreviewViewHolder(anchor, new View(context)), wallpaper, picker);
+        ImageView image = new ImageView(context);
+        CompositeCallback callback = new CompositeCallback(controller, null, image);
+        callback.applyThemePreview();
+        assertNull(((MutableLiveData) wallpaper.stateLiveData.getValue()).getValue());
+        assertEquals(Boolean.FALSE, picker.getColorsChanged().getValue());
+
+        image.setImageDrawable(new ColorDrawable(Color.RED));
+        callback.applyThemePreview();
+        WallpaperColorWrap state = (WallpaperColorWrap) ((MutableLiveData) wallpaper.stateLiveData.getValue()).getValue();
+        assertEquals(Color.RED, state.primaryColor);
+        assertEquals(Boolean.TRUE, picker.getColorsChanged().getValue());
+        assertEquals(Color.RED, WallpaperColorWrap.current.colors.getPrimaryColor().toArgb());
+        picker.getColorsChanged().setValue(Boolean.FALSE);
+        callback.applyThemePreview();
+        assertEquals(Boolean.FALSE, picker.getColorsChanged().getValue());
     }
 }
