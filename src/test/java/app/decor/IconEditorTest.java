@@ -334,4 +334,76 @@ public class IconEditorTest {
         assertTrue(changes[0] > before + 1);
         assertFalse(dialog.isAdded());
     }
+
+    /** J3-80: decorations JSON (array or one object); entries without dec_name dropped; other text gives none. */
+    @Test
+    public void decorationsJsonParses() {
+        List list = app.iconmark.IconDecorLoader.parseDecorations(
+                "[{\"dec_name\":\"star\",\"dec_scale\":0.5,\"dec_offsetX\":2,\"icon_dec_index\":3,\"icon_dec_res\":\"{}\"},{\"dec_scale\":1}]");
+        assertEquals(1, list.size());
+        com.android.customization.model.decorator.IconDecOption star = (com.android.customization.model.decorator.IconDecOption) list.get(0);
+        assertEquals(0.5f, star.decScale, 0f);
+        assertEquals(2f, star.offsetX, 0f);
+        assertTrue(Float.isNaN(star.offsetY));
+        assertEquals(3, star.index);
+        assertNotNull(star.iconMarkBean);
+        assertEquals(1, app.iconmark.IconDecorLoader.parseDecorations("{\"dec_name\":\"one\"}").size());
+        assertTrue(app.iconmark.IconDecorLoader.parseDecorations("nothing").isEmpty());
+    }
+
+    /** J3-81: a search result's menu sends it to the desktop, asks to uninstall it, and reports a result without component. */
+    @Test
+    public void searchResultMenuActions() {
+        Application app = RuntimeEnvironment.getApplication();
+        com.example.search.SearchActivity search = Robolectric.buildActivity(com.example.search.SearchActivity.class).setup().get();
+        Intent launch = new Intent().setClassName("com.example.app", "com.example.app.Main");
+        new app.iconmark.IconDecorLoader(new results.SearchResult("com.example.app", launch), search, new menu.ResultMenu(app)).onAction(100);
+        Intent sent = org.robolectric.Shadows.shadowOf(app).getBroadcastIntents().get(0);
+        assertEquals(app.getPackageName() + ".ACTION_SEND_TO_DESKTOP", sent.getAction());
+        assertEquals(launch.getComponent().toString(), sent.getStringExtra("componentName"));
+        new app.iconmark.IconDecorLoader(new results.SearchResult("com.example.app", launch), search, new menu.ResultMenu(app)).onAction(102);
+        Intent delete = org.robolectric.Shadows.shadowOf(search).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DELETE, delete.getAction());
+        assertEquals("package:com.example.app", delete.getDataString());
+        new app.iconmark.IconDecorLoader(new results.SearchResult(null, new Intent()), search, new menu.ResultMenu(app)).onAction(103);
+        assertEquals("Error", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(search.isFinishing());
+    }
+
+    /** J3-82: a recurring date passes unless its weekday is excluded. */
+    @Test
+    public void weekdayFilter() {
+        calendar.DateIndexer monday0 = (y, m, d) -> {
+            java.util.Calendar c = java.util.Calendar.getInstance();
+            c.set(y, m - 1, d);
+            return (c.get(java.util.Calendar.DAY_OF_WEEK) + 5) % 7;
+        };
+        app.iconmark.IconDecorLoader noSundays = new app.iconmark.IconDecorLoader(monday0, java.util.EnumSet.of(days.Weekday.SUNDAY));
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.set(2026, java.util.Calendar.DECEMBER, 13, 12, 0);
+        assertFalse(noSundays.accepts(day.getTimeInMillis()));
+        day.set(2026, java.util.Calendar.DECEMBER, 14, 12, 0);
+        assertTrue(noSundays.accepts(day.getTimeInMillis()));
+    }
+
+    /** J3-83: a failed wallpaper set clears the pending status, closes the progress dialog and tells the listener. */
+    @Test
+    public void wallpaperSetFailureCleansUp() {
+        androidx.fragment.app.FragmentActivity activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        settings.SettingsStore store = new settings.SettingsStore(activity);
+        store.prefs.edit().putInt("pending_wallpaper_set_status", 1).apply();
+        android.app.ProgressDialog dialog = new android.app.ProgressDialog(activity);
+        dialog.show();
+        Object[] told = new Object[2];
+        wallpaper.ExpiryGate gate = new wallpaper.ExpiryGate(store, dialog, java.util.Optional.of((wallpaper.WallpaperSetListener) (ok, a) -> {
+            told[0] = ok;
+            told[1] = a;
+        }));
+        new app.iconmark.IconDecorLoader(activity, null, gate).onError(new RuntimeException(new OutOfMemoryError()));
+        assertEquals(0, store.prefs.getInt("pending_wallpaper_set_status", -1));
+        assertFalse(dialog.isShowing());
+        assertEquals(null, gate.progressDialog);
+        assertEquals(Boolean.FALSE, told[0]);
+        assertEquals(activity, told[1]);
+    }
 }
