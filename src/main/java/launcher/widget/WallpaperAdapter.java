@@ -41,7 +41,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
         // Only the last item shows the "more" overlay.
         wallpaperHolder.moreView.setVisibility(i == widget.wallpapers.size() - 1 ? View.VISIBLE : View.GONE);
         // Glide replaces whatever request the recycled image view had with this item's preview.
-        Glide.with(widget.getContext()).b().Q(((WallpaperItem) widget.wallpapers.get(i)).preview).into(wallpaperHolder.image);
+        Glide.with(widget.getContext()).asBitmap().load(((WallpaperItem) widget.wallpapers.get(i)).previewUrl).into(wallpaperHolder.image);
         // A new listener is made on each bind, so it holds the current item and not the one the
         // recycled holder showed before.
         wallpaperHolder.itemView.setOnClickListener(new WallpaperItemClickListener(this, wallpaperHolder, (WallpaperItem) widget.wallpapers.get(i)));

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.jallevia.widget.ParallaxWallpaperDisplayWidgetView;
+import com.model.x.launcher.R;
 
 /**
  * When scrolling settles, recolors the visible children so the snapped item stands apart from the
@@ -31,9 +32,9 @@ public final class WallpaperSnapScrollListener extends RecyclerView.OnScrollList
             int childAdapterPosition = recyclerView.getChildAdapterPosition(snapHelper.findSnapView(layoutManager));
             // Highlight the snapped item and dim the others.
             for (int i2 = 0; i2 < this.widget.recyclerView.getChildCount(); i2++) {
-                // Every child must be a ShapeableImageView, or the cast throws.
-                ImageView childAt = (ShapeableImageView) this.widget.recyclerView.getChildAt(i2);
-                if (i2 != childAdapterPosition) {
+                // Each child's image (R.id.iv) must be a ShapeableImageView, or the cast throws.
+                ImageView childAt = (ShapeableImageView) this.widget.recyclerView.getChildAt(i2).findViewById(R.id.iv);
+                if (recyclerView.getChildAdapterPosition(this.widget.recyclerView.getChildAt(i2)) != childAdapterPosition) {
                     childAt.setColorFilter(-6184543);
                 } else {
                     childAt.setColorFilter(-12503585);
