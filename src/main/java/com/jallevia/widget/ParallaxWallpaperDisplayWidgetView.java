@@ -61,12 +61,12 @@ public final class ParallaxWallpaperDisplayWidgetView extends OSBasicWidget {
 
             @Override
             public void onResult(ArrayList<?> beans) {
-                post(() -> show(beans));
+                mLauncher.runOnUiThread(() -> show(beans));
             }
 
             @Override
             public void onUpgrade(ArrayList<?> beans) {
-                post(() -> show(beans));
+                mLauncher.runOnUiThread(() -> show(beans));
             }
         }, TypeToken.get(WallpaperItem.class).getType());
     }
