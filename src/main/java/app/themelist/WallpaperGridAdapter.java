@@ -61,7 +61,7 @@ public final class WallpaperGridAdapter extends RecyclerView.Adapter {
         }
 
         themedata.WallpaperEntry information = (themedata.WallpaperEntry) this.wallpapers.get(i);
-        ((com.bumptech.glide.o_2) com.bumptech.glide.c_2.h(this.activity).j(information.thumbnailUrl).t(new imageload.GlideTargetWrapper(themeListAdapterHolder.image))).I(themeListAdapterHolder.image);
+        com.bumptech.glide.Glide.with(this.activity).load(information.thumbnailUrl).listener(new imageload.GlideTargetWrapper(themeListAdapterHolder.image)).into(themeListAdapterHolder.image);
 
         themeListAdapterHolder.itemView.setTag(information);
         // The click task gets the entry captured at bind time.
