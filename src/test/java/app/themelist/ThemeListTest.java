@@ -157,4 +157,33 @@ public class ThemeListTest {
         assertEquals(2, local.adapter.getCount());
         assertFalse(dialog.isShowing());
     }
+
+    /** J3-24: a category's wallpapers fill a grid of square cells; a tap opens that wallpaper; no list shows nothing. */
+    @Test
+    public void wallpaperCategoryGrid() {
+        java.util.ArrayList<themedata.WallpaperEntry> list = new java.util.ArrayList<>();
+        for (String name : new String[] {"Sea", "Sky"}) {
+            themedata.WallpaperEntry entry = new themedata.WallpaperEntry();
+            entry.name = name;
+            entry.thumbnailUrl = "http://127.0.0.1:1/" + name + ".jpg";
+            list.add(entry);
+        }
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.welrovan.theme.store.WallpaperEachCategoryActivity.class).putExtra("category", "Nature").putExtra("wallpapers", list);
+        com.welrovan.theme.store.WallpaperEachCategoryActivity activity =
+                Robolectric.buildActivity(com.welrovan.theme.store.WallpaperEachCategoryActivity.class, intent).setup().get();
+        idle();
+        androidx.recyclerview.widget.RecyclerView grid = activity.binding.list;
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        assertEquals(2, grid.getChildCount());
+        View cell = grid.getChildAt(1);
+        assertEquals(activity.adapter.itemSize, cell.getLayoutParams().width);
+        assertEquals(activity.adapter.itemSize, cell.getLayoutParams().height);
+        cell.performClick();
+        android.content.Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.welrovan.theme.store.WallpaperSetActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("Sky", ((themedata.WallpaperEntry) started.getSerializableExtra("wallpaper_item")).name);
+        assertEquals(0, new WallpaperGridAdapter(activity, null).getItemCount());
+    }
 }
