@@ -15,7 +15,7 @@ import imageeffects.ThemeImageHelper;
  * Image-load callback where mode decides the use of the drawable. The activity must be a
  * ThemeDownloadActivity for mode 0 and a WallpaperCropperActivity otherwise.
  */
-public final class ImageLoadTarget extends v2.c_2 {
+public final class ImageLoadTarget extends com.bumptech.glide.request.target.CustomTarget {
 
     public final int mode;
     public final AppCompatActivity activity;
@@ -39,7 +39,7 @@ public final class ImageLoadTarget extends v2.c_2 {
     }
 
     @Override
-    public final void onResourceReady(Object obj, w2.b_2 transition) {
+    public final void onResourceReady(Object obj, com.bumptech.glide.request.transition.Transition transition) {
         // The Drawable cast throws for other objects. Drawables that are not BitmapDrawable are
         // ignored in both branches.
         switch (mode) {

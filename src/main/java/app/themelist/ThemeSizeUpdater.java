@@ -37,7 +37,7 @@ public final class ThemeSizeUpdater implements ViewTreeObserver.OnPreDrawListene
                 - ((int) (12f * Resources.getSystem().getDisplayMetrics().density) * 2);
         int height = recyclerView.getMeasuredHeight();
 
-        ArrayList previews = activity.themeDetail.previewList;
+        ArrayList previews = activity.themeDetail.previews;
         // The height-to-width ratio is 2.1666667 (13:6) when there are previews, otherwise 1.77.
         float ap = previews != null && !previews.isEmpty() ? 2.1666667f : 1.77f;
 
