@@ -186,4 +186,44 @@ public class ThemeListTest {
         assertEquals("Sky", ((themedata.WallpaperEntry) started.getSerializableExtra("wallpaper_item")).name);
         assertEquals(0, new WallpaperGridAdapter(activity, null).getItemCount());
     }
+
+    /** J3-30: the download screen sizes its preview pages 13:6 inside the list once, and blurs a loaded bitmap behind them. */
+    @Test
+    public void themeDownloadScreenVisuals() {
+        beans.ThemeDataBeans theme = new beans.ThemeDataBeans();
+        theme.previews.addAll(Arrays.asList("http://127.0.0.1:1/a.jpg", "http://127.0.0.1:1/b.jpg"));
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.welrovan.theme.store.ThemeDownloadActivity.class).putExtra("theme_data", theme);
+        com.welrovan.theme.store.ThemeDownloadActivity activity =
+                Robolectric.buildActivity(com.welrovan.theme.store.ThemeDownloadActivity.class, intent).setup().get();
+        idle();
+        wallpaperlist.WallpaperDataAdapter adapter = activity.adapter;
+        assertTrue(adapter.itemWidth > 0 && adapter.itemWidth < activity.previewList.getMeasuredWidth());
+        assertEquals(13f / 6f, (float) adapter.itemHeight / adapter.itemWidth, 0.02f);
+        int width = adapter.itemWidth;
+        activity.previewList.getViewTreeObserver().dispatchOnPreDraw();   // removed after its one pass
+        assertEquals(width, adapter.itemWidth);
+
+        ImageLoadTarget target = new ImageLoadTarget(activity, 0);
+        target.onResourceReady(new android.graphics.drawable.ColorDrawable(0xff00ff00), null);   // not a bitmap: ignored
+        assertNull(activity.backgroundView.getDrawable());
+        target.onResourceReady(new android.graphics.drawable.BitmapDrawable(activity.getResources(),
+                Bitmap.createBitmap(80, 160, Bitmap.Config.ARGB_8888)), null);
+        assertEquals(10, ((android.graphics.drawable.BitmapDrawable) activity.backgroundView.getDrawable()).getBitmap().getWidth());
+    }
+
+    /** J3-31: a tall image pre-selects the one-screen crop, a square one the scrolling crop; the cropper shows it. */
+    @Test
+    public void cropperPreselectsByShape() {
+        com.welrovan.theme.store.WallpaperCropperActivity activity =
+                Robolectric.buildActivity(com.welrovan.theme.store.WallpaperCropperActivity.class).setup().get();
+        ImageLoadTarget target = new ImageLoadTarget(activity, 1);
+        Bitmap tall = Bitmap.createBitmap(108, 192, Bitmap.Config.ARGB_8888);
+        target.onResourceReady(new android.graphics.drawable.BitmapDrawable(activity.getResources(), tall), null);
+        assertTrue(activity.narrowOption.isChecked());
+        assertEquals(tall, activity.cropView.bitmap);
+        target.onResourceReady(new android.graphics.drawable.BitmapDrawable(activity.getResources(),
+                Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)), null);
+        assertTrue(activity.wideOption.isChecked());
+    }
 }
