@@ -60,7 +60,7 @@ public final class ApiLevel {
                 public void dispatchMessage(Message msg) {
                     try {
                         handler.dispatchMessage(msg);
-                    } catch (RuntimeException ignored) {
+                    } catch (android.view.WindowManager.BadTokenException ignored) {
                         // the window is gone
                     }
                 }
