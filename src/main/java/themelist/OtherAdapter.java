@@ -1,75 +1,27 @@
 package themelist;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.themelist.CategorySpanSizeLookup;
-import app.themelist.GridSpacingDecoration2;
-import com.bumptech.glide.Glide;
-import com.model.x.launcher.R;
 import com.welrovan.theme.store.ThemeSearchMainActivity;
 
-import u5.ThemeMoreItemBinding;
-import u5.ThemePreviewItemBinding;
-
 /** Search results of the wallpaper store: the matching wallpapers, two columns, and an end line across both. */
-public class OtherAdapter extends RecyclerView.Adapter<OtherAdapter.Holder> {
-    static final int TYPE_ITEM = 0;
-    static final int TYPE_END = 1;
-    public final ThemeSearchMainActivity activity;
-    public final GridLayoutManager layoutManager;
-    public final GridSpacingDecoration2 itemDecoration = new GridSpacingDecoration2();
+public class OtherAdapter extends ThemeAdapter {
 
     public OtherAdapter(ThemeSearchMainActivity activity) {
-        this.activity = activity;
-        layoutManager = new GridLayoutManager(activity, 2);
-        layoutManager.setSpanSizeLookup(new CategorySpanSizeLookup(activity));
-        itemDecoration.spanCount = 2;
-        itemDecoration.spacing = (int) (8 * android.content.res.Resources.getSystem().getDisplayMetrics().density);
+        super(activity, new CategorySpanSizeLookup(activity));
     }
 
     @Override
-    public int getItemViewType(int position) {
-        return position == activity.searchOthers.size() ? TYPE_END : TYPE_ITEM;
+    int resultCount() {
+        return activity.searchOthers.size();
     }
 
     @Override
-    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        return new Holder(DataBindingUtil.inflate(inflater,
-                viewType == TYPE_END ? R.layout.theme_more_item : R.layout.theme_preview_item, parent, false));
+    String resultName(int position) {
+        return activity.searchOthers.get(position).name;
     }
 
     @Override
-    public void onBindViewHolder(Holder holder, int position) {
-        if (holder.binding instanceof ThemeMoreItemBinding) {
-            ((ThemeMoreItemBinding) holder.binding).moreText.setText(R.string.theme_search_end);
-            return;
-        }
-        themedata.LiveWallpaperItem item = activity.searchOthers.get(position);
-        ThemePreviewItemBinding binding = (ThemePreviewItemBinding) holder.binding;
-        binding.title.setText(item.name);
-        if (item.preview != null) {
-            Glide.with(binding.preview).load(item.preview).into(binding.preview);
-        }
-    }
-
-    @Override
-    public int getItemCount() {
-        return activity.searchOthers.size() + 1;
-    }
-
-    public static class Holder extends RecyclerView.ViewHolder {
-        public final ViewDataBinding binding;
-
-        Holder(ViewDataBinding binding) {
-            super(binding.getRoot());
-            this.binding = binding;
-        }
+    String resultPreview(int position) {
+        return activity.searchOthers.get(position).preview;
     }
 }

@@ -26,16 +26,20 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.Holder> {
     public final GridSpacingDecoration2 itemDecoration = new GridSpacingDecoration2();
 
     public ThemeAdapter(ThemeSearchMainActivity activity) {
+        this(activity, new SearchSpanSizeLookup(activity));
+    }
+
+    ThemeAdapter(ThemeSearchMainActivity activity, GridLayoutManager.SpanSizeLookup spanSizeLookup) {
         this.activity = activity;
         layoutManager = new GridLayoutManager(activity, 2);
-        layoutManager.setSpanSizeLookup(new SearchSpanSizeLookup(activity));
+        layoutManager.setSpanSizeLookup(spanSizeLookup);
         itemDecoration.spanCount = 2;
         itemDecoration.spacing = (int) (8 * android.content.res.Resources.getSystem().getDisplayMetrics().density);
     }
 
     @Override
     public int getItemViewType(int position) {
-        return position == activity.searchThemes.size() ? TYPE_END : TYPE_ITEM;
+        return position == resultCount() ? TYPE_END : TYPE_ITEM;
     }
 
     @Override
@@ -51,17 +55,29 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.Holder> {
             ((ThemeMoreItemBinding) holder.binding).moreText.setText(R.string.theme_search_end);
             return;
         }
-        themedata.ThemeItem item = activity.searchThemes.get(position);
         ThemePreviewItemBinding binding = (ThemePreviewItemBinding) holder.binding;
-        binding.title.setText(item.name);
-        if (item.preview != null) {
-            Glide.with(binding.preview).load(item.preview).into(binding.preview);
+        binding.title.setText(resultName(position));
+        String preview = resultPreview(position);
+        if (preview != null) {
+            Glide.with(binding.preview).load(preview).into(binding.preview);
         }
     }
 
     @Override
     public int getItemCount() {
-        return activity.searchThemes.size() + 1;
+        return resultCount() + 1;
+    }
+
+    int resultCount() {
+        return activity.searchThemes.size();
+    }
+
+    String resultName(int position) {
+        return activity.searchThemes.get(position).name;
+    }
+
+    String resultPreview(int position) {
+        return activity.searchThemes.get(position).preview;
     }
 
     public static class Holder extends RecyclerView.ViewHolder {
