@@ -82,7 +82,7 @@ class f_2(
             }
             11 -> {
                 val activity: MainActivity = receiver as MainActivity
-                return activity.mutableHomeUiState.asStateFlow()
+                return activity._homeUiState.asStateFlow()
             }
             12 -> {
                 return ValueWrapper((receiver as ValueProvider).get())

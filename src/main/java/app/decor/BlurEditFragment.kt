@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.event.MultiEventHandler
+import app.jalrovik.listener2.SwitchCheckListener
 import com.galnerel.edit.studio.bean.Blur
 import databinding.BlurEditBinding
 
@@ -24,11 +25,9 @@ class BlurEditFragment : BaseSheetFragment() {
 
 		val enable = blur.enabled
 		binding.blurSwitch.isChecked = enable
-		binding.blurSwitch.setOnCheckedChangeListener { _, isChecked ->
+		binding.blurSwitch.setOnCheckedChangeListener(SwitchCheckListener(this, 3))
 
-		}
-
-		val handler = MultiEventHandler(this)
+		val handler = MultiEventHandler(this, 12)
 
 		// Đặt giá trị ban đầu cho SeekLayout
 		binding.logoRotate.seekLayout.progressBar.progress = (blur.angle + 180).toInt()

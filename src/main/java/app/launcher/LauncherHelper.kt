@@ -46,7 +46,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import u0.OffsetProvider
 import u0.ScaleProvider
-import u3.ResultCallback
+import callback.ResultCallback
 import v2.ImageRequestInfo
 import w2.ResourceTarget
 import x6.PerformanceTier
@@ -60,7 +60,7 @@ import z6.DeviceFlags
  * objects depending on which constructor ran, and each method casts them to the types it expects,
  * so a method works only on an instance built for it.
  */
-class LauncherHelper : ResultCallback, LoadCallback, com.android.billingclient.api.k_2, ResourceTarget {
+class LauncherHelper : ResultCallback, LoadCallback, com.android.billingclient.api.ProductDetailsResponseListener, ResourceTarget {
     var activity: Any? = null
     var scope: Any? = null
 
@@ -84,7 +84,7 @@ class LauncherHelper : ResultCallback, LoadCallback, com.android.billingclient.a
         when (type) {
             7 -> {
                 activity = HashMap<Any, Any>()
-                scope = com.bumptech.glide.g(1, false)
+                scope = java.util.ArrayDeque<Any>()
             }
 
             14 -> {
@@ -115,7 +115,7 @@ class LauncherHelper : ResultCallback, LoadCallback, com.android.billingclient.a
                 scope = authorityInfo
                 authorityInfo.toString()
                 // scope keeps the ProviderInfo only when the provider needs no read permission or
-                // this app holds it. Otherwise scope is null and buildContentUri cannot be used.
+                // this app holds it. Otherwise scope is null and getUri cannot be used.
                 if (authorityInfo == null || TextUtils.isEmpty(authorityInfo.readPermission)) {
                     return
                 }
@@ -206,7 +206,7 @@ class LauncherHelper : ResultCallback, LoadCallback, com.android.billingclient.a
                 detected.toString()
                 multiHandler.javaClass
                 val arr = arrayOfNulls<Any>(0)
-                MultiHandler.broadcastWarn(arr)
+                MultiHandler.logWarn(*arr)
                 return detected.also { scope = it }
             }
             else -> return detectPerformanceTier()
@@ -285,7 +285,7 @@ class LauncherHelper : ResultCallback, LoadCallback, com.android.billingclient.a
     /**
      * Needs the ProviderInfo kept by constructor type 8. The cast throws if scope is null.
      */
-    fun buildContentUri(path: String): Uri {
+    fun getUri(path: String): Uri {
         return Uri.Builder()
             .scheme("content")
             .authority((scope as ProviderInfo).authority)
@@ -316,8 +316,8 @@ class LauncherHelper : ResultCallback, LoadCallback, com.android.billingclient.a
                     }
                     // The removed entry is passed to scope's b only after the identity check above
                     // passes.
-                    val g = scope as com.bumptech.glide.g
-                    g.b(removed)
+                    val g = scope as java.util.ArrayDeque<Any>
+                    g.offer(removed)
                 }
             } else {
                 throw IllegalStateException("Cannot release a lock that is not held, safeKey: $safeKey, interestedThreads: ${lock.interestedThreads}")
@@ -364,7 +364,7 @@ class LauncherHelper : ResultCallback, LoadCallback, com.android.billingclient.a
         tier.toString()
         multiHandler.javaClass
         val arr = arrayOfNulls<Any>(0)
-        MultiHandler.broadcastWarn(arr)
+        MultiHandler.logWarn(*arr)
 
         return when (tier.ordinal) {
             2 -> TierFeatureSets.highSet.contains(urlString)
@@ -423,10 +423,10 @@ class LauncherHelper : ResultCallback, LoadCallback, com.android.billingclient.a
     }
 
     override fun onProductDetailsResponse(
-        result: com.android.billingclient.api.f_2,
-        details: ArrayList<*>
+        result: com.android.billingclient.api.BillingResult,
+        details: MutableList<com.android.billingclient.api.ProductDetails>
     ) {
-        val responseCode = result.a
+        val responseCode = result.responseCode
         val isEmpty = details.isEmpty()
         val holder = scope as PurchaseHolder
         // An empty result broadcasts the failure intent to the launcher package. The action is
@@ -443,14 +443,14 @@ class LauncherHelper : ResultCallback, LoadCallback, com.android.billingclient.a
             val first = details[0]
             val productList = ArrayList<Any?>()
             val paramsBuilder = LayerPairHolder(3, false)
-            val productDetails = first as com.android.billingclient.api.j_2
+            val productDetails = first as com.android.billingclient.api.ProductDetails
             paramsBuilder.setDetails(productDetails)
             // A subscription takes the token of its first offer. An empty token throws rather than
             // launching the flow.
-            if (TextUtils.equals("subs", productDetails.d)) {
-                val offers = productDetails.h
-                if (ListUtils.isNotEmpty(offers)) {
-                    val offerToken = (offers[0] as com.android.billingclient.api.i).a
+            if (TextUtils.equals("subs", productDetails.productType)) {
+                val offers = productDetails.subscriptionOfferDetails
+                if (!ListUtils.isEmpty(offers)) {
+                    val offerToken = offers!![0].offerToken
                     if (TextUtils.isEmpty(offerToken)) {
                         throw IllegalArgumentException("offerToken can not be empty")
                     } else {
@@ -461,14 +461,14 @@ class LauncherHelper : ResultCallback, LoadCallback, com.android.billingclient.a
             productList.add(paramsBuilder.build())
             val billingParams = (activity as ProductState).apply { items = ArrayList(productList) }.toBillingParams()
             val launchFlow = holder.flow
-            val launchBillingFlow = launchFlow.billingClient.c(launchFlow.context, billingParams)
-            val launchResponseCode = launchBillingFlow.a
+            val launchBillingFlow = launchFlow.billingClient.launchBillingFlow(launchFlow.context, billingParams)
+            val launchResponseCode = launchBillingFlow.responseCode
             val purchaseFlow = holder.flow
             Preconditions.logEvent(purchaseFlow.context, "click_pay_show_gpui_success")
             PurchaseFlow.handleResult(purchaseFlow, launchBillingFlow)
             // A launch response other than 0 (the billing library's OK) also sends the failure
             // broadcast.
-            if (launchBillingFlow.a != 0) {
+            if (launchBillingFlow.responseCode != 0) {
                 val failIntent = Intent(purchaseFlow.context.javaClass.name + "com.model.x.launcher.SEND_PURCHASE_FAIL_INTENT").setPackage("com.model.x.launcher")
                 failIntent.putExtra("key", holder.key)
                 purchaseFlow.context.sendBroadcast(failIntent)

@@ -3,8 +3,10 @@ package com.galnerel.edit.studio
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.galnerel.edit.studio.bean.IconConfig
 import com.model.x.launcher.R
+import state.HomeUiState
 
 /**
  * The icon studio's editor screen. It edits one IconConfig, named by the "config" extra; the
@@ -12,6 +14,8 @@ import com.model.x.launcher.R
  */
 class MainActivity : AppCompatActivity() {
     val iconConfig = MutableLiveData<IconConfig>()
+    // What the studio's home shows; readers get it as a read-only StateFlow.
+    @JvmField val _homeUiState = MutableStateFlow(HomeUiState())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,6 +9,16 @@ public class IconMaskOption implements Parcelable {
     public static final Parcelable.Creator<IconMaskOption> CREATOR = (Parcelable.Creator) new app.core.TypedParcelCreator(13);
     public String title;
     public int drawableId;
+    public String iconMaskName;
+    public float scale;
+    public float offsetX;
+    public float offsetY;
+
+    public IconMaskOption(String iconMaskName, int drawableId, String title) {
+        this.iconMaskName = iconMaskName;
+        this.drawableId = drawableId;
+        this.title = title;
+    }
 
     public IconMaskOption(Parcel in) {
         title = in.readString();

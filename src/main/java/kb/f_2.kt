@@ -1,0 +1,4 @@
+package kb
+
+/** An owner that Owners keeps one shared object for. */
+class f_2

@@ -1,0 +1,8 @@
+package u0;
+
+import d1.ColorInput;
+
+/** Gives the chroma of a seed colour for a palette. */
+public interface OffsetProvider {
+    double offset(ColorInput input);
+}

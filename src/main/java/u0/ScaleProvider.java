@@ -1,0 +1,8 @@
+package u0;
+
+import d1.ColorInput;
+
+/** Gives the hue of a seed colour for a palette. */
+public interface ScaleProvider {
+    double scale(ColorInput input);
+}
