@@ -93,8 +93,8 @@ class f_2(
                 // This uses the second hex code, so fewer than two entries throws
                 // IndexOutOfBoundsException. parseColor throws IllegalArgumentException on an
                 // unrecognised colour string.
-                val stroke: String = fragment.colorItem.hexCode[1]
-                binding.colorPreview.setBackgroundColor(Color.parseColor(stroke))
+                val stroke: String = fragment.colorInfo.hexCode[1]
+                binding.v2.setBackgroundColor(Color.parseColor(stroke))
                 EditorUtils.refresh(fragment.requireContext())
                 return Unit
             }

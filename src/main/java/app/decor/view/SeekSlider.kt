@@ -20,10 +20,6 @@ class SeekSlider(context: Context, attrs: AttributeSet?) : LinearLayout(context,
     val seekLayout: SeekHolder
     val sliderLayout: SeekHolder get() = seekLayout
     var listener: ValueChangeListener? = null
-    val sbSlider: SeekBar get() = seekLayout.progressBar
-    var sliderEventListener: ValueChangeListener?
-        get() = listener
-        set(value) { listener = value }
     var onProgressChange: ((Int, String) -> Unit)? = null
 
     init {
