@@ -1,0 +1,292 @@
+package app.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Point;
+import android.graphics.drawable.BitmapDrawable;
+import android.preference.PreferenceManager;
+import android.view.WindowManager;
+
+import androidx.collection.ArrayMap;
+import androidx.fragment.app.DialogFragment;
+
+import app.decor.BlurEditFragment;
+import app.decor.LongShadowEditFragment;
+import b1.ProductState;
+import com.android.billingclient.api.BillingResult;
+import com.android.customization.model.mask.IconMaskOption;
+import com.galnerel.edit.studio.MainActivity;
+import com.galnerel.edit.studio.bean.Blur;
+import com.galnerel.edit.studio.bean.LongShadow;
+import d1.ColorInput;
+import e2.LoadRequest;
+import g2.LockEntry;
+import i2.RequestHolder;
+import launcher.clicks.PurchaseFlow;
+import launcher.clicks.PurchaseHolder;
+import u0.OffsetProvider;
+import u0.ScaleProvider;
+import v2.ImageRequestInfo;
+import w2.ResourceTarget;
+import x6.PerformanceTier;
+import x6.TierFeatureSets;
+import y2.MultiClassKey;
+import z6.DeviceFlags;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.locks.ReentrantLock;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** LauncherHelper's roles, and the blur and long shadow sheets of the icon studio. */
+@RunWith(RobolectricTestRunner.class)
+public class LauncherHelperTest {
+
+    private static MainActivity studio() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("config", "mine");
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    private static <T extends DialogFragment> T show(MainActivity activity, T sheet, String tag) {
+        sheet.show(activity.getSupportFragmentManager(), tag);
+        ShadowLooper.idleMainLooper();
+        return sheet;
+    }
+
+    /** J3-11 + J2-42: the blur sheet shows the blur, its switch turns it on, its sliders move and size it. */
+    @Test
+    public void blurSheetEditsBlur() {
+        Blur blur = new Blur();
+        BlurEditFragment sheet = new BlurEditFragment();
+        sheet.setBlur(blur);
+        show(studio(), sheet, "BlurBottomSheetFragment");
+        assertEquals(180, sheet.binding.logoRotate.getSeekLayout().getProgressBar().getProgress());
+        assertEquals(50, sheet.binding.logoSize.getSeekLayout().getProgressBar().getProgress());
+
+        sheet.binding.blurSwitch.setChecked(true);
+        sheet.binding.logoRotate.getSeekLayout().getProgressBar().setProgress(90);
+        sheet.binding.logoHorizontal.getSeekLayout().getProgressBar().setProgress(60);
+        sheet.binding.logoVertical.getSeekLayout().getProgressBar().setProgress(20);
+        sheet.binding.logoSize.getSeekLayout().getProgressBar().setProgress(5);
+        assertTrue(blur.getEnabled());
+        assertEquals(-90f, blur.getAngle(), 0.001f);
+        assertEquals(10f, blur.getOffsetX(), 0.001f);
+        assertEquals(-30f, blur.getOffsetY(), 0.001f);
+        // The size never drops below 0.1.
+        assertEquals(0.1f, blur.getSize(), 0.001f);
+    }
+
+    /** J3-09: the long shadow sheet shows the shadow, switches it off and writes angle, opacity and length. */
+    @Test
+    public void longShadowSheetEditsShadow() {
+        LongShadow shadow = new LongShadow();
+        shadow.setEnabled(true);
+        shadow.setAngle(-90f);
+        LongShadowEditFragment sheet = new LongShadowEditFragment();
+        sheet.setShadow(shadow);
+        show(studio(), sheet, "ShadowBottomSheetFragment");
+        assertTrue(sheet.binding.btnSwitch.isChecked());
+        assertEquals(90, sheet.binding.sliderAngle.sbSlider.getProgress());
+
+        sheet.binding.btnSwitch.setChecked(false);
+        sheet.binding.sliderAngle.sbSlider.setProgress(300);
+        sheet.binding.sliderOpacity.sbSlider.setProgress(70);
+        sheet.binding.sliderLength.sbSlider.setProgress(20);
+        assertFalse(shadow.getEnabled());
+        assertEquals(120f, shadow.getAngle(), 0.001f);
+        assertEquals(70f, shadow.getOpacity(), 0.001f);
+        assertEquals(20f, shadow.getRadius(), 0.001f);
+    }
+
+    /** J4-45: a forced tier wins; auto detects once (2 GB is low) and stores it; the tier picks the allow-list. */
+    @Test
+    public void performanceTierFromPreferenceOrMemory() {
+        Application app = RuntimeEnvironment.getApplication();
+        DeviceFlags.checked = false;
+        DeviceFlags.lowPerformance = false;
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 2L * 1024 * 1024 * 1024;
+        shadowOf((ActivityManager) app.getSystemService("activity")).setMemoryInfo(memory);
+        LauncherHelper helper = new LauncherHelper(app, 18);
+        assertFalse(helper.isLowPerformance());
+
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("pref_performance_mode", 1).commit();
+        assertEquals(PerformanceTier.HIGH, helper.getPerformanceMode());
+        assertFalse(helper.isLowPerformance());
+
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("pref_performance_mode", 0).commit();
+        assertEquals(PerformanceTier.LOW, helper.getPerformanceMode());
+        assertTrue(helper.isLowPerformance());
+        // Detection runs once per process: more memory later changes nothing.
+        memory.totalMem = 8L * 1024 * 1024 * 1024;
+        assertEquals(PerformanceTier.LOW, helper.detectPerformanceTier());
+
+        TierFeatureSets.lowSet.add("https://example.com/low");
+        try {
+            assertTrue(helper.isAllowedForTier("https://example.com/low"));
+            PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("pref_performance_mode", 2).commit();
+            assertFalse(helper.isAllowedForTier("https://example.com/low"));
+        } finally {
+            TierFeatureSets.lowSet.clear();
+            DeviceFlags.checked = false;
+            DeviceFlags.lowPerformance = false;
+        }
+    }
+
+    /** J4-46: the real display size comes back as a copy; the ratio is height over width. */
+    @Test
+    @Config(qualifiers = "w400dp-h800dp-port-mdpi")
+    public void screenSizeAndAspectRatio() {
+        Application app = RuntimeEnvironment.getApplication();
+        LauncherHelper helper = new LauncherHelper();
+        WindowManager wm = (WindowManager) app.getSystemService("window");
+        Point first = helper.getRealScreenSize(wm.getDefaultDisplay());
+        Point second = helper.getRealScreenSize(wm.getDefaultDisplay());
+        assertEquals(first, second);
+        assertFalse(first == second);
+        assertEquals(2.0f, helper.getScreenAspectRatio(app), 0.01f);
+    }
+
+    /** J4-47: a readable grid_control provider gives content URIs; one needing a permission gives none. */
+    @Test
+    public void gridControlUriNeedsReadableProvider() {
+        Application app = RuntimeEnvironment.getApplication();
+        ProviderInfo provider = new ProviderInfo();
+        provider.packageName = app.getPackageName();
+        provider.name = "com.example.GridControlProvider";
+        provider.authority = app.getPackageName() + ".grid_control";
+        shadowOf(app.getPackageManager()).addOrUpdateProvider(provider);
+        assertEquals("content://com.model.x.launcher.grid_control/color_cfg",
+                new LauncherHelper(app, 8).getUri("color_cfg").toString());
+
+        provider.readPermission = "com.example.READ_GRID";
+        shadowOf(app.getPackageManager()).addOrUpdateProvider(provider);
+        LauncherHelper denied = new LauncherHelper(app, 8);
+        assertNull(denied.getScope());
+        assertThrows(NullPointerException.class, () -> denied.getUri("color_cfg"));
+    }
+
+    /** J4-48: a known mask drawable with its placement parses; "none", unknown names and bad JSON give null. */
+    @Test
+    public void parseIconMaskSetting() {
+        Application app = RuntimeEnvironment.getApplication();
+        IconMaskOption option = LauncherHelper.parseIconMask(app,
+                "{\"mask_name\":\"clock_ios_hour_dark\",\"mask_scale\":0.8,\"mask_offsetX\":0.1,\"mask_offsetY\":-0.2}");
+        assertEquals("clock_ios_hour_dark", option.iconMaskName);
+        assertEquals(com.model.x.launcher.R.drawable.clock_ios_hour_dark, option.drawableId);
+        assertEquals(0.8f, option.scale, 0.001f);
+        assertEquals(-0.2f, option.offsetY, 0.001f);
+        assertNull(LauncherHelper.parseIconMask(app, "{\"mask_name\":\"none\"}"));
+        assertNull(LauncherHelper.parseIconMask(app, "{\"mask_name\":\"no_such_mask\"}"));
+        assertNull(LauncherHelper.parseIconMask(app, "not json"));
+    }
+
+    /** J4-49: no product details means no purchase sheet, and the failure is broadcast with the purchase key. */
+    @Test
+    public void emptyProductDetailsBroadcastsFailure() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PurchaseHolder holder = new PurchaseHolder(new PurchaseFlow(activity, null), "remove_ads");
+        LauncherHelper helper = new LauncherHelper(holder, new ProductState());
+        helper.onProductDetailsResponse(BillingResult.newBuilder().setResponseCode(4).build(), new ArrayList<>());
+
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        Intent fail = sent.get(sent.size() - 1);
+        assertEquals(Activity.class.getName() + "com.model.x.launcher.SEND_PURCHASE_FAIL_INTENT", fail.getAction());
+        assertEquals("com.model.x.launcher", fail.getPackage());
+        assertEquals("remove_ads", fail.getStringExtra("key"));
+    }
+
+    /** J4-50: locks are released by count and pooled; classes are cached; stale or cacheable results are not delivered. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void imageEngineLocksCacheAndResults() {
+        LauncherHelper locks = new LauncherHelper(7);
+        LockEntry entry = new LockEntry();
+        entry.interestedThreads = 2;
+        entry.lock.lock();
+        ((HashMap<String, LockEntry>) locks.getActivity()).put("key", entry);
+        locks.releaseLock("key");
+        assertSame(entry, ((HashMap<String, LockEntry>) locks.getActivity()).get("key"));
+        entry.lock.lock();
+        locks.releaseLock("key");
+        assertTrue(((HashMap<String, LockEntry>) locks.getActivity()).isEmpty());
+        assertTrue(((ArrayDeque<Object>) locks.getScope()).contains(entry));
+        assertFalse(((ReentrantLock) entry.lock).isLocked());
+        assertThrows(NullPointerException.class, () -> locks.releaseLock("missing"));
+
+        LauncherHelper cache = new LauncherHelper(14);
+        List<String> list = Collections.singletonList("decoder");
+        cache.cacheEntry(String.class, Bitmap.class, BitmapDrawable.class, list);
+        assertSame(list, ((ArrayMap<MultiClassKey, List<?>>) cache.getScope())
+                .get(new MultiClassKey(String.class, Bitmap.class, BitmapDrawable.class)));
+
+        List<Object> delivered = new ArrayList<>();
+        LoadRequest request = new LoadRequest(new LoadRequest.Engine(hash -> hash == 7), new LoadRequest.Callback() {
+            @Override
+            public void notifyResult(Object signature, Object data, RequestHolder.DataKey key, int hash, Object options) {
+                delivered.add(data);
+            }
+
+            @Override
+            public void notifyReady() {
+                delivered.add("ready");
+            }
+
+            @Override
+            public void notifyFailed(Object options, Exception error, RequestHolder.DataKey key, int hash) {
+                delivered.add(error);
+            }
+        }, null);
+        RequestHolder current = new RequestHolder(() -> 7, "sig");
+        request.requestHolder = current;
+        new LauncherHelper(request, new RequestHolder(() -> 7, "old")).onResult("stale");
+        new LauncherHelper(request, current).onResult("cached");
+        new LauncherHelper(request, current).onResult(null);
+        assertEquals(java.util.Arrays.asList("ready", null), delivered);
+        assertEquals("cached", request.pendingResult);
+
+        Object[] got = new Object[1];
+        ResourceTarget target = (data, info) -> {
+            got[0] = data;
+            return true;
+        };
+        Bitmap bitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
+        assertTrue(new LauncherHelper(null, target).onResourceReady(bitmap, new ImageRequestInfo(RuntimeEnvironment.getApplication())));
+        assertSame(bitmap, ((BitmapDrawable) got[0]).getBitmap());
+    }
+
+    /** J4-51: the palette runs from near white to black in 12 tones; a ripple without a view throws. */
+    @Test
+    public void tonalPaletteAndRipple() {
+        LauncherHelper helper = new LauncherHelper((OffsetProvider) input -> 60, (ScaleProvider) input -> 200);
+        ArrayList<Integer> palette = helper.getTonalPalette(new ColorInput(Color.BLUE));
+        assertEquals(12, palette.size());
+        assertEquals(Color.BLACK, (int) palette.get(11));
+        assertTrue(Color.luminance(palette.get(0)) > Color.luminance(palette.get(1)));
+        assertTrue(Color.luminance(palette.get(2)) > Color.luminance(palette.get(10)));
+        assertThrows(NullPointerException.class, () -> helper.onComplete(null));
+    }
+}
