@@ -3,9 +3,9 @@ package com.galnerel.edit.studio
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
-import kotlinx.coroutines.flow.MutableStateFlow
 import com.galnerel.edit.studio.bean.IconConfig
 import com.model.x.launcher.R
+import kotlinx.coroutines.flow.MutableStateFlow
 import state.HomeUiState
 
 /**
@@ -14,8 +14,9 @@ import state.HomeUiState
  */
 class MainActivity : AppCompatActivity() {
     val iconConfig = MutableLiveData<IconConfig>()
-    // What the studio's home shows; readers get it as a read-only StateFlow.
-    @JvmField val _homeUiState = MutableStateFlow(HomeUiState())
+
+    /** What the studio home shows now. */
+    val _homeUiState = MutableStateFlow(HomeUiState())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
