@@ -115,7 +115,7 @@ class LauncherHelper : ResultCallback, LoadCallback, com.android.billingclient.a
                 scope = authorityInfo
                 authorityInfo.toString()
                 // scope keeps the ProviderInfo only when the provider needs no read permission or
-                // this app holds it. Otherwise scope is null and getUri cannot be used.
+                // this app holds it. Otherwise scope is null and buildContentUri cannot be used.
                 if (authorityInfo == null || TextUtils.isEmpty(authorityInfo.readPermission)) {
                     return
                 }
@@ -285,7 +285,7 @@ class LauncherHelper : ResultCallback, LoadCallback, com.android.billingclient.a
     /**
      * Needs the ProviderInfo kept by constructor type 8. The cast throws if scope is null.
      */
-    fun getUri(path: String): Uri {
+    fun buildContentUri(path: String): Uri {
         return Uri.Builder()
             .scheme("content")
             .authority((scope as ProviderInfo).authority)

@@ -180,13 +180,13 @@ public class LauncherHelperTest {
         provider.authority = app.getPackageName() + ".grid_control";
         shadowOf(app.getPackageManager()).addOrUpdateProvider(provider);
         assertEquals("content://com.model.x.launcher.grid_control/color_cfg",
-                new LauncherHelper(app, 8).getUri("color_cfg").toString());
+                new LauncherHelper(app, 8).buildContentUri("color_cfg").toString());
 
         provider.readPermission = "com.example.READ_GRID";
         shadowOf(app.getPackageManager()).addOrUpdateProvider(provider);
         LauncherHelper denied = new LauncherHelper(app, 8);
         assertNull(denied.getScope());
-        assertThrows(NullPointerException.class, () -> denied.getUri("color_cfg"));
+        assertThrows(NullPointerException.class, () -> denied.buildContentUri("color_cfg"));
     }
 
     /** J4-48: a known mask drawable with its placement parses; "none", unknown names and bad JSON give null. */

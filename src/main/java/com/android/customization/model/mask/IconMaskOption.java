@@ -9,8 +9,9 @@ public class IconMaskOption implements Parcelable {
     public static final Parcelable.Creator<IconMaskOption> CREATOR = (Parcelable.Creator) new app.core.TypedParcelCreator(13);
     public String title;
     public int drawableId;
+    /** The mask's name and its placement: scale, and offsets as fractions of the icon. */
     public String iconMaskName;
-    public float scale;
+    public float scale = 1f;
     public float offsetX;
     public float offsetY;
 
@@ -23,6 +24,10 @@ public class IconMaskOption implements Parcelable {
     public IconMaskOption(Parcel in) {
         title = in.readString();
         drawableId = in.readInt();
+        iconMaskName = in.readString();
+        scale = in.readFloat();
+        offsetX = in.readFloat();
+        offsetY = in.readFloat();
     }
 
     @Override
@@ -34,5 +39,9 @@ public class IconMaskOption implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(title);
         dest.writeInt(drawableId);
+        dest.writeString(iconMaskName);
+        dest.writeFloat(scale);
+        dest.writeFloat(offsetX);
+        dest.writeFloat(offsetY);
     }
 }
