@@ -3,13 +3,16 @@ package androidx.room.support;
 import android.os.Handler;
 import android.os.Looper;
 
+import app.jalrovik.listener2.ShapeAdapter;
+import app.jalrovik.listener2.ThemeShapeFragment;
 import app.themelist.ThemeItemHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Completion of a background load, by kind. Kind 12: the recommended themes of a detail page were loaded; the
- * ThemeItemHolder shows them on the main thread.
+ * ThemeItemHolder shows them on the main thread. Kind 3: a ThemeShapeFragment's icon previews were rendered; its
+ * preview row shows them on the main thread.
  */
 public final class c_2 implements Function1<Throwable, Unit> {
     public final Object target;
@@ -25,6 +28,14 @@ public final class c_2 implements Function1<Throwable, Unit> {
         if (kind == 12) {
             ThemeItemHolder holder = (ThemeItemHolder) target;
             new Handler(Looper.getMainLooper()).post(holder::publish);
+        } else if (kind == 3) {
+            ThemeShapeFragment fragment = (ThemeShapeFragment) target;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                ShapeAdapter adapter = (ShapeAdapter) fragment.getBinding().getAdaptiveShapeRecycler().getAdapter();
+                if (adapter != null) {
+                    adapter.publish();
+                }
+            });
         }
         return Unit.INSTANCE;
     }

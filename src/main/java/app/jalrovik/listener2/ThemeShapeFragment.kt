@@ -22,8 +22,8 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import shapes.ErrorMapper
 import strings.InvalidTagMessages
-import themeconfig.AnimationFlags
-import themeconfig.ThemeConfig
+import themeutil.AnimationFlags
+import themeutil.ThemeConfig
 
 /**
  * Fragment that shows icon shapes in a paged grid and edits the stroke, app coverage and icon size
@@ -36,15 +36,15 @@ class ThemeShapeFragment : Fragment(), CoroutineScope, RadioGroup.OnCheckedChang
 	internal val rows = 4
 	internal var scale = 1.0f
 
-	private var themeConfig: ThemeConfig? = null
-	private lateinit var binding: ThemePreviewConfigBinding
+	internal var themeConfig: ThemeConfig? = null
+	internal lateinit var binding: ThemePreviewConfigBinding
 	private lateinit var adapter: ShapeAdapter
 
-	private var selectedIndex = 0
-	private var selectedStroke: CompoundButton? = null
+	internal var selectedIndex = 0
+	internal var selectedStroke: CompoundButton? = null
 	private val scope = MainScope()
-	private val mPreviewThemes = ArrayList<Any>()
-	private val shapeItems = ArrayList<ShapeItem>()
+	internal val mPreviewThemes = ArrayList<Any>()
+	internal val shapeItems = ArrayList<ShapeItem>()
 	private lateinit var mDisplayMetrics: DisplayMetrics
 	internal val displayMetrics get() = mDisplayMetrics
 	override val coroutineContext: CoroutineContext

@@ -1,0 +1,147 @@
+package app.jalrovik.listener2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.widget.CompoundButton;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.decor.ShapeEditFragment;
+import app.jalrovik.model.AdaptiveIconShape;
+import beans.ThemeDataBeans;
+import com.galnerel.edit.studio.bean.Background;
+import com.galnerel.edit.studio.bean.Offset;
+import com.jallevia.launcher.setting.data.SettingData;
+import com.model.x.launcher.R;
+import com.welrovan.theme.store.ThemePreviewActivity;
+import databinding.ThemePreviewConfigBinding;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import themeutil.ThemeConfig;
+
+/** The icon shape editors: the theme preview's shape page and the icon studio's shape sheet. */
+@RunWith(RobolectricTestRunner.class)
+public class ThemeShapeTest {
+    private Context context;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        SettingData.prefs(context).edit().clear().putString("theme_icon_shape", "circle;").commit();
+        ThemePreviewActivity.previewCache.clear();
+    }
+
+    /** Opens the shape page over a theme preview (one icon preview cached). */
+    private ThemeShapeFragment openShapePage() {
+        ThemePreviewActivity.previewCache.add(Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888));
+        ThemeDataBeans bean = new ThemeDataBeans();
+        bean.themeName = "Ocean";
+        bean.hasCustomIcons = true;
+        Intent intent = new Intent(context, ThemePreviewActivity.class).putExtra("theme_data", bean);
+        ThemePreviewActivity activity = Robolectric.buildActivity(ThemePreviewActivity.class, intent).setup().get();
+        ThemeShapeFragment fragment = new ThemeShapeFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment;
+    }
+
+    /** The cell of shape list index i on the first page. */
+    private static CompoundButton cell(ThemeShapeFragment fragment, int i) {
+        RecyclerView pages = (RecyclerView) fragment.getBinding().getShapePager().getChildAt(0);
+        DecorationEditFragment page = (DecorationEditFragment) pages.findViewHolderForAdapterPosition(0);
+        page.list.measure(0, 0);
+        page.list.layout(0, 0, 1080, 2000);
+        return (CompoundButton) page.list.getChildAt(i);
+    }
+
+    /** J2-07: the saved mask is preselected among theme + 30 built-in masks; picking one and saving stores it. */
+    @Test
+    public void chooseShapeAndSave() {
+        ThemeShapeFragment fragment = openShapePage();
+        ThemePreviewConfigBinding binding = fragment.getBinding();
+        // "Default Shape" + 30 built-ins at 8 a page: 4 pages, one dot each.
+        assertEquals(4, binding.getShapePager().getAdapter().getItemCount());
+        assertEquals(4, binding.getPageIndicatorLayout().getChildCount());
+        assertTrue(binding.getSaveShape().isEnabled());
+        assertTrue(cell(fragment, 2).isChecked());
+        assertEquals("Round", cell(fragment, 2).getText().toString());
+
+        cell(fragment, 3).performClick();
+        ThemeConfig config = ((ThemePreviewActivity) fragment.requireActivity()).themeUtil;
+        assertEquals("squircle", config.getIconShape().getKey());
+        assertFalse(cell(fragment, 2).isChecked());
+
+        binding.getSaveShape().performClick();
+        assertEquals("squircle;", SettingData.prefs(context).getString("theme_icon_shape", null));
+        assertEquals(3, SettingData.prefs(context).getInt("theme_icon_shape_index", 0));
+    }
+
+    /** J2-08: stroke and cover-all-apps radios change the config and re-render the icon previews; clear drops the mask. */
+    @Test
+    public void strokeCoverAndClear() throws Exception {
+        ThemeShapeFragment fragment = openShapePage();
+        ThemePreviewConfigBinding binding = fragment.getBinding();
+        ThemeConfig config = ((ThemePreviewActivity) fragment.requireActivity()).themeUtil;
+        assertTrue(binding.getNone().isChecked());
+
+        binding.getAllAppsRadio().performClick();
+        assertTrue(config.getCoverAllApps()[0]);
+        binding.getStrokeWhite().performClick();
+        assertEquals(-1, config.getStrokeColor());
+        RecyclerView previews = binding.getAdaptiveShapeRecycler();
+        ShapeAdapter adapter = (ShapeAdapter) previews.getAdapter();
+        for (int i = 0; i < 200 && !(adapter.getItems().get(0) instanceof Bitmap
+                && ((Bitmap) adapter.getItems().get(0)).getWidth() == ThemeShapeLoader.SIZE); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(ThemeShapeLoader.SIZE, ((Bitmap) adapter.getItems().get(0)).getWidth());
+
+        binding.getClearShape().performClick();
+        assertEquals(AdaptiveIconShape.NONE, config.getIconShape());
+        assertFalse(binding.getSaveShape().isEnabled());
+        assertEquals("", SettingData.prefs(context).getString("theme_icon_shape", null));
+    }
+
+    /** J3-12: the shape sheet shows the sliders at the background's values and the resolvable masks; a tap sets the mask. */
+    @Test
+    public void shapeSheetSetsBackgroundShape() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        AppCompatActivity activity = controller.setup().get();
+        ShapeEditFragment sheet = new ShapeEditFragment();
+        Background background = new Background(90f, new Offset(-0.25f, 0f), 0.8f, AdaptiveIconShape.DEFAULT_SHAPE);
+        sheet.background = background;
+        sheet.show(activity.getSupportFragmentManager(), "shape");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(270, sheet.binding.shapeRotate.getSeekLayout().getProgressBar().getProgress());
+        assertEquals(25, sheet.binding.shapeHorizontal.getSeekLayout().getProgressBar().getProgress());
+        assertEquals(80, sheet.binding.shapeSize.getSeekLayout().getProgressBar().getProgress());
+        // 29 names, of which "ios_roundsq" names no mask.
+        assertEquals(28, sheet.getShapes().size());
+        assertNull(util.AdaptiveIconShapesKt.toAdaptiveIconShape("ios_roundsq"));
+
+        RecyclerView list = sheet.binding.shapeList;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1000);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("squircle", background.getShape().getKey());
+    }
+}
