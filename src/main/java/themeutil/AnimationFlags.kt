@@ -4,6 +4,10 @@ import android.app.Activity
 
 /** Window measures of the theme screens. */
 object AnimationFlags {
+	/** Whether the theme preview offers its "customize" button. */
+	@JvmField
+	var showCustomize = true
+
 	/** The status bar height in pixels, 0 when the system names none. */
 	@JvmStatic
 	fun getStatusBarHeight(activity: Activity?): Int {

@@ -18,6 +18,12 @@ class ThemeConfig(val context: Context, val preview: Boolean) {
 	val coverAllApps = arrayOfNulls<Boolean>(1)
 	/** The theme's own masks, shown before the built-in ones. */
 	var themeShapes: ArrayList<AdaptiveIconShape>? = ArrayList()
+	/** Tint laid over the icons; 0 means none. */
+	var iconColor: Int = 0
+	/** Whether the icons are drawn inside iconShape. */
+	var shapeEnabled: Boolean = false
+	/** The preview's on/off effects; [0] keeps the theme's own icon style. */
+	val switchStates = booleanArrayOf(true)
 
 	init {
 		val prefs = SettingData.prefs(context)
@@ -42,7 +48,17 @@ class ThemeConfig(val context: Context, val preview: Boolean) {
 			.apply()
 	}
 
+	/** Draws the icons inside the given mask. */
+	fun applyIconShape(shape: AdaptiveIconShape) {
+		iconShape = shape
+		shapeEnabled = true
+	}
+
 	companion object {
+		/** Icon bounds shared by the previews. */
+		@JvmField
+		val bounds = android.graphics.Rect()
+
 		const val KEY_SHAPE = "theme_icon_shape"
 		const val KEY_SHAPE_INDEX = "theme_icon_shape_index"
 		const val KEY_SCALE = "theme_icon_scale"

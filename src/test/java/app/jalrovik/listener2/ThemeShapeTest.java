@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -47,7 +48,7 @@ public class ThemeShapeTest {
         ThemePreviewActivity.previewCache.clear();
     }
 
-    /** Opens the shape page over a theme preview (one icon preview cached). */
+    /** Opens the shape page from a theme preview's edit button (one icon preview cached). */
     private ThemeShapeFragment openShapePage() {
         ThemePreviewActivity.previewCache.add(Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888));
         ThemeDataBeans bean = new ThemeDataBeans();
@@ -55,9 +56,13 @@ public class ThemeShapeTest {
         bean.hasCustomIcons = true;
         Intent intent = new Intent(context, ThemePreviewActivity.class).putExtra("theme_data", bean);
         ThemePreviewActivity activity = Robolectric.buildActivity(ThemePreviewActivity.class, intent).setup().get();
-        ThemeShapeFragment fragment = new ThemeShapeFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        activity.binding.getEditButton().performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        ThemeShapeFragment fragment = activity.getFragment();
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
         return fragment;
     }
 
@@ -65,8 +70,6 @@ public class ThemeShapeTest {
     private static CompoundButton cell(ThemeShapeFragment fragment, int i) {
         RecyclerView pages = (RecyclerView) fragment.getBinding().getShapePager().getChildAt(0);
         DecorationEditFragment page = (DecorationEditFragment) pages.findViewHolderForAdapterPosition(0);
-        page.list.measure(0, 0);
-        page.list.layout(0, 0, 1080, 2000);
         return (CompoundButton) page.list.getChildAt(i);
     }
 
