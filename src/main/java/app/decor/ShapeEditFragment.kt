@@ -40,7 +40,7 @@ class ShapeEditFragment : BaseSheetFragment() {
 	): View {
 		binding = ShapeEditBinding.inflate(inflater, container, false)
 
-		val handler = app.event.MultiEventHandler(this)
+		val handler = app.event.MultiEventHandler(this, 10)
 
 		// Đặt giá trị ban đầu cho SeekBar
 		binding.shapeRotate.seekLayout.progressBar.progress = background.rotation.toInt() + 180
