@@ -142,7 +142,8 @@ public class ThemeShapeTest {
         assertNull(util.AdaptiveIconShapesKt.toAdaptiveIconShape("ios_roundsq"));
 
         RecyclerView list = sheet.binding.shapeList;
-        list.measure(0, 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1000);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("squircle", background.getShape().getKey());
