@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -18,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.decor.ShapeEditFragment;
 import app.jalrovik.model.AdaptiveIconShape;
+import app.jalrovik.model.ShapePath;
 import beans.ThemeDataBeans;
 import com.galnerel.edit.studio.bean.Background;
 import com.galnerel.edit.studio.bean.Offset;
@@ -49,13 +52,16 @@ public class ThemeShapeTest {
     }
 
     /** Opens the shape page from a theme preview's edit button (one icon preview cached). */
-    private ThemeShapeFragment openShapePage() {
+    private ThemeShapeFragment openShapePage(AdaptiveIconShape themeShape) {
         ThemePreviewActivity.previewCache.add(Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888));
         ThemeDataBeans bean = new ThemeDataBeans();
         bean.themeName = "Ocean";
         bean.hasCustomIcons = true;
         Intent intent = new Intent(context, ThemePreviewActivity.class).putExtra("theme_data", bean);
         ThemePreviewActivity activity = Robolectric.buildActivity(ThemePreviewActivity.class, intent).setup().get();
+        if (themeShape != null) {
+            activity.themeUtil.getThemeShapes().add(themeShape);
+        }
         activity.binding.getEditButton().performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ThemeShapeFragment fragment = activity.getFragment();
@@ -73,15 +79,17 @@ public class ThemeShapeTest {
         return (CompoundButton) page.list.getChildAt(i);
     }
 
-    /** J2-07: the saved mask is preselected among theme + 30 built-in masks; picking one and saving stores it. */
+    /** J2-07: the saved mask is preselected among the theme's masks + 30 built-in ones; picking one and saving stores it. */
     @Test
     public void chooseShapeAndSave() {
-        ThemeShapeFragment fragment = openShapePage();
+        ThemeShapeFragment fragment = openShapePage(new AdaptiveIconShape("theme_mask",
+                new ShapePath(ShapePath.CIRCLE, 0, 0f), new ColorDrawable(Color.RED)));
         ThemePreviewConfigBinding binding = fragment.getBinding();
-        // "Default Shape" + 30 built-ins at 8 a page: 4 pages, one dot each.
+        // The theme's mask ("Theme1") + 30 built-ins at 8 a page: 4 pages, one dot each.
         assertEquals(4, binding.getShapePager().getAdapter().getItemCount());
         assertEquals(4, binding.getPageIndicatorLayout().getChildCount());
         assertTrue(binding.getSaveShape().isEnabled());
+        assertEquals("Theme1", cell(fragment, 0).getText().toString());
         assertTrue(cell(fragment, 2).isChecked());
         assertEquals("Round", cell(fragment, 2).getText().toString());
 
@@ -98,7 +106,7 @@ public class ThemeShapeTest {
     /** J2-08: stroke and cover-all-apps radios change the config and re-render the icon previews; clear drops the mask. */
     @Test
     public void strokeCoverAndClear() throws Exception {
-        ThemeShapeFragment fragment = openShapePage();
+        ThemeShapeFragment fragment = openShapePage(null);
         ThemePreviewConfigBinding binding = fragment.getBinding();
         ThemeConfig config = ((ThemePreviewActivity) fragment.requireActivity()).themeUtil;
         assertTrue(binding.getNone().isChecked());
