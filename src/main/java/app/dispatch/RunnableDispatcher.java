@@ -27,7 +27,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.room.RoomTrackingLiveData;
 import androidx.room.RoomTrackingLiveData$observer$1;
 import androidx.viewpager2.widget.ViewPager2;
-import androidx.window.area.WindowAreaControllerImpl;
 import androidx.window.area.WindowAreaSessionCallback;
 
 import app.jalrovik.listener2.ClickDispatcher;
@@ -37,7 +36,6 @@ import app.action.ActionHandler;
 import app.event.LoadTask;
 import app.launcher.LauncherHelper;
 import app.prefs.IconColorPrefs;
-import app.provider.ProviderUris;
 import app.scroll.ScrollListener;
 import app.seekbar.SeekBarHandler;
 import app.suggestions.SuggestionsWidget;
@@ -51,8 +49,7 @@ import com.android.customization.model.color.DefaultTabSupplier;
 import com.android.customization.model.mask.IconMaskOption;
 import com.android.wallpaper.util.WallpaperColorWrap;
 import com.android.wallpaper.widget.SeparatedTabLayout;
-import com.google.android.material.bottomappbar.BottomAppBar;
-import com.google.android.material.datepicker.e;
+import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.motion.MaterialBackOrchestrator;
 import com.google.android.material.tabs.TabLayout;
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd;
@@ -77,7 +74,7 @@ import com.jallevia.slidingmenu.BaseActivity;
 import com.jallevia.slidingmenu.lib.SidebarLayoutCustom;
 import com.jallevia.widget.flip.FlipWidgetConfigBottomSheet;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
@@ -107,12 +104,12 @@ public final class RunnableDispatcher implements Runnable {
         final Object t = this.target;
         switch (kind) {
             case 0: PreviewSurfaceRenderer.runPending((PreviewSurfaceRenderer) t); break;
-            case 1: ComponentDialog.a((ComponentDialog) t); break;
-            case 2: Carousel.a((Carousel) t); break;
+            case 1: ((ComponentDialog) t).onBackPressed(); break;
+            case 2: ((Carousel) t).refresh(); break;
             case 3: RoomTrackingLiveData$observer$1.a((RoomTrackingLiveData) t); break;
-            case 4: WindowAreaControllerImpl.a((WindowAreaSessionCallback) t); break;
-            case 5: LevelPlayNativeAd.c((LevelPlayNativeAd) t); break;
-            case 6: TestSuiteActivity.d((TestSuiteActivity) t); break;
+            case 4: ((WindowAreaSessionCallback) t).onSessionEnded(new IllegalStateException("The WindowArea feature is currently not available to be entered")); break;
+            case 5: ((LevelPlayNativeAd) t).destroyAd(); break;
+            case 6: ((TestSuiteActivity) t).finish(); break;
             // Passes four empty lists, so nothing is actually added.
             case 7: {
                 ArrayList<Long> modifiedAppWidgets = new ArrayList<>();
@@ -126,7 +123,7 @@ public final class RunnableDispatcher implements Runnable {
             // Clears cached options and redraws the color lists. Tabs are built only while a tab
             // layout has none. Both early returns skip the input lock and title update below.
             case 8: {
-                ColorSectionController controller = (ColorSectionController) ((MultiHandler) t).controller;
+                ColorSectionController controller = (ColorSectionController) ((MultiHandler) t).ref;
                 controller.cachedOptions.clear();
                 controller.colorAdapter.notifyDataSetChanged();
                 if (!controller.hideTabs) {
@@ -203,8 +200,8 @@ public final class RunnableDispatcher implements Runnable {
                 }
                 break;
             }
-            case 9: BottomAppBar.a((View) t); break;
-            case 10: com.google.android.material.datepicker.d_2.b((EditText) t); break;
+            case 9: ((View) t).requestLayout(); break;
+            case 10: ViewUtils.requestFocusAndShowKeyboard((EditText) t); break;
             case 11: ((MaterialBackOrchestrator) t).startListeningForBackCallbacksWithPriorityOverlay(); break;
             case 12: FlipWidgetConfigBottomSheet.updatePreview((FlipWidgetConfigBottomSheet) t); break;
             case 13: ev1.a((ev1) t); break;
@@ -247,8 +244,8 @@ public final class RunnableDispatcher implements Runnable {
                 values.put("name", config.toString());
                 // Success requires exactly one updated row. Zero or several rows produce no
                 // callback.
-                boolean updated = ((Context) launcherRepo.primary).getContentResolver()
-                        .update(((ProviderUris) launcherRepo.secondary).getUri("icon_mask_name"), values, null, null) == 1;
+                boolean updated = ((Context) launcherRepo.getActivity()).getContentResolver()
+                        .update(launcherRepo.buildContentUri("icon_mask_name"), values, null, null) == 1;
                 if (updated) {
                     callback.onSuccess();
                 }
@@ -291,7 +288,7 @@ public final class RunnableDispatcher implements Runnable {
                     WallpaperColorWrap.primaryColors = WallpaperColorWrap.extractColors(drawable);
                 }
                 if (Utilities.ATLEAST_NOUGAT) {
-                    Drawable wallpaperDrawable = e.f(WallpaperManager.getInstance(activity2));
+                    Drawable wallpaperDrawable = WallpaperManager.getInstance(activity2).getBuiltInDrawable(WallpaperManager.FLAG_LOCK);
                     if (wallpaperDrawable != null) {
                         WallpaperColorWrap.secondaryColors = WallpaperColorWrap.extractColors(wallpaperDrawable);
                     }
@@ -345,7 +342,7 @@ public final class RunnableDispatcher implements Runnable {
                 // of max(60, status bar) and a bottom of 15.
                 int smallSize = (int) (20 * Resources.getSystem().getDisplayMetrics().density);
                 int paddingStart = smallSize;
-                int topPadding = Math.max(smallSize, UIUtil.getStatusBarHeight$1(context));
+                int topPadding = Math.max(smallSize, UIUtil.getStatusBarHeight(context));
                 int paddingEnd = smallSize;
                 int bottomPadding = (int) (smallSize * 0.25f);
                 layout.searchBgContainer = layout.contentView.findViewById(R.id.search_bg_container);

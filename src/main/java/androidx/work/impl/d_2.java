@@ -1,18 +1,32 @@
 package androidx.work.impl;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.frameedit.FrameHolder;
+import app.frameedit.FrameSaveCallback;
+
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-/** The fetched list arrived: it replaces the placeholders, the progress view hides and the grid redraws. */
+/**
+ * Kind 5 (background): draws the frame's background view into a bitmap and writes it as PNG to the
+ * holder's save path, then tells the callback on the main thread. Any other kind: the fetched list
+ * arrived: it replaces the placeholders, the progress view hides and the grid redraws.
+ */
 public class d_2 implements Runnable {
     private final ArrayList items;
     private final ArrayList fetched;
     private final View progress;
     private final RecyclerView recycler;
     private final int kind;
+    private final FrameHolder holder;
+    private final FrameSaveCallback callback;
 
     public d_2(ArrayList items, ArrayList fetched, View progress, RecyclerView recycler, int kind) {
         this.items = items;
@@ -20,10 +34,37 @@ public class d_2 implements Runnable {
         this.progress = progress;
         this.recycler = recycler;
         this.kind = kind;
+        this.holder = null;
+        this.callback = null;
+    }
+
+    public d_2(FrameHolder holder, View background, FrameSaveCallback callback, ArrayList items, int kind) {
+        this.holder = holder;
+        this.progress = background;
+        this.callback = callback;
+        this.items = items;
+        this.kind = kind;
+        this.fetched = null;
+        this.recycler = null;
     }
 
     @Override
     public void run() {
+        if (kind == 5) {
+            boolean saved;
+            try {
+                Bitmap bitmap = Bitmap.createBitmap(Math.max(1, progress.getWidth()), Math.max(1, progress.getHeight()), Bitmap.Config.ARGB_8888);
+                progress.draw(new Canvas(bitmap));
+                try (FileOutputStream out = new FileOutputStream(holder.savePath)) {
+                    saved = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+            } catch (Exception e) {
+                saved = false;
+            }
+            final boolean result = saved;
+            new Handler(Looper.getMainLooper()).post(() -> callback.onSaved(result));
+            return;
+        }
         items.clear();
         items.addAll(fetched);
         progress.setVisibility(View.GONE);

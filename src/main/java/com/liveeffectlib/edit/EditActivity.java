@@ -11,6 +11,9 @@ import app.click.ClickHandler;
 
 /** The live-effect editor; its config button opens the config sheet. */
 public class EditActivity extends AppCompatActivity {
+    /** The editing controls. */
+    public android.view.View editPanel;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -18,5 +21,6 @@ public class EditActivity extends AppCompatActivity {
         config.setText(R.string.studio_edit_config);
         config.setOnClickListener(new ClickHandler(this, 18));
         setContentView(config);
+        editPanel = config;
     }
 }

@@ -47,13 +47,26 @@ public class WidgetWeatherActivity extends Activity {
         context.startActivity(new Intent(context, WidgetWeatherActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
+    /** Shown while the weather loads. */
+    public View progressView;
+    private TextView title;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         TextView title = new TextView(this);
+        this.title = title;
         title.setId(R.id.weather_title);
         String city = getIntent().getStringExtra("city_id");
         title.setText(city != null ? city : getString(R.string.weather_title));
         setContentView(title);
+        progressView = new android.widget.ProgressBar(this);
+        addContentView(progressView, new android.view.ViewGroup.LayoutParams(-2, -2));
+    }
+
+    /** Shows the city's weather again (its name, or the screen title when none was given). */
+    public void updateWeatherViews() {
+        String city = getIntent().getStringExtra("city_id");
+        title.setText(city != null ? city : getString(R.string.weather_title));
     }
 }

@@ -21,6 +21,13 @@ public class WallpaperColorWrap implements Parcelable {
     public int tertiaryColor;
     /** The colours of the wallpaper last previewed. */
     public static WallpaperColorWrap current;
+    /** The colours of the home-screen (primary) and lock-screen (secondary) wallpaper, read last. */
+    public static WallpaperColorWrap primaryColors;
+    public static WallpaperColorWrap secondaryColors;
+
+    public static WallpaperColorWrap extractColors(Drawable drawable) {
+        return fromDrawable(drawable);
+    }
     /** The platform's colours where it has them (API 27+), else null. */
     public WallpaperColors colors;
 

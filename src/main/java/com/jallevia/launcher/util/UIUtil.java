@@ -12,6 +12,12 @@ public final class UIUtil {
     private UIUtil() {
     }
 
+    /** The status bar's height in pixels (the system dimension), 0 where it has none. */
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+
     /** Whether the user bought Prime's ad removal (the stored purchase state; never set without a purchase). */
     public static boolean isPrimeAdRemove(Context context) {
         return SettingData.getPrimeAdRemove(context);

@@ -2,7 +2,6 @@ package com.widgetbox.lib.framewidget;
 
 import android.net.Uri;
 import android.os.Bundle;
-import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultLauncher;
@@ -16,14 +15,19 @@ public class FrameEditActivity extends ComponentActivity {
     /** Picks the image of a frame; the chosen one is kept in pickedImage. */
     public ActivityResultLauncher<PickVisualMediaRequest> pickMediaLauncher;
     public Uri pickedImage;
+    public FrameEditBinding binding;
+    public app.frameedit.FrameHolder frameHolder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         pickMediaLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), uri -> pickedImage = uri);
-        TextView title = new TextView(this);
-        title.setText(R.string.frame_edit_title);
-        setContentView(title);
+        binding = FrameEditBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        frameHolder = binding.frameHolder;
+        // The finished frame of this widget is saved in the app's files.
+        frameHolder.savePath = new java.io.File(getFilesDir(), "frame_" + getIntent().getIntExtra("widget_id", 0) + ".png").getPath();
+        binding.saveButton.setOnClickListener(new app.iconmark.DispatchClickListener(this, 12));
     }
     /** Opens the editor of this frame widget. */
     public static void startEdit(android.content.Context context, int widgetId, String frameId) {

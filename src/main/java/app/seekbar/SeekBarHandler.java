@@ -1,0 +1,10 @@
+package app.seekbar;
+
+/** Holds the sidebar layout whose inflated content is shown when the posted step runs. */
+public class SeekBarHandler {
+    public final Object layout;
+
+    public SeekBarHandler(Object layout) {
+        this.layout = layout;
+    }
+}
