@@ -269,7 +269,7 @@ public class StudioTest {
     @Test
     public void searchToolbarTapIsLogged() {
         SearchActivity search = start(SearchActivity.class, intent(SearchActivity.class));
-        ((ViewGroup) search.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        search.findViewById(R.id.search_toolbar).performClick();
         assertTrue(ShadowLog.getLogsForTag("MobclickAgent").stream().anyMatch(l -> l.msg.equals("event search_SE_toolbar")));
     }
 

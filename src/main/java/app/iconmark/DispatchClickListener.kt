@@ -11,7 +11,7 @@ import android.widget.ListView
 
 import androidx.appcompat.app.AppCompatActivity
 
-import app.jalrovik.listener2.LiveWallpaperListFragment
+import app.jalrovik.listener2.LiveWallpaperFragment
 import app.jalrovik.listener2.SortItemClickListener
 import app.jalrovik.listener2.SortOptionAdapter
 import app.jalrovik.listener2.ThemeShapeFragment
@@ -21,7 +21,7 @@ import app.recommend.WallpaperRecommendSheet
 
 import app.iconpack.ItemHolder
 
-import app.util.ListUtils
+import util.ListUtils
 
 import com.example.feedback_client.FeedbackFAQActivity
 import com.example.search.SearchActivity
@@ -74,14 +74,14 @@ class DispatchClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
             0 -> {
                 val controller = target as IconDecorController
                 // With an empty selection the click does nothing and no dialog is shown.
-                if (ListUtils.isNotEmpty(controller.selectedOptions)) {
+                if (ListUtils.hasItems(controller.selectedOptions)) {
                     // The second argument is 0 here and 3 in kind 4, so the dialog can tell the
                     // two callers apart.
                     Refreshable.showDialog((controller.activity as AppCompatActivity).supportFragmentManager, 0, controller.resultListener)
                 }
             }
             1 -> {
-                val fragment = target as LiveWallpaperListFragment
+                val fragment = target as LiveWallpaperFragment
                 val builder = MaterialAlertDialogBuilder(fragment.requireContext(), R.style.Lib_M3_Light_Dialog)
                 builder.setTitle(R.string.theme_sort)
                 // The same sortValues array goes to both the adapter and the item click listener,
@@ -109,7 +109,7 @@ class DispatchClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
             }
             4 -> {
                 val holder = target as ItemHolder
-                if (ListUtils.isNotEmpty(holder.selectedItems)) {
+                if (ListUtils.hasItems(holder.selectedItems)) {
                     Refreshable.showDialog((holder.activity as AppCompatActivity).supportFragmentManager, 3, holder.resultListener)
                 }
             }
@@ -208,17 +208,17 @@ class DispatchClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
                 // chosen color reaches this fragment.
                 val listener = androidx.activity.a_2(fragment, 12)
                 val picker = ColorPickerDialogFragment()
-                picker.mode = 0
+                picker.index = 0
                 picker.colorInfo = info
-                picker.onColorSelected = listener
+                picker.onColorChangeListener = listener
                 picker.show(parentFragmentManager, "ColorSelectFragment")
             }
             18 -> {
                 val shadowFragment = target as ShadowBottomFragment
                 val childFragmentManager = shadowFragment.childFragmentManager
-                val color = shadowFragment.shadowConfig.color
+                val color = shadowFragment.shadow.color
                 val colorEditFragment = ColorEditFragment()
-                colorEditFragment.initColor = color
+                colorEditFragment.colorInfo = color
                 // Shown on the child fragment manager, so the editor belongs to the shadow
                 // fragment rather than its activity.
                 colorEditFragment.show(childFragmentManager, "ColorEditBottomSheetFragment")
@@ -228,18 +228,18 @@ class DispatchClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
                 val intent = Intent()
                 intent.action = "goto_categories_action"
                 // setPackage limits delivery to receivers inside this app's own package.
-                intent.setPackage(adapter.context.packageName)
-                adapter.context.sendBroadcast(intent)
+                intent.setPackage(adapter.activity.packageName)
+                adapter.activity.sendBroadcast(intent)
             }
             20 -> {
                 val activity = target as ThemeSearchMainActivity
-                val text = activity.binding.searchInput.text
+                val text = activity.binding.searchEdit.text
                 // A first tap clears non-empty text and restores the hint. A tap with the input
                 // already empty closes the activity.
                 if (text.length > 0) {
-                    activity.binding.searchInput.setText("")
-                    activity.binding.clearButton.visibility = View.GONE
-                    activity.binding.hintLayout.visibility = View.VISIBLE
+                    activity.binding.searchEdit.setText("")
+                    activity.binding.searchClear.visibility = View.GONE
+                    activity.binding.popFilterLayout.visibility = View.VISIBLE
                 } else {
                     activity.finish()
                 }

@@ -18,6 +18,7 @@ public class SearchActivity extends Activity {
     /** Set by the launcher before the page opens. */
     public static final ArrayList<ComponentName> recentApps = new ArrayList<>();
     public Context appContext;
+    public SearchLayoutBinding binding;
 
     /** Opens the search page; showKeyboard and fromWidget go along as extras. */
     public static void launch(Context context, boolean showKeyboard, boolean fromWidget) {
@@ -32,9 +33,9 @@ public class SearchActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         appContext = getApplicationContext();
-        TextView toolbar = new TextView(this);
-        toolbar.setText(R.string.search_hint);
-        toolbar.setOnClickListener(new ClickHandler(this, 21));
-        setContentView(toolbar);
+        binding = SearchLayoutBinding.inflate(getLayoutInflater());
+        binding.toolbar.setOnClickListener(new ClickHandler(this, 21));
+        binding.clearButton.setOnClickListener(new app.iconmark.DispatchClickListener(this, 15));
+        setContentView(binding.getRoot());
     }
 }

@@ -58,7 +58,7 @@ class HomeActivity : AppCompatActivity() {
 
         // 5. Setup RecyclerView (3 columns for icon pack grid)
         val adapter = IconPackAdapter(this)
-        binding.recyclerView.apply {
+        binding.iconList.apply {
             layoutManager = GridLayoutManager(this@HomeActivity, 3)
             // The local val adapter shadows the RecyclerView property inside apply, so the
             // property needs this.

@@ -13,7 +13,32 @@ public class FolderSuperConfigActivity extends Activity {
         super.onCreate(savedInstanceState);
         TextView title = new TextView(this);
         title.setText(R.string.folder_settings_title);
-        setContentView(title);
+        superSwitch = new android.widget.Switch(this);
+        superSwitch.setText(R.string.folder_super_switch);
+        superSwitch.setChecked(sFolderInfo != null && com.jallevia.launcher.setting.data.SettingData.prefs(this)
+                .getBoolean("super_folder_" + sFolderInfo.id, false));
+        android.widget.Button apply = new android.widget.Button(this);
+        apply.setId(R.id.folder_super_apply);
+        apply.setText(R.string.folder_super_apply);
+        apply.setOnClickListener(new app.iconmark.DispatchClickListener(this, 22));
+        android.widget.LinearLayout root = new android.widget.LinearLayout(this);
+        root.setOrientation(android.widget.LinearLayout.VERTICAL);
+        root.addView(title);
+        root.addView(superSwitch);
+        root.addView(apply);
+        setContentView(root);
+    }
+
+    /** Whether the folder shows as a super folder (large, with its apps on the desktop). */
+    public android.widget.Switch superSwitch;
+
+    /** Stores the choice for the folder being configured and closes the screen. */
+    public static void applyConfig(FolderSuperConfigActivity activity) {
+        if (sFolderInfo != null) {
+            com.jallevia.launcher.setting.data.SettingData.prefs(activity).edit()
+                    .putBoolean("super_folder_" + sFolderInfo.id, activity.superSwitch.isChecked()).apply();
+        }
+        activity.finish();
     }
     /** The folder being configured, handed over before the screen starts. */
     public static com.jallevia.launcher.FolderInfo sFolderInfo;

@@ -7,5 +7,7 @@ data class Shadow(
     var offsetX: Float = 0f,
     var offsetY: Float = 0.05f,
     var opacity: Float = 50f,
-    var radius: Float = 10f
+    var radius: Float = 10f,
+    /** The shadow's fill. */
+    var color: ColorInfo = ColorInfo()
 )

@@ -30,6 +30,19 @@ public final class SettingData {
         editor.apply();
     }
 
+    /** The notification toolbar's tab order, "a;b;c;d;e;" (empty until saved). */
+    public static void setNotificationToolbarMore(Context context, String tabs) {
+        prefs(context).edit().putString("pref_notification_toolbar_more", tabs).apply();
+    }
+
+    public static String getNotificationToolbarMore(Context context) {
+        return prefs(context).getString("pref_notification_toolbar_more", "");
+    }
+
+    public static boolean getCommonEnableNotificationToolbar(Context context) {
+        return prefs(context).getBoolean("pref_common_enable_notification_toolbar", false);
+    }
+
     public static boolean getNightModeEnable(Context context) {
         return prefs(context).getBoolean("pref_night_mode_enable", false);
     }
