@@ -57,6 +57,10 @@ public class MaterialDialog {
         mDialog.show();
     }
 
+    public boolean isShowing() {
+        return mDialog != null && mDialog.isShowing();
+    }
+
     public void dismiss() {
         if (mDialog != null) {
             mDialog.dismiss();

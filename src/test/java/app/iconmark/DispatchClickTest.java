@@ -1,0 +1,241 @@
+package app.iconmark;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dispatch.RunnableDispatcher;
+import app.jalrovik.listener2.LiveWallpaperFragment;
+import app.recommend.Refreshable;
+import app.suggestions.SuggestionsWidget;
+
+import com.example.feedback_client.FeedbackFAQActivity;
+import com.galnerel.edit.studio.HomeActivity;
+import com.galnerel.edit.studio.views.SeekbarContainerView;
+import com.jallevia.launcher.FolderInfo;
+import com.jallevia.launcher.folder.FolderSuperConfigActivity;
+import com.jallevia.launcher.guide.SetDefaultLauncherActivity;
+import com.jallevia.launcher.setting.data.SettingData;
+import com.jallevia.notificationtoolbar.NotificationToolbarMoreActivity;
+import com.jallevia.slidingmenu.lib.SidebarLayoutCustom;
+import com.jallevia.widget.flip.FlipWidgetConfigBottomSheet;
+import com.liblauncher.launcherguide.BringToFrontActivity;
+import com.model.x.launcher.R;
+import com.weather.widget.WidgetWeatherActivity;
+import com.widgetbox.lib.framewidget.FrameEditActivity;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The shared click listener's and posted runnable's jobs, reached from the screens that attach them. */
+@RunWith(RobolectricTestRunner.class)
+public class DispatchClickTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Runs the main looper until the condition holds (background work posts back to it). */
+    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void studioHomeListsPacksAndAddOpensEditor() throws Exception {
+        new File(app.getFilesDir(), "icon_packs/Pack A").mkdirs();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView list = home.binding.iconList;
+        await(() -> list.getAdapter().getItemCount() == 1);
+        home.binding.addButton.performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(com.galnerel.edit.studio.MainActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("", started.getStringExtra("config"));
+    }
+
+    @Test
+    public void sidebarInflatesContentOnceThenShowsItAndReloadsSuggestions() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SidebarLayoutCustom sidebar = new SidebarLayoutCustom(host);
+        host.setContentView(sidebar);
+        ShadowLooper.idleMainLooper();
+        assertTrue(sidebar.contentInflated);
+        assertEquals(sidebar, sidebar.contentView.getParent());
+        assertEquals(View.VISIBLE, sidebar.contentView.getVisibility());
+        assertNull(sidebar.loadingView);
+        View content = sidebar.contentView;
+        new RunnableDispatcher(sidebar, 26).run();
+        assertEquals(content, sidebar.contentView);
+        SuggestionsWidget widget = (SuggestionsWidget) sidebar.widgetList.getChildAt(0);
+        com.jallevia.launcher.LauncherTestSupport.installApp("Alpha");
+        widget.suppressRefresh = true;
+        new RunnableDispatcher(widget, 25).run();
+        assertFalse(widget.suppressRefresh);
+        await(() -> widget.suggestedApps.size() == 1);
+    }
+
+    @Test
+    public void postedOneLinersHideCloseAndStart() {
+        WidgetWeatherActivity weather = Robolectric.buildActivity(WidgetWeatherActivity.class).setup().get();
+        new RunnableDispatcher(weather, 20).run();
+        assertEquals(View.INVISIBLE, weather.progressView.getVisibility());
+        new RunnableDispatcher(weather, 23).run();
+        assertEquals(com.liveeffectlib.edit.EditActivity.class.getName(),
+                shadowOf(weather).getNextStartedActivity().getComponent().getClassName());
+        BringToFrontActivity front = Robolectric.buildActivity(BringToFrontActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(front.isFinishing());
+        com.weather.widget.LiuDigtalClock clock = new com.weather.widget.LiuDigtalClock(app);
+        clock.setText("");
+        new RunnableDispatcher(clock, 19).run();
+        assertFalse(clock.getText().toString().isEmpty());
+    }
+
+    @Test
+    public void closeButtonsLeaveTheirScreens() {
+        SetDefaultLauncherActivity guide = Robolectric.buildActivity(SetDefaultLauncherActivity.class).setup().get();
+        guide.findViewById(R.id.set_default_close).performClick();
+        assertTrue(guide.isFinishing());
+        FolderInfo folder = new FolderInfo();
+        folder.id = 7;
+        FolderSuperConfigActivity.sFolderInfo = folder;
+        FolderSuperConfigActivity config = Robolectric.buildActivity(FolderSuperConfigActivity.class).setup().get();
+        config.superSwitch.setChecked(true);
+        config.findViewById(R.id.folder_super_apply).performClick();
+        assertTrue(SettingData.prefs(app).getBoolean("super_folder_7", false));
+        assertTrue(config.isFinishing());
+    }
+
+    @Test
+    public void toolbarMoreSavesTabOrderAndCloses() {
+        NotificationToolbarMoreActivity more = Robolectric.buildActivity(NotificationToolbarMoreActivity.class).setup().get();
+        more.tabMap.remove("TAB_BOOST");
+        more.findViewById(R.id.toolbar_more_save).performClick();
+        assertEquals("all_apps;wifi;data;battery;null;", SettingData.getNotificationToolbarMore(app));
+        assertTrue(more.isFinishing());
+    }
+
+    @Test
+    public void frameSaveWritesThePictureAndReturnsItsPath() throws Exception {
+        FrameEditActivity edit = Robolectric.buildActivity(FrameEditActivity.class,
+                new Intent(app, FrameEditActivity.class).putExtra("widget_id", 5)).setup().get();
+        edit.findViewById(R.id.frame_save).performClick();
+        assertEquals(View.VISIBLE, edit.binding.loadingLayout.getVisibility());
+        assertEquals("Saving", edit.binding.loadingText.getText().toString());
+        await(edit::isFinishing);
+        assertTrue(new File(app.getFilesDir(), "frame_5.png").exists());
+    }
+
+    @Test
+    public void searchAndFeedbackButtons() {
+        com.example.search.SearchActivity search = Robolectric.buildActivity(com.example.search.SearchActivity.class).setup().get();
+        search.binding.searchInput.setText("maps");
+        search.binding.resultView.setVisibility(View.VISIBLE);
+        search.binding.clearButton.performClick();
+        assertEquals("", search.binding.searchInput.getText().toString());
+        assertEquals(View.GONE, search.binding.resultView.getVisibility());
+        assertEquals(View.VISIBLE, search.binding.historyView.getVisibility());
+        com.example.feedback_client.MainActivity feedback = Robolectric.buildActivity(com.example.feedback_client.MainActivity.class).setup().get();
+        feedback.findViewById(R.id.feedback_faq).performClick();
+        assertEquals(FeedbackFAQActivity.class.getName(), shadowOf(feedback).getNextStartedActivity().getComponent().getClassName());
+        com.videoclip.MainActivity clip = Robolectric.buildActivity(com.videoclip.MainActivity.class).setup().get();
+        clip.findViewById(R.id.video_pick).performClick();
+        assertEquals(1002, shadowOf(clip).getNextStartedActivityForResult().requestCode);
+    }
+
+    @Test
+    public void sliderResetUsesTypeDefaultThenOwnDefault() {
+        SeekbarContainerView slider = new SeekbarContainerView(app);
+        slider.setSeekbarType("angle");
+        slider.getBinding().getSeekbar().setProgress(10);
+        slider.getBinding().getResetButton().performClick();
+        assertEquals(180, slider.getBinding().getSeekbar().getProgress());
+        slider.setDefaultProgress(0);
+        slider.getBinding().getResetButton().performClick();
+        assertEquals(0, slider.getBinding().getSeekbar().getProgress());
+    }
+
+    @Test
+    public void flipSheetSavesFormatAndCloses() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FlipWidgetConfigBottomSheet sheet = new FlipWidgetConfigBottomSheet();
+        sheet.show(host.getSupportFragmentManager(), "flip");
+        ShadowLooper.idleMainLooper();
+        ((android.widget.Switch) sheet.getView().findViewById(R.id.flip_config_24h)).setChecked(false);
+        ShadowLooper.idleMainLooper();
+        assertEquals("hh:mm", sheet.preview.getFormat24Hour().toString());
+        sheet.getView().findViewById(R.id.flip_config_save).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(app.getSharedPreferences("flip_widget", Context.MODE_PRIVATE).getBoolean("24h", true));
+        assertNull(host.getSupportFragmentManager().findFragmentByTag("flip"));
+    }
+
+    @Test
+    public void confirmSheetsAndSortDialog() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        boolean[] applied = {false};
+        IconDecorController controller = new IconDecorController(host, () -> applied[0] = true);
+        View button = new View(host);
+        new DispatchClickListener(controller, 0).onClick(button);
+        ShadowLooper.idleMainLooper();
+        assertNull(host.getSupportFragmentManager().findFragmentByTag("ApplyConfirmDialog"));
+        controller.selectedOptions.add("star");
+        new DispatchClickListener(controller, 0).onClick(button);
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(applied[0]);
+
+        new DispatchClickListener(new Refreshable(host, new FrameLayout(host)), 5).onClick(button);
+        ShadowLooper.idleMainLooper();
+        assertNotNull(host.getSupportFragmentManager().findFragmentByTag("WallpaperRecommendBottomSheetFragment"));
+
+        LiveWallpaperFragment fragment = new LiveWallpaperFragment();
+        host.getSupportFragmentManager().beginTransaction().add(fragment, "live").commitNow();
+        new DispatchClickListener(fragment, 1).onClick(button);
+        ShadowLooper.idleMainLooper();
+        AlertDialog sort = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView list = findList(sort.getWindow().getDecorView());
+        assertEquals(3, list.getAdapter().getCount());
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        assertEquals(1, com.welrovan.theme.store.LiveWallpaperActivity.getSortType(app));
+        assertFalse(sort.isShowing());
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ListView found = findList(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
