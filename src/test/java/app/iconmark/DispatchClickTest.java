@@ -223,6 +223,73 @@ public class DispatchClickTest {
         assertFalse(sort.isShowing());
     }
 
+    /** Stands in for the default launcher's grid_control provider: every update matches one row. */
+    public static class GridProvider extends android.content.ContentProvider {
+        static android.content.ContentValues last;
+
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(android.net.Uri u, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(android.net.Uri uri) { return null; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String s, String[] a) {
+            last = values;
+            return 1;
+        }
+    }
+
+    @Test
+    public void chosenIconMaskIsSavedAsJsonAndApplied() throws Exception {
+        Robolectric.setupContentProvider(GridProvider.class, "test.grid_control");
+        app.launcher.LauncherHelper helper = new app.launcher.LauncherHelper();
+        helper.setActivity(app);
+        android.content.pm.ProviderInfo info = new android.content.pm.ProviderInfo();
+        info.authority = "test.grid_control";
+        helper.setScope(info);
+        app.theme.ThemeTabsData tab = new app.theme.ThemeTabsData(new app.theme.ThemeRepository(helper));
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        parcel.writeString("Circle");
+        parcel.writeInt(0);
+        parcel.setDataPosition(0);
+        com.android.customization.model.mask.IconMaskOption mask = new com.android.customization.model.mask.IconMaskOption(parcel);
+        mask.iconMaskName = "circle";
+        mask.scale = 0.5f;
+        tab.maskOptions.add(mask);
+        new RunnableDispatcher(tab, 18).run();
+        org.json.JSONObject saved = new org.json.JSONObject(GridProvider.last.getAsString("name"));
+        assertEquals("circle", saved.getString("mask_name"));
+        assertEquals(0.5, saved.getDouble("mask_scale"), 0.001);
+        assertEquals(mask, tab.appliedMask);
+    }
+
+    @Test
+    public void colourSectionAddsTabsOnceAndDisablesEmptyWallpaperTab() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        com.android.customization.model.color.ColorSectionController controller = new com.android.customization.model.color.ColorSectionController();
+        controller.context = host;
+        controller.tabLayout = new com.android.wallpaper.widget.SeparatedTabLayout(host);
+        controller.colorPager = new androidx.viewpager2.widget.ViewPager2(host);
+        controller.colorAdapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup p, int t) {
+                View v = new View(p.getContext());
+                v.setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
+                return new RecyclerView.ViewHolder(v) { };
+            }
+            @Override public void onBindViewHolder(RecyclerView.ViewHolder h, int i) { }
+            @Override public int getItemCount() { return 2; }
+        };
+        controller.colorPager.setAdapter(controller.colorAdapter);
+        controller.cachedOptions.add("stale");
+        app.connection.MultiHandler handler = new app.connection.MultiHandler(controller, 7);
+        new RunnableDispatcher(handler, 8).run();
+        new RunnableDispatcher(handler, 8).run();
+        assertEquals(2, controller.tabLayout.getTabCount());
+        assertEquals(app.getString(R.string.preset_color_tab), controller.tabLayout.getTabAt(1).getText().toString());
+        assertFalse(controller.tabLayout.getTabAt(0).view.isEnabled());
+        assertEquals(1, controller.colorPager.getCurrentItem());
+        assertTrue(controller.cachedOptions.isEmpty());
+    }
+
     private static ListView findList(View view) {
         if (view instanceof ListView) {
             return (ListView) view;
