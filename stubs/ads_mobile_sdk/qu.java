@@ -3,7 +3,10 @@ package ads_mobile_sdk;
 
 import android.view.View;
 
-public final class qu {
+public class qu {
+    public static void a(qu target, View view) {
+    }
+
     public static void b(qu target, View view) {
     }
 }

@@ -7,4 +7,9 @@ public class SeekBarHandler {
     public SeekBarHandler(Object layout) {
         this.layout = layout;
     }
+
+    /** The view that page index (flag: its first showing) is shown into: the held layout. */
+    public Object createTarget(int index, boolean flag) {
+        return layout;
+    }
 }

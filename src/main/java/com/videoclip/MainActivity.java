@@ -1,6 +1,8 @@
 package com.videoclip;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.widget.Button;
 
@@ -20,6 +22,13 @@ public class MainActivity extends AppCompatActivity {
         pick.setText(R.string.video_pick);
         pick.setOnClickListener(new DispatchClickListener(this, 6));
         setContentView(pick);
+    }
+
+    /** Asks for read access to the videos; the answer comes to onRequestPermissionsResult with requestCode. */
+    public void requestPermission(int requestCode) {
+        String permission = Build.VERSION.SDK_INT >= 33
+                ? Manifest.permission.READ_MEDIA_VIDEO : Manifest.permission.READ_EXTERNAL_STORAGE;
+        requestPermissions(new String[]{permission}, requestCode);
     }
 
     /** Opens the system picker for a video; the result comes back under requestCode. */

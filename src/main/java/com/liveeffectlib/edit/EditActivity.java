@@ -13,6 +13,20 @@ import app.click.ClickHandler;
 public class EditActivity extends AppCompatActivity {
     /** The editing controls. */
     public android.view.View editPanel;
+    /** The effects being edited (LiveEffectItems), in drawing order. */
+    public final java.util.ArrayList<Object> effectItems = new java.util.ArrayList<>();
+    /** Whether the effects changed since the editor opened. */
+    public boolean modified;
+    /** The effects last applied to the preview. */
+    public java.util.ArrayList<Object> appliedItems = new java.util.ArrayList<>();
+
+    /** Shows the given effects in the preview. */
+    public void applyItems(java.util.ArrayList<Object> items) {
+        appliedItems = items;
+        if (editPanel != null) {
+            editPanel.invalidate();
+        }
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

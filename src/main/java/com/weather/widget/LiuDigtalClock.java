@@ -1,7 +1,11 @@
 package com.weather.widget;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
+import android.provider.AlarmClock;
 import android.text.format.DateFormat;
+import android.view.View;
 import android.widget.TextView;
 
 import java.util.Date;
@@ -15,5 +19,15 @@ public class LiuDigtalClock extends TextView {
 
     public static void updateTime(LiuDigtalClock clock) {
         clock.setText(DateFormat.getTimeFormat(clock.getContext()).format(new Date()));
+    }
+
+    /** A tap on the clock opens the system clock app (its alarms). */
+    public static void handleClick(LiuDigtalClock clock, View view) {
+        Intent intent = new Intent(AlarmClock.ACTION_SHOW_ALARMS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            clock.getContext().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // no clock app on this device
+        }
     }
 }

@@ -1,6 +1,8 @@
 package com.android.customization.model.color;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.android.wallpaper.widget.SeparatedTabLayout;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Optional;
 
 /**
@@ -19,7 +22,18 @@ public class ColorSectionController {
     public Context context;
     /** Options cached from the last load; cleared when the section redraws. */
     public final ArrayList<Object> cachedOptions = new ArrayList<>();
-    public final ArrayList<Object> wallpaperColorOptions = new ArrayList<>();
+    /** Wallpaper (seed) colours, then preset colours and custom colour sets, as the last load sorted them. */
+    public ArrayList<ColorOption> wallpaperColorOptions = new ArrayList<>();
+    public ArrayList<ColorOption> presetColorOptions = new ArrayList<>();
+    public ArrayList<ColorOption> customColorOptions = new ArrayList<>();
+    /** The option standing for the default colours. */
+    public ColorOption defaultOption;
+    /** Custom tabs: the custom options of each tab title. */
+    public final HashMap<String, ArrayList<ColorOption>> customGroups = new HashMap<>();
+    /** The options applied now. */
+    public final ArrayList<ColorOption> appliedColors = new ArrayList<>();
+    /** Where the section's redraw is posted (the main thread). */
+    public final Handler handler = new Handler(Looper.getMainLooper());
     public final ArrayList<Object> selectedColors = new ArrayList<>();
     public RecyclerView.Adapter<?> colorAdapter;
     public RecyclerView.Adapter<?> presetColorAdapter;

@@ -15,6 +15,12 @@ public class IconMaskOption implements Parcelable {
     public float offsetX;
     public float offsetY;
 
+    public IconMaskOption(String iconMaskName, int drawableId, String title) {
+        this.iconMaskName = iconMaskName;
+        this.drawableId = drawableId;
+        this.title = title;
+    }
+
     public IconMaskOption(Parcel in) {
         title = in.readString();
         drawableId = in.readInt();
