@@ -12,14 +12,14 @@ import com.model.x.launcher.R;
 public class LibHomeActivityBinding implements ViewBinding {
     private final View root;
     public final View contentContainer;
-    public final RecyclerView iconList;
+    public final RecyclerView recyclerView;
     public final View addButton;
     public final View settingsButton;
 
     private LibHomeActivityBinding(View root) {
         this.root = root;
         contentContainer = root.findViewById(R.id.content_container);
-        iconList = root.findViewById(R.id.icon_list);
+        recyclerView = root.findViewById(R.id.icon_list);
         addButton = root.findViewById(R.id.add_button);
         settingsButton = root.findViewById(R.id.settings_button);
     }

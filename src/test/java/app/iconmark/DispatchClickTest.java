@@ -66,7 +66,7 @@ public class DispatchClickTest {
     public void studioHomeListsPacksAndAddOpensEditor() throws Exception {
         new File(app.getFilesDir(), "icon_packs/Pack A").mkdirs();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        RecyclerView list = home.binding.iconList;
+        RecyclerView list = home.binding.recyclerView;
         await(() -> list.getAdapter().getItemCount() == 1);
         home.binding.addButton.performClick();
         Intent started = shadowOf(home).getNextStartedActivity();

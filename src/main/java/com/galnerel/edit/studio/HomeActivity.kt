@@ -58,7 +58,7 @@ class HomeActivity : AppCompatActivity() {
 
         // 5. Setup RecyclerView (3 columns for icon pack grid)
         val adapter = IconPackAdapter(this)
-        binding.iconList.apply {
+        binding.recyclerView.apply {
             layoutManager = GridLayoutManager(this@HomeActivity, 3)
             // The local val adapter shadows the RecyclerView property inside apply, so the
             // property needs this.
