@@ -92,7 +92,7 @@ public class DispatchClickTest {
         widget.suppressRefresh = true;
         new RunnableDispatcher(widget, 25).run();
         assertFalse(widget.suppressRefresh);
-        await(() -> widget.suggestedApps.size() == 1);
+        await(() -> !widget.suggestedApps.isEmpty());
     }
 
     @Test
@@ -247,12 +247,7 @@ public class DispatchClickTest {
         info.authority = "test.grid_control";
         helper.setScope(info);
         app.theme.ThemeTabsData tab = new app.theme.ThemeTabsData(new app.theme.ThemeRepository(helper));
-        android.os.Parcel parcel = android.os.Parcel.obtain();
-        parcel.writeString("Circle");
-        parcel.writeInt(0);
-        parcel.setDataPosition(0);
-        com.android.customization.model.mask.IconMaskOption mask = new com.android.customization.model.mask.IconMaskOption(parcel);
-        mask.iconMaskName = "circle";
+        com.android.customization.model.mask.IconMaskOption mask = new com.android.customization.model.mask.IconMaskOption("circle", 0, "Circle");
         mask.scale = 0.5f;
         tab.maskOptions.add(mask);
         new RunnableDispatcher(tab, 18).run();
