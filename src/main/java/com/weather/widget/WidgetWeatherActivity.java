@@ -62,6 +62,8 @@ public class WidgetWeatherActivity extends Activity {
         setContentView(title);
         progressView = new android.widget.ProgressBar(this);
         addContentView(progressView, new android.view.ViewGroup.LayoutParams(-2, -2));
+        // The weather is shown from the next main-loop turn on; the progress view goes then.
+        title.post(new app.dispatch.RunnableDispatcher(this, 20));
     }
 
     /** Shows the city's weather again (its name, or the screen title when none was given). */
