@@ -98,7 +98,7 @@ public class DispatchClickTest {
     @Test
     public void postedOneLinersHideCloseAndStart() {
         WidgetWeatherActivity weather = Robolectric.buildActivity(WidgetWeatherActivity.class).setup().get();
-        new RunnableDispatcher(weather, 20).run();
+        ShadowLooper.idleMainLooper();
         assertEquals(View.INVISIBLE, weather.progressView.getVisibility());
         new RunnableDispatcher(weather, 23).run();
         assertEquals(com.liveeffectlib.edit.EditActivity.class.getName(),
