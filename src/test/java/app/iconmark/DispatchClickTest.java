@@ -165,6 +165,23 @@ public class DispatchClickTest {
     }
 
     @Test
+    public void themeSearchClearsTextThenCloses() {
+        com.welrovan.theme.store.ThemeSearchMainActivity search = Robolectric.buildActivity(
+                com.welrovan.theme.store.ThemeSearchMainActivity.class,
+                new Intent(app, com.welrovan.theme.store.ThemeSearchMainActivity.class).putExtra("extra_tab", "theme")).setup().get();
+        u5.ThemeLibSearchLayoutBinding binding = search.getBinding();
+        binding.searchEdit.setText("Blue");
+        DispatchClickListener clear = new DispatchClickListener(search, 20);
+        clear.onClick(binding.searchBack);
+        assertEquals("", binding.searchEdit.getText().toString());
+        assertEquals(View.GONE, binding.searchClear.getVisibility());
+        assertEquals(View.VISIBLE, binding.popFilterLayout.getVisibility());
+        assertFalse(search.isFinishing());
+        clear.onClick(binding.searchBack);
+        assertTrue(search.isFinishing());
+    }
+
+    @Test
     public void sliderResetUsesTypeDefaultThenOwnDefault() {
         SeekbarContainerView slider = new SeekbarContainerView(app);
         slider.setSeekbarType("angle");
