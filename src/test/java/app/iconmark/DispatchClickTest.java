@@ -117,6 +117,10 @@ public class DispatchClickTest {
         SetDefaultLauncherActivity guide = Robolectric.buildActivity(SetDefaultLauncherActivity.class).setup().get();
         guide.findViewById(R.id.set_default_close).performClick();
         assertTrue(guide.isFinishing());
+        com.jallevia.launcher.setting.pref.AppCompatPreferenceActivity prefs =
+                Robolectric.buildActivity(com.jallevia.launcher.setting.pref.AppCompatPreferenceActivity.class).setup().get();
+        prefs.findViewById(R.id.pref_back).performClick();
+        assertTrue(prefs.isFinishing());
         FolderInfo folder = new FolderInfo();
         folder.id = 7;
         FolderSuperConfigActivity.sFolderInfo = folder;
