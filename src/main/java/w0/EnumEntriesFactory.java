@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.model.x.launcher.R;
 
+import common.ConfigStore;
+
 /** The theme overlay of the app's Material dialogs. */
 public final class EnumEntriesFactory {
     private EnumEntriesFactory() {
@@ -11,5 +13,10 @@ public final class EnumEntriesFactory {
 
     public static int getDialogTheme(Context context) {
         return R.style.LibTheme_MD_Dialog_Round;
+    }
+
+    /** Writes the icon studio's decoration and texture settings (common.ConfigStore). */
+    public static void saveFile(Context context) {
+        ConfigStore.save(context);
     }
 }

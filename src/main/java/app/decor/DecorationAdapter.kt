@@ -7,11 +7,12 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.jalrovik.listener2.ActionClickListener
 import com.model.x.launcher.R
 import java.io.File
 
 class DecorationAdapter(
-    val fragment: DecorationEditFragment,
+    val fragment: DecorationConfigFragment,
     val observer: DecorationObserver
 ) :
     ListAdapter<OptionsItem, RecyclerView.ViewHolder>(ItemDiffCallbackAlt()) {
@@ -37,10 +38,8 @@ class DecorationAdapter(
                 imageView.setImageBitmap(bitmap)
             }
         }
-        imageView.setOnClickListener {
-            // The effect of a tap depends on the observer's mode.
-            observer.invoke(item)
-        }
+        // The effect of a tap depends on the observer's mode.
+        imageView.setOnClickListener(ActionClickListener(6, this, item))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

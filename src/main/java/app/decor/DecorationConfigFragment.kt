@@ -16,6 +16,7 @@ import com.model.x.launcher.R
 import iconpack.IconPackManager
 import java.util.ArrayList
 import app.startup.LiveDataObserver
+import w0.EnumEntriesFactory
 
 /**
  * decoration, decorations, global and iconPackManager are lateinit and are read during
@@ -44,14 +45,14 @@ class DecorationConfigFragment : BaseSheetFragment() {
         binding.shuffleSwitch.setOnCheckedChangeListener(DecorationCheckListener(this@DecorationConfigFragment, 0))
         val delegate = androidx.work.impl.f_2(this@DecorationConfigFragment, 13)
         // Progress is rotation + 180. Rotation -180 gives 0, and 0 gives 180.
-        binding.rotationSlider.views.progressBar.progress = decoration.rotation.toInt() + 180
+        binding.rotationSlider.seekLayout.progressBar.progress = decoration.rotation.toInt() + 180
         // Progress is scale * 100 - 50, truncated. Scale 0.5 gives 0 and scale 1.0 gives 50.
-        binding.scaleSlider.views.progressBar.progress = (decoration.scale * 100f - 50f).toInt()
-        binding.opacitySlider.views.progressBar.progress = decoration.opacity.toInt()
+        binding.scaleSlider.seekLayout.progressBar.progress = (decoration.scale * 100f - 50f).toInt()
+        binding.opacitySlider.seekLayout.progressBar.progress = decoration.opacity.toInt()
         // Progress is offset * 100 + 50, so offset 0 sits at 50, -0.5 at 0 and 0.5 at 100. The
         // same applies to dy.
-        binding.offsetXSlider.views.progressBar.progress = (decoration.offset.dx * 100.0f + 50.0f).toInt()
-        binding.offsetYSlider.views.progressBar.progress = (decoration.offset.dy * 100.0f + 50.0f).toInt()
+        binding.offsetXSlider.seekLayout.progressBar.progress = (decoration.offset.dx * 100.0f + 50.0f).toInt()
+        binding.offsetYSlider.seekLayout.progressBar.progress = (decoration.offset.dy * 100.0f + 50.0f).toInt()
 
         // Bit 8 (256) of target drives the secondary switch and bit 0 (1) the primary one.
         val isAnimationOn: Boolean = (decoration.target and 256) > 0
@@ -156,6 +157,12 @@ class DecorationConfigFragment : BaseSheetFragment() {
         initControls()
         viewModel.files.observe(viewLifecycleOwner, LiveDataObserver(1, DecorationObserver(this@DecorationConfigFragment, 0)))
         return binding.root
+    }
+
+    /** The colour picker changed decoration.fill: the swatch is redrawn and the change saved. */
+    fun updateColor() {
+        androidx.room.f_2(this, 14).invoke()
+        EnumEntriesFactory.saveFile(requireContext())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import bindings.DecorationDisplayItemBinding
 import com.galnerel.edit.studio.bean.Decoration
 import com.model.x.launcher.R
-import handlers.PositionClickListener
+import app.listeners.PositionClickListener
 import java.io.File
 import java.util.ArrayList
 import app.jalrovik.listener2.ActionClickListener

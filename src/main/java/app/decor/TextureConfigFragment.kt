@@ -12,6 +12,7 @@ import bindings.TextureConfigBottomContainerBinding
 import com.galnerel.edit.studio.bean.Texture
 import com.model.x.launcher.R
 import app.startup.LiveDataObserver
+import w0.EnumEntriesFactory
 
 /**
  * texture must be assigned before onCreateView runs. It is lateinit, and reading it earlier
@@ -79,11 +80,11 @@ class TextureConfigFragment : BaseSheetFragment() {
 
         with(binding) {
             // Rotation is used as progress unshifted, unlike the +180 used for decorations.
-            rotationSlider.views.progressBar.setProgress(texture.rotation.toInt())
+            rotationSlider.seekLayout.progressBar.setProgress(texture.rotation.toInt())
             // Progress is (scale + 0.5) * 100, truncated. For example, scale 0.5 gives 100 and
             // scale 1.0 gives 150.
-            scaleSlider.views.progressBar.progress = ((texture.scale + 0.5f) * 100).toInt()
-            opacitySlider.views.progressBar.progress = texture.fill.opacity.toInt()
+            scaleSlider.seekLayout.progressBar.progress = ((texture.scale + 0.5f) * 100).toInt()
+            opacitySlider.seekLayout.progressBar.progress = texture.fill.opacity.toInt()
         }
         binding.rotationSlider
             .findViewById<CompoundButton>(R.id.random_rotation)
@@ -138,6 +139,12 @@ class TextureConfigFragment : BaseSheetFragment() {
             13
         )))
         return binding.root
+    }
+
+    /** The colour picker changed texture.fill: the swatch is redrawn and the change saved. */
+    fun updateColor() {
+        binding.fillColorView.setBackgroundColor(Color.parseColor(texture.fill.hexCode[0]))
+        EnumEntriesFactory.saveFile(requireContext())
     }
 
 }

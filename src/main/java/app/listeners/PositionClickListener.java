@@ -3,10 +3,16 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
+import app.decor.DecorationListAdapter;
 import app.suggestions.SuggestionsAdapter;
 
+import com.galnerel.edit.studio.bean.Decoration;
+
+import common.ConfigStore;
+
 /**
- * Clicks on list items by position. Kind 1: a suggested app is launched.
+ * Clicks on list items by position. Kind 1: a suggested app is launched. Kind 2: the edit button of the selected
+ * decoration in the decoration strip switches that decoration on or off (off shows it grey) and saves.
  */
 public final class PositionClickListener implements View.OnClickListener {
 
@@ -20,6 +26,12 @@ public final class PositionClickListener implements View.OnClickListener {
         this.target = adapter;
     }
 
+    public PositionClickListener(int position, int kind, DecorationListAdapter adapter) {
+        this.position = position;
+        this.kind = kind;
+        this.target = adapter;
+    }
+
     @Override
     public void onClick(View v) {
         if (kind == 1) {
@@ -28,6 +40,12 @@ public final class PositionClickListener implements View.OnClickListener {
             if (intent != null) {
                 adapter.context.startActivity(new Intent(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
+        } else if (kind == 2) {
+            DecorationListAdapter adapter = (DecorationListAdapter) target;
+            Decoration decoration = adapter.getDecorations().get(position);
+            decoration.setEnabled(!decoration.getEnabled());
+            ConfigStore.save(adapter.getContext());
+            adapter.notifyItemChanged(position);
         }
     }
 }

@@ -3,15 +3,20 @@ package androidx.room.support;
 import android.os.Handler;
 import android.os.Looper;
 
+import app.decor.OptionsItem;
+import app.decor.TextureConfigFragment;
 import app.themelist.ThemeItemHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import w0.EnumEntriesFactory;
+
 /**
  * Completion of a background load, by kind. Kind 12: the recommended themes of a detail page were loaded; the
- * ThemeItemHolder shows them on the main thread.
+ * ThemeItemHolder shows them on the main thread. Kind 11: a texture was tapped in the texture sheet; it becomes the
+ * texture drawn and is saved.
  */
-public final class c_2 implements Function1<Throwable, Unit> {
+public final class c_2 implements Function1<Object, Unit> {
     public final Object target;
     public final int kind;
 
@@ -21,8 +26,12 @@ public final class c_2 implements Function1<Throwable, Unit> {
     }
 
     @Override
-    public Unit invoke(Throwable cause) {
-        if (kind == 12) {
+    public Unit invoke(Object value) {
+        if (kind == 11) {
+            TextureConfigFragment fragment = (TextureConfigFragment) target;
+            fragment.getTexture().setName(((OptionsItem) value).getName());
+            EnumEntriesFactory.saveFile(fragment.requireContext());
+        } else if (kind == 12) {
             ThemeItemHolder holder = (ThemeItemHolder) target;
             new Handler(Looper.getMainLooper()).post(holder::publish);
         }
