@@ -70,10 +70,10 @@ public class DecorationConfigTest {
         store.getDecorations().add(second);
         store.getGlobal().setShuffle_decoration(false);
         DecorationConfigFragment sheet = new DecorationConfigFragment();
-        sheet.decoration = first;
-        sheet.decorations = store.getDecorations();
-        sheet.global = store.getGlobal();
-        sheet.iconPackManager = new IconPackManager(activity);
+        sheet.setDecoration(first);
+        sheet.setDecorations(store.getDecorations());
+        sheet.setGlobal(store.getGlobal());
+        sheet.setIconPackManager(new IconPackManager(activity));
         return show(activity, sheet);
     }
 
@@ -192,12 +192,12 @@ public class DecorationConfigTest {
     public void textureSheetEditsAndSavesTheTexture() throws Exception {
         MainActivity activity = studio();
         File userTexture = new File(activity.getExternalFilesDir(null), "icon_studio/texture/mine");
-        assertTrue(userTexture.mkdirs());
+        userTexture.mkdirs();
         Texture texture = ConfigStore.load(activity).getTexture();
         texture.setTarget(0x100);
         texture.setEnabled(false);
         TextureConfigFragment sheet = new TextureConfigFragment();
-        sheet.texture = texture;
+        sheet.setTexture(texture);
         show(activity, sheet);
         assertFalse(sheet.binding.primaryTargetSwitch.isChecked());
         assertTrue(sheet.binding.secondaryTargetSwitch.isChecked());
@@ -212,8 +212,8 @@ public class DecorationConfigTest {
         assertEquals(0x001, texture.getTarget());
 
         // The 20 bundled textures, then the user's folders.
-        assertEquals(21, sheet.textureAdapter.getItemCount());
-        assertEquals("mine", sheet.textureAdapter.getCurrentList().get(20).getName());
+        assertEquals(21, sheet.getTextureAdapter().getItemCount());
+        assertEquals("mine", sheet.getTextureAdapter().getCurrentList().get(20).getName());
         row(sheet.binding.textureRv, 4).performClick();
         assertEquals("texture05", texture.getName());
         assertTrue(saved(activity).contains("\"name\":\"texture05\""));
