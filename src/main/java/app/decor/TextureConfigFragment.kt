@@ -20,7 +20,7 @@ import w0.EnumEntriesFactory
  */
 class TextureConfigFragment : BaseSheetFragment() {
     lateinit var binding: TextureConfigBottomContainerBinding
-    val textures = listOf(
+    val baseItems = listOf(
         "texture01",
         "texture02",
         "texture03",
