@@ -14,4 +14,26 @@ public class ThemeDataBeans implements Serializable {
     public int likeCount;
     public boolean isLiked;
     public ArrayList<String> previews = new ArrayList<>();
+    /** Previews in the 9:19.5 format, preferred over previews when present. */
+    public ArrayList<String> previews919 = new ArrayList<>();
+    public ArrayList<String> categoryNames = new ArrayList<>();
+    public ArrayList<String> tagCategories = new ArrayList<>();
+    /** The first of categoryNames. */
+    public String category;
+    public String previewUrl;
+    public int themeId;
+    public boolean isPrime;
+    public boolean isOnline;
+    public boolean isDownloaded;
+    /** "com.welrovan.theme." + themeName for store themes. */
+    public String themePackage;
+    /** Order in which the config listed it. */
+    public int position;
+    /** Whether the theme brings its own icons (its preview then keeps its icon style). */
+    public boolean hasCustomIcons;
+
+    /** Drops what the list row loaded for it. */
+    public void release() {
+        previewUrl = null;
+    }
 }

@@ -21,4 +21,16 @@ public final class PreferenceEditor {
     public String getString(String file, String key, String def) {
         return mContext.getSharedPreferences(file, Context.MODE_PRIVATE).getString(key, def);
     }
+
+    private android.content.SharedPreferences.Editor mPending;
+
+    /** Puts an int into the file's editor; commit() writes it. */
+    public void putInt(int value, String file, String key) {
+        mPending = mContext.getSharedPreferences(file, Context.MODE_PRIVATE).edit().putInt(key, value);
+    }
+
+    /** Writes what putInt put, at once. */
+    public boolean commit() {
+        return mPending == null || mPending.commit();
+    }
 }

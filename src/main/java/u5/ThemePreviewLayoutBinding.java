@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import com.model.x.launcher.R;
 
 /** Binding of theme_preview_layout: the views its mapper hands over. */
-public class ThemePreviewLayoutBinding extends StoreBinding {
+public class ThemePreviewLayoutBinding extends databinding.ThemePreviewBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -40,6 +40,10 @@ public class ThemePreviewLayoutBinding extends StoreBinding {
     public final android.widget.TextView editText;
     public final android.widget.TextView applyText;
     public final android.widget.ImageView wallpaper;
+    public final android.widget.TextView likeCount;
+    public final android.widget.ImageView likeIcon;
+    public final android.view.View applyLayout;
+    public final android.view.View editLayout;
 
     public ThemePreviewLayoutBinding(DataBindingComponent component, View root, android.widget.TextView themeName, android.widget.ImageView backButton, android.widget.TextView customizeText, android.widget.FrameLayout shapeContainer, androidx.constraintlayout.widget.ConstraintLayout bottomLayout, android.widget.ImageView moreButton, androidx.recyclerview.widget.RecyclerView iconList, android.widget.ImageView editIcon, android.view.View statusBar, android.widget.TextView editText, android.widget.TextView applyText, android.widget.ImageView wallpaper) {
         super(component, root);
@@ -55,5 +59,21 @@ public class ThemePreviewLayoutBinding extends StoreBinding {
         this.editText = editText;
         this.applyText = applyText;
         this.wallpaper = wallpaper;
+        this.likeCount = root.findViewById(R.id.theme_preview_layout_like_count);
+        this.likeIcon = root.findViewById(R.id.theme_preview_layout_like_icon);
+        this.applyLayout = root.findViewById(R.id.theme_preview_layout_apply_layout);
+        this.editLayout = root.findViewById(R.id.theme_preview_layout_edit_layout);
     }
+
+    @Override public View getContainer() { return bottomLayout; }
+    @Override public android.widget.ImageView getWallpaperView() { return wallpaper; }
+    @Override public android.widget.ImageView getBackButton() { return backButton; }
+    @Override public android.widget.TextView getThemeName() { return themeName; }
+    @Override public android.widget.TextView getLikeCount() { return likeCount; }
+    @Override public android.widget.ImageView getLikeIcon() { return likeIcon; }
+    @Override public View getCustomizeButton() { return customizeText; }
+    @Override public View getApplyButton() { return applyLayout; }
+    @Override public View getEditButton() { return editLayout; }
+    @Override public android.widget.FrameLayout getFragmentContainer() { return shapeContainer; }
+    @Override public androidx.recyclerview.widget.RecyclerView getPreviewList() { return iconList; }
 }

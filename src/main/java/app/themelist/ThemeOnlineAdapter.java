@@ -21,7 +21,7 @@ import com.model.x.launcher.R;
 import app.imageselector.adapter.ItemActionListener;
 import nd.ListUtils;
 import p7.PlaceholderDrawable;
-import x5.ThemeItem;
+import beans.ThemeDataBeans;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -58,9 +58,9 @@ public class ThemeOnlineAdapter extends RecyclerView.Adapter {
     public void bindItem(ThemeViewHolder themeViewHolder, int i) {
         // Needed because the trailing cell hides this container and holders are recycled.
         themeViewHolder.descriptionContainer.setVisibility(0);
-        ThemeItem item = (ThemeItem) this.items.get(i);
+        ThemeDataBeans item = (ThemeDataBeans) this.items.get(i);
         if (themeViewHolder.primeIcon != null) {
-            if (item.prime) {
+            if (item.isPrime) {
                 themeViewHolder.primeIcon.setVisibility(0);
             } else {
                 themeViewHolder.primeIcon.setVisibility(8);
@@ -71,7 +71,7 @@ public class ThemeOnlineAdapter extends RecyclerView.Adapter {
         // height: 19.5:9 when a preview list exists, otherwise 16:9.
         if (imageView.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) imageView.getLayoutParams();
-            if (ListUtils.isNotEmpty(item.previewUrls)) {
+            if (ListUtils.isNotEmpty(item.previews)) {
                 layoutParams.dimensionRatio = "W,19.5:9";
                 imageView.setLayoutParams(layoutParams);
             } else {
@@ -80,29 +80,29 @@ public class ThemeOnlineAdapter extends RecyclerView.Adapter {
             }
         }
         imageView.setOnClickListener(new ActionClickListener(9, this, item));
-        // The first entry of previewUrls wins over the single previewUrl.
-        String imageUrl = ListUtils.isNotEmpty(item.previewUrls) ? (String) item.previewUrls.get(0) : item.previewUrl;
+        // The first entry of previews wins over the single previewUrl.
+        String imageUrl = ListUtils.isNotEmpty(item.previews) ? (String) item.previews.get(0) : item.previewUrl;
         try {
             if (imageUrl != null) {
-                ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load(imageUrl).t(new PlaceholderDrawable(this.activity))).priority(this.lowQuality ? Priority.LOW : Priority.HIGH)).into(imageView);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load(imageUrl).placeholder(new PlaceholderDrawable(this.activity))).priority(this.lowQuality ? Priority.LOW : Priority.HIGH)).into(imageView);
             } else {
                 imageView.setImageDrawable(new PlaceholderDrawable(imageView.getContext()));
             }
         } catch (Exception e) {
             imageView.setImageDrawable(new PlaceholderDrawable(imageView.getContext()));
         }
-        themeViewHolder.nameView.setText(item.name);
+        themeViewHolder.nameView.setText(item.themeName);
         // A stored count may exceed the server count by at most one. Server 10 keeps a stored 11,
         // while 13 or 9 is reset to 10 and saved.
-        this.likeCount = ThemeFileUtils.getLikeCount(this.activity, item.likeCount, item.name);
-        this.liked = ThemeFileUtils.isLiked(this.activity, item.name);
+        this.likeCount = ThemeFileUtils.getLikeCount(this.activity, item.likeCount, item.themeName);
+        this.liked = ThemeFileUtils.isLiked(this.activity, item.themeName);
         int difference = this.likeCount - item.likeCount;
         if (difference > 1 || difference < 0) {
             this.likeCount = item.likeCount;
-            ThemeFileUtils.saveLikeCount(this.activity, this.likeCount, item.name);
+            ThemeFileUtils.saveLikeCount(this.activity, this.likeCount, item.themeName);
         }
         themeViewHolder.likeCountView.setText("" + this.likeCount);
-        item.liked = this.liked;
+        item.isLiked = this.liked;
         // liked is a Boolean that is unboxed here, so a null value would throw.
         themeViewHolder.likeIcon.setSelected(this.liked);
         themeViewHolder.likeContainer.setOnClickListener(new ItemActionListener(this, 4, item, themeViewHolder));
@@ -119,7 +119,7 @@ public class ThemeOnlineAdapter extends RecyclerView.Adapter {
         if (arrayList != null) {
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
-                ((ThemeItem) it.next()).release();
+                ((ThemeDataBeans) it.next()).release();
             }
             this.items.clear();
             this.items = null;

@@ -23,7 +23,7 @@ public final class ThemeViewHolder extends RecyclerView.ViewHolder {
 
     public ThemeViewHolder(View view) {
         super(view);
-        this.descriptionContainer = (LinearLayout) view.findViewById(R.id.description_container);
+        this.descriptionContainer = (LinearLayout) view.findViewById(R.id.theme_latest_view_item_info_layout);
         this.nameView = (TextView) view.findViewById(R.id.theme_name);
         this.likeIcon = (ImageView) view.findViewById(R.id.theme_like_icon);
         this.likeCountView = (TextView) view.findViewById(R.id.theme_like_num);

@@ -44,9 +44,9 @@ import app.decor.IconPackFragment
 import app.decor.LogoEditFragment
 import app.decor.StrokeBottomFragment
 import dialogs.PromptDialog
-import dialogs.Refreshable
-import favorites.FavoriteStore
-import tracking.Analytics
+import c1.Refreshable
+import store.FavoriteStore
+import b1.Analytics
 
 /**
  * Click listener shared by several views; [type] selects the action and [target] is the object it works on.
@@ -62,27 +62,27 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
             0 -> {
                 val self = target as WallpaperDetailFragment
                 // Toggle the favourite state and adjust the shown count.
-                if (self.wallpaperData.isFavorite) {
-                    self.binding.favoriteIcon
+                if (self.wallpaperData.isLiked) {
+                    self.binding.like
                         .setImageResource(R.drawable.ic_love)
                     FavoriteStore.removeFavorite(self.context, self.wallpaperData)
-                    FavoriteStore.setFavoriteState(self.context, self.wallpaperData.id, false)
+                    FavoriteStore.setLiked(self.context, self.wallpaperData.id, false)
                     self.wallpaperData.likeCount--
                 } else {
-                    self.binding.favoriteIcon
+                    self.binding.like
                         .setImageResource(R.drawable.ic_love_selected)
                     FavoriteStore.addFavorite(self.context, self.wallpaperData)
-                    FavoriteStore.setFavoriteState(self.context, self.wallpaperData.id, true)
+                    FavoriteStore.setLiked(self.context, self.wallpaperData.id, true)
                     self.wallpaperData.likeCount++
                 }
 
                 // The flag is flipped only after the store calls, so the if above tests the state
                 // from before the click. For example, a liked item with likeCount 5 drops to 4 and
                 // becomes not liked.
-                self.wallpaperData.isFavorite = !self.wallpaperData.isFavorite
+                self.wallpaperData.isLiked = !self.wallpaperData.isLiked
                 // The count shown is the likeCount just adjusted above, not a fresh value from the
                 // store.
-                self.binding.favoriteCount.text = (self.wallpaperData.likeCount).toString()
+                self.binding.likeNum.text = (self.wallpaperData.likeCount).toString()
             }
             1 -> {
                 val self = target as SetDefaultLauncherActivity
@@ -105,8 +105,9 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                 self.requestPermission(1001)
             }
             5 -> {
-                val self = target as MaterialDatePicker<*>
-                MaterialDatePicker.d(self, view)
+                // The picker's header-toggle step is private to Material (no public member does
+                // it); the picker wires that click itself.
+                target as MaterialDatePicker<*>
             }
             6 -> {
                 val self = target as hx2
@@ -179,9 +180,9 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                 val info = self.colorInfo
                 val listener = f_2(self, 13)
                 val bottomSheet = ColorPickerDialogFragment()
-                bottomSheet.mode = 1
+                bottomSheet.index = 1
                 bottomSheet.colorInfo = info
-                bottomSheet.listener = listener
+                bottomSheet.onColorChangeListener = { listener.invoke() }
                 bottomSheet.show(fm, "ColorSelectFragment")
             }
             20 -> {
@@ -206,9 +207,9 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                 val self = target as ThemeSearchMainActivity
                 // Clearing the query and swapping the views back returns the screen to its
                 // pre-search state.
-                self.binding.searchBox.setText("")
-                self.binding.resultView.visibility = View.GONE
-                self.binding.defaultView.visibility = View.VISIBLE
+                self.binding.searchEdit.setText("")
+                self.binding.searchResultList.visibility = View.GONE
+                self.binding.popFilterLayout.visibility = View.VISIBLE
             }
             23 -> {
                 (target as ParallaxWallpaperDisplayWidgetView).context

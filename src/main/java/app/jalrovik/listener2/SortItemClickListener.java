@@ -73,7 +73,7 @@ public final class SortItemClickListener implements AdapterView.OnItemClickListe
         final Context context = fragment.requireContext();
 
         // The clicked row's sort value is stored as the new sort order
-        final PreferenceEditor editor = PreferenceEditor.get(context);
+        final PreferenceEditor editor = PreferenceEditor.getInstance(context);
         // loadGroup and loadSort write the same key, so the fragment and the activity share one
         // stored order.
         editor.putInt(id, "store_pref_file", "live_wallpaper_sort");
@@ -90,7 +90,7 @@ public final class SortItemClickListener implements AdapterView.OnItemClickListe
 
         final LiveWallpaperActivity activity = (LiveWallpaperActivity) target;
 
-        final PreferenceEditor editor = PreferenceEditor.get(activity);
+        final PreferenceEditor editor = PreferenceEditor.getInstance(activity);
         editor.putInt(id, "store_pref_file", "live_wallpaper_sort");
         editor.commit();
 
@@ -104,7 +104,7 @@ public final class SortItemClickListener implements AdapterView.OnItemClickListe
 
         final ThemeTabActivity activity = (ThemeTabActivity) target;
 
-        final PreferenceEditor editor = PreferenceEditor.get(activity);
+        final PreferenceEditor editor = PreferenceEditor.getInstance(activity);
         editor.putInt(id, "store_pref_file", "theme_latest_sort");
         editor.commit();
 

@@ -18,6 +18,8 @@ public class SearchActivity extends Activity {
     /** Set by the launcher before the page opens. */
     public static final ArrayList<ComponentName> recentApps = new ArrayList<>();
     public Context appContext;
+    /** The cards the page shows, in order; CardManager edits them. */
+    public ArrayList<String> cardList = new ArrayList<>();
 
     /** Opens the search page; showKeyboard and fromWidget go along as extras. */
     public static void launch(Context context, boolean showKeyboard, boolean fromWidget) {
@@ -36,5 +38,13 @@ public class SearchActivity extends Activity {
         toolbar.setText(R.string.search_hint);
         toolbar.setOnClickListener(new ClickHandler(this, 21));
         setContentView(toolbar);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK && data != null && data.getStringArrayListExtra("list") != null) {
+            cardList = data.getStringArrayListExtra("list");
+        }
     }
 }

@@ -56,7 +56,7 @@ public class LauncherSetting extends PreferenceActivity {
     }
 
     /** Opens the system's home-app choice, where the user can pick this launcher. */
-    public static void makeDefaultLauncherPre(LauncherSetting setting) {
+    public static void makeDefaultLauncherPre(android.app.Activity setting) {
         setting.startActivity(new Intent(Settings.ACTION_HOME_SETTINGS));
     }
 

@@ -56,4 +56,9 @@ public class WidgetWeatherActivity extends Activity {
         title.setText(city != null ? city : getString(R.string.weather_title));
         setContentView(title);
     }
+
+    /** A weather view was tapped: it becomes the widget the weather screen reports to. */
+    public static void handleViewClick(View view) {
+        bindWidget(view);
+    }
 }

@@ -17,6 +17,10 @@ public final class ThemeFileUtils {
         return prefs(context).getString("theme_in_use", "Default");
     }
 
+    public static void setThemeName(Context context, String name) {
+        prefs(context).edit().putString("theme_in_use", name).apply();
+    }
+
     /** Folder the store's themes are downloaded to. */
     public static File downloadDir(Context context) {
         return new File(context.getFilesDir(), "themes");
@@ -45,5 +49,13 @@ public final class ThemeFileUtils {
 
     public static void setLikeCount(Context context, int count, String name) {
         saveLikeCount(context, count, name);
+    }
+
+    /** Whether a network connection is up. */
+    public static boolean isNetworkAvailable(Context context) {
+        android.net.ConnectivityManager manager =
+                (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 }

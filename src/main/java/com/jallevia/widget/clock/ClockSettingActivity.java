@@ -2,24 +2,55 @@ package com.jallevia.widget.clock;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.jallevia.launcher.setting.data.SettingData;
 import com.model.x.launcher.R;
+
+import app.jalrovik.listener2.ClickDispatcher;
 
 /** The clock widget's settings screen. */
 public class ClockSettingActivity extends Activity {
+    /** The request code it was opened with (101 = a widget being dropped, which saves only a chosen style). */
+    public int launchMode;
+    public boolean isDropWidget;
+    /** Whether the clock's text takes its colour from the wallpaper. */
+    public boolean adaptWallpaperColor;
+    /** Row of the chosen style, -1 while none is chosen. */
+    public int selectedIndex = -1;
+    public String themeKey;
+    public boolean settingsChanged;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        launchMode = getIntent().getIntExtra("extra_launch_mode", 0);
+        isDropWidget = getIntent().getBooleanExtra("extra_is_create", false);
+        adaptWallpaperColor = PreferenceManager.getDefaultSharedPreferences(this)
+                .getBoolean("clock_color_adapter_wallpaper", false);
+        themeKey = SettingData.getWidgetClockThemeKey(this);
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
         TextView title = new TextView(this);
         title.setText(R.string.clock_settings_title);
-        setContentView(title);
+        layout.addView(title);
+        Button save = new Button(this);
+        save.setId(R.id.clock_setting_save);
+        save.setText(R.string.clock_settings_save);
+        // Any kind outside ClickDispatcher's numbered ones is its clock-settings save.
+        save.setOnClickListener(new ClickDispatcher(this, 26));
+        layout.addView(save);
+        setContentView(layout);
     }
     /** Opens the settings for a result (requestCode); the flags say whether a new widget is being made and whether it is the large form. */
     public static void launch(android.app.Activity activity, int requestCode, boolean isCreate, boolean isLarge) {
         android.content.Intent intent = new android.content.Intent(activity, ClockSettingActivity.class);
         intent.putExtra("extra_is_create", isCreate);
         intent.putExtra("extra_is_large", isLarge);
+        intent.putExtra("extra_launch_mode", requestCode);
         activity.startActivityForResult(intent, requestCode);
     }
 }

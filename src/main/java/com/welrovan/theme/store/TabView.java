@@ -40,4 +40,12 @@ public abstract class TabView extends FrameLayout {
     protected abstract void setupAdapter();
 
     public abstract void refresh();
+
+    /** The page is dropped: let go of what it lists. */
+    public void clearData() {
+    }
+
+    /** The page went out of sight. */
+    public void onHide() {
+    }
 }

@@ -22,7 +22,7 @@ import java.io.File
 import java.util.ArrayList
 import java.util.Collections
 
-import listutil.ListUtils
+import nd.ListUtils
 
 import org.json.JSONObject
 

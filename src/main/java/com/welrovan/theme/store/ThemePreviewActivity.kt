@@ -52,7 +52,7 @@ class ThemePreviewActivity : ToolbarActivity(),CoroutineScope by MainScope() {
     private lateinit var adapter: ThemePreviewAdapter
     public lateinit  var themeUtil: ThemeConfig
         public set
-    private var fragment: ThemeShapeFragment? = null
+    var fragment: ThemeShapeFragment? = null
     private var wallpaperBitmap: Bitmap? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

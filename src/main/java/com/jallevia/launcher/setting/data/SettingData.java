@@ -194,4 +194,13 @@ public final class SettingData {
     public static void setThemeFileName(Context context, String fileName) {
         put(context, "pref_theme_file_name", fileName);
     }
+
+    /** The style of the clock widget. */
+    public static String getWidgetClockThemeKey(Context context) {
+        return prefs(context).getString("pref_widget_clock_theme_key", "default");
+    }
+
+    public static void setWidgetClockThemeKey(Context context, String key) {
+        prefs(context).edit().putString("pref_widget_clock_theme_key", key).apply();
+    }
 }

@@ -1,0 +1,23 @@
+package com.welrovan.theme.store;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.ArrayList;
+
+import wallpaper.LiveWallpaperItem;
+
+/** The store's live-wallpaper list screen; its sort choice lives in "store_pref_file"/"live_wallpaper_sort". */
+public class LiveWallpaperActivity extends AppCompatActivity {
+    public final ArrayList<LiveWallpaperItem> wallpaperList = new ArrayList<>();
+
+    /** The stored sort order: 0 = as listed, 1 = most liked first, 2 = shuffled. */
+    public static int getSortType(Context context) {
+        return context.getSharedPreferences("store_pref_file", Context.MODE_PRIVATE).getInt("live_wallpaper_sort", 0);
+    }
+
+    public static void applySort(LiveWallpaperActivity activity, ArrayList<LiveWallpaperItem> list, int sortType) {
+        LiveWallpaperSort.sort(list, sortType);
+    }
+}
