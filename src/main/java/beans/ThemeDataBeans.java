@@ -32,6 +32,11 @@ public class ThemeDataBeans implements Serializable {
     /** Whether the theme brings its own icons (its preview then keeps its icon style). */
     public boolean hasCustomIcons;
 
+    /** Whether the theme's zip is already downloaded (mImgFilePath + themeName exists). */
+    public boolean isInstalled() {
+        return mImgFilePath != null && new java.io.File(mImgFilePath + themeName).exists();
+    }
+
     /** Drops what the list row loaded for it. */
     public void release() {
         previewUrl = null;

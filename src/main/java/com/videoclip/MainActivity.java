@@ -1,11 +1,11 @@
 package com.videoclip;
 
 import android.Manifest;
-import android.app.Activity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.os.Build;
 
 /** The video-clip screen. */
-public class MainActivity extends Activity {
+public class MainActivity extends AppCompatActivity {
     /** Asks for read access to the videos; the answer comes to onRequestPermissionsResult with requestCode. */
     public void requestPermission(int requestCode) {
         String permission = Build.VERSION.SDK_INT >= 33

@@ -45,7 +45,7 @@ import app.decor.LogoEditFragment
 import app.decor.StrokeBottomFragment
 import dialogs.PromptDialog
 import c1.Refreshable
-import store.FavoriteStore
+import favorites.FavoriteStore
 import b1.Analytics
 
 /**

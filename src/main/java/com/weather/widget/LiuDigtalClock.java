@@ -4,18 +4,24 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.AlarmClock;
+import android.text.format.DateFormat;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.TextView;
 
-import app.jalrovik.listener2.ClickDispatcher;
+import java.util.Date;
 
-/** The digital clock widget; a tap opens the system clock app. */
-public class LiuDigtalClock extends FrameLayout {
+/** The digital clock of the weather widget: shows the time in the user's 12/24-hour format. */
+public class LiuDigtalClock extends TextView {
     public LiuDigtalClock(Context context) {
         super(context);
-        setOnClickListener(new ClickDispatcher(this, 9));
+        updateTime(this);
     }
 
+    public static void updateTime(LiuDigtalClock clock) {
+        clock.setText(DateFormat.getTimeFormat(clock.getContext()).format(new Date()));
+    }
+
+    /** A tap on the clock opens the system clock app (its alarms). */
     public static void handleClick(LiuDigtalClock clock, View view) {
         Intent intent = new Intent(AlarmClock.ACTION_SHOW_ALARMS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
