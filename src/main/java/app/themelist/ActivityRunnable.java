@@ -16,7 +16,7 @@ import java.util.Random;
 import launcher.widget.PhotoRandomWidget;
 
 /**
- * Runnable whose kind picks the task: 9 = show another random photo on a random-photo widget; 10 = show the
+ * Runnable whose kind picks the task: 1 = reload the "Latest" themes tab after its spinner's 5 s; 9 = show another random photo on a random-photo widget; 10 = show the
  * time and date on the digital clock widget; 15 = set the single-dial clock's hour and minute hands; 16 = move
  * the four second hands of the 4x2 clock, every second; 17 = set the hour and minute hands of the 4x4 clock's
  * four dials.
@@ -37,6 +37,11 @@ public final class ActivityRunnable implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 1:
+                // The "Latest" tab's spinner timeout: list what the config service has by now (the spinner
+                // closes once the config is there).
+                ((com.welrovan.theme.store.ThemeLatestView) outer).loadThemesFromConfig();
+                break;
             case 9:
                 showRandomPhoto((PhotoRandomWidget) outer);
                 break;

@@ -27,6 +27,7 @@ import com.welrovan.theme.store.view.WallpaperFeedView;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import app.jalrovik.listener2.ClickDispatcher;
 import app.jalrovik.listener2.SortItemClickListener;
 import app.themelist.ThemeOnlineAdapter;
 import app.themelist.ThemeViewHolder;
@@ -134,7 +135,7 @@ public class ThemePreviewTest {
         assertEquals(1, activity.wallpaperList.get(2).likeCount);
     }
 
-    /** J2-06: the preview shows the theme; like toggles its count; apply makes it the theme in use and closes. */
+    /** J2-06: the preview shows the theme; like toggles its count; edit/back open and close the shape editor; apply makes it the theme in use and closes. */
     @Test
     public void previewShowsLikesAndAppliesTheme() {
         ThemeDataBeans bean = new ThemeDataBeans();
@@ -146,6 +147,15 @@ public class ThemePreviewTest {
         activity.binding.getLikeIcon().performClick();
         assertEquals("8", activity.binding.getLikeCount().getText().toString());
         assertTrue(ThemeFileUtils.isLiked(activity, "Ocean"));
+        // Edit opens the shape editor over the preview; back closes it and brings the buttons back.
+        activity.binding.getEditButton().performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.binding.getFragmentContainer().getVisibility());
+        assertEquals(View.GONE, activity.binding.getEditButton().getVisibility());
+        activity.onBackPressed();
+        assertEquals(View.GONE, activity.binding.getFragmentContainer().getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.getEditButton().getVisibility());
+        assertFalse(activity.isFinishing());
         activity.binding.getApplyButton().performClick();
         assertEquals("Ocean", ThemeFileUtils.getThemeName(activity));
         assertTrue(activity.isFinishing());
@@ -155,7 +165,7 @@ public class ThemePreviewTest {
     @Test
     public void setDefaultLauncherOpensHomeSettings() {
         SetDefaultLauncherActivity activity = Robolectric.buildActivity(SetDefaultLauncherActivity.class).setup().get();
-        activity.findViewById(R.id.set_default_button).performClick();
+        new ClickDispatcher(activity, 1).onClick(new View(activity));
         assertEquals(Settings.ACTION_HOME_SETTINGS, Shadows.shadowOf(activity).getNextStartedActivity().getAction());
         assertTrue(activity.isFinishing());
     }
@@ -183,7 +193,7 @@ public class ThemePreviewTest {
     @Test
     public void feedCardOpensStoreAndPromptConfirms() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        new WallpaperFeedView(activity).performClick();
+        new WallpaperFeedView(activity, null).performClick();
         Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(KKStoreTabHostActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("WALLPAPER", started.getStringExtra("extra_tab"));

@@ -47,6 +47,8 @@ public class ThemeFeedView extends android.widget.FrameLayout {
         };
         binding.feedList.setLayoutManager(new LinearLayoutManager(context));
         binding.feedList.setAdapter(themeAdapter);
+        // A tap on the card opens the store's theme tab.
+        setOnClickListener(new app.jalrovik.listener2.ClickDispatcher(this, 12));
         reload();
     }
 
