@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-/** The store's host screen; the tab to open comes as "extra_tab" ("THEME", "WALLPAPER", "LIVE_WALLPAPER"). */
+/** The store's entry: opens the screen of the tab named by "extra_tab" ("THEME", "WALLPAPER", "LIVE_WALLPAPER"). */
 public class KKStoreTabHostActivity extends AppCompatActivity {
     /** Tags the user picked; themes carrying them are listed first. */
     public static final ArrayList<String> userTags = new ArrayList<>();
@@ -25,8 +25,12 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if ("THEME".equals(getIntent().getStringExtra("extra_tab"))) {
+        // Hands over to the tab's screen: themes, or the live wallpapers.
+        if ("LIVE_WALLPAPER".equals(getIntent().getStringExtra("extra_tab"))) {
+            startActivity(new Intent(this, LiveWallpaperActivity.class));
+        } else {
             startActivity(new Intent(this, ThemeTabActivity.class));
         }
+        finish();
     }
 }

@@ -172,7 +172,7 @@ class ThemePreviewActivity : ToolbarActivity(),CoroutineScope by MainScope() {
             binding!!.backButton.visibility = View.VISIBLE
             async(
                 Dispatchers.IO, block = ThemePreviewSync(this, null)
-            ).invokeOnCompletion(c_2(this,14))
+            ).invokeOnCompletion { c_2(this, 14)(it) }
         } else {
             super.onBackPressed()
         }
