@@ -93,7 +93,7 @@ public class ThemePreviewTest {
     @Test
     public void latestTabListsSortsAndLikesThemes() throws Exception {
         ThemeConfigService.loadConfig(app());
-        await(() -> ThemeConfigService.getThemeConfig() != null);
+        await(() -> CONFIG.equals(ThemeConfigService.getThemeConfig()));
         app().getSharedPreferences("store_pref_file", Context.MODE_PRIVATE).edit().putInt("theme_latest_sort", 0).commit();
         ThemeTabActivity activity = Robolectric.buildActivity(ThemeTabActivity.class).setup().visible().get();
         RecyclerView list = activity.themeLatestView.findViewById(R.id.rv);
@@ -184,7 +184,8 @@ public class ThemePreviewTest {
         activity.themeKey = "neon";
         activity.findViewById(R.id.clock_setting_save).performClick();
         assertEquals("neon", SettingData.getWidgetClockThemeKey(activity));
-        Intent update = Shadows.shadowOf(app()).getBroadcastIntents().get(0);
+        java.util.List<Intent> sent = Shadows.shadowOf(app()).getBroadcastIntents();
+        Intent update = sent.get(sent.size() - 1);
         assertEquals("action_clock_view_update", update.getAction());
         assertTrue(activity.isFinishing());
     }
@@ -206,5 +207,33 @@ public class ThemePreviewTest {
         assertEquals(1, answer[0]);
         assertTrue(prompt.handled);
         assertFalse(prompt.isShowing());
+    }
+
+    /** J2-61, J2-58, J2-56, J2-59, J2-60: weather card, sidebar settings, clock, search cards and video permission. */
+    @Test
+    public void widgetAndPageButtonsOpenTheirScreens() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        org.robolectric.shadows.ShadowActivity shadow = Shadows.shadowOf(activity);
+        new com.welrovan.toolboxlib.views.ToolboxWeatherView(activity).performClick();
+        assertEquals(com.weather.widget.WidgetWeatherActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+
+        new ClickDispatcher(new com.jallevia.slidingmenu.lib.SidebarLayoutCustom(activity), 18).onClick(new View(activity));
+        Intent editor = shadow.getNextStartedActivity();
+        assertEquals(com.jallevia.slidingmenu.custom.SidebarEditActivity.class.getName(), editor.getComponent().getClassName());
+        assertFalse(editor.getBooleanExtra("isDark", true));
+
+        new ClickDispatcher(new com.weather.widget.LiuDigtalClock(activity), 9).onClick(new View(activity));
+        assertEquals(android.provider.AlarmClock.ACTION_SHOW_ALARMS, shadow.getNextStartedActivity().getAction());
+
+        com.example.search.SearchActivity search = Robolectric.buildActivity(com.example.search.SearchActivity.class).setup().get();
+        search.cardList.add("weather");
+        new ClickDispatcher(search, 16).onClick(new View(search));
+        org.robolectric.shadows.ShadowActivity.IntentForResult cards = Shadows.shadowOf(search).getNextStartedActivityForResult();
+        assertEquals(1, cards.requestCode);
+        assertEquals("[weather]", cards.intent.getStringArrayListExtra("list").toString());
+
+        com.videoclip.MainActivity clip = Robolectric.buildActivity(com.videoclip.MainActivity.class).setup().get();
+        new ClickDispatcher(clip, 4).onClick(new View(clip));
+        assertEquals(1001, Shadows.shadowOf(clip).getLastRequestedPermission().requestCode);
     }
 }
