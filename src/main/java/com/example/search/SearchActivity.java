@@ -19,6 +19,8 @@ public class SearchActivity extends Activity {
     public static final ArrayList<ComponentName> recentApps = new ArrayList<>();
     public Context appContext;
     public SearchLayoutBinding binding;
+    /** The cards the page shows, in order; CardManager edits them. */
+    public ArrayList<String> cardList = new ArrayList<>();
 
     /** Opens the search page; showKeyboard and fromWidget go along as extras. */
     public static void launch(Context context, boolean showKeyboard, boolean fromWidget) {
@@ -37,5 +39,13 @@ public class SearchActivity extends Activity {
         binding.toolbar.setOnClickListener(new ClickHandler(this, 21));
         binding.clearButton.setOnClickListener(new app.iconmark.DispatchClickListener(this, 15));
         setContentView(binding.getRoot());
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK && data != null && data.getStringArrayListExtra("list") != null) {
+            cardList = data.getStringArrayListExtra("list");
+        }
     }
 }

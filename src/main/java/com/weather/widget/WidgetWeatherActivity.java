@@ -71,4 +71,9 @@ public class WidgetWeatherActivity extends Activity {
         String city = getIntent().getStringExtra("city_id");
         title.setText(city != null ? city : getString(R.string.weather_title));
     }
+
+    /** A weather view was tapped: it becomes the widget the weather screen reports to. */
+    public static void handleViewClick(View view) {
+        bindWidget(view);
+    }
 }
