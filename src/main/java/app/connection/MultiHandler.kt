@@ -4,6 +4,7 @@ import android.animation.ValueAnimator
 import android.app.ActivityOptions
 import android.content.res.Configuration
 import android.net.Uri
+import android.os.ResultReceiver
 import android.service.notification.StatusBarNotification
 import android.util.Log
 import androidx.activity.result.ActivityResult
@@ -20,7 +21,7 @@ import com.android.billingclient.api.ProxyBillingActivityV2
 import com.android.customization.model.color.ColorCustomOption
 import com.android.customization.model.color.ColorOption
 import com.android.customization.model.color.a_2
-import com.android.customization.model.color.x_2
+import com.android.customization.model.color.ColorSectionController
 import com.android.customization.model.color.z_2
 import com.android.customization.model.decorator.IconDecOption
 import com.badlogic.gdx.Gdx
@@ -28,7 +29,7 @@ import com.badlogic.gdx.assets.loaders.FileHandleResolver
 import com.badlogic.gdx.files.FileHandle
 import com.facebook.ads.AdView
 import com.facebook.ads.internal.api.AdViewParentApi
-import com.google.android.gms.internal.play_billing.zzb
+import com.google.android.gms.internal.play_billing.zze
 import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback
 import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError
 import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAd
@@ -57,7 +58,7 @@ import java.util.concurrent.atomic.AtomicReference
 import launcher.widget.ApiLevel
 import layer.LayerManager
 import layer.LayerPairHolder
-import lists.ListUtils
+import util.ListUtils
 import logging.HandlerRegistry
 import picker.ImagePickCallback
 import preview.PreviewSection
@@ -200,9 +201,9 @@ class MultiHandler : ApplyCallback, AdLoadCallback<RewardedAd>, ActivityResultCa
         val data = result.data
         // The billing response code is read from the result intent and forwarded with the extras
         // before the activity finishes.
-        val responseCode = zzb.zze(data, "ProxyBillingActivityV2").a
+        val responseCode = zze.zzf(data, "ProxyBillingActivityV2").responseCode
 
-        val receiver = activity.d
+        val receiver = activity.intent.getParcelableExtra<ResultReceiver>("alternative_billing_only_dialog_result_receiver")
         if (receiver != null) {
             receiver.send(responseCode, data?.extras)
         }
@@ -211,7 +212,7 @@ class MultiHandler : ApplyCallback, AdLoadCallback<RewardedAd>, ActivityResultCa
         // the activity finishes either way.
         if (result.resultCode != -1 || responseCode != 0)
         {
-            zzb.zzk("ProxyBillingActivityV2", "Alternative billing only dialog finished with resultCode ${result.resultCode} and billing's responseCode: $responseCode")
+            Log.w("ProxyBillingActivityV2", "Alternative billing only dialog finished with resultCode ${result.resultCode} and billing's responseCode: $responseCode")
         }
 
         activity.finish()
@@ -233,7 +234,8 @@ class MultiHandler : ApplyCallback, AdLoadCallback<RewardedAd>, ActivityResultCa
         // The event callback is attached as soon as the ad is loaded.
         ad.setAdEventCallback(task.adEventCallback)
     }
-    public override fun onConfigurationChanged(configuration: Configuration) { AdView.`access$001`(this.ref as AdView, configuration) }
+    // AdView's synthetic access$001 reached View.onConfigurationChanged, which does nothing.
+    public override fun onConfigurationChanged(configuration: Configuration) { this.ref as AdView }
     // A null uri leaves the list untouched; otherwise the GIF is appended and only the first
     // BackgroundItem is removed.
     override fun onImagePicked(uri: Uri?)
@@ -282,8 +284,8 @@ class MultiHandler : ApplyCallback, AdLoadCallback<RewardedAd>, ActivityResultCa
             // The content intent is sent only on KitKat or later and only when present; the panel
             // closes regardless.
             if (atLeastKitKat && notification.getNotification().contentIntent != null) {
-                val badgeOptions = androidx.privacysandbox.ads.adservices.measurement.c_2.q(ActivityOptions.makeBasic())
-                val notificationLaunchOptions = com.google.android.material.search.g.a(badgeOptions)
+                val badgeOptions = ActivityOptions.makeBasic()
+                val notificationLaunchOptions = badgeOptions
                 ActivityLauncher.sendPendingIntent(
                     notification.getNotification().contentIntent,
                     view.context,
@@ -292,7 +294,7 @@ class MultiHandler : ApplyCallback, AdLoadCallback<RewardedAd>, ActivityResultCa
             }
 
 
-            view.setPanelOpen(false)
+            view.setExpanded(false)
             // Lollipop and later cancel by key, KitKat by package, tag and id; older versions
             // cancel nothing. Any Throwable is printed, not rethrown.
             if (Utilities.ATLEAST_LOLLIPOP) {
@@ -355,17 +357,17 @@ class MultiHandler : ApplyCallback, AdLoadCallback<RewardedAd>, ActivityResultCa
                 val basicList   = ArrayList<ColorOption>() // basic color options
                 val extraList   = ArrayList<ColorOption>() // extra color options
                 val forCustList = ArrayList<ColorOption>() // custom color options
-                val controller  = this.ref as x_2
+                val controller  = this.ref as ColorSectionController
 
                 // The default option goes to the basic list unless custom colors load or grouping
                 // is on.
-                if (!controller.l.resources.getBoolean(R.bool.load_custom_color) && !controller.G)
+                if (!controller.context.resources.getBoolean(R.bool.load_custom_color) && !controller.customTabs)
                 {
-                    basicList.add(controller.A)
+                    basicList.add(controller.defaultOption)
                 }
                 else
                 {
-                    forCustList.add(controller.A)
+                    forCustList.add(controller.defaultOption)
                 }
 
                 val groups = HashMap<String, ArrayList<ColorOption>>()
@@ -385,7 +387,7 @@ class MultiHandler : ApplyCallback, AdLoadCallback<RewardedAd>, ActivityResultCa
                     {
                         forCustList.add(option)
 
-                        if (controller.G)
+                        if (controller.customTabs)
                         {
                             val tag = option.tag
 
@@ -406,37 +408,37 @@ class MultiHandler : ApplyCallback, AdLoadCallback<RewardedAd>, ActivityResultCa
                     }
                 }
 
-                if (controller.G)
+                if (controller.customTabs)
                 {
                     var tagIndex = 0
 
                     while (tagIndex < tags.size)
                     {
                         // Tag names and their indices are appended in parallel.
-                        controller.b.add(tags[tagIndex])
-                        controller.a.add(tagIndex)
+                        controller.tabTitles.add(tags[tagIndex])
+                        controller.tabPositions.add(tagIndex)
                         ++tagIndex
                     }
 
-                    val tagGroups = controller.c
+                    val tagGroups = controller.customGroups
                     // Needs at least one custom tag; the default option is inserted at the front
                     // of the first tag's group.
                     tagGroups.putAll(groups)
-                    (tagGroups[tags[0]] as ArrayList<ColorOption>).add(0, controller.A)
+                    (tagGroups[tags[0]] as ArrayList<ColorOption>).add(0, controller.defaultOption)
                 }
 
-                controller.i = basicList
-                controller.j = extraList
-                controller.k = forCustList
+                controller.wallpaperColorOptions = basicList
+                controller.presetColorOptions = extraList
+                controller.customColorOptions = forCustList
                 forCustList.size
 
-                controller.o.clear()
-                val displayed = controller.o as ArrayList<ColorOption>
-                val primary = controller.i as ArrayList<ColorOption>
-                val secondary = controller.j as ArrayList<ColorOption>
-                val custom = controller.k as ArrayList<ColorOption>
+                controller.selectedColors.clear()
+                val displayed = controller.selectedColors
+                val primary = controller.wallpaperColorOptions
+                val secondary = controller.presetColorOptions
+                val custom = controller.customColorOptions
                 val selected = ArrayList<ColorOption>()
-                val context = controller.l
+                val context = controller.context
                 val initialCount = ApiLevel.initialColorCount(context)
                 val sharedPreferences = context.getSharedPreferences("wallpaper", 0)
                 // The flag defaults to true and is committed false at once, so preselection
@@ -464,7 +466,7 @@ class MultiHandler : ApplyCallback, AdLoadCallback<RewardedAd>, ActivityResultCa
                     }
                 }
 
-                val manager = controller.d_4
+                val manager = controller.appliedColors
                 // Active options are appended after any preselected ones.
                 for (option in primary) {
                     if (option.isActive(manager)) selected.add(option)
@@ -477,8 +479,8 @@ class MultiHandler : ApplyCallback, AdLoadCallback<RewardedAd>, ActivityResultCa
                 }
 
                 // Fall back to a default option when nothing is active.
-                if (ListUtils.isEmptyList(selected)) {
-                    if (!context.resources.getBoolean(R.bool.load_custom_color) && !controller.G) {
+                if (ListUtils.isEmpty(selected)) {
+                    if (!context.resources.getBoolean(R.bool.load_custom_color) && !controller.customTabs) {
                         selected.add(if (primary.isEmpty()) secondary[0] else primary[0])
                     } else {
                         selected.add(custom[0])
@@ -487,8 +489,8 @@ class MultiHandler : ApplyCallback, AdLoadCallback<RewardedAd>, ActivityResultCa
 
                 displayed.addAll(selected)
                 // The display update is posted through the dispatcher with kind 8 so it runs later
-                // on the queue of q.
-                controller.q.post(RunnableDispatcher(this, 8))
+                // on the section's main-thread handler.
+                controller.handler.post(RunnableDispatcher(this, 8))
             }
 
             else ->
@@ -563,48 +565,54 @@ class MultiHandler : ApplyCallback, AdLoadCallback<RewardedAd>, ActivityResultCa
         }
     }
 
+    // Writes one line at the given priority, tagged with this thread's tag (see setTag) when set.
+    private fun log(priority: Int, args: Array<out Any?>) {
+        val tag = (this.ref as? ThreadLocal<*>)?.get() as String? ?: "MultiHandler"
+        Log.println(priority, tag, args.joinToString(" "))
+    }
+
     companion object {
         // Each of these forwards the call once for every registered handler.
 
         @JvmStatic
         fun logVerbose(vararg args: Any?) {
             for (handler in HandlerRegistry.handlers) {
-                logVerbose(*args)
+                handler.log(Log.VERBOSE, args)
             }
         }
 
         @JvmStatic
         fun logDebug() {
             for (handler in HandlerRegistry.handlers) {
-                logDebug()
+                handler.log(Log.DEBUG, emptyArray())
             }
         }
 
         @JvmStatic
         fun logInfo(vararg args: Any?) {
             for (handler in HandlerRegistry.handlers) {
-                logInfo(*args)
+                handler.log(Log.INFO, args)
             }
         }
 
         @JvmStatic
         fun logWarn(vararg args: Any?) {
             for (handler in HandlerRegistry.handlers) {
-                logWarn(*args)
+                handler.log(Log.WARN, args)
             }
         }
 
         @JvmStatic
         fun logError(vararg args: Any?) {
             for (handler in HandlerRegistry.handlers) {
-                logError(*args)
+                handler.log(Log.ERROR, args)
             }
         }
 
         @JvmStatic
         fun logAssert(vararg args: Any?) {
             for (handler in HandlerRegistry.handlers) {
-                logAssert(*args)
+                handler.log(Log.ASSERT, args)
             }
         }
     }

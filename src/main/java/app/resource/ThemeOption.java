@@ -13,4 +13,9 @@ public interface ThemeOption {
     void bindThumbnailTile(View view);
 
     boolean isActive(ThemeContext themeContext);
+
+    /** The tab of the theme section this option is listed under. */
+    default String getGroupName() {
+        return getTitle();
+    }
 }

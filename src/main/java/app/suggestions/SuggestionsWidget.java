@@ -28,7 +28,7 @@ import com.jallevia.slidingmenu.lib.BlurConstraintLayoutWidget;
 
 import java.util.ArrayList;
 
-import app.collections.ListUtils;
+import util.ListUtils;
 
 /**
  * Sidebar widget with a first row of suggested apps and an expandable overflow list. It refreshes

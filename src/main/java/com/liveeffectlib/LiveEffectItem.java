@@ -13,6 +13,15 @@ public class LiveEffectItem implements Parcelable {
         name = in.readString();
     }
 
+    public LiveEffectItem(String name) {
+        this.name = name;
+    }
+
+    /** The kind of effect, which picks the renderer's drawing: its name. */
+    public String effectType() {
+        return name;
+    }
+
     @Override
     public int describeContents() {
         return 0;

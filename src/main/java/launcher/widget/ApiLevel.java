@@ -20,6 +20,16 @@ public final class ApiLevel {
     private ApiLevel() {
     }
 
+    /** How many icon decorators may be chosen at once. */
+    public static int maxColumns(Context context) {
+        return context.getResources().getInteger(com.model.x.launcher.R.integer.icon_decorator_max_count);
+    }
+
+    /** How many colours the colour section preselects the first time it opens. */
+    public static int initialColorCount(Context context) {
+        return context.getResources().getInteger(com.model.x.launcher.R.integer.icon_color_initial_count);
+    }
+
     /** WallpaperColors exist from API 27. */
     public static boolean supportsWallpaperColors() {
         return android.os.Build.VERSION.SDK_INT >= 27;

@@ -38,6 +38,13 @@ public class IconCache {
         return label == null ? info.activityInfo.name : label;
     }
 
+    /** Fills in the shortcut's title and icon from the resolved activity. */
+    public void getTitleAndIcon(ShortcutInfo info, ComponentName component, com.jallevia.launcher.compat.LauncherActivityInfoCompat activityInfo,
+            com.jallevia.launcher.compat.UserHandleCompat user, boolean useLowResIcon) {
+        info.title = getTitle(activityInfo.resolveInfo);
+        info.iconBitmap = getIcon(activityInfo.resolveInfo);
+    }
+
     public synchronized void flush() {
         mIcons.clear();
     }

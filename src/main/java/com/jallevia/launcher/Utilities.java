@@ -19,6 +19,8 @@ public final class Utilities {
     }
     public static final boolean ATLEAST_LOLLIPOP = true;
     public static final boolean ATLEAST_T = android.os.Build.VERSION.SDK_INT >= 33;
+    public static final boolean ATLEAST_NOUGAT = android.os.Build.VERSION.SDK_INT >= 24;
+    public static final boolean ATLEAST_KITKAT = true;
     public static final boolean IS_OS14_LAUNCHER = false;
 
     /** The bitmap scaled to the launcher's icon size. */

@@ -19,6 +19,9 @@ public class FreeStyleSettingActivity extends Activity {
     public Object freeStyle;
     public int styleId;
     public ArrayList<String> apps;
+    /** The free-style item on show and its place in the style. */
+    public com.liblauncher.freestyle.bean.FreeStyleItemBean shownItem;
+    public int shownPosition = -1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,5 +40,11 @@ public class FreeStyleSettingActivity extends Activity {
         ok.setOnClickListener(new ClickHandler(this, 22));
         root.addView(ok);
         setContentView(root);
+    }
+
+    /** Shows the item at the given place of the style. */
+    public void showItem(int position, com.liblauncher.freestyle.bean.FreeStyleItemBean bean) {
+        shownPosition = position;
+        shownItem = bean;
     }
 }

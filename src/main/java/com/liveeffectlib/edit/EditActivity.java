@@ -11,6 +11,23 @@ import app.click.ClickHandler;
 
 /** The live-effect editor; its config button opens the config sheet. */
 public class EditActivity extends AppCompatActivity {
+    /** The editing controls. */
+    public android.view.View editPanel;
+    /** The effects being edited (LiveEffectItems), in drawing order. */
+    public final java.util.ArrayList<Object> effectItems = new java.util.ArrayList<>();
+    /** Whether the effects changed since the editor opened. */
+    public boolean modified;
+    /** The effects last applied to the preview. */
+    public java.util.ArrayList<Object> appliedItems = new java.util.ArrayList<>();
+
+    /** Shows the given effects in the preview. */
+    public void applyItems(java.util.ArrayList<Object> items) {
+        appliedItems = items;
+        if (editPanel != null) {
+            editPanel.invalidate();
+        }
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -18,5 +35,6 @@ public class EditActivity extends AppCompatActivity {
         config.setText(R.string.studio_edit_config);
         config.setOnClickListener(new ClickHandler(this, 18));
         setContentView(config);
+        editPanel = config;
     }
 }

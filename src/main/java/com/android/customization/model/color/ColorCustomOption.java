@@ -10,6 +10,8 @@ public class ColorCustomOption extends ColorOption {
     public int id;
     public String name;
     public String color;
+    /** The custom tab this set is grouped under. */
+    public String tag;
     public List<ColorCustomInfo> foregroundColors = new ArrayList<>();
 
     /** One foreground colour of the set; its type says how it is applied (e.g. "color_normal"). */

@@ -2,4 +2,8 @@ package com.android.customization.model.color;
 
 /** One choice of the colour section (a preset or a custom colour set). */
 public abstract class ColorOption {
+    /** Whether this option is among the applied ones. */
+    public boolean isActive(java.util.Collection<? extends ColorOption> applied) {
+        return applied.contains(this);
+    }
 }

@@ -1,0 +1,5 @@
+package com.liblauncher.freestyle.bean;
+
+/** One item of a free-style layout. */
+public class FreeStyleItemBean {
+}

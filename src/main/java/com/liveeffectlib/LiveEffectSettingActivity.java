@@ -1,0 +1,51 @@
+package com.liveeffectlib;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.liveeffectlib.views.LiveEffectView;
+
+/** Live-effect settings: the preview of the chosen effect and, for breathing lights, its colours. */
+public class LiveEffectSettingActivity extends AppCompatActivity {
+    public LiveEffectItem currentItem;
+    public String effectType;
+    public int[] lightColors;
+    public LiveEffectView liveView;
+    public TextView effectName;
+    public LinearLayout colorViews;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        effectName = new TextView(this);
+        root.addView(effectName);
+        colorViews = new LinearLayout(this);
+        root.addView(colorViews);
+        liveView = new LiveEffectView(this);
+        root.addView(liveView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+        setContentView(root);
+    }
+
+    /** Shows the current effect in the preview. */
+    public void updatePreview() {
+        effectName.setText(effectType);
+        liveView.invalidate();
+    }
+
+    /** One swatch per light colour. */
+    public void refreshColorViews(int[] colors) {
+        colorViews.removeAllViews();
+        int size = (int) (32 * getResources().getDisplayMetrics().density);
+        for (int color : colors) {
+            View swatch = new View(this);
+            swatch.setBackgroundColor(color);
+            colorViews.addView(swatch, new LinearLayout.LayoutParams(size, size));
+        }
+    }
+}
