@@ -20,7 +20,6 @@ import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.customization.model.color.ColorSectionController;
@@ -50,7 +49,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -78,7 +77,8 @@ import themes.ThemeSectionController;
 @RunWith(RobolectricTestRunner.class)
 public class MultiHandlerTest {
 
-    // J4-29: resolved apps fill the first row, then the overflow list (eight each); "more" expands it.
+    // J4-29: resolved apps fill the first row, then the overflow list (eight each); "more" expands it;
+    // attaching reloads the apps 5 s later.
     @Test
     public void suggestionsWidgetFillsRowsAndExpands() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -102,6 +102,14 @@ public class MultiHandlerTest {
         assertEquals(View.VISIBLE, widget.allList.getVisibility());
         widget.findViewById(R.id.more_icon).performClick();
         assertFalse(widget.expanded);
+
+        // Attaching schedules the reload, which runs 5 s later and lifts the suppression.
+        widget.suppressRefresh = true;
+        activity.setContentView(widget);
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        assertTrue(widget.suppressRefresh);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(widget.suppressRefresh);
     }
 
     // J4-32: first run preselects after the default; later runs select the applied option or fall back.
