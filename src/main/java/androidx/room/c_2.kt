@@ -22,7 +22,7 @@ import com.jallevia.launcher.dialog.ColorIconEditBottomDialogFragment.Decoration
 import decoration.DecorationEditFragment
 import app.decor.IconPackFragment
 import app.decor.TextureConfigFragment
-import kotlin.jvm.internal.w_2
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import preview.ThemePreviewRefresh
@@ -45,7 +45,7 @@ class c_2(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                return AmbiguousColumnResolver.c(receiver as w_2, p1 as List<*>)
+                return AmbiguousColumnResolver.c(receiver as Ref.ObjectRef<*>, p1 as List<*>)
             }
             1 -> {
                 return CoroutinesRoom.a(receiver as Callable<Any?>, p1 as SQLiteConnection)
@@ -84,7 +84,7 @@ class c_2(
             10 -> {
                 val list: MutableList<String?> = p1 as MutableList<String?>
                 val activity: HomeActivity = receiver as HomeActivity
-                val recyclerView: RecyclerView = activity.binding.iconList
+                val recyclerView: RecyclerView = activity.binding.recyclerView
                 // If the adapter is missing or of another type, the list and the layout are left
                 // untouched and Unit is still returned.
                 val autoIcon: IconPackAdapter? = recyclerView.adapter as? IconPackAdapter

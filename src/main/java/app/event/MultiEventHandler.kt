@@ -12,7 +12,7 @@ import android.util.Log
 import android.widget.ImageView
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.app.AppCompatActivity
-import app.apps.AppInfo2
+import k6.AppInfo2
 import app.asset.AssetUtils
 import app.asset.BitmapListener
 import app.asset.ContentAsset
@@ -22,7 +22,6 @@ import app.callback.ReadyListener
 import app.chain.ChainNode
 import app.check.Preconditions
 import app.connection.ConnectionPool
-import app.core.WallpaperClickListener
 import app.decode.ProductState
 import app.decor.BlurEditFragment
 import app.decor.ColorEditFragment
@@ -31,35 +30,36 @@ import app.decor.ShapeEditFragment
 import app.decor.StrokeBottomFragment
 import app.fragment.ChildFragment
 import app.fragment.HostFragment
-import app.fragment.ThemeTabsData
+import adjust.ValueChangeListener
 import app.gl.GlResources
 import app.iconmark.BreathLightHolder
 import app.iconmark.UiTask
 import app.launcher.LauncherHelper
 import app.mapper.ErrorMapper
 import app.page.PageHolderFactory
-import app.page.ResourceTarget
+import w2.ResourceTarget
 import app.picker.ImagePickerHost
 import app.recur.RecurrenceRule
 import app.recur.RuleField
 import app.recur.TimeoutChecker
-import app.ripple.CompleteListener
+import callback.ResultCallback as CompleteListener
 import app.seekbar.SeekBarHandler
 import app.tasks.PoolDefaults
 import app.themelist.ThemeListListener
 import app.themelist.WeatherHolder
 import app.util.ListUtils
-import com.android.billingclient.api.f_2
-import com.android.billingclient.api.m
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.welrovan.select.activities.SelectAppsActivity
 import com.welrovan.theme.store.LiveWallpaperActivity
-import com.welrovan.theme.store.RippleView
+import com.example.search.view.RippleView
 import com.welrovan.theme.store.ThemeTabActivity
 import com.welrovan.theme.store.WallpaperSetActivity
 import com.welrovan.theme.store.WallpaperTabActivity
 import com.liblauncher.freestyle.FreeStyleSelectStyleActivity
 import com.liblauncher.freestyle.bean.FreeStyleItemBean
-import com.liveeffectlib.colorpicker.ColorPickListener
+import com.liveeffectlib.colorpicker.ColorPickerView.OnColorChangedListener as ColorPickListener
 import com.liveeffectlib.rgbLight.BreathLightSettingActivity
 import com.liveeffectlib.rgbLight.RGBLightSettingActivity
 import launcher.clicks.PurchaseFlow
@@ -70,7 +70,7 @@ import java.util.concurrent.TimeUnit
  * Each callback casts target to the type its kind expects, so a target that does not match its
  * kind fails with ClassCastException on the first callback.
  */
-class MultiEventHandler : ReadyListener, ThemeTabsData, TimeoutChecker, m, CompleteListener,
+class MultiEventHandler : ReadyListener, ValueChangeListener, TimeoutChecker, PurchasesUpdatedListener, CompleteListener,
     ActivityResultCallback<Any?>, WeatherHolder, ThemeListListener, BitmapListener,
     PageHolderFactory, ColorPickListener {
 
@@ -143,7 +143,7 @@ class MultiEventHandler : ReadyListener, ThemeTabsData, TimeoutChecker, m, Compl
                 }
             }
             else -> {
-                val holder = this.target as WallpaperClickListener
+                val holder = this.target as BreathLightHolder
                 (holder.view as ImageView).setImageDrawable(ColorDrawable(color))
                 val activity = holder.activity as RGBLightSettingActivity
                 val colors = activity.rgbColors
@@ -180,7 +180,7 @@ class MultiEventHandler : ReadyListener, ThemeTabsData, TimeoutChecker, m, Compl
         executor.execute(BitmapTask(this, listener, bitmap, rect, 5))
     }
 
-    override fun c(result: f_2?, list: List<*>?) {
+    override fun onPurchasesUpdated(result: BillingResult, list: MutableList<Purchase>?) {
         PurchaseFlow.handlePurchases(
             (this.target as UiTask).flow as PurchaseFlow,
             result, list
@@ -209,77 +209,74 @@ class MultiEventHandler : ReadyListener, ThemeTabsData, TimeoutChecker, m, Compl
      * Angles use value - 180, so 90 gives -90. Scale is value / 100 with a floor of 0.1, so 5
      * gives 0.1.
      */
-    override fun onSettingChanged(type: String, value: Float) {
+    override fun onValueChanged(type: String, value: Float) {
         when (this.kind) {
             10 -> {
                 val fragment = this.target as ShapeEditFragment
                 when (type) {
-                    "scale" -> fragment.getBackground().setSize(
+                    "scale" -> fragment.background.size =
                         ListUtils.atLeast(
                             (value / 100),
                             0.1f
                         )
-                    )
-                    "angle" -> fragment.getBackground().setRotation(value - 180)
-                    "vertical_dist" -> fragment.getBackground().offset.dy =
+                    "angle" -> fragment.background.rotation = value - 180
+                    "vertical_dist" -> fragment.background.offset.dy =
                         (value - 50) / 100.0f
-                    "horizon_dist" -> fragment.getBackground().offset.dx =
+                    "horizon_dist" -> fragment.background.offset.dx =
                         (value - 50) / 100.0f
                 }
-                fragment.getBackground().toString()
+                fragment.background.toString()
             }
             11 -> {
                 val fragment = this.target as ColorEditFragment
                 when (type) {
-                    "radius" -> fragment.getColorInfo().setRadius(value)
-                    "angle" -> fragment.getColorInfo().setAngle(value - 180)
-                    "move_x" -> fragment.getColorInfo().setOffsetX(
+                    "radius" -> fragment.colorInfo.radius = value
+                    "angle" -> fragment.colorInfo.angle = value - 180
+                    "move_x" -> fragment.colorInfo.offsetX =
                         (value - 50) / 100.0f
-                    )
-                    "move_y" -> fragment.getColorInfo().setOffsetY(
+                    "move_y" -> fragment.colorInfo.offsetY =
                         (value - 50) / 100.0f
-                    )
                     "position_1" -> {
                         // Any array that is not exactly two long is replaced by a zeroed one, so
                         // the index writes below stay in bounds; the other point resets to 0.
-                        if (fragment.getColorInfo().getStartPoints().size != 2) {
-                            fragment.getColorInfo().setStartPoints(FloatArray(2))
+                        if (fragment.colorInfo.startPoints.size != 2) {
+                            fragment.colorInfo.startPoints = FloatArray(2)
                         }
-                        fragment.getColorInfo().getStartPoints()[0] = (value - 50) / 100.0f
+                        fragment.colorInfo.startPoints[0] = (value - 50) / 100.0f
                     }
                     "position_2" -> {
-                        if (fragment.getColorInfo().getStartPoints().size != 2) {
-                            fragment.getColorInfo().setStartPoints(FloatArray(2))
+                        if (fragment.colorInfo.startPoints.size != 2) {
+                            fragment.colorInfo.startPoints = FloatArray(2)
                         }
-                        fragment.getColorInfo().getStartPoints()[1] = (value - 50) / 100.0f
+                        fragment.colorInfo.startPoints[1] = (value - 50) / 100.0f
                     }
                 }
                 val label = fragment.label
-                fragment.getColorInfo().toString()
+                fragment.colorInfo.toString()
             }
             12 -> {
                 val fragment = this.target as BlurEditFragment
                 when (type) {
-                    "scale" -> fragment.getBlur().setSize(ListUtils.atLeast((value / 100), 0.1f))
-                    "angle" -> fragment.getBlur().setAngle(value - 180)
-                    "vertical_dist" -> fragment.getBlur().setOffsetY(value - 50)
-                    "horizon_dist" -> fragment.getBlur().setOffsetX(value - 50)
+                    "scale" -> fragment.blur.size = ListUtils.atLeast((value / 100), 0.1f)
+                    "angle" -> fragment.blur.angle = value - 180
+                    "vertical_dist" -> fragment.blur.offsetY = value - 50
+                    "horizon_dist" -> fragment.blur.offsetX = value - 50
                 }
             }
             13 -> {
                 val fragment = this.target as LongShadowEditFragment
                 when (type) {
-                    "radius" -> fragment.getShadow().setRadius(value)
-                    "opacity" -> fragment.getShadow().setOpacity(value)
-                    "angle" -> fragment.getShadow().setAngle(value - 180)
+                    "radius" -> fragment.shadow.radius = value
+                    "opacity" -> fragment.shadow.opacity = value
+                    "angle" -> fragment.shadow.angle = value - 180
                 }
             }
             else -> {
                 // Every kind not matched above lands here and must hold a StrokeBottomFragment.
                 val fragment = this.target as StrokeBottomFragment
                 when (type) {
-                    "width" -> fragment.getStroke().setWidth(value / 100.0f)
-                    "opacity" -> fragment.getStroke().getFill().setOpacity(value)
+                    "width" -> fragment.stroke.width = value / 100.0f
+                    "opacity" -> fragment.stroke.fill.opacity = value
                 }
             }
         }
@@ -307,7 +304,7 @@ class MultiEventHandler : ReadyListener, ThemeTabsData, TimeoutChecker, m, Compl
 
     fun updateSelectedCount() {
         // When the shared app list is null, nothing is counted or shown.
-        val apps = SelectAppsActivity.apps ?: return
+        val apps = SelectAppsActivity.allApps
         val activity = this.target as SelectAppsActivity
         // With an empty title the title view keeps its old text. Otherwise, with 3 of 10 apps
         // checked, it reads "<title> (3/10)".
@@ -315,7 +312,7 @@ class MultiEventHandler : ReadyListener, ThemeTabsData, TimeoutChecker, m, Compl
             var count = 0
             var index = 0
             while (index < apps.size) {
-                if ((apps[index] as AppInfo2).checked) {
+                if ((apps[index] as AppInfo2).selected) {
                     count = count + 1
                 }
                 index = index + 1
@@ -370,7 +367,7 @@ class MultiEventHandler : ReadyListener, ThemeTabsData, TimeoutChecker, m, Compl
             17 -> {
                 val activity = this.target as LiveWallpaperActivity
                 activity.binding.viewPager.currentItem = 0
-                activity.binding.tabBar.selectTab(0)
+                activity.binding.tabBar.selectTab(activity.binding.tabBar.getTabAt(0))
             }
             18 -> (this.target as ThemeTabActivity).selectPage(0)
             else -> (this.target as WallpaperTabActivity).showPage(0)

@@ -19,21 +19,21 @@ import com.google.android.libraries.ads.mobile.sdk.h5.OnH5AdsEventListener
 import com.google.android.material.canvas.CanvasCompat
 import com.google.android.material.carousel.MaskableFrameLayout
 import com.galnerel.edit.studio.MainActivity
-import com.welrovan.theme.store.RippleView
+import com.example.search.view.RippleView
 import com.widgetbox.lib.framewidget.FrameEditActivity
 import com.widgetbox.lib.framewidget.NewCropPhotoActivity
 import com.jallevia.launcher.locker.LinearLayoutWithDefaultTouchRecepient
 import app.decor.DecorationConfigFragment
 import app.decor.TextureConfigFragment
-import navigation.BackNavigator
+import common.BackNavigator
 import page.PageController
 import shape.ShapeAdapter
 import shape.ShapeListener
 import shape.ShapeRequest
-import slider.ValueChangeListener
+import adjust.ValueChangeListener
 import theme.ThemeLatestHolder
 import theme.ThemePagerHost
-import themelist.WeatherHolder
+import callback.ResultCallback as WeatherHolder
 import java.io.File
 
 /**
@@ -120,7 +120,7 @@ class f_2(@JvmField val b: Any, @JvmField val a: Int) :
     }
 
     override fun run(canvas: Canvas) {
-        MaskableFrameLayout.b(b as MaskableFrameLayout, canvas)
+        (b as MaskableFrameLayout).draw(canvas)
     }
 
     override fun onH5AdsEvent(event: String) {

@@ -5,6 +5,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import com.galnerel.edit.studio.bean.IconConfig
 import com.model.x.launcher.R
+import kotlinx.coroutines.flow.MutableStateFlow
+import state.HomeUiState
 
 /**
  * The icon studio's editor screen. It edits one IconConfig, named by the "config" extra; the
@@ -12,6 +14,9 @@ import com.model.x.launcher.R
  */
 class MainActivity : AppCompatActivity() {
     val iconConfig = MutableLiveData<IconConfig>()
+
+    /** What the studio home shows now. */
+    val _homeUiState = MutableStateFlow(HomeUiState())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

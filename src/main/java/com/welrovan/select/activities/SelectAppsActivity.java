@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +25,8 @@ public class SelectAppsActivity extends Activity {
     public static final ArrayList<AppInfo2> allApps = new ArrayList<>();
     public boolean multiSelect;
     public int minSelectCount;
+    /** Shows the title and, once apps are ticked, the ticked count. */
+    public TextView titleView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,6 +38,9 @@ public class SelectAppsActivity extends Activity {
         List<ResolveInfo> infos = getPackageManager().queryIntentActivities(main, 0);
         LinearLayout list = new LinearLayout(this);
         list.setOrientation(LinearLayout.VERTICAL);
+        titleView = new TextView(this);
+        titleView.setText(getTitle());
+        list.addView(titleView);
         Button ok = new Button(this);
         ok.setText(android.R.string.ok);
         ok.setOnClickListener(new ClickHandler(this, 20));

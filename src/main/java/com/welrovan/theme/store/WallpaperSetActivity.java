@@ -13,6 +13,8 @@ import themedata.WallpaperEntry;
 public class WallpaperSetActivity extends AppCompatActivity {
     public WallpaperEntry wallpaper;
     public ImageView imageView;
+    /** Set once the wallpaper preview is ready to be applied. */
+    public boolean ready;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

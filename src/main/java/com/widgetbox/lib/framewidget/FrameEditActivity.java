@@ -16,6 +16,8 @@ public class FrameEditActivity extends ComponentActivity {
     /** Picks the image of a frame; the chosen one is kept in pickedImage. */
     public ActivityResultLauncher<PickVisualMediaRequest> pickMediaLauncher;
     public Uri pickedImage;
+    /** The frame being edited. */
+    public final j9.FrameItem frame = new j9.FrameItem();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -25,6 +27,10 @@ public class FrameEditActivity extends ComponentActivity {
         title.setText(R.string.frame_edit_title);
         setContentView(title);
     }
+    public j9.FrameItem currentBean() {
+        return frame;
+    }
+
     /** Opens the editor of this frame widget. */
     public static void startEdit(android.content.Context context, int widgetId, String frameId) {
         android.content.Intent intent = new android.content.Intent(context, FrameEditActivity.class);

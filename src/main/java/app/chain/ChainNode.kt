@@ -1,0 +1,7 @@
+package app.chain
+
+/** A link of a singly linked chain. */
+open class ChainNode {
+    @JvmField
+    var next: ChainNode? = null
+}

@@ -1,0 +1,4 @@
+package app.iconmark
+
+/** A UI callback bound to the purchase flow it reports to. */
+class UiTask(@JvmField val flow: Any?)

@@ -1,0 +1,7 @@
+package app.util
+
+object ListUtils {
+    /** value, raised to min when below it. */
+    @JvmStatic
+    fun atLeast(value: Float, min: Float): Float = if (value < min) min else value
+}

@@ -1,0 +1,23 @@
+package page
+
+import android.view.View
+import android.view.ViewGroup
+
+/** The pages opened inside container, newest last; back closes the newest. */
+class PageController(val container: ViewGroup) {
+    val pages = ArrayList<View>()
+
+    fun open(page: View) {
+        pages.add(page)
+        container.addView(page)
+    }
+
+    companion object {
+        /** Closes the newest page; nothing happens when none is open. */
+        @JvmStatic
+        fun handleBack(controller: PageController) {
+            if (controller.pages.isEmpty()) return
+            controller.container.removeView(controller.pages.removeAt(controller.pages.size - 1))
+        }
+    }
+}

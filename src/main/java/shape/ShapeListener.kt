@@ -1,0 +1,4 @@
+package shape
+
+/** Listens to a shape. */
+interface ShapeListener

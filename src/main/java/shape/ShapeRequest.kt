@@ -1,0 +1,4 @@
+package shape
+
+/** Asks for the listener of a shape. */
+class ShapeRequest
