@@ -21,6 +21,7 @@ import com.jallevia.launcher.dialog.ColorIconEditBottomDialogFragment.Decoration
 import com.jallevia.launcher.dialog.ColorIconEditBottomDialogFragment.DecorationViewHolder
 import decoration.DecorationEditFragment
 import app.decor.IconPackFragment
+import app.decor.OptionsItem
 import app.decor.TextureConfigFragment
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -121,12 +122,12 @@ class c_2(
                 return Unit
             }
             13 -> {
-                val list: List<Any?>? = p1 as List<Any?>?
+                val list: List<OptionsItem>? = p1 as List<OptionsItem>?
                 list.toString()
                 val fragment: TextureConfigFragment = receiver as TextureConfigFragment
                 // Base items come first, followed by the new ones. A null list passes the cast but
                 // fails here with NullPointerException.
-                fragment.textureAdapter.submitList(fragment.baseItems + list!!)
+                fragment.textureAdapter.submitList(fragment.textures + list!!)
                 return Unit
             }
             14 -> {

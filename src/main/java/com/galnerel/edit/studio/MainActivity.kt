@@ -1,6 +1,7 @@
 package com.galnerel.edit.studio
 
 import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import com.galnerel.edit.studio.bean.IconConfig
@@ -17,6 +18,9 @@ class MainActivity : AppCompatActivity() {
 
     /** What the studio home shows now. */
     val _homeUiState = MutableStateFlow(HomeUiState())
+
+    /** Picks the studio's working folder; the choice is kept in "app_prefs"/"icon_studio_dir_uri". */
+    val folderPicker = registerForActivityResult(ActivityResultContracts.OpenDocumentTree(), androidx.work.impl.f_2(this, 0)::onActivityResult)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

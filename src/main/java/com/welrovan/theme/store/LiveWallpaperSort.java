@@ -1,0 +1,20 @@
+package com.welrovan.theme.store;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import wallpaper.LiveWallpaperItem;
+
+/** Orders a live-wallpaper list by a stored sort type: 1 = most liked first, 2 = shuffled, else as listed. */
+public final class LiveWallpaperSort {
+    private LiveWallpaperSort() {
+    }
+
+    public static void sort(ArrayList<LiveWallpaperItem> list, int sortType) {
+        if (sortType == 1) {
+            list.sort((a, b) -> Integer.compare(b.likeCount, a.likeCount));
+        } else if (sortType == 2) {
+            Collections.shuffle(list);
+        }
+    }
+}

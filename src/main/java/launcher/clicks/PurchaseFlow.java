@@ -1,0 +1,49 @@
+package launcher.clicks;
+
+import android.app.Activity;
+import android.util.Log;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A Play purchase started from a screen: the screen and the billing client it runs on. */
+public class PurchaseFlow {
+    private static final String TAG = "PurchaseFlow";
+
+    public final Activity context;
+    public final BillingClient billingClient;
+    /** The purchases Play reported as bought in this flow. */
+    public final ArrayList<Purchase> purchases = new ArrayList<>();
+
+    public PurchaseFlow(Activity context, BillingClient billingClient) {
+        this.context = context;
+        this.billingClient = billingClient;
+    }
+
+    /** The product query found nothing to buy. */
+    public static void handleError(PurchaseFlow flow, BillingResult result) {
+        Log.w(TAG, "No product details: " + result.getResponseCode() + " " + result.getDebugMessage());
+    }
+
+    /** The purchase sheet was launched, or failed to launch. */
+    public static void handleResult(PurchaseFlow flow, BillingResult result) {
+        Log.i(TAG, "Launch billing flow: " + result.getResponseCode());
+    }
+
+    /** Purchase updates from Play: the bought items of an OK update are kept; any other response is only logged. */
+    public static void handlePurchases(PurchaseFlow flow, BillingResult result, List<?> list) {
+        if (result == null || result.getResponseCode() != BillingClient.BillingResponseCode.OK || list == null) {
+            Log.w(TAG, "Purchase not completed: " + (result == null ? "no result" : result.getResponseCode()));
+            return;
+        }
+        for (Object item : list) {
+            Purchase purchase = (Purchase) item;
+            if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
+                flow.purchases.add(purchase);
+            }
+        }
+    }
+}

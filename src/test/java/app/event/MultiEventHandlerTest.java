@@ -1,0 +1,244 @@
+package app.event;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.room.c_2;
+
+import app.asset.BitmapListener;
+import app.asset.ContentAsset;
+import app.chain.ChainNode;
+import app.decode.ProductState;
+import app.decor.ColorEditFragment;
+import app.decor.ShapeEditFragment;
+import app.iconmark.BreathLightHolder;
+import app.iconmark.UiTask;
+import app.startup.IconPackAdapter;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.galnerel.edit.studio.HomeActivity;
+import com.galnerel.edit.studio.MainActivity;
+import com.galnerel.edit.studio.bean.Background;
+import com.galnerel.edit.studio.bean.ColorInfo;
+import com.gallery.imageselector.VideoSelectorActivity;
+import com.liblauncher.freestyle.FreeStyleSelectStyleActivity;
+import com.liblauncher.freestyle.bean.FreeStyleItemBean;
+import com.liveeffectlib.rgbLight.RGBLightSettingActivity;
+import com.welrovan.select.activities.SelectAppsActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import k6.AppInfo2;
+import launcher.clicks.PurchaseFlow;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The merged callbacks of MultiEventHandler and of androidx.room.c_2 / androidx.work.impl.f_2 that the app reaches. */
+@RunWith(RobolectricTestRunner.class)
+public class MultiEventHandlerTest {
+
+    /** J4-53: the shape sheet's sliders move the icon background: offsets around 50, angle around 180, size floored at 0.1. */
+    @Test
+    public void shapeSheetSlidersMoveTheBackground() {
+        MainActivity studio = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShapeEditFragment sheet = new ShapeEditFragment();
+        sheet.setBackground(new Background());
+        sheet.show(studio.getSupportFragmentManager(), "shape");
+        ShadowLooper.idleMainLooper();
+
+        sheet.getBinding().shapeSize.getSeekLayout().getProgressBar().setProgress(5);
+        sheet.getBinding().shapeRotate.getSeekLayout().getProgressBar().setProgress(90);
+        sheet.getBinding().shapeHorizontal.getSeekLayout().getProgressBar().setProgress(75);
+
+        assertEquals(0.1f, sheet.getBackground().getSize(), 0f);
+        assertEquals(-90f, sheet.getBackground().getRotation(), 0f);
+        assertEquals(0.25f, sheet.getBackground().getOffset().getDx(), 0f);
+    }
+
+    /** J4-53: a gradient start point resizes a start-point array that is not two long, the other point reset to 0. */
+    @Test
+    public void gradientStartPointResizesThePointArray() {
+        ColorEditFragment sheet = new ColorEditFragment();
+        ColorInfo info = new ColorInfo();
+        info.setStartPoints(new float[]{0.3f, 0.3f, 0.3f});
+        sheet.setColorInfo(info);
+        MultiEventHandler handler = new MultiEventHandler(sheet, 11);
+
+        handler.onValueChanged("position_2", 75f);
+        handler.onValueChanged("angle", 90f);
+
+        assertArrayEquals(new float[]{0f, 0.25f}, info.getStartPoints(), 0f);
+        assertEquals(-90f, info.getAngle(), 0f);
+    }
+
+    /** J4-77: the picked studio folder is kept (with a lasting grant) for the icon-pack list; no pick keeps nothing. */
+    @Test
+    public void pickedStudioFolderIsRemembered() {
+        MainActivity studio = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowActivity shadow = Shadows.shadowOf(studio);
+        Uri tree = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AStudio");
+
+        studio.getFolderPicker().launch(null);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertFalse(studio.getSharedPreferences("app_prefs", Context.MODE_PRIVATE).contains("icon_studio_dir_uri"));
+
+        studio.getFolderPicker().launch(null);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(tree));
+        assertEquals(tree.toString(),
+                studio.getSharedPreferences("app_prefs", Context.MODE_PRIVATE).getString("icon_studio_dir_uri", null));
+    }
+
+    /** J4-78: the studio home lists the icon packs; the content is centred only while the list is empty. */
+    @Test
+    public void studioHomeListsIconPacks() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        IconPackAdapter adapter = (IconPackAdapter) home.binding.recyclerView.getAdapter();
+        c_2 observer = new c_2(home, 10);
+
+        observer.invoke(new ArrayList<String>());
+        ConstraintLayout.LayoutParams params =
+                (ConstraintLayout.LayoutParams) home.binding.contentContainer.getLayoutParams();
+        assertEquals(0, adapter.getItemCount());
+        assertEquals(0.5f, params.verticalBias, 0f);
+
+        observer.invoke(new ArrayList<>(Arrays.asList("MyIconPack 1", "MyIconPack 2")));
+        assertEquals(2, adapter.getItemCount());
+        assertEquals(0f, params.verticalBias, 0f);
+    }
+
+    /** J4-76: the video selector returns the picked video, and closes without a result when nothing was picked. */
+    @Test
+    public void videoSelectorReturnsThePick() {
+        Uri video = Uri.parse("content://media/external/video/media/7");
+        VideoSelectorActivity picked = Robolectric.buildActivity(VideoSelectorActivity.class).setup().get();
+        ShadowActivity shadow = Shadows.shadowOf(picked);
+        Intent request = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
+        shadow.receiveResult(request, Activity.RESULT_OK, new Intent().setData(video));
+        assertTrue(picked.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        assertEquals(Collections.singletonList(video),
+                shadow.getResultIntent().getParcelableArrayListExtra("extra_select_uris"));
+
+        VideoSelectorActivity left = Robolectric.buildActivity(VideoSelectorActivity.class).setup().get();
+        ShadowActivity leftShadow = Shadows.shadowOf(left);
+        leftShadow.receiveResult(leftShadow.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertTrue(left.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, leftShadow.getResultCode());
+    }
+
+    /** J4-52: an RGB colour slot shows the picked colour; slot 0 is also written to the repeated last slot. */
+    @Test
+    public void rgbColourPickFillsTheSlot() {
+        RGBLightSettingActivity screen = Robolectric.buildActivity(RGBLightSettingActivity.class).setup().get();
+        ImageView swatch = new ImageView(screen);
+        new MultiEventHandler(new BreathLightHolder(screen, swatch, null, 0), 26).onColorChanged(Color.RED);
+        new MultiEventHandler(new BreathLightHolder(screen, swatch, null, 2), 26).onColorChanged(Color.BLUE);
+
+        assertEquals(Color.RED, screen.rgbColors[0]);
+        assertEquals(Color.BLUE, screen.rgbColors[2]);
+        assertEquals(Color.RED, screen.rgbColors[5]);
+        assertEquals(Color.BLUE, ((ColorDrawable) swatch.getDrawable()).getColor());
+        assertSame(screen.rgbColors, screen.rgbPreview.getRgbView().getColors());
+    }
+
+    /** J4-54: a decoded content asset is cut to the wanted part off the main thread; a failed decode reports null. */
+    @Test
+    public void decodedAssetIsCutOrReportedMissing() throws Exception {
+        Bitmap[] told = new Bitmap[1];
+        int[] calls = new int[1];
+        BitmapListener listener = bitmap -> { told[0] = bitmap; calls[0]++; };
+        ContentAsset asset = new ContentAsset(Uri.parse("content://assets/wallpaper/1"));
+
+        new MultiEventHandler(new ProductState(asset, listener, new Rect(0, 0, 10, 20)), 5)
+                .onBitmapDecoded(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888));
+        CountDownLatch done = new CountDownLatch(1);
+        ContentAsset.executor.execute(done::countDown);
+        assertTrue(done.await(5, TimeUnit.SECONDS));
+        ShadowLooper.idleMainLooper();
+        assertEquals(10, told[0].getWidth());
+        assertEquals(20, told[0].getHeight());
+
+        new MultiEventHandler(new ProductState(asset, listener, new Rect()), 5).onBitmapDecoded(null);
+        ShadowLooper.idleMainLooper();
+        assertNull(told[0]);
+        assertEquals(2, calls[0]);
+    }
+
+    /** J4-55: Play's purchase update keeps the bought items of an OK update; a cancelled one keeps nothing. */
+    @Test
+    public void purchaseUpdatesReachTheFlow() throws Exception {
+        PurchaseFlow flow = new PurchaseFlow(null, null);
+        MultiEventHandler handler = new MultiEventHandler(new UiTask(flow), 0);
+        Purchase bought = new Purchase("{\"orderId\":\"GPA.1\",\"productId\":\"prime\",\"purchaseState\":0}", "sig");
+
+        handler.onPurchasesUpdated(BillingResult.newBuilder()
+                .setResponseCode(BillingClient.BillingResponseCode.USER_CANCELED).build(), null);
+        assertTrue(flow.purchases.isEmpty());
+
+        handler.onPurchasesUpdated(BillingResult.newBuilder()
+                .setResponseCode(BillingClient.BillingResponseCode.OK).build(), new ArrayList<>(Collections.singletonList(bought)));
+        assertEquals(Collections.singletonList(bought), flow.purchases);
+    }
+
+    /** J4-56: the small host callbacks: the picked free-style item is returned, the app count shown, chains pushed. */
+    @Test
+    public void smallHostCallbacks() {
+        FreeStyleSelectStyleActivity select = Robolectric.buildActivity(FreeStyleSelectStyleActivity.class).setup().get();
+        FreeStyleItemBean bean = new FreeStyleItemBean();
+        new MultiEventHandler(select, 0).returnSelectedItem(3, bean);
+        ShadowActivity shadow = Shadows.shadowOf(select);
+        assertTrue(select.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        assertEquals(3, shadow.getResultIntent().getIntExtra("extra_select_position", -1));
+
+        ActivityController<SelectAppsActivity> controller = Robolectric.buildActivity(SelectAppsActivity.class).setup();
+        SelectAppsActivity apps = controller.get();
+        apps.setTitle("Apps");
+        SelectAppsActivity.allApps.clear();
+        AppInfo2 ticked = new AppInfo2(new ComponentName("a.b", "a.b.Main"), "A");
+        ticked.selected = true;
+        SelectAppsActivity.allApps.add(ticked);
+        SelectAppsActivity.allApps.add(new AppInfo2(new ComponentName("c.d", "c.d.Main"), "C"));
+        new MultiEventHandler(apps, 0).updateSelectedCount();
+        assertEquals("Apps (1/2)", apps.titleView.getText().toString());
+
+        MultiEventHandler chain = new MultiEventHandler(null, 0);
+        ChainNode first = new ChainNode();
+        ChainNode second = new ChainNode();
+        assertTrue(chain.pushIfAbsent(first));
+        assertFalse(chain.pushIfAbsent(second));
+        assertFalse(chain.pushIfAbsent(first));
+        assertSame(second, chain.target);
+        assertSame(first, second.next);
+    }
+}
