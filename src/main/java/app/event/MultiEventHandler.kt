@@ -30,7 +30,7 @@ import app.decor.ShapeEditFragment
 import app.decor.StrokeBottomFragment
 import app.fragment.ChildFragment
 import app.fragment.HostFragment
-import adjust.ValueChangeListener
+import app.fragment.ThemeTabsData
 import app.gl.GlResources
 import app.iconmark.BreathLightHolder
 import app.iconmark.UiTask
@@ -70,7 +70,7 @@ import java.util.concurrent.TimeUnit
  * Each callback casts target to the type its kind expects, so a target that does not match its
  * kind fails with ClassCastException on the first callback.
  */
-class MultiEventHandler : ReadyListener, ValueChangeListener, TimeoutChecker, PurchasesUpdatedListener, CompleteListener,
+class MultiEventHandler : ReadyListener, ThemeTabsData, TimeoutChecker, PurchasesUpdatedListener, CompleteListener,
     ActivityResultCallback<Any?>, WeatherHolder, ThemeListListener, BitmapListener,
     PageHolderFactory, ColorPickListener {
 
@@ -209,7 +209,7 @@ class MultiEventHandler : ReadyListener, ValueChangeListener, TimeoutChecker, Pu
      * Angles use value - 180, so 90 gives -90. Scale is value / 100 with a floor of 0.1, so 5
      * gives 0.1.
      */
-    override fun onValueChanged(type: String, value: Float) {
+    override fun onSettingChanged(type: String, value: Float) {
         when (this.kind) {
             10 -> {
                 val fragment = this.target as ShapeEditFragment

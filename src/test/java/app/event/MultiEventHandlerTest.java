@@ -93,8 +93,8 @@ public class MultiEventHandlerTest {
         sheet.setColorInfo(info);
         MultiEventHandler handler = new MultiEventHandler(sheet, 11);
 
-        handler.onValueChanged("position_2", 75f);
-        handler.onValueChanged("angle", 90f);
+        handler.onSettingChanged("position_2", 75f);
+        handler.onSettingChanged("angle", 90f);
 
         assertArrayEquals(new float[]{0f, 0.25f}, info.getStartPoints(), 0f);
         assertEquals(-90f, info.getAngle(), 0f);
