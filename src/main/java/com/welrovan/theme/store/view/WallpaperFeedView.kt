@@ -3,12 +3,17 @@ package com.welrovan.theme.store.view
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import app.jalrovik.listener2.ClickDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 
-/** The wallpaper card of the store feeds; reload() is called when the store config changes. */
+/** The wallpaper card of the store feeds; reload() is called when the store config changes. A tap opens the store's wallpaper tab. */
 open class WallpaperFeedView(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs),
     CoroutineScope by MainScope() {
+    init {
+        setOnClickListener(ClickDispatcher(this, 13))
+    }
+
     fun reload() {
         requestLayout()
     }
