@@ -367,7 +367,7 @@ class MultiEventHandler : ReadyListener, ThemeTabsData, TimeoutChecker, Purchase
             17 -> {
                 val activity = this.target as LiveWallpaperActivity
                 activity.binding.viewPager.currentItem = 0
-                activity.binding.tabBar.selectTab(activity.binding.tabBar.getTabAt(0))
+                activity.binding.tabBar.selectTab(0)
             }
             18 -> (this.target as ThemeTabActivity).selectPage(0)
             else -> (this.target as WallpaperTabActivity).showPage(0)

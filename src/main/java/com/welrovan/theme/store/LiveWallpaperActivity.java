@@ -2,46 +2,27 @@ package com.welrovan.theme.store;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.databinding.DataBindingUtil;
 
-import com.google.android.material.tabs.TabLayout;
+import com.model.x.launcher.R;
 
 import java.util.ArrayList;
 
+import u5.LiveWallpaperTabActivityBinding;
 import wallpaper.LiveWallpaperItem;
 
 /** The store's live-wallpaper list screen; its sort choice lives in "store_pref_file"/"live_wallpaper_sort". */
 public class LiveWallpaperActivity extends AppCompatActivity {
     public final ArrayList<LiveWallpaperItem> wallpaperList = new ArrayList<>();
-    public Binding binding;
-
-    /** The screen's views: a tab bar over a pager of wallpaper pages. */
-    public static final class Binding {
-        public final LinearLayout root;
-        public final TabLayout tabBar;
-        public final ViewPager2 viewPager;
-
-        Binding(LinearLayout root, TabLayout tabBar, ViewPager2 viewPager) {
-            this.root = root;
-            this.tabBar = tabBar;
-            this.viewPager = viewPager;
-        }
-    }
+    /** The screen's tab bar, back button and wallpaper pager (live_wallpaper_tab_activity). */
+    public LiveWallpaperTabActivityBinding binding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        TabLayout tabBar = new TabLayout(this);
-        ViewPager2 viewPager = new ViewPager2(this);
-        root.addView(tabBar);
-        root.addView(viewPager, new LinearLayout.LayoutParams(-1, 0, 1f));
-        binding = new Binding(root, tabBar, viewPager);
-        setContentView(root);
+        binding = DataBindingUtil.setContentView(this, R.layout.live_wallpaper_tab_activity);
     }
 
     /** The stored sort order: 0 = as listed, 1 = most liked first, 2 = shuffled. */
