@@ -38,13 +38,13 @@ public class SelectAppsActivity extends Activity {
         List<ResolveInfo> infos = getPackageManager().queryIntentActivities(main, 0);
         LinearLayout list = new LinearLayout(this);
         list.setOrientation(LinearLayout.VERTICAL);
-        titleView = new TextView(this);
-        titleView.setText(getTitle());
-        list.addView(titleView);
         Button ok = new Button(this);
         ok.setText(android.R.string.ok);
         ok.setOnClickListener(new ClickHandler(this, 20));
         list.addView(ok);
+        titleView = new TextView(this);
+        titleView.setText(getTitle());
+        list.addView(titleView);
         for (ResolveInfo info : infos) {
             AppInfo2 app = new AppInfo2(new ComponentName(info.activityInfo.packageName, info.activityInfo.name),
                     info.loadLabel(getPackageManager()));
