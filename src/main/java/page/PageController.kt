@@ -7,11 +7,6 @@ import android.view.ViewGroup
 class PageController(val container: ViewGroup) {
     val pages = ArrayList<View>()
 
-    fun open(page: View) {
-        pages.add(page)
-        container.addView(page)
-    }
-
     companion object {
         /** Closes the newest page; nothing happens when none is open. */
         @JvmStatic

@@ -303,7 +303,6 @@ class MultiEventHandler : ReadyListener, ThemeTabsData, TimeoutChecker, Purchase
     }
 
     fun updateSelectedCount() {
-        // When the shared app list is null, nothing is counted or shown.
         val apps = SelectAppsActivity.allApps
         val activity = this.target as SelectAppsActivity
         // With an empty title the title view keeps its old text. Otherwise, with 3 of 10 apps

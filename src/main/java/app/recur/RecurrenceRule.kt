@@ -4,9 +4,5 @@ package app.recur
 class RecurrenceRule {
     private val parts = HashMap<RuleField, IntArray>()
 
-    fun set(field: RuleField, values: IntArray) {
-        parts[field] = values.sortedArray()
-    }
-
     fun get(field: RuleField): IntArray? = parts[field]
 }
