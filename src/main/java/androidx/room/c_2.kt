@@ -21,8 +21,9 @@ import com.jallevia.launcher.dialog.ColorIconEditBottomDialogFragment.Decoration
 import com.jallevia.launcher.dialog.ColorIconEditBottomDialogFragment.DecorationViewHolder
 import decoration.DecorationEditFragment
 import app.decor.IconPackFragment
+import app.decor.OptionsItem
 import app.decor.TextureConfigFragment
-import kotlin.jvm.internal.w_2
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import preview.ThemePreviewRefresh
@@ -45,7 +46,7 @@ class c_2(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                return AmbiguousColumnResolver.c(receiver as w_2, p1 as List<*>)
+                return AmbiguousColumnResolver.c(receiver as Ref.ObjectRef<*>, p1 as List<*>)
             }
             1 -> {
                 return CoroutinesRoom.a(receiver as Callable<Any?>, p1 as SQLiteConnection)
@@ -84,7 +85,7 @@ class c_2(
             10 -> {
                 val list: MutableList<String?> = p1 as MutableList<String?>
                 val activity: HomeActivity = receiver as HomeActivity
-                val recyclerView: RecyclerView = activity.binding.iconList
+                val recyclerView: RecyclerView = activity.binding.recyclerView
                 // If the adapter is missing or of another type, the list and the layout are left
                 // untouched and Unit is still returned.
                 val autoIcon: IconPackAdapter? = recyclerView.adapter as? IconPackAdapter
@@ -121,12 +122,12 @@ class c_2(
                 return Unit
             }
             13 -> {
-                val list: List<Any?>? = p1 as List<Any?>?
+                val list: List<OptionsItem>? = p1 as List<OptionsItem>?
                 list.toString()
                 val fragment: TextureConfigFragment = receiver as TextureConfigFragment
                 // Base items come first, followed by the new ones. A null list passes the cast but
                 // fails here with NullPointerException.
-                fragment.textureAdapter.submitList(fragment.baseItems + list!!)
+                fragment.textureAdapter.submitList(fragment.textures + list!!)
                 return Unit
             }
             14 -> {

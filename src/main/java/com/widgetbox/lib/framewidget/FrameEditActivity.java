@@ -17,6 +17,8 @@ public class FrameEditActivity extends ComponentActivity {
     public Uri pickedImage;
     public FrameEditBinding binding;
     public app.frameedit.FrameHolder frameHolder;
+    /** The frame being edited. */
+    public final j9.FrameItem frame = new j9.FrameItem();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,6 +31,10 @@ public class FrameEditActivity extends ComponentActivity {
         frameHolder.savePath = new java.io.File(getFilesDir(), "frame_" + getIntent().getIntExtra("widget_id", 0) + ".png").getPath();
         binding.saveButton.setOnClickListener(new app.iconmark.DispatchClickListener(this, 12));
     }
+    public j9.FrameItem currentBean() {
+        return frame;
+    }
+
     /** Opens the editor of this frame widget. */
     public static void startEdit(android.content.Context context, int widgetId, String frameId) {
         android.content.Intent intent = new android.content.Intent(context, FrameEditActivity.class);
