@@ -127,7 +127,7 @@ class c_2(
                 val fragment: TextureConfigFragment = receiver as TextureConfigFragment
                 // Base items come first, followed by the new ones. A null list passes the cast but
                 // fails here with NullPointerException.
-                fragment.textureAdapter.submitList(fragment.textures + list!!)
+                fragment.textureAdapter.submitList(fragment.baseItems + list!!)
                 return Unit
             }
             14 -> {
