@@ -14,4 +14,9 @@ public class ThemeDataBeans implements Serializable {
     public int likeCount;
     public boolean isLiked;
     public ArrayList<String> previews = new ArrayList<>();
+
+    /** Whether the theme's zip is already downloaded (mImgFilePath + themeName exists). */
+    public boolean isInstalled() {
+        return mImgFilePath != null && new java.io.File(mImgFilePath + themeName).exists();
+    }
 }

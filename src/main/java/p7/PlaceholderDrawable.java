@@ -8,4 +8,9 @@ public class PlaceholderDrawable extends ColorDrawable {
     public PlaceholderDrawable(Context context) {
         super(0xFFE0E0E0);
     }
+
+    /** The stand-in for the image view a thumbnail loads into. */
+    public PlaceholderDrawable(android.view.View view) {
+        this(view.getContext());
+    }
 }

@@ -13,22 +13,22 @@ public class LayoutWpDetailFragmentBinding extends StoreBinding {
 
     static {
         sViewsWithIds.put(R.id.layout_wp_detail_fragment_title, 1);
-        sViewsWithIds.put(R.id.layout_wp_detail_fragment_name_text, 2);
-        sViewsWithIds.put(R.id.layout_wp_detail_fragment_size_text, 3);
-        sViewsWithIds.put(R.id.layout_wp_detail_fragment_like_icon, 4);
-        sViewsWithIds.put(R.id.layout_wp_detail_fragment_recommend_list, 5);
+        sViewsWithIds.put(R.id.layout_wp_detail_fragment_wallpaper_name, 2);
+        sViewsWithIds.put(R.id.layout_wp_detail_fragment_like_num, 3);
+        sViewsWithIds.put(R.id.layout_wp_detail_fragment_like, 4);
+        sViewsWithIds.put(R.id.layout_wp_detail_fragment_container, 5);
     }
 
-    public final android.widget.ImageView likeIcon;
-    public final android.widget.TextView sizeText;
-    public final androidx.recyclerview.widget.RecyclerView recommendList;
-    public final android.widget.TextView nameText;
+    public final android.widget.ImageView like;
+    public final android.widget.TextView likeNum;
+    public final androidx.recyclerview.widget.RecyclerView container;
+    public final android.widget.TextView wallpaperName;
 
-    public LayoutWpDetailFragmentBinding(DataBindingComponent component, View root, android.widget.ImageView likeIcon, android.widget.TextView sizeText, androidx.recyclerview.widget.RecyclerView recommendList, android.widget.TextView nameText) {
+    public LayoutWpDetailFragmentBinding(DataBindingComponent component, View root, android.widget.ImageView like, android.widget.TextView likeNum, androidx.recyclerview.widget.RecyclerView container, android.widget.TextView wallpaperName) {
         super(component, root);
-        this.likeIcon = likeIcon;
-        this.sizeText = sizeText;
-        this.recommendList = recommendList;
-        this.nameText = nameText;
+        this.like = like;
+        this.likeNum = likeNum;
+        this.container = container;
+        this.wallpaperName = wallpaperName;
     }
 }

@@ -24,17 +24,17 @@ public class ThemeLatestViewItemBinding extends StoreBinding {
     public final com.liveeffectlib.views.RoundImageView themePreview;
     public final android.widget.ImageView primeIcon;
     public final android.widget.LinearLayout likeLayout;
-    public final android.widget.ImageView likeIcon;
-    public final android.widget.TextView likeNum;
+    public final android.widget.ImageView likeView;
+    public final android.widget.TextView likeCountView;
     public final android.widget.TextView themeName;
 
-    public ThemeLatestViewItemBinding(DataBindingComponent component, View root, com.liveeffectlib.views.RoundImageView themePreview, android.widget.ImageView primeIcon, android.widget.LinearLayout likeLayout, android.widget.ImageView likeIcon, android.widget.TextView likeNum, android.widget.TextView themeName) {
+    public ThemeLatestViewItemBinding(DataBindingComponent component, View root, com.liveeffectlib.views.RoundImageView themePreview, android.widget.ImageView primeIcon, android.widget.LinearLayout likeLayout, android.widget.ImageView likeView, android.widget.TextView likeCountView, android.widget.TextView themeName) {
         super(component, root);
         this.themePreview = themePreview;
         this.primeIcon = primeIcon;
         this.likeLayout = likeLayout;
-        this.likeIcon = likeIcon;
-        this.likeNum = likeNum;
+        this.likeView = likeView;
+        this.likeCountView = likeCountView;
         this.themeName = themeName;
     }
 }

@@ -19,18 +19,18 @@ public class WallpaperFeedItemViewBinding extends StoreBinding {
         sViewsWithIds.put(R.id.wallpaper_feed_item_view_like_num, 5);
     }
 
-    public final android.widget.ImageView likeIcon;
-    public final android.widget.TextView likeNum;
-    public final android.widget.ImageView primeIcon;
-    public final android.widget.ImageView wallpaper;
+    public final android.widget.ImageView likeView;
+    public final android.widget.TextView likeCountView;
+    public final android.widget.ImageView tag1;
+    public final android.widget.ImageView picture;
     public final android.widget.LinearLayout likeLayout;
 
-    public WallpaperFeedItemViewBinding(DataBindingComponent component, View root, android.widget.ImageView likeIcon, android.widget.TextView likeNum, android.widget.ImageView primeIcon, android.widget.ImageView wallpaper, android.widget.LinearLayout likeLayout) {
+    public WallpaperFeedItemViewBinding(DataBindingComponent component, View root, android.widget.ImageView likeView, android.widget.TextView likeCountView, android.widget.ImageView tag1, android.widget.ImageView picture, android.widget.LinearLayout likeLayout) {
         super(component, root);
-        this.likeIcon = likeIcon;
-        this.likeNum = likeNum;
-        this.primeIcon = primeIcon;
-        this.wallpaper = wallpaper;
+        this.likeView = likeView;
+        this.likeCountView = likeCountView;
+        this.tag1 = tag1;
+        this.picture = picture;
         this.likeLayout = likeLayout;
     }
 }

@@ -28,7 +28,7 @@ class ColorEditFragment: BaseSheetFragment() {
      * the second are not shown. Color.parseColor throws IllegalArgumentException on a malformed
      * string.
      */
-    private fun updatePreview() {
+    fun updatePreview() {
         if (colorInfo.hexCode.isEmpty()) {
             // 0xFFFFFF has a zero alpha byte, so this colour is fully transparent.
             binding.v1.setBackgroundColor(0xFFFFFF)

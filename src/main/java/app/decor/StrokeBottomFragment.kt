@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.jalrovik.listener2.SwitchCheckListener
 import com.galnerel.edit.studio.bean.Stroke
 import s4.LibStrokeBottomContainerBinding
 
@@ -21,9 +22,7 @@ class StrokeBottomFragment : BaseSheetFragment() {
     ): View {
         binding = LibStrokeBottomContainerBinding.inflate(inflater, container, false)
         binding.enableSwitch.isChecked = stroke.enabled
-        binding.enableSwitch.setOnCheckedChangeListener { _, isChecked ->
-            stroke.enabled = isChecked
-        }
+        binding.enableSwitch.setOnCheckedChangeListener(SwitchCheckListener(this, 5))
 
         binding.backButton.setOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()

@@ -56,8 +56,8 @@ public class ThemeItemHolder extends RecyclerView.Adapter<ThemeItemHolder.Holder
     public void onBindViewHolder(Holder holder, int position) {
         ThemeDataBeans bean = themes.get(position);
         holder.binding.themeName.setText(bean.themeName);
-        holder.binding.likeNum.setText(String.valueOf(ThemeFileUtils.getLikeCount(activity, bean.likeCount, bean.themeName)));
-        holder.binding.likeIcon.setImageResource(ThemeFileUtils.isLiked(activity, bean.themeName)
+        holder.binding.likeCountView.setText(String.valueOf(ThemeFileUtils.getLikeCount(activity, bean.likeCount, bean.themeName)));
+        holder.binding.likeView.setImageResource(ThemeFileUtils.isLiked(activity, bean.themeName)
                 ? R.drawable.ic_love_selected : R.drawable.ic_love);
         if (!bean.previews.isEmpty()) {
             Glide.with(holder.itemView).load(bean.previews.get(0)).into(holder.binding.themePreview);

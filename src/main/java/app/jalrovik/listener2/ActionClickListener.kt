@@ -17,14 +17,14 @@ import com.jallevia.widget.flip.FlipMenuHolder
 import com.jallevia.widget.flip.FlipWidgetConfigBottomSheet
 import app.decor.DecorationAdapter
 import app.decor.DecorationListAdapter
-import decor.DecorationViewHolder
+import app.decor.DecorationViewHolder
 import app.decor.OptionsItem
 import launcher.widget.FrameWidgetView
 import helpers.AsyncTasks
 import helpers.ErrorMapper
 import navigation.EnumEntriesFactory
-import storemodel.LiveWallpaperItem
-import storemodel.ThemeItem
+import beans.LiveWallpaperItem
+import beans.ThemeDataBeans as ThemeItem
 import app.themelist.ThemeItemHolder
 import app.themelist.ThemeListener
 import app.themelist.ThemeOnlineAdapter
@@ -161,7 +161,7 @@ class ActionClickListener(
             else -> {
                 val widget = argument as FrameWidgetView
                 val context = target as Context
-                ErrorMapper.saveFrameWidget(context, widget.widgetId, widget.frameName)
+                ErrorMapper.saveFrameWidget(context, widget.widgetId, widget.frameId)
             }
         }
     }

@@ -6,10 +6,9 @@ import android.view.animation.AnimationUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.Analytics;
+import b1.Analytics;
 
 import app.themelist.ThemeItemHolder;
-import app.themelist.WallpaperAdapter;
 
 import com.welrovan.theme.ThemeFileUtils;
 import com.welrovan.theme.store.ThemeDetailActivity;
@@ -20,11 +19,11 @@ import com.jallevia.launcher.dialog.ColorIconEditBottomDialogFragment.ColorConfi
 
 import favorites.FavoriteStore;
 
-import model.LiveWallpaperItem;
-import model.ThemeItem;
+import beans.LiveWallpaperItem;
+import beans.ThemeDataBeans;
 
-import viewholder.ThemeItemViewHolder;
-import viewholder.WallpaperItemHolder;
+import u5.ThemeLatestViewItemBinding;
+import u5.WallpaperFeedItemViewBinding;
 
 /**
  * Handles like toggles for wallpapers and themes and config selection in the color icon sheet.
@@ -34,7 +33,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
     /**
      * {@code 0} for {@link LiveWallpaperItem}, {@link WallpaperItemHolder} and {@link WallpaperDetailFragment}<br>
      * {@code 1} for {@link LiveWallpaperItem}, {@link WallpaperItemHolder} and {@link WallpaperFeedView}<br>
-     * {@code 2} for {@link ThemeItemHolder}, {@link ThemeItem} and {@link ThemeItemViewHolder}<br>
+     * {@code 2} for {@link ThemeItemHolder}, {@link ThemeDataBeans} and {@link ThemeLatestViewItemBinding}<br>
      * {@code 3} for {@link LiveWallpaperItem}, {@link WallpaperItemHolder} and {@link WallpaperAdapter}<br>
      * other values for {@link ColorIconEditBottomDialogFragment}, {@link ColorConfigAdapter.ColorConfigViewHolder} and {@link ColorConfigAdapter}
      */
@@ -83,7 +82,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
     private void onLiveWallpaperDetail() {
         final LiveWallpaperItem liwp_item = (LiveWallpaperItem) this.target;
-        final WallpaperItemHolder itemHolder = (WallpaperItemHolder) this.holder;
+        final WallpaperFeedItemViewBinding itemHolder = (WallpaperFeedItemViewBinding) this.holder;
         final WallpaperDetailFragment frag = (WallpaperDetailFragment) this.owner;
 
         // The branch follows the state before the click, and the flag is flipped only after the
@@ -102,7 +101,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
     private void onLiveWallpaperFeed() {
         final LiveWallpaperItem liwp_item = (LiveWallpaperItem) this.target;
-        final WallpaperItemHolder itemHolder = (WallpaperItemHolder) this.holder;
+        final WallpaperFeedItemViewBinding itemHolder = (WallpaperFeedItemViewBinding) this.holder;
         final WallpaperFeedView view = (WallpaperFeedView) this.owner;
 
         if (liwp_item.isLiked) {
@@ -112,28 +111,28 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
             // Unlike the detail variant, the feed and related variants also shift the shown count
             // by one. For example, 12 becomes 13 on like and goes back to 12 on unlike.
-            liwp_item.likeNumber--;
+            liwp_item.likeCount--;
         } else {
             itemHolder.likeView.setImageResource(R.drawable.ic_love_selected);
             FavoriteStore.addFavorite(view.getContext(), liwp_item);
             FavoriteStore.setLiked(view.getContext(), liwp_item.id, true);
 
-            liwp_item.likeNumber++;
+            liwp_item.likeCount++;
         }
         liwp_item.isLiked = !liwp_item.isLiked;
-        itemHolder.likeCountView.setText(String.valueOf(liwp_item.likeNumber));
+        itemHolder.likeCountView.setText(String.valueOf(liwp_item.likeCount));
     }
 
     private void onTheme() {
         final ThemeItemHolder themeHolder = (ThemeItemHolder) this.target;
-        final ThemeItem item = (ThemeItem) this.holder;
-        final ThemeItemViewHolder ih = (ThemeItemViewHolder) this.owner;
+        final ThemeDataBeans item = (ThemeDataBeans) this.holder;
+        final ThemeLatestViewItemBinding ih = (ThemeLatestViewItemBinding) this.owner;
 
         final ThemeDetailActivity activity = themeHolder.activity;
 
         // The stored favorite state decides the branch, not item.isLiked, which is then set to
         // match.
-        if (!ThemeFileUtils.isFavorite(activity, item.themeId)) {
+        if (!ThemeFileUtils.isFavorite(activity, item.themeName)) {
             // The pre-increment already changes likeCount, so the net change is one. For example,
             // 5 becomes 6.
             item.likeCount = ++item.likeCount;
@@ -142,14 +141,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
             ThemeFileUtils.addFavorite(activity, item);
 
-            ThemeFileUtils.setLikeCount(activity, item.likeCount, item.themeId);
+            ThemeFileUtils.setLikeCount(activity, item.likeCount, item.themeName);
 
             ih.likeView.setImageResource(R.drawable.ic_love_selected);
             item.isLiked = true;
             // The event is logged only when a like is added.
             Analytics.logEvent(activity, "theme_click_favorite");
 
-            ThemeFileUtils.setLiked(activity, item.themeId, true);
+            ThemeFileUtils.setLiked(activity, item.themeName, true);
         } else {
             ThemeFileUtils.removeFavorite(activity, item);
 
@@ -160,7 +159,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             item.isLiked = false;
             ih.likeView.setImageResource(R.drawable.ic_love);
 
-            ThemeFileUtils.setLiked(activity, item.themeId, false);
+            ThemeFileUtils.setLiked(activity, item.themeName, false);
         }
         // The animation plays on both like and unlike.
         Animation like_anim = AnimationUtils.loadAnimation(activity, R.anim.like_icon_anim);
@@ -169,24 +168,24 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
     private void onRelated() {
         final LiveWallpaperItem liwp_item = (LiveWallpaperItem) this.target;
-        final WallpaperItemHolder itemHolder = (WallpaperItemHolder) this.holder;
+        final WallpaperFeedItemViewBinding itemHolder = (WallpaperFeedItemViewBinding) this.holder;
         final WallpaperAdapter adapter = (WallpaperAdapter) this.owner;
 
         if (liwp_item.isLiked) {
             itemHolder.likeView.setImageResource(R.drawable.ic_love);
-            FavoriteStore.removeFavorite(adapter.context, liwp_item);
-            FavoriteStore.setLiked(adapter.context, liwp_item.id, false);
+            FavoriteStore.removeFavorite(adapter.getFragment().getContext(), liwp_item);
+            FavoriteStore.setLiked(adapter.getFragment().getContext(), liwp_item.id, false);
 
-            liwp_item.likeNumber--;
+            liwp_item.likeCount--;
         } else {
             itemHolder.likeView.setImageResource(R.drawable.ic_love_selected);
-            FavoriteStore.addFavorite(adapter.context, liwp_item);
-            FavoriteStore.setLiked(adapter.context, liwp_item.id, true);
+            FavoriteStore.addFavorite(adapter.getFragment().getContext(), liwp_item);
+            FavoriteStore.setLiked(adapter.getFragment().getContext(), liwp_item.id, true);
 
-            liwp_item.likeNumber++;
+            liwp_item.likeCount++;
         }
         liwp_item.isLiked = !liwp_item.isLiked;
-        itemHolder.likeCountView.setText(String.valueOf(liwp_item.likeNumber));
+        itemHolder.likeCountView.setText(String.valueOf(liwp_item.likeCount));
     }
 
     private void onPack() {

@@ -46,16 +46,16 @@ class SpinnerSelectListener(val type: Int, val target: Any, val extra: Any) :
                         // the first, e.g. ["#FF112233","#FF000000"] becomes ["#FF112233"]. Other
                         // sizes are left as they are.
                         if (fragment.colorInfo.hexCode.isEmpty()) {
-                            fragment.colorInfo.hexCode = listOf("#FFFFFFFF")
+                            fragment.colorInfo.hexCode = arrayListOf("#FFFFFFFF")
                         } else if (fragment.colorInfo.hexCode.size == 2) {
-                            fragment.colorInfo.hexCode = listOf(fragment.colorInfo.hexCode[0])
+                            fragment.colorInfo.hexCode = arrayListOf(fragment.colorInfo.hexCode[0])
                         }
 
                         // colorSource is reduced the same way so it stays paired with hexCode.
                         if (fragment.colorInfo.colorSource.isEmpty()) {
-                            fragment.colorInfo.colorSource = listOf(ColorInfo.FIXED)
+                            fragment.colorInfo.colorSource = arrayListOf(ColorInfo.FIXED)
                         } else if (fragment.colorInfo.colorSource.size == 2) {
-                            fragment.colorInfo.colorSource = listOf(fragment.colorInfo.colorSource[0])
+                            fragment.colorInfo.colorSource = arrayListOf(fragment.colorInfo.colorSource[0])
                         }
 
                     }
@@ -74,11 +74,11 @@ class SpinnerSelectListener(val type: Int, val target: Any, val extra: Any) :
                         // A gradient needs two stops, so a single color gets black as the second
                         // stop. An empty list stays empty here.
                         if (!fragment.colorInfo.hexCode.isEmpty() && fragment.colorInfo.hexCode.size == 1) {
-                            fragment.colorInfo.hexCode = listOf(fragment.colorInfo.hexCode[0], "#FF000000")
+                            fragment.colorInfo.hexCode = arrayListOf(fragment.colorInfo.hexCode[0], "#FF000000")
                         }
                         // A single source gets FIXED for the added second color.
                         if (!fragment.colorInfo.colorSource.isEmpty() && fragment.colorInfo.colorSource.size == 1) {
-                            fragment.colorInfo.colorSource = listOf(fragment.colorInfo.colorSource[0], ColorInfo.FIXED)
+                            fragment.colorInfo.colorSource = arrayListOf(fragment.colorInfo.colorSource[0], ColorInfo.FIXED)
                         }
                     }
                     "Radius" -> {
@@ -98,17 +98,17 @@ class SpinnerSelectListener(val type: Int, val target: Any, val extra: Any) :
 
                         // Same two-stop rule as Linear.
                         if (!fragment.colorInfo.hexCode.isEmpty() && fragment.colorInfo.hexCode.size == 1) {
-                            fragment.colorInfo.hexCode = listOf(fragment.colorInfo.hexCode[0], "#FF000000")
+                            fragment.colorInfo.hexCode = arrayListOf(fragment.colorInfo.hexCode[0], "#FF000000")
                         }
                         if (!fragment.colorInfo.colorSource.isEmpty() && fragment.colorInfo.colorSource.size == 1) {
-                            fragment.colorInfo.colorSource = listOf(fragment.colorInfo.colorSource[0], ColorInfo.FIXED)
+                            fragment.colorInfo.colorSource = arrayListOf(fragment.colorInfo.colorSource[0], ColorInfo.FIXED)
                         }
                     }
                 }
 
                 // The spinner position itself is stored as the type, so reordering typeName
                 // changes the stored value.
-                fragment.colorInfo.setType(position)
+                fragment.colorInfo.type = position
                 // Listeners are notified before the preview redraws.
                 EditNotifier.notifyChanged(fragment.requireContext())
                 fragment.updatePreview()

@@ -7,7 +7,7 @@ import com.welrovan.editlib.EditInfoActivity
 import com.welrovan.theme.store.config.WpaperConfigService
 import app.decor.BlurEditFragment
 import app.decor.LongShadowEditFragment
-import edit.StrokeEditFragment
+import app.decor.StrokeBottomFragment as StrokeEditFragment
 import editor.EditNotifier
 import toast.ToastUtil
 
@@ -37,7 +37,7 @@ class SwitchCheckListener(val target: Any, val type: Int) : CompoundButton.OnChe
             }
             1 -> {
                 val chip = target as Chip
-                Chip.a(chip, buttonView, isChecked)
+                chip.isChecked = isChecked
             }
             2 -> {
                 val activity = target as EditInfoActivity
@@ -45,18 +45,18 @@ class SwitchCheckListener(val target: Any, val type: Int) : CompoundButton.OnChe
             }
             3 -> {
                 val fragment = target as BlurEditFragment
-                fragment.blur.isEnabled = isChecked
+                fragment.blur.enabled = isChecked
                 // notifyChanged follows each edit so listeners see the new enabled state.
                 EditNotifier.notifyChanged(fragment.requireContext())
             }
             4 -> {
                 val shadow = target as LongShadowEditFragment
-                shadow.shadow.isEnabled = isChecked
+                shadow.shadow.enabled = isChecked
                 EditNotifier.notifyChanged(shadow.requireContext())
             }
             else -> {
                 val stroke = target as StrokeEditFragment
-                stroke.stroke.setInStroke(isChecked)
+                stroke.stroke.enabled = isChecked
                 EditNotifier.notifyChanged(stroke.requireContext())
             }
         }

@@ -45,6 +45,7 @@ class ThemeLatestHolder : BaseTabFragment() {
         binding.testModeSwitch.setOnCheckedChangeListener(TestModeCheckListener(this, context))
         binding.themeSpinner.adapter = ArrayAdapter(context, android.R.layout.simple_spinner_item, testThemeNames.element)
         binding.themeSpinner.visibility = if (testMode) View.VISIBLE else View.GONE
+        binding.themeSpinner.onItemSelectedListener = SpinnerSelectListener(0, this, testThemeNames)
         if (testMode) {
             loadTestThemes()
         }

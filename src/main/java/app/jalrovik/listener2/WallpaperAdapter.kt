@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.bumptech.glide.Glide
 import com.model.x.launcher.R
-import databinding.WallpaperItemHolder
-import drawable.PlaceholderDrawable
-import store.FavoriteStore
+import u5.WallpaperFeedItemViewBinding as WallpaperItemHolder
+import p7.PlaceholderDrawable
+import favorites.FavoriteStore
 
 /**
  * Binds the related-wallpaper grid. Items are read live from fragment.wallpapers, so binding and
@@ -27,7 +27,7 @@ class WallpaperAdapter(val fragment: WallpaperDetailFragment) : RecyclerView.Ada
         // each holder.
         val binding = holder.binding as WallpaperItemHolder
         binding.apply {
-            likeTxt.text = "" + item.likeCount
+            likeCountView.text = "" + item.likeCount
             tag1.visibility = if (item.showTag) View.VISIBLE else View.GONE
             // An empty thumbnail URI skips loading, so a recycled view keeps its previous image.
             if (item.WallpaperThumbUri.isNotEmpty()) {
@@ -57,7 +57,7 @@ class WallpaperAdapter(val fragment: WallpaperDetailFragment) : RecyclerView.Ada
         // Favorite state is re-read on every bind, so the heart icon follows changes made
         // elsewhere.
         item.isLiked = FavoriteStore.isFavorite(fragment.context, item.wallpaperName)
-        binding.likeBtn.apply {
+        binding.likeView.apply {
             setImageResource(if (item.isLiked) R.drawable.ic_love_selected else R.drawable.ic_love)
             setOnClickListener(
                 ActionClickListener2(

@@ -9,12 +9,12 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import beans.LiveWallpaperItem
 import com.model.x.launcher.R
-import databinding.LayoutWpDetailFragmentBinding
+import u5.LayoutWpDetailFragmentBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import store.FavoriteStore
+import favorites.FavoriteStore
 import widget.WallpaperItemDecoration
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref

@@ -1,5 +1,6 @@
 package com.jallevia.launcher;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
@@ -18,5 +19,13 @@ public class LauncherApplication extends Application {
 
     public static Context getContext() {
         return sContext;
+    }
+
+    /**
+     * Asks the user to rate the app or go prime before a store item opens; true when the prompt was shown (the
+     * item then stays closed). This Application shows no such prompt.
+     */
+    public boolean showPrimeRateDialog(Activity activity) {
+        return false;
     }
 }

@@ -8,6 +8,9 @@ import com.model.x.launcher.R;
 
 /** The icon store: changes an app icon's picture and label. */
 public class EditInfoActivity extends Activity {
+    /** The state of the screen's option switch (SwitchCheckListener kind 2). */
+    public boolean switchChecked;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -1,5 +1,6 @@
 package com.jallevia.launcher.dialog
 
+import app.jalrovik.listener2.ActionClickListener2
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.ComponentName
@@ -1236,16 +1237,7 @@ class ColorIconEditBottomDialogFragment(contentLayoutId: Int) : BottomSheetDialo
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ColorConfigViewHolder {
             val holder = ColorConfigViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_color_config_option, parent, false))
-            holder.itemView.setOnClickListener {
-                val position = holder.bindingAdapterPosition
-                if (!fragment.refreshLing && position != RecyclerView.NO_POSITION) {
-                    val oldPosition = selectedPosition
-                    selectedPosition = position
-                    notifyItemChanged(oldPosition)
-                    notifyItemChanged(selectedPosition)
-                    onConfigClick(configs[position])
-                }
-            }
+            holder.itemView.setOnClickListener(ActionClickListener2(fragment, 4, holder, this))
             return holder
         }
 

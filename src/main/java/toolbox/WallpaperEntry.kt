@@ -1,0 +1,6 @@
+package toolbox
+
+import beans.LiveWallpaperItem
+
+/** A wallpaper the toolbox picker lists. */
+class WallpaperEntry(val data: LiveWallpaperItem)
