@@ -15,6 +15,8 @@ import com.welrovan.theme.store.ThemeDetailActivity;
 
 import java.util.ArrayList;
 
+import app.jalrovik.listener2.ActionClickListener;
+import app.jalrovik.listener2.ActionClickListener2;
 import beans.ThemeDataBeans;
 import u5.ThemeLatestViewItemBinding;
 
@@ -62,6 +64,8 @@ public class ThemeItemHolder extends RecyclerView.Adapter<ThemeItemHolder.Holder
         if (!bean.previews.isEmpty()) {
             Glide.with(holder.itemView).load(bean.previews.get(0)).into(holder.binding.themePreview);
         }
+        holder.itemView.setOnClickListener(new ActionClickListener(8, this, bean));
+        holder.binding.likeView.setOnClickListener(new ActionClickListener2(this, 2, bean, holder.binding));
     }
 
     @Override

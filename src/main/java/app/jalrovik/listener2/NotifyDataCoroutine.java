@@ -1,6 +1,6 @@
 package app.jalrovik.listener2;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that refreshes the detail fragment's adapter. The arity 2 matches the scope and
  * continuation passed to invoke.
  */
-public final class NotifyDataCoroutine extends SuspendLambda implements Function2 {
+public final class NotifyDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WallpaperDetailFragment owner;
 
     public NotifyDataCoroutine(final WallpaperDetailFragment _fragment, final Continuation _completion) {

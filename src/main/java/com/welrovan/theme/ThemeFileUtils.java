@@ -3,9 +3,13 @@ package com.welrovan.theme;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
+
 import java.io.File;
 
-/** Like state of store themes, kept per theme name in the store preferences. */
+import beans.ThemeDataBeans;
+
+/** Like state and favourites of store themes, kept per theme name in the store preferences. */
 public final class ThemeFileUtils {
     static final String PREF_FILE = "store_pref_file";
 
@@ -45,5 +49,18 @@ public final class ThemeFileUtils {
 
     public static void setLikeCount(Context context, int count, String name) {
         saveLikeCount(context, count, name);
+    }
+
+    /** Whether the theme is among the user's favourite themes. */
+    public static boolean isFavorite(Context context, String name) {
+        return prefs(context).contains("favorite_" + name);
+    }
+
+    public static void addFavorite(Context context, ThemeDataBeans item) {
+        prefs(context).edit().putString("favorite_" + item.themeName, new Gson().toJson(item)).apply();
+    }
+
+    public static void removeFavorite(Context context, ThemeDataBeans item) {
+        prefs(context).edit().remove("favorite_" + item.themeName).apply();
     }
 }
