@@ -43,6 +43,8 @@ public final class ColorEditBottomBinding implements ViewBinding {
         radiusValue = root.findViewById(R.id.radius_value);
         // The types are the names MultiEventHandler (kind 11) edits the ColorInfo by.
         sliderAngle = new SeekbarContainerBinding(root.findViewById(R.id.slider_angle), "angle");
+        // The angle runs -180..180, shown as 0..360.
+        sliderAngle.sbSlider.setMax(360);
         sliderStartX = new SeekbarContainerBinding(root.findViewById(R.id.slider_start_x), "position_1");
         sliderStartY = new SeekbarContainerBinding(root.findViewById(R.id.slider_start_y), "position_2");
         sliderRadius = new SeekbarContainerBinding(root.findViewById(R.id.slider_radius), "radius");

@@ -20,6 +20,9 @@ import app.databinding.ColorEditBottomBinding
 class ColorEditFragment: BaseSheetFragment() {
     private val tag = "ColorEditBottomSheet"
 
+    /** The sheet's log tag, as the slider handler (MultiEventHandler kind 11) reads it. */
+    val label: String get() = tag
+
     lateinit var binding: ColorEditBottomBinding
     lateinit var colorInfo: ColorInfo
 
