@@ -2,9 +2,6 @@ package app.jalrovik.listener2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -147,6 +144,7 @@ public class WallpaperActionTest {
         ThemeConfigService.loadConfig(app);
         await(() -> THEMES.equals(ThemeConfigService.getThemeConfig()));
         ThemeDataBeans shown = theme("Ocean", 7);
+        shown.mImgFilePath = app.getCacheDir() + "/themes/";
         Intent intent = new Intent(app, ThemeDetailActivity.class).putExtra("theme_data", shown);
         ThemeDetailActivity activity = Robolectric.buildActivity(ThemeDetailActivity.class, intent).setup().get();
         ThemeItemHolder recommended = (ThemeItemHolder) activity.getBinding().recommendList.getAdapter();
