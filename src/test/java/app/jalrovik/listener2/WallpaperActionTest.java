@@ -170,6 +170,29 @@ public class WallpaperActionTest {
         assertEquals("Forest", ((ThemeDataBeans) next.getSerializableExtra("theme_data")).themeName);
     }
 
+    /** J2-05: an online theme's picture previews it when downloaded, else opens its download screen. */
+    @Test
+    public void onlineThemeOpensPreviewOrDownload() throws Exception {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        java.io.File dir = new java.io.File(activity.getCacheDir(), "themes");
+        assertTrue(dir.mkdirs() || dir.isDirectory());
+        ThemeDataBeans got = theme("Ocean", 1);
+        got.mImgFilePath = dir + "/";
+        assertTrue(new java.io.File(dir, "Ocean").createNewFile());
+        ThemeDataBeans fresh = theme("Forest", 1);
+        fresh.mImgFilePath = dir + "/";
+        app.themelist.ThemeOnlineAdapter adapter = new app.themelist.ThemeOnlineAdapter(activity, new ArrayList<>(List.of(got, fresh)));
+
+        new ActionClickListener(9, adapter, got).onClick(new View(activity));
+        assertEquals(com.welrovan.theme.store.ThemePreviewActivity.class.getName(),
+                Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        new ActionClickListener(9, adapter, fresh).onClick(new View(activity));
+        Intent download = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.welrovan.theme.store.ThemeDownloadActivity.class.getName(), download.getComponent().getClassName());
+        assertEquals("Forest", ((ThemeDataBeans) download.getSerializableExtra("theme_data")).themeName);
+        assertTrue((download.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+
     /** J2-25: the toolbox picker hands the tapped theme or wallpaper back to its caller and closes. */
     @Test
     public void toolboxPickerReturnsTheEntry() {
