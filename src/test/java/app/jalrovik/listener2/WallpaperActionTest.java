@@ -65,6 +65,10 @@ import org.robolectric.shadows.ShadowToast;
 public class WallpaperActionTest {
     private static final String THEMES = "{\"themes\":[{\"theme_name\":\"Ocean\",\"theme_like\":7},"
             + "{\"theme_name\":\"Forest\",\"theme_like\":5}],\"data\":{}}";
+    private static final String WALLPAPERS = "{\"wallpapers\":["
+            + "{\"wallpaper_name\":\"Sea\",\"tag_category\":[\"blue\"]},"
+            + "{\"wallpaper_name\":\"Sky\",\"tag_category\":[\"day\",\"blue\"]},"
+            + "{\"wallpaper_name\":\"Sand\",\"tag_category\":[\"yellow\"]}],\"data\":{}}";
     private final MockWebServer server = new MockWebServer();
 
     @Before
@@ -72,7 +76,9 @@ public class WallpaperActionTest {
         server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                return new MockResponse().setBody("/theme_config.json".equals(request.getPath()) ? THEMES : "{\"data\":{}}");
+                String path = request.getPath();
+                return new MockResponse().setBody("/theme_config.json".equals(path) ? THEMES
+                        : "/wallpaper_config.json".equals(path) ? WALLPAPERS : "{\"data\":{}}");
             }
         });
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
@@ -87,10 +93,14 @@ public class WallpaperActionTest {
         server.shutdown();
     }
 
-    /** J2-20, J2-21, J2-22: the detail lists store wallpapers sharing a tag; a heart likes one, a picture opens it. */
+    /**
+     * J2-20, J2-21, J2-22: the detail lists the store's wallpapers (from its config) sharing a tag; a heart likes one,
+     * a picture opens it.
+     */
     @Test
     public void wallpaperDetailShowsRelatedLikesAndOpens() throws Exception {
-        FavoriteStore.allWallpapers.addAll(Arrays.asList(item("Sea", "blue"), item("Sky", "day", "blue"), item("Sand", "yellow")));
+        com.welrovan.theme.store.config.WpaperConfigService.loadConfig(RuntimeEnvironment.getApplication());
+        await(() -> FavoriteStore.allWallpapers.size() == 3);
         LiveWallpaperItem shown = item("Lake", "blue");
         shown.likeCount = 3;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WallpaperDetailActivity.class)

@@ -6,6 +6,9 @@ import android.content.SharedPreferences;
 import com.jallevia.launcher.LauncherApplication;
 import com.lib.request.Request;
 
+import beans.LiveWallpaperItem;
+import favorites.FavoriteStore;
+
 import java.io.IOException;
 
 import okhttp3.Call;
@@ -14,8 +17,10 @@ import okhttp3.OkHttpClient;
 import okhttp3.Response;
 
 /**
- * The wallpaper store's config as last kept (labels under "data"); null before one was fetched. loadConfig fetches
- * the current one (the test config while wallpaper test mode is on).
+ * The wallpaper store's config as last kept (labels under "data", the wallpapers under "wallpapers":
+ * [{wallpaper_id, wallpaper_name, wallpaper_thumb, wallpaper_like, tag_category[]}]); null before one was fetched.
+ * loadConfig fetches the current one (the test config while wallpaper test mode is on) and lists its wallpapers in
+ * FavoriteStore.allWallpapers.
  */
 public final class WpaperConfigService {
     static final String KEY_CONFIG = "wallpaper_config_json";
@@ -37,6 +42,7 @@ public final class WpaperConfigService {
                 .getBoolean("wallpaper_test_mode", false);
         String base = Request.sBaseUrlOverride != null ? Request.sBaseUrlOverride : ThemeConfigService.BASE_URL;
         String url = base + (testMode ? "wallpaper_test_config.json" : "wallpaper_config.json");
+        listWallpapers(sp.getString(KEY_CONFIG, null));
         CLIENT.newCall(new okhttp3.Request.Builder().url(url).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -47,8 +53,40 @@ public final class WpaperConfigService {
                 String body = response.body().string();
                 if (response.isSuccessful()) {
                     sp.edit().putString(KEY_CONFIG, body).apply();
+                    listWallpapers(body);
                 }
             }
         });
+    }
+
+    /** Replaces the store's wallpaper list with the config's; a config without wallpapers leaves it as it is. */
+    static synchronized void listWallpapers(String json) {
+        if (json == null) {
+            return;
+        }
+        try {
+            org.json.JSONArray array = new org.json.JSONObject(json).optJSONArray("wallpapers");
+            if (array == null) {
+                return;
+            }
+            java.util.ArrayList<LiveWallpaperItem> list = new java.util.ArrayList<>();
+            for (int i = 0; i < array.length(); i++) {
+                org.json.JSONObject obj = array.getJSONObject(i);
+                LiveWallpaperItem item = new LiveWallpaperItem();
+                item.wallpaperName = obj.optString("wallpaper_name");
+                item.id = obj.optString("wallpaper_id", item.wallpaperName);
+                item.WallpaperThumbUri = obj.optString("wallpaper_thumb");
+                item.likeCount = obj.optInt("wallpaper_like");
+                org.json.JSONArray tags = obj.optJSONArray("tag_category");
+                for (int j = 0; tags != null && j < tags.length(); j++) {
+                    item.tags.add(tags.optString(j));
+                }
+                list.add(item);
+            }
+            FavoriteStore.allWallpapers.clear();
+            FavoriteStore.allWallpapers.addAll(list);
+        } catch (org.json.JSONException e) {
+            helpers.ErrorMapper.logError(e);
+        }
     }
 }
