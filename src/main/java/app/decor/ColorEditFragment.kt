@@ -20,6 +20,9 @@ import app.databinding.ColorEditBottomBinding
 class ColorEditFragment: BaseSheetFragment() {
     private val tag = "ColorEditBottomSheet"
 
+    /** The sheet's log tag, as the slider handler (MultiEventHandler kind 11) reads it. */
+    val label: String get() = tag
+
     lateinit var binding: ColorEditBottomBinding
     lateinit var colorInfo: ColorInfo
 
@@ -28,7 +31,7 @@ class ColorEditFragment: BaseSheetFragment() {
      * the second are not shown. Color.parseColor throws IllegalArgumentException on a malformed
      * string.
      */
-    private fun updatePreview() {
+    fun updatePreview() {
         if (colorInfo.hexCode.isEmpty()) {
             // 0xFFFFFF has a zero alpha byte, so this colour is fully transparent.
             binding.v1.setBackgroundColor(0xFFFFFF)

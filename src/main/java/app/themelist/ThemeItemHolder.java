@@ -15,6 +15,8 @@ import com.welrovan.theme.store.ThemeDetailActivity;
 
 import java.util.ArrayList;
 
+import app.jalrovik.listener2.ActionClickListener;
+import app.jalrovik.listener2.ActionClickListener2;
 import beans.ThemeDataBeans;
 import u5.ThemeLatestViewItemBinding;
 
@@ -56,12 +58,14 @@ public class ThemeItemHolder extends RecyclerView.Adapter<ThemeItemHolder.Holder
     public void onBindViewHolder(Holder holder, int position) {
         ThemeDataBeans bean = themes.get(position);
         holder.binding.themeName.setText(bean.themeName);
-        holder.binding.likeNum.setText(String.valueOf(ThemeFileUtils.getLikeCount(activity, bean.likeCount, bean.themeName)));
-        holder.binding.likeIcon.setImageResource(ThemeFileUtils.isLiked(activity, bean.themeName)
+        holder.binding.likeCountView.setText(String.valueOf(ThemeFileUtils.getLikeCount(activity, bean.likeCount, bean.themeName)));
+        holder.binding.likeView.setImageResource(ThemeFileUtils.isLiked(activity, bean.themeName)
                 ? R.drawable.ic_love_selected : R.drawable.ic_love);
         if (!bean.previews.isEmpty()) {
             Glide.with(holder.itemView).load(bean.previews.get(0)).into(holder.binding.themePreview);
         }
+        holder.itemView.setOnClickListener(new ActionClickListener(8, this, bean));
+        holder.binding.likeView.setOnClickListener(new ActionClickListener2(this, 2, bean, holder.binding));
     }
 
     @Override

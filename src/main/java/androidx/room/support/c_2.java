@@ -7,7 +7,12 @@ import app.decor.OptionsItem;
 import app.decor.TextureConfigFragment;
 import app.jalrovik.listener2.ShapeAdapter;
 import app.jalrovik.listener2.ThemeShapeFragment;
+import app.jalrovik.listener2.NotifyDataCoroutine;
+import app.jalrovik.listener2.WallpaperDetailFragment;
 import app.themelist.ThemeItemHolder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -17,7 +22,8 @@ import w0.EnumEntriesFactory;
  * Completion of a background load, by kind. Kind 12: the recommended themes of a detail page were loaded; the
  * ThemeItemHolder shows them on the main thread. Kind 11: a texture was tapped in the texture sheet; it becomes the
  * texture drawn and is saved. Kind 3: a ThemeShapeFragment's icon previews were rendered; its preview row shows
- * them on the main thread.
+ * them on the main thread. Kind 4: a wallpaper detail's related wallpapers were filtered;
+ * NotifyDataCoroutine refreshes its grid on the main thread.
  */
 public final class c_2 implements Function1<Object, Unit> {
     public final Object target;
@@ -45,6 +51,9 @@ public final class c_2 implements Function1<Object, Unit> {
                     adapter.publish();
                 }
             });
+        } else if (kind == 4) {
+            WallpaperDetailFragment fragment = (WallpaperDetailFragment) target;
+            BuildersKt.launch(fragment, Dispatchers.getMain(), CoroutineStart.DEFAULT, new NotifyDataCoroutine(fragment, null));
         }
         return Unit.INSTANCE;
     }

@@ -1,10 +1,27 @@
 package com.welrovan.theme.store.config;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import com.jallevia.launcher.LauncherApplication;
+import com.lib.request.Request;
 
-/** The wallpaper store's config as last kept (labels under "data"); null before one was fetched. */
+import beans.LiveWallpaperItem;
+import favorites.FavoriteStore;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+
+/**
+ * The wallpaper store's config as last kept (labels under "data", the wallpapers under "wallpapers":
+ * [{wallpaper_id, wallpaper_name, wallpaper_thumb, wallpaper_like, tag_category[]}]); null before one was fetched.
+ * loadConfig fetches the current one (the test config while wallpaper test mode is on) and lists its wallpapers in
+ * FavoriteStore.allWallpapers.
+ */
 public final class WpaperConfigService {
     static final String KEY_CONFIG = "wallpaper_config_json";
 
@@ -14,5 +31,62 @@ public final class WpaperConfigService {
     public static String cachedJson() {
         return LauncherApplication.getContext().getSharedPreferences(ThemeConfigService.PREF_FILE, Context.MODE_PRIVATE)
                 .getString(KEY_CONFIG, null);
+    }
+
+    private static final OkHttpClient CLIENT = new OkHttpClient();
+
+    public static void loadConfig(Context context) {
+        Context app = context.getApplicationContext();
+        SharedPreferences sp = app.getSharedPreferences(ThemeConfigService.PREF_FILE, Context.MODE_PRIVATE);
+        boolean testMode = android.preference.PreferenceManager.getDefaultSharedPreferences(app)
+                .getBoolean("wallpaper_test_mode", false);
+        String base = Request.sBaseUrlOverride != null ? Request.sBaseUrlOverride : ThemeConfigService.BASE_URL;
+        String url = base + (testMode ? "wallpaper_test_config.json" : "wallpaper_config.json");
+        listWallpapers(sp.getString(KEY_CONFIG, null));
+        CLIENT.newCall(new okhttp3.Request.Builder().url(url).build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String body = response.body().string();
+                if (response.isSuccessful()) {
+                    sp.edit().putString(KEY_CONFIG, body).apply();
+                    listWallpapers(body);
+                }
+            }
+        });
+    }
+
+    /** Replaces the store's wallpaper list with the config's; a config without wallpapers leaves it as it is. */
+    static synchronized void listWallpapers(String json) {
+        if (json == null) {
+            return;
+        }
+        try {
+            org.json.JSONArray array = new org.json.JSONObject(json).optJSONArray("wallpapers");
+            if (array == null) {
+                return;
+            }
+            java.util.ArrayList<LiveWallpaperItem> list = new java.util.ArrayList<>();
+            for (int i = 0; i < array.length(); i++) {
+                org.json.JSONObject obj = array.getJSONObject(i);
+                LiveWallpaperItem item = new LiveWallpaperItem();
+                item.wallpaperName = obj.optString("wallpaper_name");
+                item.id = obj.optString("wallpaper_id", item.wallpaperName);
+                item.WallpaperThumbUri = obj.optString("wallpaper_thumb");
+                item.likeCount = obj.optInt("wallpaper_like");
+                org.json.JSONArray tags = obj.optJSONArray("tag_category");
+                for (int j = 0; tags != null && j < tags.length(); j++) {
+                    item.tags.add(tags.optString(j));
+                }
+                list.add(item);
+            }
+            FavoriteStore.allWallpapers.clear();
+            FavoriteStore.allWallpapers.addAll(list);
+        } catch (org.json.JSONException e) {
+            helpers.ErrorMapper.logError(e);
+        }
     }
 }
