@@ -28,8 +28,8 @@ class WallpaperDetailFragment : Fragment(), CoroutineScope {
     val scope = MainScope()
     val decoration = WallpaperItemDecoration()
     val layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-    val adapter = WallpaperAdapter(this)
-    val wallpapers = ArrayList<LiveWallpaperItem>()
+    @JvmField val adapter = WallpaperAdapter(this)
+    @JvmField val wallpapers = ArrayList<LiveWallpaperItem>()
 
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext

@@ -109,7 +109,7 @@ public class WallpaperActionTest {
         WallpaperDetailFragment fragment = (WallpaperDetailFragment) activity.getSupportFragmentManager().getFragments().get(0);
         assertEquals("Lake", fragment.binding.wallpaperName.getText().toString());
         assertEquals("3", fragment.binding.likeNum.getText().toString());
-        await(() -> fragment.getAdapter().getItemCount() == 2);
+        await(() -> fragment.adapter.getItemCount() == 2);
         assertFalse(fragment.getWallpapers().stream().anyMatch(w -> w.wallpaperName.equals("Sand")));
 
         RecyclerView grid = fragment.binding.container;
