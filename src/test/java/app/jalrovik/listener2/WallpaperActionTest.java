@@ -110,13 +110,13 @@ public class WallpaperActionTest {
         assertEquals("Lake", fragment.binding.wallpaperName.getText().toString());
         assertEquals("3", fragment.binding.likeNum.getText().toString());
         await(() -> fragment.adapter.getItemCount() == 2);
-        assertFalse(fragment.getWallpapers().stream().anyMatch(w -> w.wallpaperName.equals("Sand")));
+        assertFalse(fragment.wallpapers.stream().anyMatch(w -> w.wallpaperName.equals("Sand")));
 
         RecyclerView grid = fragment.binding.container;
         layout(grid);
         WallpaperFeedItemViewBinding cell =
                 (WallpaperFeedItemViewBinding) ((WallpaperViewHolder) grid.findViewHolderForAdapterPosition(0)).getBinding();
-        LiveWallpaperItem first = fragment.getWallpapers().get(0);
+        LiveWallpaperItem first = fragment.wallpapers.get(0);
         cell.likeView.performClick();
         assertTrue(first.isLiked);
         assertTrue(FavoriteStore.isFavorite(activity, first.wallpaperName));
