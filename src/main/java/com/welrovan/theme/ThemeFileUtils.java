@@ -3,7 +3,7 @@ package com.welrovan.theme;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.io.File;
 
@@ -69,7 +69,7 @@ public final class ThemeFileUtils {
     }
 
     public static void addFavorite(Context context, ThemeDataBeans item) {
-        prefs(context).edit().putString("favorite_" + item.themeName, new Gson().toJson(item)).apply();
+        prefs(context).edit().putString("favorite_" + item.themeName, new GsonBuilder().serializeSpecialFloatingPointValues().create().toJson(item)).apply();
     }
 
     public static void removeFavorite(Context context, ThemeDataBeans item) {
