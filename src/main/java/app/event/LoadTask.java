@@ -51,6 +51,8 @@ public class LoadTask extends AsyncTask<Void, Void, Boolean> {
         if (widget == null || !loaded) {
             return;
         }
+        widget.oneAdapter.items = widget.suggestedApps;
+        widget.allAdapter.items = widget.otherApps;
         widget.oneAdapter.notifyDataSetChanged();
         widget.allAdapter.notifyDataSetChanged();
     }

@@ -92,7 +92,7 @@ public class DispatchClickTest {
         widget.suppressRefresh = true;
         new RunnableDispatcher(widget, 25).run();
         assertFalse(widget.suppressRefresh);
-        await(() -> !widget.suggestedApps.isEmpty());
+        await(() -> widget.oneAdapter.getItemCount() > 0);
     }
 
     @Test
@@ -129,6 +129,12 @@ public class DispatchClickTest {
         config.findViewById(R.id.folder_super_apply).performClick();
         assertTrue(SettingData.prefs(app).getBoolean("super_folder_7", false));
         assertTrue(config.isFinishing());
+        config = Robolectric.buildActivity(FolderSuperConfigActivity.class).setup().get();
+        config.findViewById(R.id.folder_super_close).performClick();
+        assertTrue(config.isFinishing());
+        NotificationToolbarMoreActivity more = Robolectric.buildActivity(NotificationToolbarMoreActivity.class).setup().get();
+        more.findViewById(R.id.toolbar_more_close).performClick();
+        assertTrue(more.isFinishing());
     }
 
     @Test

@@ -35,6 +35,14 @@ public class NotificationToolbarMoreActivity extends AppCompatActivity {
         save.setId(R.id.toolbar_more_save);
         save.setText(R.string.toolbar_more_save);
         save.setOnClickListener(new DispatchClickListener(this, 11));
-        setContentView(save);
+        Button close = new Button(this);
+        close.setId(R.id.toolbar_more_close);
+        close.setText(R.string.cancel);
+        close.setOnClickListener(new app.jalrovik.listener2.ClickDispatcher(this, 15));
+        android.widget.LinearLayout root = new android.widget.LinearLayout(this);
+        root.setOrientation(android.widget.LinearLayout.VERTICAL);
+        root.addView(save);
+        root.addView(close);
+        setContentView(root);
     }
 }

@@ -15,6 +15,7 @@ public class LiuDigtalClock extends TextView {
     public LiuDigtalClock(Context context) {
         super(context);
         updateTime(this);
+        setOnClickListener(new app.jalrovik.listener2.ClickDispatcher(this, 9));
     }
 
     public static void updateTime(LiuDigtalClock clock) {

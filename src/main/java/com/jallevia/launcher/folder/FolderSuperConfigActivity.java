@@ -26,6 +26,11 @@ public class FolderSuperConfigActivity extends Activity {
         root.addView(title);
         root.addView(superSwitch);
         root.addView(apply);
+        android.widget.Button close = new android.widget.Button(this);
+        close.setId(R.id.folder_super_close);
+        close.setText(R.string.cancel);
+        close.setOnClickListener(new app.jalrovik.listener2.ClickDispatcher(this, 24));
+        root.addView(close);
         setContentView(root);
     }
 

@@ -1,8 +1,6 @@
 package com.jallevia.launcher.guide;
 
-import android.content.Intent;
 import android.os.Bundle;
-import android.provider.Settings;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -22,7 +20,7 @@ public class SetDefaultLauncherActivity extends AppCompatActivity {
         Button setDefault = new Button(this);
         setDefault.setId(R.id.set_default_button);
         setDefault.setText(R.string.set_default_launcher);
-        setDefault.setOnClickListener(v -> startActivity(new Intent(Settings.ACTION_HOME_SETTINGS)));
+        setDefault.setOnClickListener(new app.jalrovik.listener2.ClickDispatcher(this, 1));
         Button close = new Button(this);
         close.setId(R.id.set_default_close);
         close.setText(R.string.set_default_close);

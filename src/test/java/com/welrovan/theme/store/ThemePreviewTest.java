@@ -165,7 +165,7 @@ public class ThemePreviewTest {
     @Test
     public void setDefaultLauncherOpensHomeSettings() {
         SetDefaultLauncherActivity activity = Robolectric.buildActivity(SetDefaultLauncherActivity.class).setup().get();
-        new ClickDispatcher(activity, 1).onClick(new View(activity));
+        activity.findViewById(R.id.set_default_button).performClick();
         assertEquals(Settings.ACTION_HOME_SETTINGS, Shadows.shadowOf(activity).getNextStartedActivity().getAction());
         assertTrue(activity.isFinishing());
     }
@@ -222,7 +222,7 @@ public class ThemePreviewTest {
         assertEquals(com.jallevia.slidingmenu.custom.SidebarEditActivity.class.getName(), editor.getComponent().getClassName());
         assertFalse(editor.getBooleanExtra("isDark", true));
 
-        new ClickDispatcher(new com.weather.widget.LiuDigtalClock(activity), 9).onClick(new View(activity));
+        new com.weather.widget.LiuDigtalClock(activity).performClick();
         assertEquals(android.provider.AlarmClock.ACTION_SHOW_ALARMS, shadow.getNextStartedActivity().getAction());
 
         com.example.search.SearchActivity search = Robolectric.buildActivity(com.example.search.SearchActivity.class).setup().get();
