@@ -8,15 +8,15 @@ import android.widget.Toast;
 import app.colorpicker.ColorPickerHolder;
 import app.event.AppAdapter;
 import app.event.AppViewHolder;
-import app.imageselector.ImageItem;
-import app.imageselector.ImageResultCallback;
+import app.imageselector.entry.Folder;
+import app.imageselector.callback.ImageResultCallback;
 import app.imageselector.adapter.FolderAdapter;
 import app.imageselector.adapter.FolderViewHolder;
 import app.imageselector.adapter.ImageAdapter;
 import app.imageselector.adapter.ImageViewHolder;
-import app.info.AppInfo2;
+import k6.AppInfo2;
 
-import com.android.colorpicker.ColorPickerLayout;
+import com.liveeffectlib.colorpicker.ColorPickerLayout;
 import com.gallery.imageselector.ImageSelectorActivity;
 import com.gallery.imageselector.entry.Image;
 import com.welrovan.select.activities.SelectAppsActivity;
@@ -63,7 +63,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         // For kinds 1, 3 and 4, the holder-like object travels in the payload slot.
         switch (kind) {
             case 0: onRemoveClick((WallpaperPreviewAdapter) t, (String) p, (PreviewImageViewHolder) h); break;
-            case 1: onFolderClick((FolderAdapter) t, (FolderViewHolder) p, (ImageItem) h); break;
+            case 1: onFolderClick((FolderAdapter) t, (FolderViewHolder) p, (Folder) h); break;
             case 2: onImageClick((ImageAdapter) t, (Image) p, (ImageViewHolder) h); break;
             case 3: onAppClick((AppAdapter) t, (AppViewHolder) p, (ComponentKey) h); break;
             case 4: onSelectClick((SelectAppsActivity) t, (AppInfo2) p, (ImageView) h); break;
@@ -77,7 +77,7 @@ public final class DispatchClickListener implements View.OnClickListener {
      */
     private static void onRemoveClick(WallpaperPreviewAdapter adapter, String uri, PreviewImageViewHolder holder) {
         // Removes only the first entry equal to the path.
-        adapter.activity.imagePaths.remove(uri);
+        adapter.activity.photos.remove(uri);
         // File errors are printed and do not stop the list and label updates below.
         try {
             File f = new File(uri);
@@ -89,7 +89,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         WallpaperWallPreviewActivity activity = adapter.activity;
         // Runs after the removal, so the label shows the new, smaller count.
         activity.binding.selectCountLabel.setText(activity.getResources().getString(
-                R.string.wallpaper_select_img_label, adapter.activity.imagePaths.size()));
+                R.string.wallpaper_select_img_label, adapter.activity.photos.size()));
 
         // The holder's position already counts the leading add tile, so it equals the removed
         // path's index plus one.
@@ -101,7 +101,7 @@ public final class DispatchClickListener implements View.OnClickListener {
      * The chosen folder is always highlighted. Switching the shown images happens only when a
      * result listener is set.
      */
-    private static void onFolderClick(FolderAdapter adapter, FolderViewHolder holder, ImageItem item) {
+    private static void onFolderClick(FolderAdapter adapter, FolderViewHolder holder, Folder item) {
         int pos = holder.getAdapterPosition();
         adapter.selectedPosition = pos;
         // Redraws every row so the old highlight is cleared as well as the new one drawn.
@@ -197,11 +197,11 @@ public final class DispatchClickListener implements View.OnClickListener {
      * set.
      */
     private static void onSelectClick(SelectAppsActivity activity, AppInfo2 appInfo, ImageView checkIcon) {
-        appInfo.checked = !appInfo.checked;
+        appInfo.selected = !appInfo.selected;
         checkIcon.setImageResource(
-                appInfo.checked ? R.drawable.app_check : R.drawable.app_uncheck);
-        if (activity.selectionListener != null) {
-            activity.selectionListener.updateSelectedCount();
+                appInfo.selected ? R.drawable.app_check : R.drawable.app_uncheck);
+        if (activity.eventHandler != null) {
+            activity.eventHandler.updateSelectedCount();
         }
     }
 
@@ -210,11 +210,11 @@ public final class DispatchClickListener implements View.OnClickListener {
      * exists and reported, and only the material dialog is closed.
      */
     private static void onColorConfirm(ColorPickerHolder dialog, ColorPickerLayout picker, MaterialDialog md) {
-        if (picker.colorPicker.getColor() == dialog.selectedColor) {
+        if (picker.colorPickerView.getColor() == dialog.selectedColor) {
             md.dismiss();
             dialog.dismiss();
         } else {
-            int newColor = picker.colorPicker.getColor();
+            int newColor = picker.colorPickerView.getColor();
             if (dialog.selectedColor != newColor) {
                 dialog.selectedColor = newColor;
                 if (dialog.palette != null && dialog.colors != null) {
@@ -223,7 +223,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     dialog.palette.drawPalette(newColor, dialog.colors);
                 }
             }
-            dialog.onColorSelected(picker.colorPicker.getColor());
+            dialog.onColorSelected(picker.colorPickerView.getColor());
             md.dismiss();
         }
     }

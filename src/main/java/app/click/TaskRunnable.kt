@@ -31,11 +31,11 @@ import app.framewidget.FrameLoadTask
 import app.launcher.EglSurfaceHolder
 import app.launcher.LauncherHelper
 import app.launcher.MathUtils
-import app.media.MediaFolder
+import app.imageselector.entry.Folder as MediaFolder
 import app.notification.NotificationRunnable
 import app.prefs.SettingsStore
 import app.search.TopSitesLoader
-import app.selector.ImageResultCallback
+import app.imageselector.callback.ImageResultCallback
 import app.shape.IconShapeSync
 import app.state.TriggerFlag
 import app.stroke.IconStrokeSync
@@ -43,9 +43,9 @@ import app.task.StatusCallback
 import app.task.StatusRunnable
 import app.task.TaskStatus
 import app.widget.LongPressChecker
-import com.android.billingclient.api.b0_2
-import com.android.billingclient.api.y_2
-import com.android.billingclient.api.z_2
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
 import com.android.customization.model.color.ColorPreviewSync
 import com.gallery.imageselector.ImageSelectorActivity
 import com.welrovan.controlcenter.ControlCenterPanel
@@ -89,9 +89,9 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
 				// The loading view is hidden and paging is enabled again once the page result is
 				// shown.
 				val activity = webWallPagerAdapter.activity as WallpaperWallPreviewActivity
-				activity.binding.selectCountText.text = activity.resources.getString(
+				activity.binding.selectCountLabel.text = activity.resources.getString(
 						R.string.wallpaper_select_img_label,
-						(webWallPagerAdapter.activity as WallpaperWallPreviewActivity).selectedWallpapers.size
+						(webWallPagerAdapter.activity as WallpaperWallPreviewActivity).photos.size
 				)
 				(webWallPagerAdapter.activity as WallpaperWallPreviewActivity).adapter.notifyDataSetChanged()
 				(webWallPagerAdapter.activity as WallpaperWallPreviewActivity).binding.wallpaperList.pagingState.canLoadMore = true
@@ -106,12 +106,10 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
 			}
 			3 -> {
 
-				val connection = target as y_2
-				connection.d.a = 0
-				connection.d.g = null
-				val result = b0_2.m
-				connection.d.k(z_2.a(24, 6, result))
-				connection.a(result)
+				// The billing service connection was lost: its setup listener gets the disconnected result.
+				val connection = target as BillingClientStateListener
+				val result = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.SERVICE_DISCONNECTED).build()
+				connection.onBillingSetupFinished(result)
 			}
 			4 -> {
 
@@ -122,7 +120,7 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
 					// color_cfg_preview. An empty cursor or empty string leaves the preview
 					// unchanged.
 					colorSync.resolver.query(
-							helper.getUri("color_cfg"),
+							helper.buildContentUri("color_cfg"),
 							null,
 							null,
 							null,
@@ -134,7 +132,7 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
 								val contentValues = ContentValues()
 								contentValues.put("string_value", string)
 								colorSync.resolver.update(
-										helper.getUri("color_cfg_preview"),
+										helper.buildContentUri("color_cfg_preview"),
 										contentValues,
 										null,
 										null
@@ -147,8 +145,9 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
 			}
 			5 -> {
 
-				val requestTask = target as com.bumptech.glide.p_2
-				requestTask.c.b(requestTask)
+				// Glide's request manager joins its lifecycle: it starts its requests.
+				val requestTask = target as com.bumptech.glide.RequestManager
+				requestTask.onStart()
 			}
 			6 -> {
 

@@ -12,7 +12,7 @@ import com.liblauncher.wallpaperwall.WallpaperWallPreviewActivity;
 import com.model.x.launcher.R;
 
 /**
- * Row 0 is always the add-image tile. Row n shows imagePaths[n - 1].
+ * Row 0 is always the add-image tile. Row n shows photos[n - 1].
  */
 public final class WallpaperPreviewAdapter extends RecyclerView.Adapter {
     public final WallpaperWallPreviewActivity activity;
@@ -24,7 +24,7 @@ public final class WallpaperPreviewAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         // The extra item is the add tile, so an empty path list still yields one row.
-        return activity.imagePaths.size() + 1;
+        return activity.photos.size() + 1;
     }
 
     @Override
@@ -38,8 +38,8 @@ public final class WallpaperPreviewAdapter extends RecyclerView.Adapter {
             vh.binding.image.setOnClickListener(new AddImageClickListener(this));
         } else {
             vh.binding.deleteButton.setVisibility(View.VISIBLE);
-            // Position 3, for example, shows imagePaths[2].
-            String img = (String) activity.imagePaths.get(position - 1);
+            // Position 3, for example, shows photos[2].
+            String img = (String) activity.photos.get(position - 1);
             Glide.with(vh.binding.image).load(img).into(vh.binding.image);
             // Kind 0 sends the tap to the remove handler with this path and holder.
             vh.binding.deleteButton.setOnClickListener(new DispatchClickListener(this, 0, img, vh));

@@ -1,5 +1,8 @@
 package app.frameedit;
 
+import android.widget.ImageView;
+import com.model.x.launcher.R;
+import com.widgetbox.lib.framewidget.FrameWidgetBean;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -14,9 +17,20 @@ import java.util.ArrayList;
 public class FrameHolder extends FrameLayout {
     /** Where the widget's picture is written; null until the editor knows its widget. */
     public String savePath;
+    /** The chosen frame; null before one is chosen. */
+    public FrameWidgetBean frameBean;
+    /** The views that hold a frame's photo slots; cleared before a frame is laid out. */
+    public int[] containerIds = {R.id.rl_bg2};
+    /** The single photo of a one-slot frame. */
+    public ImageView singleImageView;
+    /** The user's own background photo (an app file name), or "photo_path_def" for none. */
+    public String photoPath = "photo_path_def";
 
     public FrameHolder(Context context, AttributeSet attrs) {
         super(context, attrs);
+        singleImageView = new ImageView(context);
+        singleImageView.setVisibility(GONE);
+        addView(singleImageView);
     }
 
     /** Adds every photo slot inside the holder to the list, depth first. */

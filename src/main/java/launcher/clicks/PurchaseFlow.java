@@ -3,6 +3,7 @@ package launcher.clicks;
 import android.app.Activity;
 import android.util.Log;
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 
@@ -17,10 +18,31 @@ public class PurchaseFlow {
     public final BillingClient billingClient;
     /** The purchases Play reported as bought in this flow. */
     public final ArrayList<Purchase> purchases = new ArrayList<>();
+    /** Told when the billing client is set up (a BillingUpdatesListener). */
+    public Object listener;
+    public boolean isServiceConnected;
 
     public PurchaseFlow(Activity context, BillingClient billingClient) {
         this.context = context;
         this.billingClient = billingClient;
+    }
+
+    /** Connects the billing client; runnable runs once the connection is made. */
+    public void startServiceConnection(Runnable runnable) {
+        billingClient.startConnection(new BillingClientStateListener() {
+            @Override
+            public void onBillingSetupFinished(BillingResult result) {
+                isServiceConnected = result.getResponseCode() == BillingClient.BillingResponseCode.OK;
+                if (isServiceConnected && runnable != null) {
+                    runnable.run();
+                }
+            }
+
+            @Override
+            public void onBillingServiceDisconnected() {
+                isServiceConnected = false;
+            }
+        });
     }
 
     /** The product query found nothing to buy. */

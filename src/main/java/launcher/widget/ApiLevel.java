@@ -53,6 +53,13 @@ public final class ApiLevel {
         return sheet;
     }
 
+    /** A toast of the given length (Toast.LENGTH_SHORT = 0) with the API 24/25 fix applied. */
+    public static Toast makeToast(Context context, int duration, CharSequence text) {
+        Toast toast = Toast.makeText(context, text, duration);
+        fixToast(toast);
+        return toast;
+    }
+
     /**
      * On API 24/25 a toast whose window token is gone throws BadTokenException from its handler; the toast's handler
      * is wrapped so that the exception is dropped.

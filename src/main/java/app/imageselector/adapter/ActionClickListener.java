@@ -8,17 +8,17 @@ import android.widget.Toast;
 import com.gallery.imageselector.entry.Image;
 import com.welrovan.select.activities.SelectAppsActivity;
 import com.welrovan.theme.ThemeFileUtils;
-import com.welrovan.theme.store.MobclickThemeReceiver;
+import b1.Analytics;
 import com.model.x.launcher.R;
 
 import app.checklist.CheckItem;
 import app.checklist.CheckItemAdapter;
 import app.checklist.CheckItemViewHolder;
 import app.event.MultiEventHandler;
-import app.model.AppInfo2;
+import k6.AppInfo2;
 import app.selectapps.SelectAppViewHolder;
 import app.selectapps.SelectAppsAdapter;
-import app.themedata.ThemeItem;
+import beans.ThemeDataBeans;
 import app.themelist.ThemeOnlineAdapter;
 import app.themelist.ThemeViewHolder;
 import launcher.widget.ApiLevel;
@@ -73,11 +73,11 @@ public final class ActionClickListener implements View.OnClickListener {
             // The limit applies only when selecting. Deselecting is always allowed, even when over
             // the limit.
             if (!ai.selected) {
-               if (SelectAppsActivity.appList != null) {
+               if (SelectAppsActivity.allApps != null) {
                   // The count comes from the static appList, across all apps, not just visible
                   // rows. A null list counts as zero.
-                  for (int i = 0; i < SelectAppsActivity.appList.size(); i++) {
-                     if (((AppInfo2) SelectAppsActivity.appList.get(i)).selected) {
+                  for (int i = 0; i < SelectAppsActivity.allApps.size(); i++) {
+                     if (((AppInfo2) SelectAppsActivity.allApps.get(i)).selected) {
                         ++selectedCount;
                      }
                   }
@@ -109,9 +109,9 @@ public final class ActionClickListener implements View.OnClickListener {
                   MultiEventHandler handler = myAdapter.eventHandler;
                   int selectedApps = 0;
                   if (handler != null) {
-                     if (SelectAppsActivity.appList != null) {
-                        for (int i = 0; i < SelectAppsActivity.appList.size(); i++) {
-                           if (((AppInfo2) SelectAppsActivity.appList.get(i)).selected) {
+                     if (SelectAppsActivity.allApps != null) {
+                        for (int i = 0; i < SelectAppsActivity.allApps.size(); i++) {
+                           if (((AppInfo2) SelectAppsActivity.allApps.get(i)).selected) {
                               ++selectedApps;
                            }
                         }
@@ -144,25 +144,25 @@ public final class ActionClickListener implements View.OnClickListener {
             ThemeOnlineAdapter themesOnlineAdapter = (ThemeOnlineAdapter) this.owner;
             // The stored count and liked flag are read before toggling. For example, a stored 10
             // that is not yet liked becomes 11 and liked; unliking 11 gives 10.
-            themesOnlineAdapter.likeCount = ThemeFileUtils.getLikeCount(themesOnlineAdapter.activity, ((ThemeItem) item).likeCount, ((ThemeItem) item).name);
-            themesOnlineAdapter.liked = ThemeFileUtils.isLiked(themesOnlineAdapter.activity, ((ThemeItem) item).name);
+            themesOnlineAdapter.likeCount = ThemeFileUtils.getLikeCount(themesOnlineAdapter.activity, ((ThemeDataBeans) item).likeCount, ((ThemeDataBeans) item).themeName);
+            themesOnlineAdapter.liked = ThemeFileUtils.isLiked(themesOnlineAdapter.activity, ((ThemeDataBeans) item).themeName);
             if (!themesOnlineAdapter.liked) {
-               ThemeFileUtils.addFavorite(themesOnlineAdapter.activity, (ThemeItem) item);
+               ThemeFileUtils.addFavorite(themesOnlineAdapter.activity, (ThemeDataBeans) item);
                ((ThemeViewHolder) adapter).likeCountView.setText("" + (themesOnlineAdapter.likeCount + 1));
-               ThemeFileUtils.setLikeCount(themesOnlineAdapter.activity, themesOnlineAdapter.likeCount + 1, ((ThemeItem) item).name);
-               ((ThemeItem) item).likeCount = themesOnlineAdapter.likeCount + 1;
+               ThemeFileUtils.setLikeCount(themesOnlineAdapter.activity, themesOnlineAdapter.likeCount + 1, ((ThemeDataBeans) item).themeName);
+               ((ThemeDataBeans) item).likeCount = themesOnlineAdapter.likeCount + 1;
                ((ThemeViewHolder) adapter).likeIcon.setImageResource(R.drawable.ic_love_selected);
-               ThemeFileUtils.setLiked(themesOnlineAdapter.activity, ((ThemeItem) item).name, true);
-               ((ThemeItem) item).liked = true;
-               MobclickThemeReceiver.logEvent(themesOnlineAdapter.activity, "theme_click_favorite");
+               ThemeFileUtils.setLiked(themesOnlineAdapter.activity, ((ThemeDataBeans) item).themeName, true);
+               ((ThemeDataBeans) item).isLiked = true;
+               Analytics.logEvent(themesOnlineAdapter.activity, "theme_click_favorite");
             } else {
-               ThemeFileUtils.removeFavorite(themesOnlineAdapter.activity, (ThemeItem) item);
+               ThemeFileUtils.removeFavorite(themesOnlineAdapter.activity, (ThemeDataBeans) item);
                ((ThemeViewHolder) adapter).likeCountView.setText("" + (themesOnlineAdapter.likeCount - 1));
-               ThemeFileUtils.setLikeCount(themesOnlineAdapter.activity, themesOnlineAdapter.likeCount - 1, ((ThemeItem) item).name);
-               ((ThemeItem) item).likeCount = themesOnlineAdapter.likeCount - 1;
+               ThemeFileUtils.setLikeCount(themesOnlineAdapter.activity, themesOnlineAdapter.likeCount - 1, ((ThemeDataBeans) item).themeName);
+               ((ThemeDataBeans) item).likeCount = themesOnlineAdapter.likeCount - 1;
                ((ThemeViewHolder) adapter).likeIcon.setImageResource(R.drawable.ic_love);
-               ThemeFileUtils.setLiked(themesOnlineAdapter.activity, ((ThemeItem) item).name, false);
-               ((ThemeItem) item).liked = false;
+               ThemeFileUtils.setLiked(themesOnlineAdapter.activity, ((ThemeDataBeans) item).themeName, false);
+               ((ThemeDataBeans) item).isLiked = false;
             }
 
             ((ThemeViewHolder) adapter).likeIcon.startAnimation(AnimationUtils.

@@ -15,7 +15,8 @@ import com.gallery.imageselector.ImageSelectorActivity;
 import com.gallery.imageselector.entry.Image;
 import com.model.x.launcher.R;
 
-import e2.o_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -62,17 +63,17 @@ public final class FolderAdapter extends RecyclerView.Adapter {
       // The first image is the folder's cover. Its uri is used when set, otherwise its file path.
       final Uri uri = ((Image) companyList.get(0)).uri;
       if (uri != null) {
-        ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) com.bumptech.glide.c_2.h(activity)
-            .f(((Image) companyList.get(0)).uri)
-            .z(false))
-            .g(o_2.a))
-            .I(myHolder.thumbnail);
+        Glide.with(activity)
+            .load(((Image) companyList.get(0)).uri)
+            .skipMemoryCache(false)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .into(myHolder.thumbnail);
       } else {
-        ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) com.bumptech.glide.c_2.h(activity)
-            .g(new File(((Image) companyList.get(0)).path))
-            .z(false))
-            .g(o_2.a))
-            .I(myHolder.thumbnail);
+        Glide.with(activity)
+            .load(new File(((Image) companyList.get(0)).path))
+            .skipMemoryCache(false)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .into(myHolder.thumbnail);
       }
     } else {
       // A null or empty folder clears the thumbnail so a recycled row doesn't keep another

@@ -14,7 +14,8 @@ import com.gallery.imageselector.ImageSelectorActivity;
 import com.gallery.imageselector.entry.Image;
 import com.model.x.launcher.R;
 
-import e2.o_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.ui.holder.TaggedHolder;
 
@@ -117,23 +118,23 @@ public final class ImageAdapter extends RecyclerView.Adapter { // 图片多选
 
     final Image image = (Image) images.get(position);
     if (image.uri != null) {
-      ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) com.bumptech.glide.c_2.h(activity)
-          .f(image.uri)
-          .g(o_2.b))
-          .z(false))
-          .h())
-          .i())
-          .r(250, 250))
-          .I(imageViewHolder.thumbnail);
+      Glide.with(activity)
+          .load(image.uri)
+          .diskCacheStrategy(DiskCacheStrategy.NONE)
+          .skipMemoryCache(false)
+          .centerCrop()
+          .dontAnimate()
+          .override(250, 250)
+          .into(imageViewHolder.thumbnail);
     } else {
-      ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) com.bumptech.glide.c_2.h(activity)
-              .j(image.path)
-              .g(o_2.b))
-              .z(false))
-              .h())
-              .i())
-              .r(250, 250))
-              .I(imageViewHolder.thumbnail);
+      Glide.with(activity)
+          .load(image.path)
+          .diskCacheStrategy(DiskCacheStrategy.NONE)
+          .skipMemoryCache(false)
+          .centerCrop()
+          .dontAnimate()
+          .override(250, 250)
+          .into(imageViewHolder.thumbnail);
     }
     // Reapplied on every bind because a recycled holder keeps the mask from its previous image.
     setSelectIconVisible(imageViewHolder, selectedImages.contains(image));

@@ -10,6 +10,13 @@ import android.widget.TextView;
 import com.model.x.launcher.R;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.click.TaskRunnable;
+import app.search.TopSitesAdapter;
+import app.search.TopSitesLoader;
 
 import app.click.ClickHandler;
 
@@ -21,6 +28,9 @@ public class SearchActivity extends Activity {
     public SearchLayoutBinding binding;
     /** The cards the page shows, in order; CardManager edits them. */
     public ArrayList<String> cardList = new ArrayList<>();
+    /** The sites of the app's TopSites.txt, shown as a list (TaskRunnable kind 25 loads them). */
+    public List<String> topSites = new ArrayList<>();
+    public TopSitesAdapter topSitesAdapter = new TopSitesAdapter();
 
     /** Opens the search page; showKeyboard and fromWidget go along as extras. */
     public static void launch(Context context, boolean showKeyboard, boolean fromWidget) {
@@ -38,7 +48,10 @@ public class SearchActivity extends Activity {
         binding = SearchLayoutBinding.inflate(getLayoutInflater());
         binding.toolbar.setOnClickListener(new ClickHandler(this, 21));
         binding.clearButton.setOnClickListener(new app.iconmark.DispatchClickListener(this, 15));
+        binding.topSitesView.setLayoutManager(new LinearLayoutManager(this));
+        binding.topSitesView.setAdapter(topSitesAdapter);
         setContentView(binding.getRoot());
+        binding.topSitesView.post(new TaskRunnable(new TopSitesLoader(this), 25));
     }
 
     @Override

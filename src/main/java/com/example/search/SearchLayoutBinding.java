@@ -4,11 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.model.x.launcher.R;
 
-/** Views of search_activity_layout: the query field, its clear button, history, hot words and results. */
+/** Views of search_activity_layout: the query field, its clear button, history, hot words, top sites and results. */
 public class SearchLayoutBinding implements ViewBinding {
     private final View root;
     public final View toolbar;
@@ -16,6 +17,7 @@ public class SearchLayoutBinding implements ViewBinding {
     public final View clearButton;
     public final View historyView;
     public final View hotView;
+    public final RecyclerView topSitesView;
     public final View resultView;
 
     private SearchLayoutBinding(View root) {
@@ -25,6 +27,7 @@ public class SearchLayoutBinding implements ViewBinding {
         clearButton = root.findViewById(R.id.search_clear);
         historyView = root.findViewById(R.id.search_history);
         hotView = root.findViewById(R.id.search_hot);
+        topSitesView = root.findViewById(R.id.top_sites);
         resultView = root.findViewById(R.id.search_result);
     }
 

@@ -1,5 +1,6 @@
 package com.jallevia.notificationtoolbar;
 
+import android.view.WindowManager;
 import android.content.Context;
 import android.service.notification.StatusBarNotification;
 import android.widget.Button;
@@ -19,11 +20,15 @@ import ia.NotificationHandler;
 
 /** The notification centre panel: the notification list and the button to the notification-access settings. */
 public class NotificationCenterView extends LinearLayout {
+    /** The window manager the overlay is added to (OverlayService re-attaches it). */
+    public final WindowManager windowManager;
+
     public final RecyclerView recyclerView;
     public final NotificationAdapter adapter = new NotificationAdapter();
 
     public NotificationCenterView(Context context) {
         super(context);
+        windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         setOrientation(VERTICAL);
         Button access = new Button(context);
         access.setText(R.string.notification_access);

@@ -151,6 +151,12 @@ public final class Request {
         return nodes;
     }
 
+    /** The downloaded file fileName of resource name (under <external files>/res/name), or null if it isn't there. */
+    public static java.io.File getFile(Context context, String name, String fileName) {
+        java.io.File file = new java.io.File(new java.io.File(context.getExternalFilesDir(null), "res/" + name), fileName);
+        return file.exists() ? file : null;
+    }
+
     /** Shows a preview image: the file name under the node's preview URL. Nothing while the list is still loading. */
     public static void loadPreview(Context context, ImageView iv, String preview, String previewUrl, int placeholder) {
         if (previewUrl == null) {

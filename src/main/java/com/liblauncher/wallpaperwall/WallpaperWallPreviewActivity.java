@@ -1,19 +1,35 @@
 package com.liblauncher.wallpaperwall;
 
-import android.app.Activity;
 import android.os.Bundle;
-import android.widget.Button;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.model.x.launcher.R;
 
 import java.util.ArrayList;
 
 import app.click.ClickHandler;
+import app.click.WallpaperPreviewAdapter;
+import app.core.CallbackDispatcher;
+import app.databinding.WallpaperWallPreviewBinding;
 
-/** The wallpaper wall's editor: the chosen photos (extra "photos") and the button that sets the wall as live wallpaper. */
-public class WallpaperWallPreviewActivity extends Activity {
+/**
+ * The wallpaper wall's editor: the chosen photos (extra "photos") in a strip whose first tile adds more, and the
+ * button that sets the wall as live wallpaper.
+ */
+public class WallpaperWallPreviewActivity extends ComponentActivity {
     public ArrayList<String> photos = new ArrayList<>();
+    public WallpaperWallPreviewBinding binding;
+    public WallpaperPreviewAdapter adapter;
+    /** The system photo picker; CallbackDispatcher kind 1 copies the picked photos in. */
+    public ActivityResultLauncher<PickVisualMediaRequest> pickImages;
 
+    @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -21,10 +37,14 @@ public class WallpaperWallPreviewActivity extends Activity {
         if (chosen != null) {
             photos.addAll(chosen);
         }
-        Button apply = new Button(this);
-        apply.setId(R.id.action);
-        apply.setText(R.string.wallpaper_wall_apply);
-        apply.setOnClickListener(new ClickHandler(this, 1));
-        setContentView(apply);
+        pickImages = registerForActivityResult(new ActivityResultContracts.PickMultipleVisualMedia(),
+                (ActivityResultCallback) new CallbackDispatcher(this, 1));
+        binding = WallpaperWallPreviewBinding.inflate(getLayoutInflater());
+        binding.action.setOnClickListener(new ClickHandler(this, 1));
+        binding.selectCountLabel.setText(getResources().getString(R.string.wallpaper_select_img_label, photos.size()));
+        adapter = new WallpaperPreviewAdapter(this);
+        binding.wallpaperList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.wallpaperList.setAdapter(adapter);
+        setContentView(binding.getRoot());
     }
 }

@@ -1,5 +1,6 @@
 package com.welrovan.controlcenter;
 
+import android.view.WindowManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -16,6 +17,9 @@ import com.welrovan.theme.store.util.WallpaperUtils;
  * its background when the launcher announces a new blur ("action_change_control_center_background").
  */
 public class ControlCenterPanel extends FrameLayout {
+    /** The window manager the overlay is added to (OverlayService re-attaches it). */
+    public final WindowManager windowManager;
+
     public static final String ACTION_CHANGE_BACKGROUND = "action_change_control_center_background";
 
     private final BroadcastReceiver mBackgroundReceiver = new BroadcastReceiver() {
@@ -27,6 +31,7 @@ public class ControlCenterPanel extends FrameLayout {
 
     public ControlCenterPanel(Context context) {
         super(context);
+        windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         update();
     }
 

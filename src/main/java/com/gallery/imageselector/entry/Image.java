@@ -1,5 +1,6 @@
 package com.gallery.imageselector.entry;
 
+import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -11,6 +12,8 @@ public class Image implements Parcelable {
     public long id;
     public String mimeType;
     public long addDate;
+    /** The picture's content uri in the media store; null for a plain file. */
+    public Uri uri;
 
     @Override
     public int describeContents() {

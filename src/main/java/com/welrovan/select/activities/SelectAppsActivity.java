@@ -6,20 +6,23 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.click.ClickHandler;
+import app.event.MultiEventHandler;
+import app.selectapps.SelectAppsAdapter;
 import k6.AppInfo2;
 
 /**
  * Lists the launchable apps with a tick each; in multi-select mode ("extra_multi_select") the confirm button returns
- * the ticked ones, at least "extra_min_count" of them.
+ * the ticked ones, at least "extra_min_count" and (if "extra_max_count" is above 0) at most that many.
  */
 public class SelectAppsActivity extends Activity {
     public static final ArrayList<AppInfo2> allApps = new ArrayList<>();
@@ -27,6 +30,10 @@ public class SelectAppsActivity extends Activity {
     public int minSelectCount;
     /** Shows the title and, once apps are ticked, the ticked count. */
     public TextView titleView;
+    /** At most this many apps may be ticked; 0 means no limit. */
+    public int maxSelectCount;
+    /** Shows the ticked count in the title (updateSelectedCount). */
+    public MultiEventHandler eventHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,6 +43,8 @@ public class SelectAppsActivity extends Activity {
         allApps.clear();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         List<ResolveInfo> infos = getPackageManager().queryIntentActivities(main, 0);
+        maxSelectCount = getIntent().getIntExtra("extra_max_count", 0);
+        eventHandler = new MultiEventHandler(this, 0);
         LinearLayout list = new LinearLayout(this);
         list.setOrientation(LinearLayout.VERTICAL);
         Button ok = new Button(this);
@@ -46,16 +55,13 @@ public class SelectAppsActivity extends Activity {
         titleView.setText(getTitle());
         list.addView(titleView);
         for (ResolveInfo info : infos) {
-            AppInfo2 app = new AppInfo2(new ComponentName(info.activityInfo.packageName, info.activityInfo.name),
-                    info.loadLabel(getPackageManager()));
-            allApps.add(app);
-            CheckBox box = new CheckBox(this);
-            box.setText(app.title);
-            box.setOnCheckedChangeListener((b, checked) -> app.selected = checked);
-            list.addView(box);
+            allApps.add(new AppInfo2(new ComponentName(info.activityInfo.packageName, info.activityInfo.name),
+                    info.loadLabel(getPackageManager())));
         }
-        ScrollView scroll = new ScrollView(this);
-        scroll.addView(list);
-        setContentView(scroll);
+        RecyclerView apps = new RecyclerView(this);
+        apps.setLayoutManager(new LinearLayoutManager(this));
+        apps.setAdapter(new SelectAppsAdapter(this));
+        list.addView(apps, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+        setContentView(list);
     }
 }

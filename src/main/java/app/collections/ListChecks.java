@@ -1,0 +1,17 @@
+package app.collections;
+
+import java.util.List;
+
+/** Null-safe list size checks. */
+public final class ListChecks {
+    private ListChecks() {
+    }
+
+    public static boolean hasItems(List<?> list) {
+        return list != null && !list.isEmpty();
+    }
+
+    public static boolean hasSingleItem(List<?> list) {
+        return list != null && list.size() == 1;
+    }
+}

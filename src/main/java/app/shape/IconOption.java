@@ -1,0 +1,14 @@
+package app.shape;
+
+import android.content.Context;
+
+/** An icon option (shape, stroke) and where its applied and preview values are stored. */
+public class IconOption {
+    public final Context context;
+    public final GridUriBuilder uriBuilder;
+
+    public IconOption(Context context) {
+        this.context = context;
+        this.uriBuilder = new GridUriBuilder(context);
+    }
+}
