@@ -246,7 +246,7 @@ public class StudioTest {
         ChoseAppsActivity chose = start(ChoseAppsActivity.class, intent(ChoseAppsActivity.class)
                 .putExtra("extra_click_position", 3)
                 .putParcelableArrayListExtra("intent_key_apps", new ArrayList<>(List.of(new ComponentName("p", "p.A")))));
-        ((ViewGroup) chose.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        ((ViewGroup) ((ViewGroup) chose.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(chose).getResultCode());
         assertEquals(3, shadowOf(chose).getResultIntent().getIntExtra("extra_click_position", -1));
         assertEquals(1, shadowOf(chose).getResultIntent().getParcelableArrayListExtra("intent_key_apps").size());

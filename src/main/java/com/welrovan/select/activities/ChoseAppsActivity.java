@@ -46,8 +46,14 @@ public class ChoseAppsActivity extends Activity {
             ComponentKey key = new ComponentKey(new ComponentName(info.activityInfo.packageName, info.activityInfo.name));
             keys.add(key);
             titles.add(info.loadLabel(getPackageManager()));
-            if (preset != null && preset.contains(key.componentName)) {
+            if (preset != null && preset.remove(key.componentName)) {
                 selectedApps.add(key);
+            }
+        }
+        // Chosen apps that aren't listed (any more) stay chosen.
+        if (preset != null) {
+            for (ComponentName name : preset) {
+                selectedApps.add(new ComponentKey(name));
             }
         }
         LinearLayout root = new LinearLayout(this);

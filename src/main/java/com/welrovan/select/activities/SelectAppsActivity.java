@@ -7,6 +7,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -59,9 +60,12 @@ public class SelectAppsActivity extends Activity {
                     info.loadLabel(getPackageManager())));
         }
         RecyclerView apps = new RecyclerView(this);
+        apps.setNestedScrollingEnabled(false);
         apps.setLayoutManager(new LinearLayoutManager(this));
         apps.setAdapter(new SelectAppsAdapter(this));
-        list.addView(apps, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
-        setContentView(list);
+        list.addView(apps);
+        ScrollView scroll = new ScrollView(this);
+        scroll.addView(list);
+        setContentView(scroll);
     }
 }
