@@ -58,7 +58,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -266,7 +265,7 @@ public class ImagePickerTest {
         activity.setContentView(toggle);
         toggle.performClick();
         assertTrue(toggle.isAnimating);
-        ShadowLooper.idleMainLooper(Duration.ofMillis(400));
+        ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertFalse(toggle.isAnimating);
         assertEquals(1f, toggle.thumbPosition, 0.001f);
     }
