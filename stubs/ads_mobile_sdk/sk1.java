@@ -4,4 +4,7 @@ package ads_mobile_sdk;
 public final class sk1 {
     public void b() {
     }
+
+    public void c() {
+    }
 }

@@ -9,4 +9,7 @@ public final class RoomRawQuery {
     public static Object b(Function1 binder, SQLiteStatement statement) {
         return null;
     }
+    public static Object a(SQLiteStatement statement) {
+        return null;
+    }
 }

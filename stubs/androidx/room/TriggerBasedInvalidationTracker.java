@@ -27,4 +27,8 @@ public final class TriggerBasedInvalidationTracker {
     public static Object f() {
         return null;
     }
+
+    public static Object c(androidx.sqlite.SQLiteStatement statement) {
+        return null;
+    }
 }

@@ -2,4 +2,7 @@
 package androidx.work;
 
 public class Data {
+    public static Object a(java.util.Map.Entry<String, Object> entry) {
+        return null;
+    }
 }

@@ -25,9 +25,8 @@ import android.view.WindowManager
 
 import androidx.core.util.Consumer
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.window.area.WindowAreaControllerImpl
 import androidx.window.area.WindowAreaPresentationSessionCallback
-import androidx.window.layout.adapter.extensions.ExtensionWindowBackendApi0
+import androidx.window.layout.WindowLayoutInfo
 import androidx.work.e
 
 import app.callbacks.PostRunnable
@@ -41,21 +40,20 @@ import app.jalrovik.listener2.ThemeShapeFragment
 import app.net.RecommendClient
 import app.notification.NotificationGroup
 import app.notification.NotificationGroupTask
-import app.recommend.RecommendCache
+import recommend.RecommendCache
 import app.registry.ServiceRegistry
 import app.resource.ResourceCallback
 import app.suggestions.HeaderPaddingHolder
 import app.task.BlurWallpaperRunnable
 import app.task.WallpaperBlurTask
-import app.theme.ThemeColorPickerListener
-import app.util.CacheDirectoryProvider
+import app.jalrovik.listener2.ThemeColorPickerListener
+import device.CacheDirectoryProvider
 import app.util.DeviceFlags
-import app.util.TaskExecutor
+import app.loader.TaskExecutor
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.net.cronet.okhttptransport.CronetInterceptor
-import com.ironsource.environment.thread.IronSourceThreadManager
 import com.ironsource.mediationsdk.testSuite.TestSuiteActivity
 import com.liveeffectlib.edit.EditActivity
 import com.model.x.launcher.R
@@ -94,7 +92,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val action: Int) : 
                 // the first run.
                 val lastRequestTime = sharedPreferences.getLong("last_req_times", -1L)
                 // An empty cache path skips the refresh, even when the data is stale.
-                val cacheDir = CacheDirectoryProvider.getCacheDirPath(application)
+                val cacheDir = CacheDirectoryProvider.getCacheDirectory(application)
                 // Refresh the recommend data at most every 12 hours
                 if (!TextUtils.isEmpty(cacheDir) && (!File(cacheDir, "recommend_data.json").exists()
                             || System.currentTimeMillis() - lastRequestTime > 43200000L)
@@ -425,11 +423,11 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val action: Int) : 
             23 -> (target as WidgetWeatherActivity).clickView.performClick()
             // Actions 3 to 20 only pass target to a single call. The cast alone decides which call
             // is made.
-            3 -> WindowAreaControllerImpl.b(target as WindowAreaPresentationSessionCallback)
-            4 -> WindowAreaControllerImpl.RearDisplaySessionConsumer.b(
-                target as WindowAreaControllerImpl.RearDisplaySessionConsumer
-            )
-            5 -> ExtensionWindowBackendApi0.a(target as Consumer<*>)
+            3 -> (target as WindowAreaPresentationSessionCallback).onSessionEnded(IllegalArgumentException("Invalid WindowAreaInfo token"))
+            // The rear-display session consumer is the library's internal class: it is told the
+            // session went inactive (0), which ends the app's session.
+            4 -> (target as androidx.window.extensions.core.util.function.Consumer<Int>).accept(0)
+            5 -> (target as Consumer<WindowLayoutInfo>).accept(WindowLayoutInfo(emptyList()))
             6 -> e(target as Awaiter)
             7 -> {
                 val previewImageViewHolder = target as PreviewImageViewHolder
@@ -442,11 +440,12 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val action: Int) : 
                 val themeColorPickerListener = target as ThemeColorPickerListener
                 ProcessLifecycleOwner.get().lifecycle.addObserver(themeColorPickerListener)
             }
-            10 -> TestSuiteActivity.c(target as TestSuiteActivity)
+            10 -> (target as TestSuiteActivity).finish()
             11 -> WorkInitializer.b(target as WorkInitializer)
-            12 -> CarouselLayoutManager.a(target as CarouselLayoutManager)
-            13 -> CronetInterceptor.a(target as CronetInterceptor)
-            14 -> IronSourceThreadManager.c(target as CountDownLatch)
+            12 -> (target as CarouselLayoutManager).requestLayout()
+            // The interceptor's periodic cancellation check is private to it; only the cast remains.
+            13 -> target as CronetInterceptor
+            14 -> (target as CountDownLatch).countDown()
             15 -> (target as a22).c()
             16 -> (target as ej3).a()
             17 -> (target as g20).a()

@@ -158,4 +158,14 @@ public class HeaderPaddingHolder extends LinearLayout {
             return sidebarItems.size();
         }
     }
+
+    /** The panel itself, as the view whose top padding follows the header. */
+    public View getItemView() {
+        return this;
+    }
+
+    /** The month header. */
+    public View getHeader() {
+        return headerView;
+    }
 }

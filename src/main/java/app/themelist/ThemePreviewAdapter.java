@@ -50,7 +50,7 @@ public final class ThemePreviewAdapter extends ThemeOnlineAdapter {
         // Only entries with an empty preview URL get a bundled preview here. Entries with a URL
         // are left untouched by this method.
         if (TextUtils.isEmpty(themeEntry.previewUrl)) {
-            String str = themeEntry.packageName;
+            String str = themeEntry.themePackage;
             Bitmap emptyBitmap = null;
             // The four wallpaper_adapter packages map to their own colour previews, decoded
             // without scaling. A missing drawable gives id 0 and so a null bitmap.
@@ -84,7 +84,7 @@ public final class ThemePreviewAdapter extends ThemeOnlineAdapter {
             // "com.model.x.launcher.wallpaper_adapter1" does not end with ".wallpaper_adapter", so
             // it reaches the default.
             if (bitmap == null) {
-                String str1 = themeEntry.packageName;
+                String str1 = themeEntry.themePackage;
                 Resources v4 = mineThemeTabView.context.getResources();
                 int id4;
                 if (str1.equals("com.oro.launcher.Native") || str1.equals("native")) {

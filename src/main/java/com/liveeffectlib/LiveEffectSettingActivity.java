@@ -3,11 +3,14 @@ package com.liveeffectlib;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.liveeffectlib.views.LiveEffectView;
+
+import app.jalrovik.listener2.SeekBarHandler;
 
 /** Live-effect settings: the preview of the chosen effect and, for breathing lights, its colours. */
 public class LiveEffectSettingActivity extends AppCompatActivity {
@@ -17,6 +20,10 @@ public class LiveEffectSettingActivity extends AppCompatActivity {
     public LiveEffectView liveView;
     public TextView effectName;
     public LinearLayout colorViews;
+    /** The preview whose effect the speed slider drives (the same view as liveView). */
+    public LiveEffectView previewView;
+    public int speed = 50;
+    public SeekBar speedSeekBar;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,6 +36,13 @@ public class LiveEffectSettingActivity extends AppCompatActivity {
         root.addView(colorViews);
         liveView = new LiveEffectView(this);
         root.addView(liveView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+        previewView = liveView;
+        previewView.getEffect().speed = speed;
+        speedSeekBar = new SeekBar(this);
+        speedSeekBar.setMax(100);
+        speedSeekBar.setProgress(speed);
+        speedSeekBar.setOnSeekBarChangeListener(new SeekBarHandler(this, 3));
+        root.addView(speedSeekBar);
         setContentView(root);
     }
 

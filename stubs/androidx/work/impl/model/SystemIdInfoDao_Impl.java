@@ -5,4 +5,5 @@ import androidx.sqlite.SQLiteConnection;
 
 public class SystemIdInfoDao_Impl {
     public static Object e(SystemIdInfoDao_Impl dao, SystemIdInfo info, SQLiteConnection connection) { return null; }
+    public static Object c(SQLiteConnection connection) { return null; }
 }

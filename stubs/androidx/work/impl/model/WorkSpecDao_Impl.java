@@ -14,4 +14,9 @@ public class WorkSpecDao_Impl {
     public static Object l(SQLiteConnection connection) { return null; }
     public static Object v(SQLiteConnection connection) { return null; }
     public static Object z(SQLiteConnection connection) { return null; }
+    public static Object x(SQLiteConnection connection) { return null; }
+    public static Object c(SQLiteConnection connection) { return null; }
+    public static Object E(SQLiteConnection connection) { return null; }
+    public static Object a(SQLiteConnection connection) { return null; }
+    public static Object i(SQLiteConnection connection) { return null; }
 }

@@ -82,7 +82,7 @@ public final class DialogOptionClickListener implements DialogInterface.OnClickL
 
         final FragmentActivity activity = (FragmentActivity) this.subject;
 
-        final PreferenceEditor editor = PreferenceEditor.get(activity);
+        final PreferenceEditor editor = PreferenceEditor.getInstance(activity);
         // This is the same key that SortItemClickListener.loadTheme writes, so both dialogs share
         // one stored theme order.
         editor.putInt(id, "store_pref_file", "theme_latest_sort");

@@ -23,11 +23,11 @@ import controlcenter.MusicControlPanel
 import services.ControlCenterService
 import settings.ControlCenterButtonSetting
 import store.ErrorMapper
-import theme.ThemeConfig
+import themeutil.ThemeConfig
 import util.DisplayUtils
 
 // kind selects which screen's seek bar this listener serves
-class SeekBarHandler(val target: Object, val kind: Int): SeekBar.OnSeekBarChangeListener {
+class SeekBarHandler(val target: Any, val kind: Int): SeekBar.OnSeekBarChangeListener {
 
 	override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
 		when (kind) {
@@ -205,8 +205,8 @@ class SeekBarHandler(val target: Object, val kind: Int): SeekBar.OnSeekBarChange
 				val me: ThemeShapeFragment = target as ThemeShapeFragment
 				me.scale = scalex
 				val config: ThemeConfig = me.themeConfig!!
-				config.scale = me.scale
-				config.scale = Math.max(0.8f, Math.min(1.2f, config.scale))
+				config.iconScale = me.scale
+				config.iconScale = Math.max(0.8f, Math.min(1.2f, config.iconScale))
 				me.launchShapeLoading()
 			}
 			1, 2, 3, 4, 5, 6, 7 -> { }

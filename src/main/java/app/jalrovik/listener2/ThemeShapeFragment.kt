@@ -209,7 +209,8 @@ class ThemeShapeFragment : Fragment(), CoroutineScope, RadioGroup.OnCheckedChang
 		if (currentShape != AdaptiveIconShape.NONE && currentShape != null) {
 			setControlsEnabled("hasShape")
 		}
-		binding.iconSizeSeekBar.setOnSeekBarChangeListener(SizeSeekBarListener(this, 0))
+		binding.iconSizeSeekBar.setOnSeekBarChangeListener(SeekBarHandler(this, 0))
+		binding.strokeMore.setOnClickListener(ColorPickerClickListener(this, 0))
 
 		return binding.root
 	}

@@ -1,12 +1,17 @@
 package com.jallevia.launcher;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceScreen;
+import android.preference.TwoStatePreference;
 import android.provider.Settings;
+import app.jalrovik.listener2.DialogOptionClickListener;
 import com.jallevia.launcher.data.UserFonts;
 import com.jallevia.launcher.setting.data.SettingData;
 import com.model.x.launcher.R;
@@ -34,6 +39,19 @@ public class LauncherSetting extends PreferenceActivity {
         mMissedCallCount = new CheckBoxPreference(this);
         mMissedCallCount.setKey("pref_missed_call_count");
         mMissedCallCount.setTitle(R.string.missed_call_count);
+        // Turning the badge on is confirmed first; the dialog's OK checks the box.
+        mMissedCallCount.setOnPreferenceChangeListener((p, value) -> {
+            if (!Boolean.TRUE.equals(value)) {
+                return true;
+            }
+            new AlertDialog.Builder(this)
+                    .setTitle(R.string.missed_call_count)
+                    .setMessage(R.string.missed_call_count_confirm)
+                    .setPositiveButton(android.R.string.ok, new DialogOptionClickListener(this, 1, p, this))
+                    .setNegativeButton(android.R.string.cancel, null)
+                    .show();
+            return false;
+        });
         screen.addPreference(mMissedCallCount);
         Preference fonts = new Preference(this);
         fonts.setKey("pref_scan_fonts");
@@ -62,5 +80,13 @@ public class LauncherSetting extends PreferenceActivity {
 
     public static void setDefaultLauncherPending(LauncherSetting setting, boolean pending) {
         setting.mDefaultLauncherPending = pending;
+    }
+
+    /** OK of a preference's confirm dialog: the switch it asked about is turned on. */
+    public static void onPreferenceDialogClick(LauncherSetting setting, Preference preference, Activity activity, DialogInterface dialog) {
+        if (preference instanceof TwoStatePreference) {
+            ((TwoStatePreference) preference).setChecked(true);
+        }
+        dialog.dismiss();
     }
 }

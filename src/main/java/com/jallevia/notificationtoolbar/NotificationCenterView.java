@@ -13,6 +13,7 @@ import com.model.x.launcher.R;
 import java.util.List;
 
 import app.click.ClickHandler;
+import app.notification.NotificationGroupTask;
 import ia.NotificationAdapter;
 import ia.NotificationGroup;
 import ia.NotificationHandler;
@@ -48,5 +49,16 @@ public class NotificationCenterView extends LinearLayout {
 
     public void setExpanded(boolean expanded) {
         setVisibility(expanded ? VISIBLE : GONE);
+        if (expanded) {
+            new NotificationGroupTask(this).start();
+        }
+    }
+
+    /** 0 when the notification belongs in the centre; 1 for ongoing ones, 2 for this app's own. */
+    public static int checkNotification(Context context, StatusBarNotification notification) {
+        if (notification.isOngoing()) {
+            return 1;
+        }
+        return context.getPackageName().equals(notification.getPackageName()) ? 2 : 0;
     }
 }

@@ -13,6 +13,8 @@ import app.click.ClickHandler;
 public class EditActivity extends AppCompatActivity {
     /** The editing controls. */
     public android.view.View editPanel;
+    /** Covers the editor while an effect folder is imported. */
+    public android.view.View overlayView;
     /** The effects being edited (LiveEffectItems), in drawing order. */
     public final java.util.ArrayList<Object> effectItems = new java.util.ArrayList<>();
     /** Whether the effects changed since the editor opened. */
@@ -36,5 +38,9 @@ public class EditActivity extends AppCompatActivity {
         config.setOnClickListener(new ClickHandler(this, 18));
         setContentView(config);
         editPanel = config;
+        overlayView = new android.view.View(this);
+        overlayView.setBackgroundColor(0x80000000);
+        overlayView.setVisibility(android.view.View.GONE);
+        addContentView(overlayView, new android.view.ViewGroup.LayoutParams(-1, -1));
     }
 }

@@ -5,17 +5,31 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.os.Bundle
 import android.view.View
+import android.widget.LinearLayout
+import android.widget.SeekBar
+import app.jalrovik.listener2.SeekBarHandler
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 
 /** Settings of the breathing light: its colours are previewed on lightPreview. */
 class BreathLightSettingActivity : AppCompatActivity() {
     lateinit var lightPreview: LightPreview
+    /** Breathing speed from the slider (only values above 10 are taken). */
+    var speed: Int = 50
+    val previewView: LightPreview get() = lightPreview
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         lightPreview = LightPreview(this)
-        setContentView(lightPreview)
+        val root = LinearLayout(this)
+        root.orientation = LinearLayout.VERTICAL
+        root.addView(lightPreview, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
+        val speedBar = SeekBar(this)
+        speedBar.max = 100
+        speedBar.progress = speed
+        speedBar.setOnSeekBarChangeListener(SeekBarHandler(this, 9))
+        root.addView(speedBar)
+        setContentView(root)
     }
 
     /** Holds the breathing view once one is shown. */
@@ -23,6 +37,9 @@ class BreathLightSettingActivity : AppCompatActivity() {
         private var breathView: BreathView? = BreathView(context).also { addView(it) }
 
         fun getBreathView(): BreathView? = breathView
+
+        /** The breathing effect shown (created with the preview). */
+        fun getEffect(): BreathView = breathView!!
     }
 
     /** Draws the screen edge in the first breathing colour. */
@@ -30,6 +47,7 @@ class BreathLightSettingActivity : AppCompatActivity() {
         private val paint = Paint().apply { style = Paint.Style.STROKE; strokeWidth = 12f }
         var colors: IntArray = IntArray(0)
             private set
+        var speed: Int = 50
 
         fun setBreathColors(colors: IntArray) {
             this.colors = colors

@@ -19,4 +19,9 @@ public class ColorPickerPalette extends View {
     public void setColor(int color) {
         setBackgroundColor(color);
     }
+
+    /** Shows colors with selected chosen; with none selected (-1) the first colour is shown. */
+    public void drawPalette(int selected, int[] colors) {
+        setColor(selected != -1 || colors.length == 0 ? selected : colors[0]);
+    }
 }

@@ -20,6 +20,11 @@ public class LiveEffectView extends View {
         return renderer;
     }
 
+    /** The effect being previewed (its renderer, which also holds the animation speed). */
+    public Renderer getEffect() {
+        return renderer;
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
@@ -34,6 +39,8 @@ public class LiveEffectView extends View {
     /** Holds what the preview draws. */
     public class Renderer {
         public int[] lightColors;
+        /** Animation speed set from the settings slider (above 10). */
+        public int speed;
 
         public void setLightColors(int[] colors) {
             lightColors = colors;

@@ -49,6 +49,8 @@ public class WidgetWeatherActivity extends Activity {
 
     /** Shown while the weather loads. */
     public View progressView;
+    /** Tapping it shows the weather again. */
+    public View clickView;
     private TextView title;
 
     @Override
@@ -60,6 +62,8 @@ public class WidgetWeatherActivity extends Activity {
         String city = getIntent().getStringExtra("city_id");
         title.setText(city != null ? city : getString(R.string.weather_title));
         setContentView(title);
+        clickView = title;
+        clickView.setOnClickListener(v -> updateWeatherViews());
         progressView = new android.widget.ProgressBar(this);
         addContentView(progressView, new android.view.ViewGroup.LayoutParams(-2, -2));
         // The weather is shown from the next main-loop turn on; the progress view goes then.

@@ -14,4 +14,9 @@ public class PreviewSurfaceRenderer {
             r.run();
         }
     }
+
+    /** Drops the preview work still queued. */
+    public void destroy() {
+        pending.clear();
+    }
 }

@@ -1,6 +1,14 @@
 package com.jallevia.launcher.notificationbadge;
 
+import android.content.ComponentName;
+import android.content.Context;
+import android.media.AudioManager;
+import android.media.session.MediaController;
+import android.media.session.MediaSessionManager;
 import android.service.notification.NotificationListenerService;
+import android.view.KeyEvent;
+
+import java.util.List;
 
 /** The notification listener; myService is the connected instance (null until connected). */
 public class ShowBadgeListenerService extends NotificationListenerService {
@@ -16,5 +24,22 @@ public class ShowBadgeListenerService extends NotificationListenerService {
     public void onListenerDisconnected() {
         myService = null;
         super.onListenerDisconnected();
+    }
+
+    /** The first active media session's controller, or null when nothing plays or the listener is not connected. */
+    public static MediaController getMediaController() {
+        if (myService == null) {
+            return null;
+        }
+        MediaSessionManager manager = (MediaSessionManager) myService.getSystemService(Context.MEDIA_SESSION_SERVICE);
+        List<MediaController> sessions = manager.getActiveSessions(new ComponentName(myService, ShowBadgeListenerService.class));
+        return sessions == null || sessions.isEmpty() ? null : sessions.get(0);
+    }
+
+    /** Sends a key press (down and up) of keyCode to the music player. */
+    public void sendMusicKeyEvent(int keyCode) {
+        AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        audioManager.dispatchMediaKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        audioManager.dispatchMediaKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
     }
 }

@@ -8,5 +8,8 @@ data class Logo(
     var colors: ArrayList<ColorInfo> = arrayListOf(),
     var shadow: Shadow = Shadow(),
     var innerShadow: Shadow = Shadow(),
-    var stroke: Stroke = Stroke()
+    var stroke: Stroke = Stroke(),
+    var longShadow: LongShadow = LongShadow(),
+    var blur: Blur = Blur(),
+    var mode: Int = 0
 )

@@ -5,4 +5,8 @@ public class WorkInitializer {
     public static Object a(WorkInitializer initializer) {
         return null;
     }
+
+    public static Object b(WorkInitializer initializer) {
+        return null;
+    }
 }

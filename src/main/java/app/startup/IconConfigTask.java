@@ -1,0 +1,55 @@
+package app.startup;
+
+import android.content.Context;
+
+import com.galnerel.edit.studio.bean.IconConfig;
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.Writer;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Saves an Icon Studio configuration as JSON under files/icon_configs/&lt;title&gt;.json (run on
+ * the IO dispatcher).
+ */
+public final class IconConfigTask extends SuspendLambda implements Function2 {
+    public final Context context;
+    public final IconConfig config;
+
+    public IconConfigTask(Context context, IconConfig config, Continuation continuation) {
+        super(2, continuation);
+        this.context = context;
+        this.config = config;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new IconConfigTask(context, config, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((IconConfigTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        File dir = new File(context.getFilesDir(), "icon_configs");
+        dir.mkdirs();
+        try (Writer writer = new FileWriter(new File(dir, config.getTitle() + ".json"))) {
+            new Gson().toJson(config, writer);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return Unit.INSTANCE;
+    }
+}

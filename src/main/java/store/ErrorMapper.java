@@ -1,0 +1,15 @@
+package store;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+/** The app's default preferences, where live-wallpaper settings such as the parallax sensitivity live. */
+public final class ErrorMapper {
+    private ErrorMapper() {
+    }
+
+    public static SharedPreferences getPreferences(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context);
+    }
+}

@@ -1,0 +1,31 @@
+package themeactions;
+
+import android.view.View;
+
+import app.themelist.ThemePreviewAdapter;
+
+import com.jallevia.launcher.setting.data.SettingData;
+import com.welrovan.theme.store.MineThemeTabView;
+
+import themedata.ThemeEntry;
+
+/** Tap on a "mine" theme (kind 2): that theme becomes the one in use and the tab marks it. */
+public final class ThemeClickTarget implements View.OnClickListener {
+    public final int position;
+    public final int kind;
+    public final ThemePreviewAdapter adapter;
+
+    public ThemeClickTarget(int position, int kind, ThemePreviewAdapter adapter) {
+        this.position = position;
+        this.kind = kind;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        MineThemeTabView tabView = adapter.tabView;
+        ThemeEntry entry = (ThemeEntry) tabView.themes.get(position);
+        SettingData.setThemePackageName(tabView.context, entry.themePackage);
+        tabView.updateTheme(entry.themeName);
+    }
+}

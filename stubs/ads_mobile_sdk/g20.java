@@ -1,0 +1,7 @@
+// Stand-in for the next-gen ads SDK (not served). Called members only.
+package ads_mobile_sdk;
+
+public final class g20 {
+    public void a() {
+    }
+}
