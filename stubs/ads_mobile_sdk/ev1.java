@@ -4,4 +4,7 @@ package ads_mobile_sdk;
 public final class ev1 {
     public static void a(ev1 target) {
     }
+
+    public static void a(ev1 target, String value) {
+    }
 }

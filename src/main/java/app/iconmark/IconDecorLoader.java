@@ -42,7 +42,6 @@ import decode.DecodeOptions;
 
 import gif.AnimatedDrawable;
 
-import helper.ContextHelper;
 
 import image.BitmapResource;
 import image.DecorationEditFragment;
@@ -105,7 +104,7 @@ public final class IconDecorLoader implements DecorationEditFragment, Transcoder
 
     /**
      * Kind 7 keeps only the application context, so the loader holds no Activity. Every other kind
-     * keeps the given context and also wraps it in a ContextHelper.
+     * keeps the given context and also wraps it in a ContextWrapper (with the theme's provider).
      */
     public IconDecorLoader(Context context, int kind) {
         switch (kind) {
@@ -116,7 +115,7 @@ public final class IconDecorLoader implements DecorationEditFragment, Transcoder
                 return;
             default:
                 this.decorList = new ArrayList();
-                this.decorator = new ContextHelper(context);
+                this.decorator = new provider.ContextWrapper(context);
                 this.context = context;
         }
     }

@@ -5,5 +5,8 @@ public class v_2 {
     public static class r {
         public static void b(r receiver, boolean flag, String value) {
         }
+
+        public static void a(r receiver, String value) {
+        }
     }
 }

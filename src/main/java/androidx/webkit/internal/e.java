@@ -3,9 +3,16 @@ package androidx.webkit.internal;
 import android.content.Context;
 import android.widget.ArrayAdapter;
 
-import app.jalrovik.listener2.ThemeLatestHolder;
+import androidx.activity.result.ActivityResultCallback;
 
-/** Runs a posted step by kind. Kind 3: the test theme names changed; the holder's spinner lists the new ones. */
+import app.jalrovik.listener2.ThemeLatestHolder;
+import weatherdata.WeatherResult;
+import weatherview.WeatherWidgetView;
+
+/**
+ * Runs a posted step by kind. Kind 3: the test theme names changed; the holder's spinner lists the new ones.
+ * Kind 4: icon backs read from the theme go to their callback. Kind 18: a weather widget shows its result.
+ */
 public final class e implements Runnable {
     public final Object target;
     public final int kind;
@@ -21,7 +28,11 @@ public final class e implements Runnable {
 
     @Override
     public void run() {
-        if (kind == 3) {
+        if (kind == 4) {
+            ((ActivityResultCallback) arg1).onActivityResult(arg2);
+        } else if (kind == 18) {
+            ((WeatherWidgetView) target).showWeather((WeatherResult) arg1);
+        } else if (kind == 3) {
             ThemeLatestHolder holder = (ThemeLatestHolder) target;
             String[] names = (String[]) arg2;
             holder.getTestThemeNames().element = names;

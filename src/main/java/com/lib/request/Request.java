@@ -159,4 +159,30 @@ public final class Request {
         }
         Glide.with(context).load(preview == null ? previewUrl : previewUrl + preview).into(iv);
     }
+
+    public static final Companion companion = new Companion();
+
+    /** Plain GET requests whose text answer goes to a Callback. */
+    public static final class Companion {
+        /** GETs url; the body goes to callback.onMessage, a failure to onFail (both off the main thread). */
+        public static void fetch(Context context, String url, Callback callback) {
+            new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).enqueue(new okhttp3.Callback() {
+                @Override
+                public void onFailure(Call call, IOException e) {
+                    callback.onFail(e);
+                }
+
+                @Override
+                public void onResponse(Call call, Response response) throws IOException {
+                    try (Response r = response) {
+                        if (!r.isSuccessful() || r.body() == null) {
+                            callback.onFail(new IOException("HTTP " + r.code()));
+                        } else {
+                            callback.onMessage(r.body().string());
+                        }
+                    }
+                }
+            });
+        }
+    }
 }

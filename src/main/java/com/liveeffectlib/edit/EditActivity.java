@@ -11,6 +11,8 @@ import app.click.ClickHandler;
 
 /** The live-effect editor; its config button opens the config sheet. */
 public class EditActivity extends AppCompatActivity {
+    /** Request code of the effect-folder picker. */
+    public static int sRequestCode = 1001;
     /** The editing controls. */
     public android.view.View editPanel;
     /** Covers the editor while an effect folder is imported. */

@@ -8,13 +8,68 @@ import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.constraintlayout.motion.widget.a_2;
+import androidx.palette.graphics.Palette;
+
+import com.jallevia.launcher.setting.data.SettingData;
+
 import java.util.Date;
+
+import support.PaletteCallback;
+import weatherdata.WeatherResult;
 
 /** The digital clock of the weather widget: shows the time in the user's 12/24-hour format. */
 public class LiuDigtalClock extends TextView {
+    /** Text colours on a dark and on a light wallpaper. */
+    public int mLightColor = 0xFFFFFFFF;
+    public int mDarkColor = 0xFF000000;
+    /** Show the live weather's icon (from the live icon table) when there is live weather. */
+    public boolean userLiveWeatherIcon = true;
+    /** Weather fetched while the clock shows; null until then. */
+    public WeatherResult liveWeather;
+
     public LiuDigtalClock(Context context) {
         super(context);
         updateTime(this);
+    }
+
+    /** The text colour mode stored in the launcher settings: "auto" (default), "dark" or "light". */
+    private static String textMode(LiuDigtalClock clock) {
+        return SettingData.prefs(clock.getContext()).getString("pref_clock_text_color_mode", "auto");
+    }
+
+    public static boolean isAutoTextColor(LiuDigtalClock clock) {
+        return "auto".equals(textMode(clock));
+    }
+
+    public static boolean isDarkTextMode(LiuDigtalClock clock) {
+        return "dark".equals(textMode(clock));
+    }
+
+    public static boolean isLightTextMode(LiuDigtalClock clock) {
+        return "light".equals(textMode(clock));
+    }
+
+    public static WeatherResult getLiveWeather(LiuDigtalClock clock) {
+        return clock.liveWeather;
+    }
+
+    public static Context getClockContext(LiuDigtalClock clock) {
+        return clock.getContext();
+    }
+
+    /** Palettes of the wallpaper arrived: the clock's colours and icon follow the first one. */
+    public static void applyPalettes(LiuDigtalClock clock, Palette[] palettes) {
+        new a_2(21, new PaletteCallback(clock), palettes.length > 0 ? palettes[0] : null).run();
+    }
+
+    public void updateTextColor(int color) {
+        setTextColor(color);
+    }
+
+    /** Shows the weather icon above the time. */
+    public void updateImageColor(int iconRes) {
+        setCompoundDrawablesWithIntrinsicBounds(0, iconRes, 0, 0);
     }
 
     public static void updateTime(LiuDigtalClock clock) {

@@ -43,6 +43,24 @@ public class WidgetWeatherActivity extends Activity {
         return sClockView.get();
     }
 
+    /** The weather settings: the location and the weather last fetched for it. */
+    public static android.content.SharedPreferences getSettings(Context context) {
+        return context.getSharedPreferences("weather_pref", Context.MODE_PRIVATE);
+    }
+
+    /** The saved location, or null. */
+    public static String getLocation(android.content.SharedPreferences settings) {
+        return settings.getString("weather_location", null);
+    }
+
+    /** The weather saved for the location, or null while none was fetched. */
+    public static weatherdata.WeatherInfo getWeatherInfo(android.content.SharedPreferences settings, String location) {
+        if (!settings.contains("weather_code")) {
+            return null;
+        }
+        return new weatherdata.WeatherInfo(settings.getInt("weather_code", 0), settings.getString("weather_temperature", ""));
+    }
+
     public static void launch(Context context) {
         context.startActivity(new Intent(context, WidgetWeatherActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }

@@ -1,5 +1,18 @@
 package com.welrovan.editlib;
 
+import android.content.ComponentName;
+import android.content.res.Resources;
+
+import androidx.constraintlayout.motion.widget.a_2;
+
+import app.loader.TaskExecutor;
+
+import iconpack.IconPackParser;
+import iconselect.IconListBuilder;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -17,8 +30,19 @@ public class ChangeIconSelectActivity extends AppCompatActivity {
 
     public static int sState;
 
+    /** Request code with which the picker is opened for a result. */
+    public static int sRequestCode = 1002;
+
     public IconRowAdapter adapter;
     public View loadingView;
+    /** The icon pack shown (extra "icon_pack_name") and its resources. */
+    public String iconPackName;
+    public Resources packResources;
+    /** The app whose icon is changed (extra "component_name"); its pack icon comes first. */
+    public ComponentName componentName;
+    public final IconPackParser iconPackParser = new IconPackParser();
+    public ArrayList iconNames = new ArrayList();
+    public final IconListBuilder listBuilder = new IconListBuilder(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,5 +53,14 @@ public class ChangeIconSelectActivity extends AppCompatActivity {
         list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new IconRowAdapter();
         list.setAdapter(adapter);
+        iconPackName = getIntent().getStringExtra("icon_pack_name");
+        componentName = getIntent().getParcelableExtra("component_name");
+        try {
+            packResources = getPackageManager().getResourcesForApplication(iconPackName);
+        } catch (Exception e) {
+            packResources = getResources();
+        }
+        // The pack is parsed off the main thread; its rows come back through work.impl.a_2.
+        TaskExecutor.execute(new a_2(24, this, new ArrayList<List<String>>()));
     }
 }

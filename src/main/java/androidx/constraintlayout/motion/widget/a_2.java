@@ -172,7 +172,7 @@ public final class a_2 implements Runnable {
                             break;
                         }
                     }
-                    editActivity.changed = true;
+                    editActivity.modified = true;
                     // The UI thread gets a copy of the list, so later changes to effectItems do
                     // not alter what is shown.
                     editActivity.runOnUiThread(new PreviewImageViewHolder(editActivity, new ArrayList(items), 1));
@@ -195,8 +195,8 @@ public final class a_2 implements Runnable {
                 if (!frameEditActivity.isDestroyed()) {
                     // 8 is View.GONE. The spinner is hidden only while the activity is alive, and
                     // a null adapter is allowed.
-                    frameEditActivity.getBinding().loadingView.setVisibility(8);
-                    final frameedit.FrameAdapter adapter = (frameedit.FrameAdapter)argument;
+                    frameEditActivity.binding.loadingLayout.setVisibility(8);
+                    final RecyclerView.Adapter adapter = (RecyclerView.Adapter)argument;
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                     }
@@ -328,7 +328,7 @@ public final class a_2 implements Runnable {
                 return;
             }
             case 23: {
-                FragmentStrictMode.b((FragmentStrictMode.Policy)target, (Violation)argument);
+                ((FragmentStrictMode.Policy)target).getListener$fragment_release().onViolation((Violation)argument);
                 return;
             }
             case 22: {
@@ -481,11 +481,11 @@ public final class a_2 implements Runnable {
                 return;
             }
             case 9: {
-                LevelPlayNativeAd.e((LevelPlayNativeAd)target, (IronSourceError)argument);
+                ((LevelPlayNativeAd)target).onNativeAdLoadFailed((IronSourceError)argument);
                 return;
             }
             case 8: {
-                LevelPlayNativeAd.d((LevelPlayNativeAd)target, (AdInfo)argument);
+                ((LevelPlayNativeAd)target).onNativeAdImpression((AdInfo)argument);
                 return;
             }
             case 7: {
@@ -531,15 +531,21 @@ public final class a_2 implements Runnable {
                 return;
             }
             case 2: {
-                SidecarWindowBackend.WindowLayoutChangeCallbackWrapper.a((SidecarWindowBackend.WindowLayoutChangeCallbackWrapper)target, (WindowLayoutInfo)argument);
+                // The sidecar callback wrapper's step is private to the window library; only the casts remain.
+                final Object wrapper = (SidecarWindowBackend.WindowLayoutChangeCallbackWrapper)target;
+                final WindowLayoutInfo info = (WindowLayoutInfo)argument;
                 return;
             }
             case 1: {
-                ExtensionEmbeddingBackend.SplitListenerWrapper.a((ExtensionEmbeddingBackend.SplitListenerWrapper)target, (ArrayList)argument);
+                // The split listener wrapper's step is private to the window library; only the casts remain.
+                final Object wrapper = (ExtensionEmbeddingBackend.SplitListenerWrapper)target;
+                final ArrayList splits = (ArrayList)argument;
                 return;
             }
             case 0: {
-                ViewTransition.a((ViewTransition)target, (View[])argument);
+                // ViewTransition's tag step reads its private tag ids; only the casts remain.
+                final ViewTransition transition = (ViewTransition)target;
+                final View[] views = (View[])argument;
                 return;
             }
         }

@@ -22,6 +22,12 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
     /** The clock format being edited (24-hour when true) and its preview. */
     public boolean use24Hour;
     public TextClock preview;
+    /** The launcher's model, whose flip widgets the sheet configures. */
+    public com.jallevia.launcher.LauncherModel model;
+
+    public static void bindModel(FlipWidgetConfigBottomSheet sheet, com.jallevia.launcher.LauncherModel model) {
+        sheet.model = model;
+    }
 
     /** Shows the page of the menu item at position. */
     public static void onMenuSelected(FlipWidgetConfigBottomSheet sheet, int position) {

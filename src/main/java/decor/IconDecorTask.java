@@ -1,0 +1,12 @@
+package decor;
+
+import app.iconmark.IconDecorLoader;
+
+/** Reads the theme's icon decorations through its loader (motion.widget.a_2 task 5). */
+public class IconDecorTask {
+    public final IconDecorLoader loader;
+
+    public IconDecorTask(IconDecorLoader loader) {
+        this.loader = loader;
+    }
+}

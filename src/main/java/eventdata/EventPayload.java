@@ -1,0 +1,5 @@
+package eventdata;
+
+/** The data of an app event handed to an EventReceiver. */
+public class EventPayload {
+}

@@ -1,0 +1,12 @@
+package iconback;
+
+import support.ProductState;
+
+/** Reads the theme's icon backs (motion.widget.a_2 task 11) and hands them to a callback. */
+public class IconBackTask {
+    public final ProductState productState;
+
+    public IconBackTask(ProductState productState) {
+        this.productState = productState;
+    }
+}

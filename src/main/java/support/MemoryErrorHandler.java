@@ -1,0 +1,6 @@
+package support;
+
+/** Told when loading ran out of memory. */
+public interface MemoryErrorHandler {
+    void onError(OutOfMemoryError error);
+}

@@ -1,0 +1,33 @@
+package support;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import provider.ContextWrapper;
+
+/** What the theme provider offers: its icon backs (names), read by IconBackTask. */
+public class ProductState {
+    public final Object context;
+    public final Object provider;
+    public Object iconBacks = new ArrayList<String>();
+
+    public ProductState(Context context) {
+        this.context = context;
+        this.provider = new ContextWrapper(context);
+    }
+
+    /** The provider's icon_back_name value: names separated by commas. */
+    public static ArrayList<String> parseIconBacks(String value) {
+        ArrayList<String> names = new ArrayList<>();
+        if (value != null) {
+            for (String name : Arrays.asList(value.split(","))) {
+                if (!name.trim().isEmpty()) {
+                    names.add(name.trim());
+                }
+            }
+        }
+        return names;
+    }
+}
