@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Saves an Icon Studio configuration as JSON under files/icon_configs/&lt;title&gt;.json (run on
  * the IO dispatcher).
  */
-public final class IconConfigTask extends SuspendLambda implements Function2 {
+public final class IconConfigTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final IconConfig config;
 

@@ -3,12 +3,16 @@ package com.jallevia.launcher.notificationbadge;
 import android.content.ComponentName;
 import android.content.Context;
 import android.media.AudioManager;
+import android.os.Handler;
+import android.os.Looper;
 import android.media.session.MediaController;
 import android.media.session.MediaSessionManager;
 import android.service.notification.NotificationListenerService;
 import android.view.KeyEvent;
 
 import java.util.List;
+
+import app.dispatch.DispatchRunnable;
 
 /** The notification listener; myService is the connected instance (null until connected). */
 public class ShowBadgeListenerService extends NotificationListenerService {
@@ -18,6 +22,8 @@ public class ShowBadgeListenerService extends NotificationListenerService {
     public void onListenerConnected() {
         super.onListenerConnected();
         myService = this;
+        // The notifications already showing are replayed so the badges count them too.
+        new Handler(Looper.getMainLooper()).post(new DispatchRunnable(this, 22));
     }
 
     @Override
