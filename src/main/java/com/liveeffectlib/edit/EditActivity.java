@@ -1,13 +1,20 @@
 package com.liveeffectlib.edit;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.widget.Button;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.motion.widget.a_2;
+import androidx.documentfile.provider.DocumentFile;
 
 import com.model.x.launcher.R;
 
 import app.click.ClickHandler;
+import app.dispatch.DispatchRunnable;
+import app.loader.TaskExecutor;
 
 /** The live-effect editor; its config button opens the config sheet. */
 public class EditActivity extends AppCompatActivity {
@@ -44,5 +51,22 @@ public class EditActivity extends AppCompatActivity {
         overlayView.setBackgroundColor(0x80000000);
         overlayView.setVisibility(android.view.View.GONE);
         addContentView(overlayView, new android.view.ViewGroup.LayoutParams(-1, -1));
+        Button importFolder = new Button(this);
+        importFolder.setId(R.id.edit_import_effect);
+        importFolder.setText(R.string.edit_import_effect);
+        importFolder.setOnClickListener(v -> startActivityForResult(new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), sRequestCode));
+        addContentView(importFolder, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.END));
+    }
+
+    /** A picked effect folder is copied in off the main thread (motion.widget.a_2 task 28) behind the overlay. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != sRequestCode || resultCode != RESULT_OK || data == null || data.getData() == null) {
+            return;
+        }
+        overlayView.setVisibility(android.view.View.VISIBLE);
+        TaskExecutor.execute(new a_2(28, this, DocumentFile.fromTreeUri(this, data.getData())));
+        TaskExecutor.execute(() -> runOnUiThread(new DispatchRunnable(this, 27)));
     }
 }
