@@ -163,7 +163,7 @@ public class DispatchersTest {
         CheckBoxPreference badge = LauncherSetting.mMissedCallCount;
         assertFalse(badge.getOnPreferenceChangeListener().onPreferenceChange(badge, true));
         assertFalse(badge.isChecked());
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(badge.isChecked());
