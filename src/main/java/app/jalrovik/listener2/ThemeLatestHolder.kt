@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import com.lib.request.Request
 import com.model.x.launcher.R
 import com.welrovan.theme.store.config.ThemeConfigService
+import com.welrovan.theme.store.ThemeLatestView
 import com.welrovan.theme.store.view.ThemeFeedView
 import u5.ThemeTabActivityBinding
 import java.io.File
@@ -23,6 +24,9 @@ import kotlin.jvm.internal.Ref
 class ThemeLatestHolder : BaseTabFragment() {
     lateinit var binding: ThemeTabActivityBinding
     var feedView: ThemeFeedView? = null
+    /** The "Latest" themes page, listed in the sort order the sort icon picks. */
+    @JvmField
+    var themeLatestView: ThemeLatestView? = null
     val testThemeNames = Ref.ObjectRef<Array<String>>().apply { element = arrayOf() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

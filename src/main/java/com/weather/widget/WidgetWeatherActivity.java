@@ -43,12 +43,32 @@ public class WidgetWeatherActivity extends Activity {
         return sClockView.get();
     }
 
+    /** The weather settings: the location and the weather last fetched for it. */
+    public static android.content.SharedPreferences getSettings(Context context) {
+        return context.getSharedPreferences("weather_pref", Context.MODE_PRIVATE);
+    }
+
+    /** The saved location, or null. */
+    public static String getLocation(android.content.SharedPreferences settings) {
+        return settings.getString("weather_location", null);
+    }
+
+    /** The weather saved for the location, or null while none was fetched. */
+    public static weatherdata.WeatherInfo getWeatherInfo(android.content.SharedPreferences settings, String location) {
+        if (!settings.contains("weather_code")) {
+            return null;
+        }
+        return new weatherdata.WeatherInfo(settings.getInt("weather_code", 0), settings.getString("weather_temperature", ""));
+    }
+
     public static void launch(Context context) {
         context.startActivity(new Intent(context, WidgetWeatherActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     /** Shown while the weather loads. */
     public View progressView;
+    /** Tapping it shows the weather again. */
+    public View clickView;
     private TextView title;
 
     @Override
@@ -60,6 +80,8 @@ public class WidgetWeatherActivity extends Activity {
         String city = getIntent().getStringExtra("city_id");
         title.setText(city != null ? city : getString(R.string.weather_title));
         setContentView(title);
+        clickView = title;
+        clickView.setOnClickListener(v -> updateWeatherViews());
         progressView = new android.widget.ProgressBar(this);
         addContentView(progressView, new android.view.ViewGroup.LayoutParams(-2, -2));
         // The weather is shown from the next main-loop turn on; the progress view goes then.
