@@ -18,6 +18,10 @@ public final class PreferenceEditor {
         mContext.getSharedPreferences(file, Context.MODE_PRIVATE).edit().putString(key, value).apply();
     }
 
+    public void putBoolean(String file, String key, boolean value) {
+        mContext.getSharedPreferences(file, Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
+    }
+
     public String getString(String file, String key, String def) {
         return mContext.getSharedPreferences(file, Context.MODE_PRIVATE).getString(key, def);
     }

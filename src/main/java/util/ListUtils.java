@@ -1,8 +1,13 @@
 package util;
 
+import android.app.Activity;
+import android.content.Intent;
+
+import com.welrovan.theme.store.ThemeSearchMainActivity;
+
 import java.util.Collection;
 
-/** Null-safe collection checks. */
+/** Null-safe collection checks; the store's search screen. */
 public final class ListUtils {
     private ListUtils() {
     }
@@ -18,5 +23,10 @@ public final class ListUtils {
     /** value limited to min..max. */
     public static long clamp(long value, long min, long max) {
         return Math.max(min, Math.min(max, value));
+    }
+
+    /** Opens the store search on its "theme" or "wallpaper" tab. */
+    public static void openSearch(Activity activity, String tab) {
+        activity.startActivity(new Intent(activity, ThemeSearchMainActivity.class).putExtra("extra_tab", tab));
     }
 }

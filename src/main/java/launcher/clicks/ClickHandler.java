@@ -43,8 +43,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.android.colorpicker.ColorPickerLayout;
-import com.android.colorpicker.ColorPickerView;
+import com.liveeffectlib.colorpicker.ColorPickerLayout;
+import com.liveeffectlib.colorpicker.ColorPickerView;
 import com.android.colorpicker.ui.ColorPickerPalette;
 import com.extra.iconshape.activity.IconShapeSettingActivity;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -54,12 +54,12 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import wallpaper.WallpaperOptionListener;
 import compat.AnimationFlags;
 import prefs.PreferenceEditor;
-import drawable.ColorCircleDrawable;
+import com.liveeffectlib.colorpicker.ColorPanelDrawable;
 import launcher.widget.DigitalClockWidget;
 import launcher.widget.IntentClickView;
 import launcher.widget.SwitchWidget;
 import util.ListUtils;
-import picker.ColorPickerHolder;
+import app.colorpicker.ColorPickerHolder;
 
 /**
  * Routes every click in this file through one listener: kind selects the branch and target is cast
@@ -208,10 +208,10 @@ public final class ClickHandler implements View.OnClickListener {
                 // and the same choice must be used for every read and write below.
                 ThemeApplyActivity activity = (ThemeApplyActivity) target;
                 if (activity.themeItem.primarySource != null) {
-                    activity.favoriteCount = ThemeFileUtils.getFavoriteCount(activity, activity.themeItem.primaryFavoriteCount, activity.themeItem.primaryKey);
+                    activity.favoriteCount = ThemeFileUtils.getLikeCount(activity, activity.themeItem.primaryFavoriteCount, activity.themeItem.primaryKey);
                     activity.isFavorite = ThemeFileUtils.isFavorite(activity, activity.themeItem.primaryKey);
                 } else {
-                    activity.favoriteCount = ThemeFileUtils.getFavoriteCount(activity, activity.themeItem.secondaryFavoriteCount, activity.themeItem.secondaryKey);
+                    activity.favoriteCount = ThemeFileUtils.getLikeCount(activity, activity.themeItem.secondaryFavoriteCount, activity.themeItem.secondaryKey);
                     activity.isFavorite = ThemeFileUtils.isFavorite(activity, activity.themeItem.secondaryKey);
                 }
                 // Toggles the favorite. The shown count, the stored count and the count on
@@ -221,9 +221,9 @@ public final class ClickHandler implements View.OnClickListener {
                     ThemeFileUtils.addFavorite(activity, activity.themeItem);
                     activity.favoriteCountView.setText(String.valueOf(activity.favoriteCount + 1));
                     if (activity.themeItem.primarySource != null) {
-                        ThemeFileUtils.saveFavoriteCount(activity, activity.favoriteCount + 1, activity.themeItem.primaryKey);
+                        ThemeFileUtils.saveLikeCount(activity, activity.favoriteCount + 1, activity.themeItem.primaryKey);
                     } else {
-                        ThemeFileUtils.saveFavoriteCount(activity, activity.favoriteCount + 1, activity.themeItem.secondaryKey);
+                        ThemeFileUtils.saveLikeCount(activity, activity.favoriteCount + 1, activity.themeItem.secondaryKey);
                     }
                     if (activity.themeItem.primarySource != null) {
                         activity.themeItem.primaryFavoriteCount = activity.favoriteCount + 1;
@@ -232,9 +232,9 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     activity.favoriteButton.setImageResource(R.drawable.ic_love_selected);
                     if (activity.themeItem.primarySource != null) {
-                        ThemeFileUtils.setFavorite(activity, activity.themeItem.primaryKey, true);
+                        ThemeFileUtils.setLiked(activity, activity.themeItem.primaryKey, true);
                     } else {
-                        ThemeFileUtils.setFavorite(activity, activity.themeItem.secondaryKey, true);
+                        ThemeFileUtils.setLiked(activity, activity.themeItem.secondaryKey, true);
                     }
                     activity.themeItem.favorited = true;
                     MobclickThemeReceiver.logEvent(activity, "theme_click_favorite");
@@ -242,9 +242,9 @@ public final class ClickHandler implements View.OnClickListener {
                     ThemeFileUtils.removeFavorite(activity, activity.themeItem);
                     activity.favoriteCountView.setText(String.valueOf(activity.favoriteCount - 1));
                     if (activity.themeItem.primarySource != null) {
-                        ThemeFileUtils.saveFavoriteCount(activity, activity.favoriteCount - 1, activity.themeItem.primaryKey);
+                        ThemeFileUtils.saveLikeCount(activity, activity.favoriteCount - 1, activity.themeItem.primaryKey);
                     } else {
-                        ThemeFileUtils.saveFavoriteCount(activity, activity.favoriteCount - 1, activity.themeItem.secondaryKey);
+                        ThemeFileUtils.saveLikeCount(activity, activity.favoriteCount - 1, activity.themeItem.secondaryKey);
                     }
                     if (activity.themeItem.primarySource != null) {
                         activity.themeItem.primaryFavoriteCount = activity.favoriteCount - 1;
@@ -253,9 +253,9 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     activity.favoriteButton.setImageResource(R.drawable.ic_love);
                     if (activity.themeItem.primarySource != null) {
-                        ThemeFileUtils.setFavorite(activity, activity.themeItem.primaryKey, false);
+                        ThemeFileUtils.setLiked(activity, activity.themeItem.primaryKey, false);
                     } else {
-                        ThemeFileUtils.setFavorite(activity, activity.themeItem.secondaryKey, false);
+                        ThemeFileUtils.setLiked(activity, activity.themeItem.secondaryKey, false);
                     }
                     activity.themeItem.favorited = false;
                 }
@@ -364,14 +364,14 @@ public final class ClickHandler implements View.OnClickListener {
                     pickerView.alphaShader = null;
                     pickerView.requestLayout();
                 }
-                if (layout.showHex) {
+                if (layout.hexValueEnabled) {
                     // Nine characters fits "#AARRGGBB" and seven fits "#RRGGBB", so the hex
                     // field's length follows whether alpha is editable.
                     if (layout.colorPickerView.alphaSliderVisible) {
-                        layout.hexEdit.setFilters(new InputFilter[]
+                        layout.hexEditText.setFilters(new InputFilter[]
                                 {new InputFilter.LengthFilter(9)});
                     } else {
-                        layout.hexEdit.setFilters(new InputFilter[]
+                        layout.hexEditText.setFilters(new InputFilter[]
                                 {new InputFilter.LengthFilter(7)});
                     }
                     layout.updateHexValue(layout.colorPickerView.getColor());
@@ -380,14 +380,14 @@ public final class ClickHandler implements View.OnClickListener {
                 // is forced opaque below.
                 if (holder.showAlpha) {
                     int color = holder.color;
-                    layout.currentColor = color;
+                    layout.color = color;
                     pickerView = layout.colorPickerView;
                     if (pickerView != null) pickerView.setColor(color, false);
-                    ColorCircleDrawable mPreviewDrawable = layout.previewDrawable;
+                    ColorPanelDrawable mPreviewDrawable = layout.colorDrawable;
                     if (mPreviewDrawable != null) {
-                        int mCurrentColor = layout.currentColor;
+                        int mCurrentColor = layout.color;
                         mPreviewDrawable.color = mCurrentColor;
-                        mPreviewDrawable.paint.setColor(mCurrentColor);
+                        mPreviewDrawable.getPaint().setColor(mCurrentColor);
                         mPreviewDrawable.invalidateSelf();
                     }
                     layout.updateHexValue(color);
@@ -402,20 +402,20 @@ public final class ClickHandler implements View.OnClickListener {
                     // Prefixing "ff" makes the parsed color fully opaque, so "#ffff0000" gives
                     // opaque red.
                     int color = Color.parseColor("#ff" + str);
-                    layout.currentColor = color;
+                    layout.color = color;
                     pickerView = layout.colorPickerView;
                     if (pickerView != null) pickerView.setColor(color, false);
-                    ColorCircleDrawable mPreviewDrawable = layout.previewDrawable;
+                    ColorPanelDrawable mPreviewDrawable = layout.colorDrawable;
                     if (mPreviewDrawable != null) {
-                        int mCurrentColor = layout.currentColor;
+                        int mCurrentColor = layout.color;
                         mPreviewDrawable.color = mCurrentColor;
-                        mPreviewDrawable.paint.setColor(mCurrentColor);
+                        mPreviewDrawable.getPaint().setColor(mCurrentColor);
                         mPreviewDrawable.invalidateSelf();
                     }
                     layout.updateHexValue(color);
                 }
                 MaterialDialog materialdialog = new MaterialDialog(holder.getActivity());
-                materialdialog.setView(layout);
+                materialdialog.setContentView(layout);
                 materialdialog.setPositiveButton(R.string.done, new DispatchClickListener(holder, 5, layout, materialdialog));
                 materialdialog.show();
                 Drawable drawable = holder.getResources().getDrawable(R.drawable.colorpicker_dialog_bg);

@@ -6,8 +6,13 @@ import android.preference.Preference;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.FragmentActivity;
+
+import app.colorpicker.ColorPickerHolder;
+
 /**
  * A colour preference: e() shows the picker; the picked colour goes to the change listener and is kept under the key.
+ * In a FragmentActivity the swatches sit in a ColorPickerHolder whose last cell opens the advanced picker.
  * f: offer transparency; e: offer the "no colour" swatch; c(int): the colour shown as chosen.
  */
 public class ColorPickerPreference extends Preference {
@@ -27,6 +32,21 @@ public class ColorPickerPreference extends Preference {
 
     public void e() {
         Context context = getContext();
+        if (context instanceof FragmentActivity) {
+            // The swatch dialog with its "custom" cell (the advanced picker); transparency only when f.
+            int[] colors = java.util.Arrays.copyOf(COLORS, COLORS.length + (e ? 1 : 0) + (f ? 1 : 0));
+            if (e) {
+                colors[COLORS.length] = 0;
+            }
+            if (f) {
+                colors[colors.length - 1] = 0x80000000;
+            }
+            ColorPickerHolder holder = ColorPickerHolder.newInstance(colors, mValue, f);
+            holder.listener = this::pick;
+            holder.showNow(((FragmentActivity) context).getSupportFragmentManager(), "color_picker");
+            mDialog = (AlertDialog) holder.getDialog();
+            return;
+        }
         LinearLayout row = new LinearLayout(context);
         int size = (int) (40 * context.getResources().getDisplayMetrics().density);
         for (int color : COLORS) {
@@ -47,12 +67,16 @@ public class ColorPickerPreference extends Preference {
         swatch.setBackgroundColor(color);
         swatch.setOnClickListener(v -> {
             mDialog.dismiss();
-            if (callChangeListener(color)) {
-                mValue = color;
-                getContext().getSharedPreferences(getContext().getPackageName() + "_preferences", Context.MODE_PRIVATE)
-                        .edit().putInt(getKey(), color).apply();
-            }
+            pick(color);
         });
         row.addView(swatch, new LinearLayout.LayoutParams(size, size));
+    }
+
+    private void pick(int color) {
+        if (callChangeListener(color)) {
+            mValue = color;
+            getContext().getSharedPreferences(getContext().getPackageName() + "_preferences", Context.MODE_PRIVATE)
+                    .edit().putInt(getKey(), color).apply();
+        }
     }
 }

@@ -58,7 +58,7 @@ public final class LauncherTestSupport {
     }
 
     /** Resets the model, installs the apps and starts the launcher. */
-    static Launcher startLauncher(String... apps) {
+    public static Launcher startLauncher(String... apps) {
         try {
             resetModel();
             for (String app : apps) {

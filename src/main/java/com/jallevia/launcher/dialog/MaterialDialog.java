@@ -14,6 +14,7 @@ public class MaterialDialog {
     private final TextView mTitle;
     private final LinearLayout mButtons;
     private AlertDialog mDialog;
+    private android.graphics.drawable.Drawable mBackground;
 
     public MaterialDialog(Context context) {
         mContext = context;
@@ -55,6 +56,17 @@ public class MaterialDialog {
         }
         mDialog = new AlertDialog.Builder(mContext).setView(mRoot).create();
         mDialog.show();
+        if (mBackground != null) {
+            mDialog.getWindow().setBackgroundDrawable(mBackground);
+        }
+    }
+
+    /** The dialog window's background (kept for a later show()). */
+    public void setBackground(android.graphics.drawable.Drawable background) {
+        mBackground = background;
+        if (mDialog != null) {
+            mDialog.getWindow().setBackgroundDrawable(background);
+        }
     }
 
     public boolean isShowing() {

@@ -11,6 +11,7 @@ import com.jallevia.launcher.setting.data.SettingData;
 import com.model.x.launcher.R;
 
 import app.jalrovik.listener2.ClickDispatcher;
+import launcher.clicks.ClickHandler;
 
 /** The clock widget's settings screen. */
 public class ClockSettingActivity extends Activity {
@@ -23,6 +24,7 @@ public class ClockSettingActivity extends Activity {
     public int selectedIndex = -1;
     public String themeKey;
     public boolean settingsChanged;
+    public ClockSettingBinding binding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,6 +39,13 @@ public class ClockSettingActivity extends Activity {
         TextView title = new TextView(this);
         title.setText(R.string.clock_settings_title);
         layout.addView(title);
+        binding = new ClockSettingBinding(this);
+        binding.wallpaperColorSwitch.setChecked(adaptWallpaperColor);
+        binding.wallpaperColorSwitch.setOnCheckedChangeListener((button, checked) -> {
+            adaptWallpaperColor = checked;
+        });
+        binding.wallpaperColorRow.setOnClickListener(new ClickHandler(this, 15));
+        layout.addView(binding.wallpaperColorRow);
         Button save = new Button(this);
         save.setId(R.id.clock_setting_save);
         save.setText(R.string.clock_settings_save);

@@ -10,6 +10,7 @@ import com.model.x.launcher.R;
 
 import java.util.ArrayList;
 
+import launcher.clicks.ClickHandler;
 import u5.LiveWallpaperTabActivityBinding;
 import wallpaper.LiveWallpaperItem;
 
@@ -23,6 +24,7 @@ public class LiveWallpaperActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.live_wallpaper_tab_activity);
+        findViewById(R.id.live_wallpaper_sort).setOnClickListener(new ClickHandler(this, 1));
     }
 
     /** The stored sort order: 0 = as listed, 1 = most liked first, 2 = shuffled. */

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.jalrovik.listener2.ThemeLatestHolder;
 import com.model.x.launcher.R;
+import launcher.clicks.ClickHandler;
 import com.welrovan.theme.store.util.FlowLayout;
 
 import java.util.ArrayList;
@@ -76,6 +77,7 @@ public class NewThemeTabActivity extends AppCompatActivity {
         setContentView(R.layout.new_theme_tab_activity);
         rootView = findViewById(R.id.new_theme_root);
         tagContainer = findViewById(R.id.new_theme_tag_container);
+        findViewById(R.id.new_theme_filter).setOnClickListener(new ClickHandler(this, 2));
         styleTags.addAll(Arrays.asList(getResources().getStringArray(R.array.theme_filter_style)));
         shapeTags.addAll(Arrays.asList(getResources().getStringArray(R.array.theme_filter_shape)));
         colorTags.addAll(Arrays.asList(getResources().getStringArray(R.array.theme_filter_color)));

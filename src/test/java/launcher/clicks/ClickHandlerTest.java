@@ -1,0 +1,320 @@
+package launcher.clicks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.media.AudioManager;
+import android.provider.AlarmClock;
+import android.provider.Settings;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import app.clockwidget.ClockWidgetIos4x4;
+import app.themelist.ClickListenerHolder;
+import beans.ThemeDataBeans;
+import com.android.colorpicker.ColorPickerPreference;
+import com.extra.iconshape.activity.IconShapeSettingActivity;
+import com.jallevia.ad.billing.UpgradePrimeDialogActivity;
+import com.jallevia.launcher.CellLayout;
+import com.jallevia.launcher.Launcher;
+import com.jallevia.launcher.LauncherTestSupport;
+import com.jallevia.launcher.setting.data.SettingData;
+import com.jallevia.widget.clock.ClockSettingActivity;
+import com.liveeffectlib.colorpicker.ColorPickerLayout;
+import com.model.x.launcher.R;
+import com.tcg.libgdxwallpaper.MainActivity;
+import com.weather.widget.WidgetWeatherActivity;
+import com.welrovan.theme.ThemeFileUtils;
+import com.welrovan.theme.store.LiveWallpaperActivity;
+import com.welrovan.theme.store.NewThemeTabActivity;
+import com.welrovan.theme.store.ThemeApplyActivity;
+import com.welrovan.theme.store.ThemeSearchMainActivity;
+import com.welrovan.theme.store.WallpaperCropperActivity;
+import com.welrovan.theme.store.WallpaperTabActivity;
+import launcher.widget.DigitalClockWidget;
+import launcher.widget.IntentClickView;
+import launcher.widget.SwitchWidget;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
+
+/** The jobs of launcher.clicks.ClickHandler and launcher.widget.WidgetClickListener, through the screens that attach them. */
+@RunWith(RobolectricTestRunner.class)
+public class ClickHandlerTest {
+    private static <T extends View> T place(Launcher launcher, T widget, int spanX, int spanY) {
+        launcher.mWorkspace.getOrCreateScreen(0).addViewToCellLayout(widget, -1, 1, new CellLayout.LayoutParams(0, 0, spanX, spanY));
+        ShadowLooper.idleMainLooper();
+        return widget;
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static Intent next(Activity activity) {
+        return Shadows.shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The first view of type in the tree (depth first), with text when text is not null. */
+    private static <T extends View> T find(View root, Class<T> type, String text) {
+        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void installClockApp() {
+        ComponentName clock = new ComponentName("com.example.clock", "com.example.clock.Alarms");
+        ShadowPackageManager pm = Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addActivityIfNotPresent(clock);
+        IntentFilter filter = new IntentFilter(AlarmClock.ACTION_SHOW_ALARMS);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        pm.addIntentFilterForActivity(clock, filter);
+    }
+
+    /** J4-02, J4-03: the switch widget's vibrate button flips ring/vibrate; brightness toggles or asks for the permission. */
+    @Test
+    public void switchWidgetTogglesVibrateAndBrightness() {
+        Launcher launcher = LauncherTestSupport.startLauncher();
+        SwitchWidget widget = place(launcher, new SwitchWidget(launcher, null), 2, 2);
+        AudioManager audio = launcher.getSystemService(AudioManager.class);
+        audio.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+        widget.vibrateButton.performClick();
+        assertEquals(AudioManager.RINGER_MODE_VIBRATE, audio.getRingerMode());
+        widget.vibrateButton.performClick();
+        assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.getRingerMode());
+        Settings.System.putInt(launcher.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
+        widget.brightnessButton.performClick();
+        if (Settings.System.canWrite(launcher)) {
+            assertEquals(64, Settings.System.getInt(launcher.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 0));
+        } else {
+            assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, next(launcher).getAction());
+        }
+    }
+
+    /** J4-05: a tap on any clock widget opens the clock app; with no clock intent the tap does nothing. */
+    @Test
+    public void clockWidgetsOpenClockApp() throws Exception {
+        java.lang.reflect.Method map = Class.forName("com.jallevia.launcher.WidgetsTest").getDeclaredMethod("mapClockBindings");
+        map.setAccessible(true);
+        map.invoke(null);
+        installClockApp();
+        Launcher launcher = LauncherTestSupport.startLauncher();
+        DigitalClockWidget digital = place(launcher, new DigitalClockWidget(launcher, null), 2, 2);
+        digital.clockContainer.performClick();
+        assertEquals(AlarmClock.ACTION_SHOW_ALARMS, next(launcher).getAction());
+        IntentClickView small = place(launcher, new IntentClickView(launcher, null), 2, 2);
+        small.performClick();
+        assertEquals(AlarmClock.ACTION_SHOW_ALARMS, next(launcher).getAction());
+        ClockWidgetIos4x4 big = place(launcher, new ClockWidgetIos4x4(launcher), 4, 4);
+        big.performClick();
+        assertEquals(AlarmClock.ACTION_SHOW_ALARMS, next(launcher).getAction());
+        big.binding.clockSecond2.performClick();
+        assertEquals(AlarmClock.ACTION_SHOW_ALARMS, next(launcher).getAction());
+        digital.clickIntent = null;
+        digital.clockContainer.performClick();
+        assertNull(next(launcher));
+    }
+
+    /** J4-09: the weather clock hands itself to the weather screen and opens it. */
+    @Test
+    public void weatherClockOpensWeatherScreen() {
+        Launcher launcher = LauncherTestSupport.startLauncher();
+        View weather = LayoutInflater.from(launcher).inflate(R.layout.layout_samsung_weather_clock, null);
+        weather.performClick();
+        assertEquals(WidgetWeatherActivity.class.getName(), next(launcher).getComponent().getClassName());
+        assertSame(weather, WidgetWeatherActivity.getAttachedClockView());
+    }
+
+    /** J4-17, J4-18: the row flips the icon-shape switch (kept in the settings); back closes the screen. */
+    @Test
+    public void iconShapeRowTogglesAndBackCloses() {
+        IconShapeSettingActivity shape = open(IconShapeSettingActivity.class, null);
+        shape.binding.shapeRow.performClick();
+        assertTrue(SettingData.prefs(shape).getBoolean("pref_icon_shape_enable", false));
+        shape.binding.shapeRow.performClick();
+        assertFalse(SettingData.prefs(shape).getBoolean("pref_icon_shape_enable", true));
+        shape.binding.back.performClick();
+        assertTrue(shape.isFinishing());
+    }
+
+    /** J4-10: buying Prime keeps the "don't show" choice, asks for the one-time product and stays unpaid. */
+    @Test
+    public void primeBuyKeepsOptOutAndStaysUnpaid() {
+        UpgradePrimeDialogActivity dialog = open(UpgradePrimeDialogActivity.class, null);
+        dialog.findViewById(R.id.upgrade_prime_buy).performClick();
+        Context app = RuntimeEnvironment.getApplication();
+        assertFalse(app.getSharedPreferences("launcher_extra_pre_name", 0).contains("no_show_popup_prime"));
+        dialog.noShowCheckBox.setChecked(true);
+        dialog.findViewById(R.id.upgrade_prime_buy).performClick();
+        assertTrue(app.getSharedPreferences("launcher_extra_pre_name", 0).getBoolean("no_show_popup_prime", false));
+        assertEquals("x_launcher_pro_onetime_buy", dialog.billingHelper.lastProductId);
+        assertEquals(app.getString(R.string.prime_not_paid), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J4-11: the sort button lists the three orders with the current one checked; a row is kept as the new order. */
+    @Test
+    public void liveWallpaperSortDialogKeepsChoice() {
+        LiveWallpaperActivity activity = open(LiveWallpaperActivity.class, null);
+        activity.findViewById(R.id.live_wallpaper_sort).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = find(dialog.getWindow().getDecorView(), ListView.class, null);
+        assertEquals(3, list.getAdapter().getCount());
+        list.performItemClick(null, 1, 1);
+        assertEquals(1, LiveWallpaperActivity.getSortType(activity));
+        assertFalse(dialog.isShowing());
+    }
+
+    /** J4-12: the filter popup marks each selected tag in its category (others cleared); cancel closes it. */
+    @Test
+    public void themeFilterPopupMarksTagsAndCancels() {
+        NewThemeTabActivity activity = open(NewThemeTabActivity.class, null);
+        activity.selectedStyle = "0";
+        activity.selectedTags.add(activity.colorTags.get(1));
+        activity.findViewById(R.id.new_theme_filter).performClick();
+        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        assertNull(activity.selectedStyle);
+        assertEquals("1", activity.selectedColor);
+        assertEquals((int) (popup.getWidth() * 1.4f), popup.getHeight());
+        popup.getContentView().findViewById(R.id.pop_filter_bottom_cancel).performClick();
+        assertFalse(popup.isShowing());
+    }
+
+    /** J4-13: the heart adds the theme to the favourites with count + 1, a second tap takes both back. */
+    @Test
+    public void themeFavouriteToggles() {
+        ThemeDataBeans theme = new ThemeDataBeans();
+        theme.themeName = "Forest";
+        theme.zipUrl = "http://127.0.0.1/forest.zip";
+        theme.likeCount = 3;
+        ThemeApplyActivity activity = open(ThemeApplyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ThemeApplyActivity.class).putExtra("theme_data", theme));
+        activity.favoriteButton.performClick();
+        assertEquals("4", activity.favoriteCountView.getText().toString());
+        assertTrue(ThemeFileUtils.isFavorite(activity, "Forest"));
+        assertEquals(4, ThemeFileUtils.getLikeCount(activity, 0, "Forest"));
+        assertEquals(R.drawable.ic_love_selected, Shadows.shadowOf(activity.favoriteButton.getDrawable()).getCreatedFromResId());
+        activity.favoriteButton.performClick();
+        assertEquals("3", activity.favoriteCountView.getText().toString());
+        assertFalse(ThemeFileUtils.isFavorite(activity, "Forest"));
+        assertFalse(activity.themeItem.favorited);
+    }
+
+    /** J4-14: the store's search button opens the search screen on its tab. */
+    @Test
+    public void storeSearchOpensSearchScreen() {
+        WallpaperTabActivity activity = open(WallpaperTabActivity.class, null);
+        activity.findViewById(R.id.wallpaper_tab_search).performClick();
+        Intent search = next(activity);
+        assertEquals(ThemeSearchMainActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("wallpaper", search.getStringExtra("extra_tab"));
+    }
+
+    /** J4-15: "set" asks which screen, then sets the crop there and closes the cropper. */
+    @Test
+    public void cropperSetsWallpaperOnChosenScreen() throws Exception {
+        WallpaperCropperActivity activity = open(WallpaperCropperActivity.class, null);
+        activity.cropView.setBitmap(Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888));
+        activity.wideOption.setChecked(true);
+        activity.findViewById(R.id.wallpaper_crop_set).performClick();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ListView options = dialog.getListView();
+        options.performItemClick(options.getChildAt(1), 1, 1);
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(activity.isFinishing());
+        assertEquals(1, activity.wallpaperWhich);
+        WallpaperManager manager = WallpaperManager.getInstance(activity);
+        assertNotNull(Shadows.shadowOf(manager).getBitmap(WallpaperManager.FLAG_LOCK));
+        assertNull(Shadows.shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM));
+    }
+
+    /** J4-16: the live-wallpaper button opens the system preview of the app's wallpaper. */
+    @Test
+    public void liveWallpaperButtonOpensPreview() {
+        MainActivity activity = open(MainActivity.class, null);
+        activity.findViewById(R.id.live_wallpaper_set).performClick();
+        assertTrue(activity.pendingLiveWallpaper);
+        Intent preview = next(activity);
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, preview.getAction());
+        assertEquals(com.tcg.libgdxwallpaper.GdxWallpaperService.class.getName(),
+                ((ComponentName) preview.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT)).getClassName());
+    }
+
+    /** J4-19: the palette's custom cell opens the advanced picker on the colour made opaque; done picks that colour. */
+    @Test
+    public void paletteCustomCellOpensAdvancedPicker() {
+        Launcher launcher = LauncherTestSupport.startLauncher();
+        ColorPickerPreference pref = new ColorPickerPreference(launcher);
+        pref.setKey("pref_search_bar_color");
+        pref.c(0x802196F3);
+        pref.e();
+        ViewGroup palette = (ViewGroup) Shadows.shadowOf(pref.mDialog).getView();
+        palette.getChildAt(palette.getChildCount() - 1).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ColorPickerLayout layout = find(picker.getWindow().getDecorView(), ColorPickerLayout.class, null);
+        assertEquals(0xFF2196F3, layout.color);
+        assertEquals(0xFF2196F3, layout.colorPickerView.getColor());
+        assertEquals("#2196F3", layout.hexEditText.getText().toString());
+        find(picker.getWindow().getDecorView(), Button.class, launcher.getString(R.string.done)).performClick();
+        assertFalse(picker.isShowing());
+        assertEquals(0xFF2196F3, launcher.getSharedPreferences(launcher.getPackageName() + "_preferences", 0)
+                .getInt("pref_search_bar_color", 0));
+    }
+
+    /** J4-20: the row flips "clock text follows wallpaper colour". */
+    @Test
+    public void clockWallpaperColourRowFlipsSwitch() {
+        ClockSettingActivity activity = open(ClockSettingActivity.class, null);
+        activity.binding.wallpaperColorRow.performClick();
+        assertTrue(activity.binding.wallpaperColorSwitch.isChecked());
+        assertTrue(activity.adaptWallpaperColor);
+    }
+
+    /** J4-21: the holder's button runs its listener, and does nothing without one. */
+    @Test
+    public void holderButtonForwardsToItsListener() {
+        ClickListenerHolder holder = new ClickListenerHolder(open(LiveWallpaperActivity.class, null));
+        View watch = holder.findViewById(R.id.reward_ad_watch);
+        watch.performClick();
+        View[] seen = new View[1];
+        holder.listener = v -> seen[0] = v;
+        watch.performClick();
+        assertSame(watch, seen[0]);
+    }
+}
