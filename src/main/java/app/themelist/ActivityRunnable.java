@@ -16,7 +16,8 @@ import java.util.Random;
 import launcher.widget.PhotoRandomWidget;
 
 /**
- * Runnable whose kind picks the task: 1 = reload the "Latest" themes tab after its spinner's 5 s; 9 = show another random photo on a random-photo widget; 10 = show the
+ * Runnable whose kind picks the task: 1 = reload the "Latest" themes tab after its spinner's 5 s; 2 = set the
+ * wallpaper of a wallpaper screen once its rewarded ad was watched; 9 = show another random photo on a random-photo widget; 10 = show the
  * time and date on the digital clock widget; 15 = set the single-dial clock's hour and minute hands; 16 = move
  * the four second hands of the 4x2 clock, every second; 17 = set the hour and minute hands of the 4x4 clock's
  * four dials.
@@ -41,6 +42,10 @@ public final class ActivityRunnable implements Runnable {
                 // The "Latest" tab's spinner timeout: list what the config service has by now (the spinner
                 // closes once the config is there).
                 ((com.welrovan.theme.store.ThemeLatestView) outer).loadThemesFromConfig();
+                break;
+            case 2:
+                // A rewarded ad was watched on a wallpaper screen: set its wallpaper now.
+                ((ActivityDialogHolder) ((RewardAdListener) outer).clickListener).activity.applyWallpaper();
                 break;
             case 9:
                 showRandomPhoto((PhotoRandomWidget) outer);

@@ -6,8 +6,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.model.x.launcher.R;
 
 import com.liveeffectlib.views.LiveEffectView;
+
+import java.util.ArrayList;
+
+import effectconfig.WallpaperConfig;
+import effectlist.ConfigSelection;
+import effectlist.ThemeAdapterHolder;
 
 /** Live-effect settings: the preview of the chosen effect and, for breathing lights, its colours. */
 public class LiveEffectSettingActivity extends AppCompatActivity {
@@ -17,6 +27,9 @@ public class LiveEffectSettingActivity extends AppCompatActivity {
     public LiveEffectView liveView;
     public TextView effectName;
     public LinearLayout colorViews;
+    /** The effects to pick from; the pick is kept and previewed. */
+    public RecyclerView configList;
+    public ConfigSelection configSelection;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,9 +40,25 @@ public class LiveEffectSettingActivity extends AppCompatActivity {
         root.addView(effectName);
         colorViews = new LinearLayout(this);
         root.addView(colorViews);
+        configList = new RecyclerView(this);
+        configList.setLayoutManager(new LinearLayoutManager(this));
+        root.addView(configList);
         liveView = new LiveEffectView(this);
         root.addView(liveView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(root);
+        ArrayList<WallpaperConfig> configs = new ArrayList<>();
+        for (String name : getResources().getStringArray(R.array.live_effect_configs)) {
+            configs.add(new WallpaperConfig(name));
+        }
+        configSelection = new ConfigSelection(this, this::onConfigChanged);
+        configList.setAdapter(new ThemeAdapterHolder(configSelection, new BaseConfigItem("effect"), configs));
+        effectType = configSelection.selectedConfig.name;
+    }
+
+    /** A new effect was picked in the list: preview it. */
+    void onConfigChanged() {
+        effectType = configSelection.selectedConfig.name;
+        updatePreview();
     }
 
     /** Shows the current effect in the preview. */

@@ -34,7 +34,7 @@ class ThemeActionListener(val fragment: ThemeLatestHolder, val type: Int) :
                 builder.setSingleChoiceItems(
                     array,
                     value,
-                    ThemeDialogOptionClickListener(
+                    DialogOptionClickListener(
                         values,
                         0,
                         context,

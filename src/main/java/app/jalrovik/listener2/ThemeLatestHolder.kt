@@ -9,6 +9,7 @@ import android.widget.ArrayAdapter
 import androidx.databinding.DataBindingUtil
 import com.lib.request.Request
 import com.model.x.launcher.R
+import com.welrovan.theme.store.ThemeLatestView
 import com.welrovan.theme.store.config.ThemeConfigService
 import com.welrovan.theme.store.view.ThemeFeedView
 import u5.ThemeTabActivityBinding
@@ -16,13 +17,16 @@ import java.io.File
 import kotlin.jvm.internal.Ref
 
 /**
- * The store's "Latest" theme tab: the theme feed of the store config. A long press on the tab bar shows the hidden
+ * The store's "Latest" theme tab: the latest themes (with sort and search icons), then the theme feed of the store
+ * config. A long press on the tab bar shows the hidden
  * test-mode switch (TestModeCheckListener); in test mode the spinner lists the test themes, whose names come from
  * the server's test_themes_dir_cfg.json (ThemeDownloadCallback).
  */
 class ThemeLatestHolder : BaseTabFragment() {
     lateinit var binding: ThemeTabActivityBinding
     var feedView: ThemeFeedView? = null
+    /** The "Latest" themes page, listed in the sort order the sort icon picks. */
+    var themeLatestView: ThemeLatestView? = null
     val testThemeNames = Ref.ObjectRef<Array<String>>().apply { element = arrayOf() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -36,10 +40,15 @@ class ThemeLatestHolder : BaseTabFragment() {
             binding.testModeSwitch.visibility = View.VISIBLE
             true
         }
-        binding.extraButton.visibility = View.GONE
-        binding.extraPanel.visibility = View.GONE
+        // The sort icon and the search icon.
+        binding.extraButton.setImageResource(R.drawable.theme_sort_icon)
+        binding.extraButton.setOnClickListener(ThemeActionListener(this, 0))
+        binding.extraPanel.setImageResource(R.drawable.theme_search_icon)
+        binding.extraPanel.setOnClickListener(ThemeActionListener(this, 1))
+        themeLatestView = ThemeLatestView(requireActivity(), null)
+        themeLatestView!!.setup(savedInstanceState)
         feedView = ThemeFeedView(context)
-        binding.viewPager.adapter = PreviewPagerAdapter(arrayListOf<View>(feedView!!))
+        binding.viewPager.adapter = PreviewPagerAdapter(arrayListOf<View>(themeLatestView!!, feedView!!))
         binding.testModeSwitch.isChecked = testMode
         binding.testModeSwitch.visibility = if (testMode) View.VISIBLE else View.GONE
         binding.testModeSwitch.setOnCheckedChangeListener(TestModeCheckListener(this, context))

@@ -5,6 +5,13 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.PointF;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
+import android.view.WindowManager;
 import android.graphics.drawable.Drawable;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -66,5 +73,58 @@ public final class WallpaperUtils {
             }
         }
         return Bitmap.createBitmap(out, w, h, Bitmap.Config.ARGB_8888);
+    }
+
+    /**
+     * The wallpaper size that suits the screen: as tall as its longer side and twice its shorter side wide (at least
+     * square), so the home pages can scroll over it.
+     */
+    public static PointF getWallpaperSuggest(Resources res, WindowManager windowManager) {
+        DisplayMetrics metrics = res.getDisplayMetrics();
+        int maxDim = Math.max(metrics.widthPixels, metrics.heightPixels);
+        int minDim = Math.min(metrics.widthPixels, metrics.heightPixels);
+        return new PointF(Math.max(minDim * 2, maxDim), maxDim);
+    }
+
+    /**
+     * Scales the bitmap to cover the given size and crops its centre (or the given crop rect of the source when not
+     * null). A null bitmap gives null.
+     */
+    public static Bitmap cropWallpaperBitmap(Bitmap bitmap, PointF size, RectF crop) {
+        if (bitmap == null) {
+            return null;
+        }
+        int width = Math.max(1, (int) size.x);
+        int height = Math.max(1, (int) size.y);
+        RectF src = crop != null ? crop : new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        float scale = Math.max(width / src.width(), height / src.height());
+        float cropW = width / scale;
+        float cropH = height / scale;
+        float left = src.left + (src.width() - cropW) / 2f;
+        float top = src.top + (src.height() - cropH) / 2f;
+        Bitmap out = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        new Canvas(out).drawBitmap(bitmap, new Rect((int) left, (int) top, (int) (left + cropW), (int) (top + cropH)),
+                new Rect(0, 0, width, height), null);
+        return out;
+    }
+
+    /** Sets the bitmap as the system wallpaper at the given size; a null bitmap or a refused set changes nothing. */
+    public static void realSetWallpaper(Context context, Bitmap bitmap, PointF size) {
+        if (bitmap == null) {
+            return;
+        }
+        WallpaperManager manager = WallpaperManager.getInstance(context);
+        try {
+            manager.setBitmap(bitmap);
+            manager.suggestDesiredDimensions((int) size.x, (int) size.y);
+        } catch (IOException | RuntimeException ignored) {
+        }
+    }
+
+    /** Stores the suggested wallpaper size in the wallpaper prefs. */
+    public static void saveSuggestWallpaperDimension(Context context) {
+        PointF size = getWallpaperSuggest(context.getResources(), (WindowManager) context.getSystemService(Context.WINDOW_SERVICE));
+        SharedPreferences prefs = context.getSharedPreferences("wallpaper_pref", Context.MODE_PRIVATE);
+        prefs.edit().putInt("wallpaper_width", (int) size.x).putInt("wallpaper_height", (int) size.y).apply();
     }
 }

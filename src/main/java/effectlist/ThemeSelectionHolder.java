@@ -1,0 +1,15 @@
+package effectlist;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** A row of the config list: the config's name. */
+public class ThemeSelectionHolder extends RecyclerView.ViewHolder {
+    public final TextView nameView;
+
+    public ThemeSelectionHolder(TextView nameView) {
+        super(nameView);
+        this.nameView = nameView;
+    }
+}

@@ -1,0 +1,139 @@
+package app.themelist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.jalrovik.listener2.ThemeLatestHolder;
+import beans.ThemeDataBeans;
+import com.lib.request.Request;
+import com.liveeffectlib.LiveEffectSettingActivity;
+import com.model.x.launcher.R;
+import com.welrovan.theme.store.NewThemeTabActivity;
+import com.welrovan.theme.store.ThemeDetailActivity;
+import com.welrovan.theme.store.ThemeDownloadActivity;
+import com.welrovan.theme.store.ThemeSearchMainActivity;
+import com.welrovan.theme.store.WallpaperSetActivity;
+import effectlist.ThemeAdapterHolder;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** The theme store's action listeners: sort/search icons, rewarded-ad gates, config selection. */
+@RunWith(RobolectricTestRunner.class)
+public class ThemeActionsTest {
+
+    @Before
+    public void noServer() {
+        // The store config request fails at once instead of reaching out.
+        Request.sBaseUrlOverride = "http://127.0.0.1:1/";
+    }
+
+    @After
+    public void reset() {
+        Request.sBaseUrlOverride = null;
+    }
+
+    private static ThemeLatestHolder latestTab() {
+        NewThemeTabActivity activity = Robolectric.buildActivity(NewThemeTabActivity.class).setup().get();
+        return (ThemeLatestHolder) activity.getSupportFragmentManager().findFragmentById(R.id.new_theme_content);
+    }
+
+    /** J2-12: the sort icon opens the sort choices with the saved one checked; a pick is saved and closes the dialog. */
+    @Test
+    public void sortIconSavesOrder() {
+        ThemeLatestHolder tab = latestTab();
+        tab.getBinding().extraButton.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView list = dialog.getListView();
+        assertEquals(4, list.getAdapter().getCount());
+        assertEquals(0, list.getCheckedItemPosition());
+        list.performItemClick(null, 2, 2);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, tab.requireContext().getSharedPreferences("store_pref_file", 0).getInt("theme_latest_sort", 0));
+        assertFalse(dialog.isShowing());
+    }
+
+    /** J2-13: the search icon opens the store search on its theme tab. */
+    @Test
+    public void searchIconOpensThemeSearch() {
+        ThemeLatestHolder tab = latestTab();
+        tab.getBinding().extraPanel.performClick();
+        Intent next = Shadows.shadowOf(tab.requireActivity()).getNextStartedActivity();
+        assertEquals(ThemeSearchMainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("theme", next.getStringExtra("extra_tab"));
+    }
+
+    /**
+     * J3-28: a Prime theme's download and every wallpaper set offer a rewarded ad; no ad loads, so the user is told,
+     * the dialog stays and nothing unlocks. A free theme goes on to its detail page.
+     */
+    @Test
+    public void rewardedAdGatesStayClosed() {
+        ThemeDataBeans theme = new ThemeDataBeans();
+        theme.themeName = "Ocean";
+        theme.isPrime = true;
+        ThemeDownloadActivity download = Robolectric.buildActivity(ThemeDownloadActivity.class,
+                new Intent().putExtra("theme_data", theme)).setup().get();
+        download.downloadButton.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.reward_ad_watch).performClick();
+        assertEquals(download.getString(R.string.reward_ad_unavailable), ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        assertFalse(download.rewarded);
+        assertNull(Shadows.shadowOf(download).getNextStartedActivity());
+
+        WallpaperSetActivity wallpaper = Robolectric.buildActivity(WallpaperSetActivity.class).setup().get();
+        wallpaper.findViewById(R.id.wallpaper_set_button).performClick();
+        Dialog wallDialog = ShadowDialog.getLatestDialog();
+        wallDialog.findViewById(R.id.reward_ad_watch).performClick();
+        assertTrue(wallDialog.isShowing());
+        assertFalse(wallpaper.rewarded);
+        assertFalse(wallpaper.isFinishing());
+
+        theme.isPrime = false;
+        ThemeDownloadActivity free = Robolectric.buildActivity(ThemeDownloadActivity.class,
+                new Intent().putExtra("theme_data", theme)).setup().get();
+        free.downloadButton.performClick();
+        assertEquals(ThemeDetailActivity.class.getName(),
+                Shadows.shadowOf(free).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J3-29: tapping a config row moves the selection to it, keeps the choice and previews it. */
+    @Test
+    public void configRowSelects() {
+        LiveEffectSettingActivity activity = Robolectric.buildActivity(LiveEffectSettingActivity.class).setup().get();
+        RecyclerView list = activity.configList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        ThemeAdapterHolder adapter = (ThemeAdapterHolder) list.getAdapter();
+        assertEquals(0, adapter.selectedPosition);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(1, adapter.selectedPosition);
+        assertFalse(adapter.configs.get(0).selected);
+        assertTrue(adapter.configs.get(1).selected);
+        assertEquals("picture_disc", activity.effectType);
+        assertEquals("picture_disc", activity.getSharedPreferences("live_effect_pref", 0).getString("config_effect", null));
+        // A new screen starts on the kept choice.
+        LiveEffectSettingActivity again = Robolectric.buildActivity(LiveEffectSettingActivity.class).setup().get();
+        assertEquals(1, ((ThemeAdapterHolder) again.configList.getAdapter()).selectedPosition);
+    }
+}
