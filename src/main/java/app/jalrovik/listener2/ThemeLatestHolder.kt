@@ -26,6 +26,7 @@ class ThemeLatestHolder : BaseTabFragment() {
     lateinit var binding: ThemeTabActivityBinding
     var feedView: ThemeFeedView? = null
     /** The "Latest" themes page, listed in the sort order the sort icon picks. */
+    @JvmField
     var themeLatestView: ThemeLatestView? = null
     val testThemeNames = Ref.ObjectRef<Array<String>>().apply { element = arrayOf() }
 
