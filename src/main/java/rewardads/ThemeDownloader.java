@@ -14,15 +14,13 @@ import adevents.Analytics;
  */
 public final class ThemeDownloader {
     private static ThemeDownloader sInstance;
-    private final Context appContext;
 
-    private ThemeDownloader(Context context) {
-        appContext = context.getApplicationContext();
+    private ThemeDownloader() {
     }
 
     public static synchronized ThemeDownloader getInstance(Context context) {
         if (sInstance == null) {
-            sInstance = new ThemeDownloader(context);
+            sInstance = new ThemeDownloader();
         }
         return sInstance;
     }
