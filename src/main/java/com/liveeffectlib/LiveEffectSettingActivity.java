@@ -7,10 +7,19 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.model.x.launcher.R;
 
 import com.liveeffectlib.views.LiveEffectView;
 
 import app.jalrovik.listener2.SeekBarHandler;
+import java.util.ArrayList;
+
+import effectconfig.WallpaperConfig;
+import effectlist.ConfigSelection;
+import effectlist.ThemeAdapterHolder;
 
 /** Live-effect settings: the preview of the chosen effect and, for breathing lights, its colours. */
 public class LiveEffectSettingActivity extends AppCompatActivity {
@@ -24,6 +33,9 @@ public class LiveEffectSettingActivity extends AppCompatActivity {
     public LiveEffectView previewView;
     public int speed = 50;
     public SeekBar speedSeekBar;
+    /** The effects to pick from; the pick is kept and previewed. */
+    public RecyclerView configList;
+    public ConfigSelection configSelection;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,6 +46,9 @@ public class LiveEffectSettingActivity extends AppCompatActivity {
         root.addView(effectName);
         colorViews = new LinearLayout(this);
         root.addView(colorViews);
+        configList = new RecyclerView(this);
+        configList.setLayoutManager(new LinearLayoutManager(this));
+        root.addView(configList);
         liveView = new LiveEffectView(this);
         root.addView(liveView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         previewView = liveView;
@@ -44,6 +59,19 @@ public class LiveEffectSettingActivity extends AppCompatActivity {
         speedSeekBar.setOnSeekBarChangeListener(new SeekBarHandler(this, 3));
         root.addView(speedSeekBar);
         setContentView(root);
+        ArrayList<WallpaperConfig> configs = new ArrayList<>();
+        for (String name : getResources().getStringArray(R.array.live_effect_configs)) {
+            configs.add(new WallpaperConfig(name));
+        }
+        configSelection = new ConfigSelection(this, this::onConfigChanged);
+        configList.setAdapter(new ThemeAdapterHolder(configSelection, new BaseConfigItem("effect"), configs));
+        effectType = configSelection.selectedConfig.name;
+    }
+
+    /** A new effect was picked in the list: preview it. */
+    void onConfigChanged() {
+        effectType = configSelection.selectedConfig.name;
+        updatePreview();
     }
 
     /** Shows the current effect in the preview. */
