@@ -235,6 +235,15 @@ public class LauncherModel {
         return result;
     }
 
+    /** Stores a widget placed on the home screen under a new id. */
+    void addWidgetItem(Context context, LauncherAppWidgetInfo widget) {
+        synchronized (sBgLock) {
+            widget.id = sNextId++;
+            sBgWorkspaceItems.add(widget);
+        }
+        LauncherProvider.addItem(context, widget);
+    }
+
     public static void deleteItemFromDatabase(android.content.Context context, ItemInfo item) {
         deleteItem(item);
         LauncherProvider.deleteItem(context, item);

@@ -17,6 +17,20 @@ public class LiuDigtalClock extends TextView {
         updateTime(this);
     }
 
+    /** The text follows the wallpaper (dark on a light wallpaper, else white) instead of the chosen colour. */
+    private boolean mColorModeAuto;
+
+    public void setWeatherColorModeIsAuto(boolean auto) {
+        mColorModeAuto = auto;
+    }
+
+    public void updateTextColor(int color) {
+        if (mColorModeAuto) {
+            color = "true".equals(com.jallevia.launcher.setting.data.SettingData.getWallpaperIsLight(getContext())) ? 0xFF000000 : 0xFFFFFFFF;
+        }
+        setTextColor(color);
+    }
+
     public static void updateTime(LiuDigtalClock clock) {
         clock.setText(DateFormat.getTimeFormat(clock.getContext()).format(new Date()));
     }

@@ -14,4 +14,9 @@ public class GalaxyWeatherWidget extends FrameLayout {
         this.cityId = cityId;
         setOnClickListener(new ClickHandler(this, 10));
     }
+
+    /** Night mode gives a dark panel; the auto colour mode a clear one over the wallpaper; else a light one. */
+    public void updateColorMode(boolean auto, boolean night) {
+        setBackgroundColor(night ? 0xCC000000 : auto ? 0x00000000 : 0xCCFFFFFF);
+    }
 }

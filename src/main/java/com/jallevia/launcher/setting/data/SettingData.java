@@ -43,6 +43,30 @@ public final class SettingData {
         return prefs(context).getBoolean("pref_common_enable_notification_toolbar", false);
     }
 
+    public static void setCommonEnableNotificationToolbar(Context context, boolean enable) {
+        put(context, "pref_common_enable_notification_toolbar", enable);
+    }
+
+    /** The text colour of the weather widgets (white unless chosen). */
+    public static int getWeatherWidgetColor(Context context) {
+        return prefs(context).getInt("pref_weather_widget_color", 0xFFFFFFFF);
+    }
+
+    public static boolean getWeatherIcon(Context context) {
+        return prefs(context).getBoolean("pref_weather_icon", false);
+    }
+
+    /** The home screen's rows and columns: as set, else the grid fitted to the display. */
+    public static int getDesktopGridRow(Context context) {
+        com.jallevia.launcher.DynamicGrid grid = com.jallevia.launcher.LauncherAppState.getInstance(context).getDynamicGrid();
+        return prefs(context).getInt("pref_desktop_grid_row", grid == null ? com.jallevia.launcher.DynamicGrid.DEFAULT_ROWS : grid.numRows);
+    }
+
+    public static int getDesktopGridColumn(Context context) {
+        com.jallevia.launcher.DynamicGrid grid = com.jallevia.launcher.LauncherAppState.getInstance(context).getDynamicGrid();
+        return prefs(context).getInt("pref_desktop_grid_column", grid == null ? com.jallevia.launcher.DynamicGrid.DEFAULT_COLUMNS : grid.numColumns);
+    }
+
     public static boolean getNightModeEnable(Context context) {
         return prefs(context).getBoolean("pref_night_mode_enable", false);
     }
