@@ -119,7 +119,8 @@ public class LauncherActionsTest {
         View widgets = launcher.findViewById(R.id.widgets_view);
         assertEquals(View.VISIBLE, widgets.getVisibility());
         assertTrue(widgets.findViewById(R.id.widgets_list) instanceof android.view.ViewGroup);
-        assertEquals(1, ((android.view.ViewGroup) widgets.findViewById(R.id.widgets_list)).getChildCount());
+        // the installed provider, then the launcher's built-in widgets
+        assertEquals(1 + LauncherKKWidgetHost.getKKWidgetInfo().size(), ((android.view.ViewGroup) widgets.findViewById(R.id.widgets_list)).getChildCount());
         launcher.onBackPressed();
         assertEquals(View.GONE, widgets.getVisibility());
     }
