@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.ComponentName;
 import android.content.Intent;
@@ -174,7 +175,9 @@ public class WidgetHostTest {
         Launcher launcher = LauncherTestSupport.startLauncher();
         ClockWidgetIos4x4 clock = add(launcher, 8017, 4, 4);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        assertEquals(Calendar.getInstance().get(Calendar.SECOND) * 6f, clock.binding.clockSecond4.getRotation(), 0.01f);
+        // the second hands run (within the second the wall clock moved on while the looper idled)
+        float behind = (Calendar.getInstance().get(Calendar.SECOND) * 6f - clock.binding.clockSecond4.getRotation() + 360f) % 360f;
+        assertTrue("second hand " + behind + " degrees behind", behind < 6.01f);
         clock.performClick();
         assertEquals(AlarmClock.ACTION_SHOW_ALARMS, Shadows.shadowOf(launcher).getNextStartedActivity().getAction());
         clock.binding.clockSecond2.performClick();
