@@ -6,9 +6,22 @@ import android.view.View;
 public final class PreviewViewHolder {
     public View anchorView;
     public View wallpaperView;
+    /** A locked preview keeps its state when its sheet moves. */
+    public boolean isLocked;
+    /** The preview's content, shown while expanded. */
+    public View content;
+    public boolean expanded = true;
 
     public PreviewViewHolder(View anchorView, View wallpaperView) {
         this.anchorView = anchorView;
         this.wallpaperView = wallpaperView;
+    }
+
+    /** Shows or hides the content. */
+    public void setExpanded(boolean expanded) {
+        this.expanded = expanded;
+        if (content != null) {
+            content.setVisibility(expanded ? View.VISIBLE : View.GONE);
+        }
     }
 }

@@ -3,20 +3,23 @@ package app.core
 import adjust.ValueChangeListener
 import ads_mobile_sdk.vy0
 import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
+import android.os.Parcelable
 import android.text.TextUtils
 import android.util.Pair
 import android.view.View
 import androidx.activity.result.ActivityResultCallback
-import androidx.activity.result.ActivityResultCallerKt
 import androidx.constraintlayout.core.state.Interpolator
-import androidx.constraintlayout.core.state.Transition
+import androidx.constraintlayout.core.motion.utils.Easing
 import androidx.core.performance.play.services.PlayServicesDevicePerformance
+import androidx.core.view.ContentInfoCompat
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -24,7 +27,6 @@ import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.core.view.inputmethod.InputConnectionCompat
 import androidx.core.view.inputmethod.InputContentInfoCompat
 import androidx.window.embedding.ActivityRule
-import androidx.window.embedding.EmbeddingAdapter
 import androidx.window.embedding.SplitPairRule
 import androidx.window.embedding.SplitPlaceholderRule
 import androidx.window.extensions.core.util.function.Predicate
@@ -43,7 +45,7 @@ import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.welrovan.editlib.EditInfoActivity
-import com.welrovan.theme.store.RippleView
+import com.example.search.view.RippleView
 import com.welrovan.theme.store.SimpleStoreActivity
 import com.welrovan.theme.store.WallpaperSetActivity
 import com.welrovan.theme.store.view.ThemeAppBarLayout
@@ -65,9 +67,9 @@ import java.util.Locale
 import java.util.Objects
 import launcher.widget.WidgetRefresher
 import launcher.widget.WidgetView
-import lists.ListUtils
+import nd.ListUtils
 import preview.PreviewViewHolder
-import shared.RippleCompletionListener
+import callback.ResultCallback
 import tasks.BackNavigator
 import tasks.TaskExecutor
 import util.AsyncTasks
@@ -76,7 +78,7 @@ import util.AsyncTasks
 class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : ActivityResultCallback<Any?>, Interpolator,
     OnFailureListener, InputConnectionCompat.OnCommitContentListener, Predicate<Any?>, ThemeListListener,
     SynchronizationGuard.CriticalSection<Any?>, AccessibilityViewCommand, CanvasCompat.CanvasOperation,
-    RippleCompletionListener, OnUserEarnedRewardListener, BackNavigator, OnApplyWindowInsetsListener,
+    ResultCallback, OnUserEarnedRewardListener, BackNavigator, OnApplyWindowInsetsListener,
     ValueChangeListener, TabLayoutMediator.TabConfigurationStrategy
 {
     // Each interface method casts target to the type it expects. A dispatcher built with a
@@ -132,7 +134,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : A
     }
 
     override fun getInterpolation(input: Float): Float =
-        Transition.d(target as String, input)
+        Easing.getInterpolator(target as String).get(input.toDouble()).toFloat()
 
     @Suppress("UNCHECKED_CAST")
     override fun onActivityResult(result: Any?) {
@@ -150,7 +152,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : A
             }
 
             2 -> {
-                ActivityResultCallerKt.a(target as Function, result)
+                (target as Function).invoke(result)
             }
 
             18 -> {
@@ -327,8 +329,23 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : A
         return insets
     }
 
-    override fun onCommitContent(inputContentInfoCompat: InputContentInfoCompat, i: Int, bundle: Bundle?): Boolean =
-        InputConnectionCompat.a((target as View), inputContentInfoCompat, i, bundle)
+    override fun onCommitContent(inputContentInfoCompat: InputContentInfoCompat, i: Int, bundle: Bundle?): Boolean {
+        // The content goes to the view's receive-content path, as InputConnectionCompat does it.
+        var extras = bundle
+        if (Build.VERSION.SDK_INT >= 25 && (i and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
+            try {
+                inputContentInfoCompat.requestPermission()
+            } catch (e: Exception) {
+                return false
+            }
+            extras = if (bundle == null) Bundle() else Bundle(bundle)
+            extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfoCompat.unwrap() as Parcelable?)
+        }
+        val clip = ClipData(inputContentInfoCompat.description, ClipData.Item(inputContentInfoCompat.contentUri))
+        val payload = ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD)
+            .setLinkUri(inputContentInfoCompat.linkUri).setExtras(extras).build()
+        return ViewCompat.performReceiveContent(target as View, payload) == null
+    }
 
     override fun onFailure(exc: Exception) {
         PlayServicesDevicePerformance.b(target as PlayServicesDevicePerformance, exc)
@@ -339,10 +356,10 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : A
     }
 
     override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean =
-        BottomSheetDragHandleView.a(target as BottomSheetDragHandleView, view, arguments)
+        (target as BottomSheetDragHandleView).performClick()
 
     override fun run(canvas: Canvas) {
-        NavigationView.a(target as NavigationView, canvas)
+        (target as NavigationView).draw(canvas)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -351,15 +368,15 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : A
         // Activity. Passing the wrong object type throws ClassCastException.
         return when (kind) {
             6 -> {
-                EmbeddingAdapter.i(target as SplitPlaceholderRule, obj as Intent)
+                (target as SplitPlaceholderRule).filters.any { it.matchesIntent(obj as Intent) }
             }
 
             7 -> {
-                EmbeddingAdapter.h(target as SplitPairRule, obj as Pair<Activity?, Activity?>)
+                (obj as Pair<Activity?, Activity?>).let { pair -> (target as SplitPairRule).filters.any { it.matchesActivityPair(pair.first!!, pair.second!!) } }
             }
 
             else -> {
-                EmbeddingAdapter.f(target as ActivityRule, obj as Activity)
+                (target as ActivityRule).filters.any { it.matchesActivity(obj as Activity) }
             }
         }
     }

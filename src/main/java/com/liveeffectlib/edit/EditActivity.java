@@ -19,6 +19,21 @@ public class EditActivity extends AppCompatActivity {
     public boolean modified;
     /** The effects last applied to the preview. */
     public java.util.ArrayList<Object> appliedItems = new java.util.ArrayList<>();
+    /** The picked background image: a file path, or a content uri when the path is empty. */
+    public String imagePath = "";
+    public android.net.Uri imageUri;
+    /** A picked background image goes to CallbackDispatcher kind 23. */
+    public final androidx.activity.result.ActivityResultLauncher<String> imagePicker = registerForActivityResult(
+            new androidx.activity.result.contract.ActivityResultContracts.GetContent(),
+            (androidx.activity.result.ActivityResultCallback) new app.core.CallbackDispatcher(this, 23));
+
+    /** Marks the picked image as the effects' background and redraws the preview. */
+    public void loadImage() {
+        modified = true;
+        if (editPanel != null) {
+            editPanel.invalidate();
+        }
+    }
 
     /** Shows the given effects in the preview. */
     public void applyItems(java.util.ArrayList<Object> items) {
@@ -34,6 +49,10 @@ public class EditActivity extends AppCompatActivity {
         Button config = new Button(this);
         config.setText(R.string.studio_edit_config);
         config.setOnClickListener(new ClickHandler(this, 18));
+        config.setOnLongClickListener(v -> {
+            imagePicker.launch("image/*");
+            return true;
+        });
         setContentView(config);
         editPanel = config;
     }

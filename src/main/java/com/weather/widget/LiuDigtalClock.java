@@ -21,6 +21,15 @@ public class LiuDigtalClock extends TextView {
         clock.setText(DateFormat.getTimeFormat(clock.getContext()).format(new Date()));
     }
 
+    /** Shows a text computed elsewhere; an empty text shows the time again. */
+    public static void updateText(LiuDigtalClock clock, String text) {
+        if (text == null || text.isEmpty()) {
+            updateTime(clock);
+        } else {
+            clock.setText(text);
+        }
+    }
+
     /** A tap on the clock opens the system clock app (its alarms). */
     public static void handleClick(LiuDigtalClock clock, View view) {
         Intent intent = new Intent(AlarmClock.ACTION_SHOW_ALARMS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

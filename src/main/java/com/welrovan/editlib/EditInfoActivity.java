@@ -1,21 +1,38 @@
 package com.welrovan.editlib;
 
-import android.app.Activity;
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import android.os.Bundle;
 import android.widget.TextView;
 
 import com.model.x.launcher.R;
 
 /** The icon store: changes an app icon's picture and label. */
-public class EditInfoActivity extends Activity {
+public class EditInfoActivity extends ComponentActivity {
+    /** The picked image goes to CallbackDispatcher kind 21, which crops it into the icon. */
+    public final ActivityResultLauncher<String> iconPicker = registerForActivityResult(
+            new ActivityResultContracts.GetContent(), (ActivityResultCallback) new app.core.CallbackDispatcher(this, 21));
     /** The state of the screen's option switch (SwitchCheckListener kind 2). */
     public boolean switchChecked;
+    /** Where the crop of the picked image is written. */
+    public String cropOutputPath;
+    /** The image picked for the icon, kept while it is cropped. */
+    public android.net.Uri pickedUri;
+
+    /** The folder cropped icons are saved in. */
+    public static String getSaveDirectory() {
+        return android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES)
+                + "/launcher_icons";
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         TextView title = new TextView(this);
         title.setText(R.string.edit_icon_title);
+        title.setOnClickListener(v -> iconPicker.launch("image/*"));
         setContentView(title);
     }
     /** Opens the icon store for this item; the item's icons travel as extras. */

@@ -7,4 +7,8 @@ import android.content.Context;
 public class PlayServicesDevicePerformance {
     public PlayServicesDevicePerformance(Context context) {
     }
+
+    /** The failure step of reading the performance class: nothing is stored here. */
+    public static void b(PlayServicesDevicePerformance performance, Exception e) {
+    }
 }

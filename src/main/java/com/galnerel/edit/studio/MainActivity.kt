@@ -4,9 +4,13 @@ import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
+import app.startup.LauncherStartCoroutine
 import com.galnerel.edit.studio.bean.IconConfig
 import com.model.x.launcher.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import state.HomeUiState
 
 /**
@@ -26,5 +30,8 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.lib_studio_main)
         iconConfig.value = IconConfig(intent.getStringExtra("config") ?: "")
+        // The studio's start-up jobs run in this screen's lifecycle scope.
+        @Suppress("UNCHECKED_CAST")
+        lifecycleScope.launch(block = LauncherStartCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -5,6 +5,9 @@ import android.util.AttributeSet;
 
 /** App bar of a store detail page. */
 public class ThemeAppBarLayout extends com.google.android.material.appbar.AppBarLayout {
+    /** The window insets last applied, kept only while the layout fits system windows. */
+    public androidx.core.view.WindowInsetsCompat lastInsets;
+
     public ThemeAppBarLayout(Context context) {
         super(context);
     }

@@ -20,4 +20,8 @@ public class Uploader {
     public static Object h(Uploader uploader, java.util.HashMap counts) {
         return null;
     }
+
+    public static Object c(Uploader uploader) {
+        return null;
+    }
 }

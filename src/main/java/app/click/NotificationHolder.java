@@ -1,0 +1,35 @@
+package app.click;
+
+import android.net.Uri;
+import android.view.View;
+
+import com.liblauncher.wallpaperwall.WallpaperWallPreviewActivity;
+
+import java.util.List;
+
+/** Imports picked photos into the wallpaper wall off the main thread, then hides the loading view. */
+public final class NotificationHolder implements Runnable {
+    public final int kind;
+    public final WallpaperWallPreviewActivity activity;
+    public final List<Uri> uris;
+
+    public NotificationHolder(int kind, WallpaperWallPreviewActivity activity, List<Uri> uris) {
+        this.kind = kind;
+        this.activity = activity;
+        this.uris = uris;
+    }
+
+    @Override
+    public void run() {
+        java.util.ArrayList<String> added = new java.util.ArrayList<>();
+        for (Uri uri : uris) {
+            if (uri != null) {
+                added.add(uri.toString());
+            }
+        }
+        activity.runOnUiThread(() -> {
+            activity.photos.addAll(added);
+            activity.binding.loadingView.setVisibility(View.GONE);
+        });
+    }
+}

@@ -1,0 +1,14 @@
+package app.common;
+
+import kotlin.ResultKt;
+
+/** Result checks of the app's coroutines. */
+public final class ErrorMapper {
+    private ErrorMapper() {
+    }
+
+    /** Throws the failure a coroutine was resumed with; a plain value passes. */
+    public static void throwIfFailed(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+}

@@ -1,0 +1,6 @@
+package app.loader
+
+/**
+ * The image loader; [ComponentRegistryBuilder] is its implementation.
+ */
+interface ImageLoader

@@ -1,0 +1,38 @@
+package app.startup;
+
+import com.galnerel.edit.studio.MainActivity;
+
+import app.common.ErrorMapper;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * One of the Icon Studio's start-up jobs, launched by LauncherStartCoroutine in the activity's
+ * scope. Its work is shown nowhere in the app's code, so it completes at once.
+ */
+public final class GridSpacingDecoration extends SuspendLambda implements Function2 {
+    public final MainActivity activity;
+
+    public GridSpacingDecoration(MainActivity mainActivity, Continuation continuation) {
+        super(2, continuation);
+        activity = mainActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new GridSpacingDecoration(activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return (((GridSpacingDecoration) create(obj, (Continuation) obj2))).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ErrorMapper.throwIfFailed(obj);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package decoding
+
+/**
+ * Decoder factory on the platform image decoder (API 29+).
+ */
+class PlatformDecoder

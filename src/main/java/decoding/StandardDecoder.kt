@@ -1,0 +1,6 @@
+package decoding
+
+/**
+ * Decoder factory on BitmapFactory; always registered.
+ */
+class StandardDecoder

@@ -1,0 +1,6 @@
+package services
+
+/**
+ * Decoder factories provided by service targets; [kind] picks the list.
+ */
+class DecoderServices(@JvmField val kind: Int)
