@@ -14,9 +14,23 @@ import java.util.ArrayList;
 public class FrameHolder extends FrameLayout {
     /** Where the widget's picture is written; null until the editor knows its widget. */
     public String savePath;
+    /** The frame style shown, or null for the plain style frameStyle. */
+    public com.widgetbox.lib.framewidget.FrameWidgetBean frameBean;
+    public int frameStyle;
+    /** The photo the frame shows; empty keeps the current one. */
+    public String photoPath = "";
 
     public FrameHolder(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Redraws the frame in its current style, with the given photo unless it is empty. */
+    public void update(String photo) {
+        if (photo != null && !photo.isEmpty()) {
+            photoPath = photo;
+        }
+        setTag(frameBean != null ? frameBean.frameId : "style_" + frameStyle);
+        invalidate();
     }
 
     /** Adds every photo slot inside the holder to the list, depth first. */

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.android.customization.model.decorator.IconDecOption
 import com.android.customization.model.iconpack.IconPack2Option
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
 import com.welrovan.theme.store.WallpaperSetActivity
 import com.lib.request.Request
 import com.widgetbox.lib.framewidget.FrameEditActivity
@@ -155,11 +155,11 @@ class TaggedClickListener(@JvmField val host: Any, @JvmField val position: Int,
 
                             PreviewHelper.download(wallpaperPath, WallpaperDownloadCallback(activity, builder, previewView))
 
-                            c_2.d(activity).f(activity)
-                                    .j(wallpaperPath)
-                                    .r(Int.MIN_VALUE, Int.MIN_VALUE)
-                                    .F(WallpaperLoadListener(previewAdapterViewHolder, builder, activity, position))
-                                    .t(previewView.binding.imageView.drawable).I(previewView.binding.imageView)
+                            Glide.with(activity)
+                                    .load(wallpaperPath)
+                                    .override(Int.MIN_VALUE, Int.MIN_VALUE)
+                                    .listener(WallpaperLoadListener(previewAdapterViewHolder, builder, activity, position))
+                                    .placeholder(previewView.binding.imageView.drawable).into(previewView.binding.imageView)
                         }
                     }
                 }

@@ -100,6 +100,11 @@ public final class Request {
         void onError();
     }
 
+    /** The same download, started from a screen (context). */
+    public static void download(android.content.Context context, String url, java.io.File file, DownloadCallback callback) {
+        download(url, file, callback);
+    }
+
     /** Downloads url into file on a background thread; the callback is told there. */
     public static void download(String url, java.io.File file, DownloadCallback callback) {
         CLIENT.newCall(new okhttp3.Request.Builder().url(url).build()).enqueue(new okhttp3.Callback() {

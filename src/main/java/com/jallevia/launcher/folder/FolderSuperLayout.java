@@ -8,6 +8,43 @@ import app.jalrovik.listener2.ClickDispatcher;
 
 /** The content of a super folder; a tap on it counts as a tap on the folder's view (its parent). */
 public class FolderSuperLayout extends FrameLayout {
+    /** Whether the folder's swiper (its expanded page) is open. */
+    public boolean swiperOpen;
+
+    /**
+     * The super folder's items, then a last tile that opens the folder. A tap goes through
+     * TaggedClickListener (default kind) to the launcher.
+     */
+    public static class SuperFolderRvAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> {
+        public final FolderSuperLayout layout;
+        /** The items' infos, set as the rows' tags for the launcher's click handling. */
+        public final java.util.ArrayList<Object> items = new java.util.ArrayList<>();
+
+        public SuperFolderRvAdapter(FolderSuperLayout layout) {
+            this.layout = layout;
+        }
+
+        @Override
+        public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+            return new androidx.recyclerview.widget.RecyclerView.ViewHolder(new android.widget.TextView(parent.getContext())) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
+            android.widget.TextView row = (android.widget.TextView) holder.itemView;
+            Object item = position < items.size() ? items.get(position) : null;
+            row.setTag(item);
+            row.setText(item instanceof com.jallevia.launcher.ItemInfo ? String.valueOf(((com.jallevia.launcher.ItemInfo) item).title) : "…");
+            row.setOnClickListener(new app.iconmark.TaggedClickListener(layout, position, this, 4));
+        }
+
+        @Override
+        public int getItemCount() {
+            return items.size() + 1;
+        }
+    }
+
     public FolderSuperLayout(Context context) {
         this(context, null);
     }

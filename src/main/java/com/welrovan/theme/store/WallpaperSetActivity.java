@@ -27,4 +27,11 @@ public class WallpaperSetActivity extends AppCompatActivity {
             Glide.with(this).load(wallpaper.imageUrl).into(imageView);
         }
     }
+
+    /** Opens the set screen for a downloaded live wallpaper. */
+    public static void start(android.app.Activity activity, app.wpdata.LiveWallpaperItem item) {
+        android.content.Intent intent = new android.content.Intent(activity, WallpaperSetActivity.class);
+        intent.putExtra("wallpaper_item", item);
+        activity.startActivity(intent);
+    }
 }

@@ -19,6 +19,13 @@ public class FrameEditActivity extends ComponentActivity {
     public app.frameedit.FrameHolder frameHolder;
     /** The frame being edited. */
     public final j9.FrameItem frame = new j9.FrameItem();
+    /** The frame styles offered (FrameWidgetBeans), in list order. */
+    public final java.util.ArrayList<Object> frameItems = new java.util.ArrayList<>();
+    /** The style chosen in the list. */
+    public FrameWidgetBean selectedBean;
+    /** The widget's saved set-up and the photo files copied for it. */
+    public final FrameWidgetConfig widgetConfig = new FrameWidgetConfig();
+    public final java.util.ArrayList<String> copyFiles = new java.util.ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

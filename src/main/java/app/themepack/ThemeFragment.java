@@ -1,0 +1,68 @@
+package app.themepack;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import com.android.customization.model.iconpack.IconPack2Option;
+import com.jallevia.launcher.setting.data.SettingData;
+
+import java.io.File;
+
+import app.iconmark.TaggedClickListener;
+import app.storage.IconPackUtils;
+
+/** The theme's icon-pack tab: a row per pack; tapping one applies it, downloading it first if needed. */
+public class ThemeFragment extends Fragment {
+    public static final String PREF_ICON_PACK = "pref_theme_icon_pack";
+    public final IconPackData iconPackData = new IconPackData();
+    public LinearLayout list;
+
+    @NonNull
+    @Override
+    public Context getContext() {
+        return requireContext();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        list = new LinearLayout(requireContext());
+        list.setOrientation(LinearLayout.VERTICAL);
+        refresh();
+        return list;
+    }
+
+    /** Rebuilds the rows and the list of downloaded packs. */
+    public void refresh() {
+        iconPackData.localPacks.clear();
+        String[] names = new File(IconPackUtils.getIconPackDir(requireContext())).list();
+        if (names != null) {
+            java.util.Collections.addAll(iconPackData.localPacks, names);
+        }
+        if (list == null) {
+            return;
+        }
+        list.removeAllViews();
+        for (int i = 0; i < iconPackData.packs.size(); i++) {
+            IconPack2Option option = iconPackData.packs.get(i);
+            TextView row = new TextView(requireContext());
+            row.setText(option.name);
+            row.setTag(option);
+            row.setOnClickListener(new TaggedClickListener(this, i, option, 1));
+            list.addView(row);
+        }
+    }
+
+    /** Makes the pack the launcher's icon pack. */
+    public void applyIconPack(IconPack2Option option, int position) {
+        SettingData.prefs(requireContext()).edit().putString(PREF_ICON_PACK, option.name).apply();
+        refresh();
+    }
+}

@@ -1,0 +1,6 @@
+package com.liblauncher.wallpaperwall;
+
+/** Whether the list may load (add) more entries now. */
+public class PagingState {
+    public boolean canLoadMore = true;
+}

@@ -1,0 +1,175 @@
+package app.loader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.android.customization.model.decorator.IconDecOption;
+import com.android.customization.model.iconpack.IconPack2Option;
+import com.jallevia.launcher.setting.data.SettingData;
+import com.liveeffectlib.picmotion.PicMotionActivity;
+import com.welrovan.editlib.EditInfoActivity;
+import com.welrovan.theme.store.SimpleStoreActivity;
+import com.welrovan.theme.store.WallpaperSetActivity;
+import com.widgetbox.lib.framewidget.FrameEditActivity;
+import com.widgetbox.lib.framewidget.FrameWidgetBean;
+
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import app.core.CallbackDispatcher;
+import app.decor.GradientStyle;
+import app.decor.StyleAdjuster;
+import app.frameedit.FrameAdapter;
+import app.iconmark.IconDecorAdapter;
+import app.iconmark.IconDecorController;
+import app.iconmark.TaggedClickListener;
+import app.themepack.ThemeFragment;
+import preview.PreviewViewHolder;
+
+/** Image loader set-up, the picker/slider callbacks of CallbackDispatcher and the list taps of TaggedClickListener. */
+@RunWith(RobolectricTestRunner.class)
+public class LoaderTest {
+
+    private static LoaderOptions options(Object key, Object value) {
+        java.util.Map<Object, Object> data = new java.util.HashMap<>();
+        if (key != null) {
+            data.put(key, value);
+        }
+        return new LoaderOptions(new ComponentRegistry(), new LoaderDefaults(new Extras(data)));
+    }
+
+    // J4-64: the registry builds with the defaults; a non-Boolean switch or non-Number parallelism throws;
+    // with no service targets the service fetchers are an empty list.
+    @Test
+    public void registryBuildsAndRejectsBadExtras() {
+        new ComponentRegistryBuilder(options(null, null));
+        new ComponentRegistryBuilder(options(DecoderKeys.parallelism, 2.7));
+        try {
+            new ComponentRegistryBuilder(options(DataUri.servicesEnabledKey, "yes"));
+            fail();
+        } catch (ClassCastException expected) {
+        }
+        try {
+            new ComponentRegistryBuilder(options(DecoderKeys.parallelism, "4"));
+            fail();
+        } catch (ClassCastException expected) {
+        }
+        assertEquals(Collections.emptyList(), new FetcherServices(1).invoke());
+    }
+
+    // J3-42: a picked image is cropped into a square PNG of the icon size, written under the save directory.
+    @Test
+    public void pickedIconImageStartsSquareCrop() {
+        EditInfoActivity activity = Robolectric.buildActivity(EditInfoActivity.class).setup().get();
+        Uri uri = Uri.parse("content://media/1");
+        new CallbackDispatcher(activity, 21).onActivityResult(uri);
+        Intent crop = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        assertEquals(uri, crop.getData());
+        assertEquals(1, crop.getIntExtra("aspectX", 0));
+        assertEquals(crop.getIntExtra("outputX", 0), crop.getIntExtra("outputY", -1));
+        assertSame(uri, activity.pickedUri);
+        assertTrue(activity.cropOutputPath.startsWith(EditInfoActivity.getSaveDirectory() + "/launcher_"));
+    }
+
+    // J3-44 and J3-43: the store opens the set screen for a picked image; PicMotion closes when nothing is picked.
+    @Test
+    public void pickedImageOpensSetScreenAndEmptyPickClosesPicMotion() {
+        SimpleStoreActivity store = Robolectric.buildActivity(SimpleStoreActivity.class).setup().get();
+        new CallbackDispatcher(store, 25).onActivityResult(null);
+        assertNull(Shadows.shadowOf(store).getNextStartedActivity());
+        new CallbackDispatcher(store, 25).onActivityResult(Uri.parse("content://media/2"));
+        Intent set = Shadows.shadowOf(store).getNextStartedActivity();
+        assertEquals(WallpaperSetActivity.class.getName(), set.getComponent().getClassName());
+
+        PicMotionActivity motion = Robolectric.buildActivity(PicMotionActivity.class).setup().get();
+        new CallbackDispatcher(motion, 0).onActivityResult(null);
+        assertTrue(motion.isFinishing());
+    }
+
+    // J3-45 and J3-47: slider values map to the style; a locked preview is not collapsed.
+    @Test
+    public void slidersAdjustStyleAndLockedPreviewStays() {
+        GradientStyle style = new GradientStyle();
+        StyleAdjuster adjuster = () -> style;
+        CallbackDispatcher dispatcher = new CallbackDispatcher(adjuster, 0);
+        dispatcher.onValueChanged("angle", 180f);
+        dispatcher.onValueChanged("radius", 150f);
+        dispatcher.onValueChanged("size", 3f);
+        assertEquals(0f, style.getAngle(), 0f);
+        assertEquals(0.5f, style.getRadius(), 0f);
+        assertEquals(100f, style.getOpacity(), 0f);
+
+        PreviewViewHolder holder = new PreviewViewHolder(null, null);
+        holder.content = new View(org.robolectric.RuntimeEnvironment.getApplication());
+        holder.isLocked = true;
+        new CallbackDispatcher(holder, 0).onStateChanged(4);
+        assertTrue(holder.expanded);
+        holder.isLocked = false;
+        new CallbackDispatcher(holder, 0).onStateChanged(3);
+        assertTrue(holder.expanded);
+        new CallbackDispatcher(holder, 0).onStateChanged(4);
+        assertFalse(holder.expanded);
+    }
+
+    // J3-61: tapping an option makes it the only selection; tapping it again clears the selection.
+    @Test
+    public void decorationTapSelectsThenClears() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        IconDecorController controller = new IconDecorController(activity, () -> { });
+        IconDecOption option = new IconDecOption();
+        option.decTitle = "Crown";
+        controller.options.add(new IconDecOption());
+        controller.options.add(option);
+        IconDecorAdapter adapter = new IconDecorAdapter(controller);
+        View row = new View(activity);
+        new TaggedClickListener(adapter, 1, option, 0).onClick(row);
+        assertSame(option, controller.selectedOption);
+        assertEquals(List.of(option), controller.previewed);
+        new TaggedClickListener(adapter, 1, option, 0).onClick(row);
+        assertNull(controller.selectedOption);
+        assertTrue(controller.previewed.isEmpty());
+    }
+
+    // J3-62: a built-in pack is applied at once, without a download.
+    @Test
+    public void builtInIconPackIsApplied() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ThemeFragment fragment = new ThemeFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(fragment, "packs").commitNow();
+        IconPack2Option pack = new IconPack2Option("Default", "http://127.0.0.1:1/none.zip");
+        View row = new View(activity);
+        row.setTag(pack);
+        new TaggedClickListener(fragment, 0, pack, 1).onClick(row);
+        assertEquals("Default", SettingData.prefs(activity).getString(ThemeFragment.PREF_ICON_PACK, null));
+    }
+
+    // J3-63: choosing a frame style puts it on the frame holder.
+    @Test
+    public void frameStyleTapSetsFrame() {
+        FrameEditActivity activity = Robolectric.buildActivity(FrameEditActivity.class).setup().get();
+        FrameWidgetBean bean = new FrameWidgetBean("frame_3", null);
+        activity.frameItems.add(bean);
+        activity.copyFiles.add("/photo.png");
+        new TaggedClickListener(activity, 0, new FrameAdapter(activity), 2).onClick(new View(activity));
+        assertSame(bean, activity.frameHolder.frameBean);
+        assertSame(bean, activity.selectedBean);
+        assertEquals(activity.copyFiles, activity.widgetConfig.getCopyFiles());
+    }
+}
