@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Startup coroutine for MainActivity. It launches five independent jobs in the supplied scope and
  * returns at once without waiting for any of them.
  */
-public final class LauncherStartCoroutine extends SuspendLambda implements Function2 {
+public final class LauncherStartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
     public final MainActivity activity;

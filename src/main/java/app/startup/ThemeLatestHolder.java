@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * One of the Icon Studio's start-up jobs, launched by LauncherStartCoroutine in the activity's
  * scope. Its work is shown nowhere in the app's code, so it completes at once.
  */
-public final class ThemeLatestHolder extends SuspendLambda implements Function2 {
+public final class ThemeLatestHolder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public ThemeLatestHolder(MainActivity mainActivity, Continuation continuation) {

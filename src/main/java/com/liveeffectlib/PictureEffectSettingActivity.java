@@ -70,6 +70,7 @@ public class PictureEffectSettingActivity extends ComponentActivity {
 
     /** The pick button reads "change" once pictures are chosen. */
     public void updateViews() {
-        pickButton.setText(pictures.isEmpty() ? R.string.picture_effect_pick : R.string.picture_effect_change);
+        int text = pictures.isEmpty() ? R.string.picture_effect_pick : R.string.picture_effect_change;
+        pickButton.setText(text);
     }
 }
