@@ -1,5 +1,6 @@
 package app.frameedit;
 
+import com.widgetbox.lib.framewidget.FrameWidgetBean;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -14,22 +15,18 @@ import java.util.ArrayList;
 public class FrameHolder extends FrameLayout {
     /** Where the widget's picture is written; null until the editor knows its widget. */
     public String savePath;
-    /** The frame style shown, or null for the plain style frameStyle. */
-    public com.widgetbox.lib.framewidget.FrameWidgetBean frameBean;
+    /** The chosen frame; null before one is chosen. */
+    public FrameWidgetBean frameBean;
+    /** The plain style shown while no frame is chosen. */
     public int frameStyle;
-    /** The photo the frame shows; empty keeps the current one. */
-    public String photoPath = "";
 
     public FrameHolder(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    /** Redraws the frame in its current style, with the given photo unless it is empty. */
+    /** Redraws the frame in its current style; the tag names the frame or the plain style. */
     public void update(String photo) {
-        if (photo != null && !photo.isEmpty()) {
-            photoPath = photo;
-        }
-        setTag(frameBean != null ? frameBean.frameId : "style_" + frameStyle);
+        setTag(frameBean != null ? frameBean.frame_name : "style_" + frameStyle);
         invalidate();
     }
 

@@ -164,7 +164,8 @@ public class LoaderTest {
     @Test
     public void frameStyleTapSetsFrame() {
         FrameEditActivity activity = Robolectric.buildActivity(FrameEditActivity.class).setup().get();
-        FrameWidgetBean bean = new FrameWidgetBean("frame_3", null);
+        FrameWidgetBean bean = new FrameWidgetBean();
+        bean.frame_name = "frame_3";
         activity.frameItems.add(bean);
         activity.copyFiles.add("/photo.png");
         new TaggedClickListener(activity, 0, new FrameAdapter(activity), 2).onClick(new View(activity));

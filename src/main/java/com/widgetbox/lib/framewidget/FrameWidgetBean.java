@@ -1,12 +1,21 @@
 package com.widgetbox.lib.framewidget;
 
-/** One frame style of the photo-frame widget: its id and the preview shown in the style list. */
-public class FrameWidgetBean {
-    public String frameId;
-    public String previewPath;
+import android.net.Uri;
 
-    public FrameWidgetBean(String frameId, String previewPath) {
-        this.frameId = frameId;
-        this.previewPath = previewPath;
-    }
+import com.widgetbox.lib.base.bean.Size;
+
+import java.util.ArrayList;
+
+/**
+ * A downloadable photo frame: its zip (download_url), preview and border image names, span ("2x2" square, else
+ * 4x2), its photo slots and the cropped photo of each slot.
+ */
+public class FrameWidgetBean {
+    public String frame_name = "";
+    public String download_url = "";
+    public String frame_preview = "";
+    public String frame_back = "";
+    public String frame_span = "";
+    public ArrayList<Size> size = new ArrayList<>();
+    public ArrayList<Uri> frame_item_crop = new ArrayList<>();
 }
