@@ -25,10 +25,11 @@ public class ThemeFragment extends Fragment {
     public final IconPackData iconPackData = new IconPackData();
     public LinearLayout list;
 
+    /** The fragment is used only while attached, so its context is there. */
     @NonNull
     @Override
     public Context getContext() {
-        return requireContext();
+        return super.getContext();
     }
 
     @Override

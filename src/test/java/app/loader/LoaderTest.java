@@ -135,7 +135,11 @@ public class LoaderTest {
         IconDecorController controller = new IconDecorController(activity, () -> { });
         IconDecOption option = new IconDecOption();
         option.decTitle = "Crown";
-        controller.options.add(new IconDecOption());
+        option.iconMarkBean = new com.android.customization.model.decorator.IconMarkBean();
+        IconDecOption other = new IconDecOption();
+        other.iconMarkBean = new com.android.customization.model.decorator.IconMarkBean();
+        other.decTitle = "Star";
+        controller.options.add(other);
         controller.options.add(option);
         IconDecorAdapter adapter = new IconDecorAdapter(controller);
         View row = new View(activity);
