@@ -25,12 +25,20 @@ public class FrameHolder extends FrameLayout {
     public ImageView singleImageView;
     /** The user's own background photo (an app file name), or "photo_path_def" for none. */
     public String photoPath = "photo_path_def";
+    /** The plain style shown while no frame is chosen. */
+    public int frameStyle;
 
     public FrameHolder(Context context, AttributeSet attrs) {
         super(context, attrs);
         singleImageView = new ImageView(context);
         singleImageView.setVisibility(GONE);
         addView(singleImageView);
+    }
+
+    /** Redraws the frame in its current style; the tag names the frame or the plain style. */
+    public void update(String photo) {
+        setTag(frameBean != null ? frameBean.frame_name : "style_" + frameStyle);
+        invalidate();
     }
 
     /** Adds every photo slot inside the holder to the list, depth first. */
