@@ -11,7 +11,6 @@ import com.lib.request.Request
 import com.model.x.launcher.R
 import com.welrovan.theme.store.ThemeLatestView
 import com.welrovan.theme.store.config.ThemeConfigService
-import com.welrovan.theme.store.ThemeLatestView
 import com.welrovan.theme.store.view.ThemeFeedView
 import u5.ThemeTabActivityBinding
 import java.io.File

@@ -64,10 +64,6 @@ public class LiuDigtalClock extends TextView {
         new a_2(21, new PaletteCallback(clock), palettes.length > 0 ? palettes[0] : null).run();
     }
 
-    public void updateTextColor(int color) {
-        setTextColor(color);
-    }
-
     /** Shows the weather icon above the time. */
     public void updateImageColor(int iconRes) {
         setCompoundDrawablesWithIntrinsicBounds(0, iconRes, 0, 0);
