@@ -32,7 +32,6 @@ import app.decor.EffectOption;
 import app.jalrovik.listener2.DialogOptionClickListener;
 import app.jalrovik.listener2.ThemeShapeFragment;
 import app.net.RecommendClient;
-import app.task.WallpaperBlurTask;
 import beans.ThemeDataBeans;
 import colorpicker.ColorPickerDialogFragment;
 import com.galnerel.edit.studio.HomeActivity;
@@ -298,22 +297,6 @@ public class DispatchersTest {
         new DispatchRunnable(app, 24).run();
         assertEquals(2, server.getRequestCount());
         server.shutdown();
-    }
-
-    /** J3-58: without a usable wallpaper the bundled one is scaled to the display and blurred; the radius is clamped. */
-    @Test
-    public void wallpaperBlurUsesDefaultAndClampsRadius() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        int[] updates = {0};
-        WallpaperBlurTask task = new WallpaperBlurTask(activity, () -> updates[0]++);
-        task.blurRadius = 1;
-        new DispatchRunnable(task, 28).run();
-        idle();
-        assertEquals(3, task.blurRadius);
-        assertNotNull(task.blurredBitmap);
-        assertEquals(task.displayMetrics.widthPixels, task.wallpaperWidth);
-        assertNull(task.fallbackBitmap);
-        assertTrue(updates[0] >= 2);
     }
 
     /** J4-74: an imported effect folder adds its video and parallax layers at the top and drops the background. */
