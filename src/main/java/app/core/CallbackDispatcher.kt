@@ -71,7 +71,7 @@ import nd.ListUtils
 import preview.PreviewViewHolder
 import callback.ResultCallback
 import tasks.BackNavigator
-import tasks.TaskExecutor
+import app.loader.TaskExecutor
 import util.AsyncTasks
 
 // Dispatches each callback to the target chosen by kind.
