@@ -1,13 +1,12 @@
 package app.click;
 
 import android.net.Uri;
-import android.view.View;
 
 import com.liblauncher.wallpaperwall.WallpaperWallPreviewActivity;
 
 import java.util.List;
 
-/** Imports picked photos into the wallpaper wall off the main thread, then hides the loading view. */
+/** Imports picked photos into the wallpaper wall off the main thread; TaskRunnable kind 0 then shows them. */
 public final class NotificationHolder implements Runnable {
     public final int kind;
     public final WallpaperWallPreviewActivity activity;
@@ -29,7 +28,7 @@ public final class NotificationHolder implements Runnable {
         }
         activity.runOnUiThread(() -> {
             activity.photos.addAll(added);
-            activity.binding.loadingView.setVisibility(View.GONE);
+            new TaskRunnable(new WebWallPagerAdapter(activity), 0).run();
         });
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,6 +99,16 @@ public class ImagePickerTest {
         assertEquals(View.GONE, add.binding.deleteButton.getVisibility());
         add.binding.image.performClick();
         assertNotNull(shadowOf(wall).getNextStartedActivity());
+        // J2-99: the picked photo is imported off the main thread, then listed
+        new app.core.CallbackDispatcher(wall, 1).onActivityResult(List.of(Uri.parse("content://media/9")));
+        for (int i = 0; i < 100 && wall.photos.size() < 3; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("content://media/9", wall.photos.get(2));
+        assertEquals(4, wall.adapter.getItemCount());
+        assertEquals(View.GONE, wall.binding.loadingView.getVisibility());
+        wall.photos.remove(2);
 
         ((PreviewImageViewHolder) list.findViewHolderForAdapterPosition(1)).binding.deleteButton.performClick();
         assertFalse(photo.exists());

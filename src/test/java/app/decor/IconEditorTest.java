@@ -41,12 +41,12 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class IconEditorTest {
 
-    private static MainActivity studio() {
+    public static MainActivity studio() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("config", "mine");
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
-    private static <T extends DialogFragment> T show(MainActivity activity, T sheet, String tag) {
+    public static <T extends DialogFragment> T show(MainActivity activity, T sheet, String tag) {
         sheet.show(activity.getSupportFragmentManager(), tag);
         ShadowLooper.idleMainLooper();
         return sheet;

@@ -21,14 +21,12 @@ import android.preference.PreferenceManager;
 import android.view.WindowManager;
 
 import androidx.collection.ArrayMap;
-import androidx.fragment.app.DialogFragment;
 
 import app.decor.BlurEditFragment;
 import app.decor.LongShadowEditFragment;
 import b1.ProductState;
 import com.android.billingclient.api.BillingResult;
 import com.android.customization.model.mask.IconMaskOption;
-import com.galnerel.edit.studio.MainActivity;
 import com.galnerel.edit.studio.bean.Blur;
 import com.galnerel.edit.studio.bean.LongShadow;
 import d1.ColorInput;
@@ -57,24 +55,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import app.decor.IconEditorTest;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 /** LauncherHelper's roles, and the blur and long shadow sheets of the icon studio. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherHelperTest {
-
-    private static MainActivity studio() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("config", "mine");
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-    }
-
-    private static <T extends DialogFragment> T show(MainActivity activity, T sheet, String tag) {
-        sheet.show(activity.getSupportFragmentManager(), tag);
-        ShadowLooper.idleMainLooper();
-        return sheet;
-    }
 
     /** J3-11 + J2-42: the blur sheet shows the blur, its switch turns it on, its sliders move and size it. */
     @Test
@@ -82,7 +70,7 @@ public class LauncherHelperTest {
         Blur blur = new Blur();
         BlurEditFragment sheet = new BlurEditFragment();
         sheet.setBlur(blur);
-        show(studio(), sheet, "BlurBottomSheetFragment");
+        IconEditorTest.show(IconEditorTest.studio(), sheet, "BlurBottomSheetFragment");
         assertEquals(180, sheet.binding.logoRotate.getSeekLayout().getProgressBar().getProgress());
         assertEquals(50, sheet.binding.logoSize.getSeekLayout().getProgressBar().getProgress());
 
@@ -107,7 +95,7 @@ public class LauncherHelperTest {
         shadow.setAngle(-90f);
         LongShadowEditFragment sheet = new LongShadowEditFragment();
         sheet.setShadow(shadow);
-        show(studio(), sheet, "ShadowBottomSheetFragment");
+        IconEditorTest.show(IconEditorTest.studio(), sheet, "ShadowBottomSheetFragment");
         assertTrue(sheet.binding.btnSwitch.isChecked());
         assertEquals(90, sheet.binding.sliderAngle.sbSlider.getProgress());
 

@@ -8,15 +8,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.Bitmap;
-import android.media.AudioManager;
 import android.provider.AlarmClock;
-import android.provider.Settings;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -24,7 +19,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import app.clockwidget.ClockWidgetIos4x4;
 import app.themelist.ClickListenerHolder;
 import beans.ThemeDataBeans;
 import com.android.colorpicker.ColorPickerPreference;
@@ -37,7 +31,6 @@ import com.jallevia.launcher.setting.data.SettingData;
 import com.jallevia.widget.clock.ClockSettingActivity;
 import com.liveeffectlib.colorpicker.ColorPickerLayout;
 import com.model.x.launcher.R;
-import com.weather.widget.WidgetWeatherActivity;
 import com.welrovan.theme.ThemeFileUtils;
 import com.welrovan.theme.store.LiveWallpaperActivity;
 import com.welrovan.theme.store.NewThemeTabActivity;
@@ -47,7 +40,6 @@ import com.welrovan.theme.store.WallpaperCropperActivity;
 import com.welrovan.theme.store.WallpaperTabActivity;
 import launcher.widget.DigitalClockWidget;
 import launcher.widget.IntentClickView;
-import launcher.widget.SwitchWidget;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,7 +49,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 /** The jobs of launcher.clicks.ClickHandler and launcher.widget.WidgetClickListener, through the screens that attach them. */
@@ -91,67 +82,18 @@ public class ClickHandlerTest {
         return null;
     }
 
-    private static void installClockApp() {
-        ComponentName clock = new ComponentName("com.example.clock", "com.example.clock.Alarms");
-        ShadowPackageManager pm = Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        pm.addActivityIfNotPresent(clock);
-        IntentFilter filter = new IntentFilter(AlarmClock.ACTION_SHOW_ALARMS);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        pm.addIntentFilterForActivity(clock, filter);
-    }
-
-    /** J4-02, J4-03: the switch widget's vibrate button flips ring/vibrate; brightness toggles or asks for the permission. */
+    /** J4-05: the small clock opens the clock app; a clock widget with no clock intent ignores the tap. */
     @Test
-    public void switchWidgetTogglesVibrateAndBrightness() {
+    public void clockWidgetsOpenClockApp() {
+        com.jallevia.launcher.WidgetsTest.installClockApp();
         Launcher launcher = LauncherTestSupport.startLauncher();
-        SwitchWidget widget = place(launcher, new SwitchWidget(launcher, null), 2, 2);
-        AudioManager audio = launcher.getSystemService(AudioManager.class);
-        audio.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
-        widget.vibrateButton.performClick();
-        assertEquals(AudioManager.RINGER_MODE_VIBRATE, audio.getRingerMode());
-        widget.vibrateButton.performClick();
-        assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.getRingerMode());
-        Settings.System.putInt(launcher.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
-        widget.brightnessButton.performClick();
-        if (Settings.System.canWrite(launcher)) {
-            assertEquals(64, Settings.System.getInt(launcher.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 0));
-        } else {
-            assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, next(launcher).getAction());
-        }
-    }
-
-    /** J4-05: a tap on any clock widget opens the clock app; with no clock intent the tap does nothing. */
-    @Test
-    public void clockWidgetsOpenClockApp() throws Exception {
-        java.lang.reflect.Method map = Class.forName("com.jallevia.launcher.WidgetsTest").getDeclaredMethod("mapClockBindings");
-        map.setAccessible(true);
-        map.invoke(null);
-        installClockApp();
-        Launcher launcher = LauncherTestSupport.startLauncher();
-        DigitalClockWidget digital = place(launcher, new DigitalClockWidget(launcher, null), 2, 2);
-        digital.clockContainer.performClick();
-        assertEquals(AlarmClock.ACTION_SHOW_ALARMS, next(launcher).getAction());
         IntentClickView small = place(launcher, new IntentClickView(launcher, null), 2, 2);
         small.performClick();
         assertEquals(AlarmClock.ACTION_SHOW_ALARMS, next(launcher).getAction());
-        ClockWidgetIos4x4 big = place(launcher, new ClockWidgetIos4x4(launcher), 4, 4);
-        big.performClick();
-        assertEquals(AlarmClock.ACTION_SHOW_ALARMS, next(launcher).getAction());
-        big.binding.clockSecond2.performClick();
-        assertEquals(AlarmClock.ACTION_SHOW_ALARMS, next(launcher).getAction());
+        DigitalClockWidget digital = place(launcher, new DigitalClockWidget(launcher, null), 2, 2);
         digital.clickIntent = null;
         digital.clockContainer.performClick();
         assertNull(next(launcher));
-    }
-
-    /** J4-09: the weather clock hands itself to the weather screen and opens it. */
-    @Test
-    public void weatherClockOpensWeatherScreen() {
-        Launcher launcher = LauncherTestSupport.startLauncher();
-        View weather = LayoutInflater.from(launcher).inflate(R.layout.layout_samsung_weather_clock, null);
-        weather.performClick();
-        assertEquals(WidgetWeatherActivity.class.getName(), next(launcher).getComponent().getClassName());
-        assertSame(weather, WidgetWeatherActivity.getAttachedClockView());
     }
 
     /** J4-17, J4-18: the row flips the icon-shape switch (kept in the settings); back closes the screen. */

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.Point;
 import android.media.AudioManager;
 import android.net.wifi.WifiManager;
@@ -32,10 +29,8 @@ import launcher.widget.WidgetHostView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPackageManager;
 import weather.WeatherDigitalClockView;
 
 /** The launcher's built-in widgets: the widgets list, the views LauncherKKWidgetHost makes, and their taps. */
@@ -71,15 +66,6 @@ public class WidgetHostTest {
         openWidgetsList(launcher);
         launcher.addKKWidget(picked);
         return lastPlaced(launcher);
-    }
-
-    private static void installClockApp() {
-        ComponentName clock = new ComponentName("com.example.clock", "com.example.clock.Alarms");
-        ShadowPackageManager pm = Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        pm.addActivityIfNotPresent(clock);
-        IntentFilter filter = new IntentFilter(AlarmClock.ACTION_SHOW_ALARMS);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        pm.addIntentFilterForActivity(clock, filter);
     }
 
     @Test
@@ -156,7 +142,7 @@ public class WidgetHostTest {
 
     @Test
     public void digitalClockShowsTimeAndDateAndOpensClockApp() {
-        installClockApp();
+        WidgetsTest.installClockApp();
         Launcher launcher = LauncherTestSupport.startLauncher();
         DigitalClockWidget clock = add(launcher, 8093, 2, 2);
         Calendar now = Calendar.getInstance();
@@ -171,7 +157,7 @@ public class WidgetHostTest {
         java.lang.reflect.Method map = WidgetsTest.class.getDeclaredMethod("mapClockBindings");
         map.setAccessible(true);
         map.invoke(null);
-        installClockApp();
+        WidgetsTest.installClockApp();
         Launcher launcher = LauncherTestSupport.startLauncher();
         ClockWidgetIos4x4 clock = add(launcher, 8017, 4, 4);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);

@@ -42,7 +42,7 @@ public class WidgetsTest {
     }
 
     /** A clock app showing alarms, so the clock widgets have an intent to open. */
-    private static ComponentName installClockApp() {
+    public static ComponentName installClockApp() {
         ComponentName clock = new ComponentName("com.example.clock", "com.example.clock.Alarms");
         ShadowPackageManager pm = Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         pm.addActivityIfNotPresent(clock);
