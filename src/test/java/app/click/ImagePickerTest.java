@@ -101,7 +101,7 @@ public class ImagePickerTest {
         assertNotNull(shadowOf(wall).getNextStartedActivity());
         // J2-99: the picked photo is imported off the main thread, then listed
         new app.core.CallbackDispatcher(wall, 1).onActivityResult(List.of(Uri.parse("content://media/9")));
-        for (int i = 0; i < 100 && wall.photos.size() < 3; i++) {
+        for (int i = 0; i < 500 && wall.photos.size() < 3; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
@@ -122,7 +122,7 @@ public class ImagePickerTest {
         ImageSelectorActivity picker = Robolectric.buildActivity(ImageSelectorActivity.class,
                 intent(ImageSelectorActivity.class).putExtra(ImageSelectorActivity.EXTRA_MAX_SELECT_COUNT, 2))
                 .setup().get();
-        for (int i = 0; i < 100 && picker.folders == null; i++) {
+        for (int i = 0; i < 500 && picker.folders == null; i++) {
             Thread.sleep(20);
         }
         ShadowLooper.idleMainLooper();

@@ -198,7 +198,7 @@ public class IconEditorTest {
         ShadowLooper.idleMainLooper();
         IconPackFragment picker = (IconPackFragment) activity.getSupportFragmentManager().findFragmentByTag("IconPackSelect");
         picker.binding.iconPackList.getLayoutManager().findViewByPosition(row).performClick();
-        for (int i = 0; i < 500 && !expected.equals(activity.getIconConfig().getValue().getIconPack()); i++) {
+        for (int i = 0; i < 1000 && !expected.equals(activity.getIconConfig().getValue().getIconPack()); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }

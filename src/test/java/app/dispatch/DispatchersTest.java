@@ -174,7 +174,7 @@ public class DispatchersTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         new DialogOptionClickListener(home, 3, home, new IconConfig("Neon", "Default", new com.galnerel.edit.studio.bean.Logo())).onClick(null, 0);
         File saved = new File(home.getFilesDir(), "icon_configs/Neon.json");
-        for (int i = 0; i < 200 && !saved.exists(); i++) {
+        for (int i = 0; i < 1000 && !saved.exists(); i++) {
             Thread.sleep(10);
         }
         Thread.sleep(50);

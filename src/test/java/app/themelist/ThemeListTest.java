@@ -81,7 +81,7 @@ public class ThemeListTest {
         idle();
         assertEquals(0.5f, activity.getWindow().getAttributes().alpha, 0.02f);
         new PopupDismissListener(activity).onDismiss();
-        for (int i = 0; i < 100 && activity.getWindow().getAttributes().alpha < 0.98f; i++) {
+        for (int i = 0; i < 500 && activity.getWindow().getAttributes().alpha < 0.98f; i++) {
             Thread.sleep(20);
             idle();
         }

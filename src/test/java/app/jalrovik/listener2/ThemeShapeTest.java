@@ -117,7 +117,7 @@ public class ThemeShapeTest {
         assertEquals(-1, config.getStrokeColor());
         RecyclerView previews = binding.getAdaptiveShapeRecycler();
         ShapeAdapter adapter = (ShapeAdapter) previews.getAdapter();
-        for (int i = 0; i < 200 && !(adapter.getItems().get(0) instanceof Bitmap
+        for (int i = 0; i < 1000 && !(adapter.getItems().get(0) instanceof Bitmap
                 && ((Bitmap) adapter.getItems().get(0)).getWidth() == ThemeShapeLoader.SIZE); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();

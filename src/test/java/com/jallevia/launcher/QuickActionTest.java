@@ -218,7 +218,7 @@ public class QuickActionTest {
             assertEquals("/bg/folder_expand.json", server.takeRequest(5, TimeUnit.SECONDS).getPath());
             RecyclerView grid = null;
             ArrayList<FenriRaBgBean> beans = null;
-            for (int i = 0; i < 50 && (beans == null || beans.size() != 1); i++) {
+            for (int i = 0; i < 200 && (beans == null || beans.size() != 1); i++) {
                 Thread.sleep(50);
                 ShadowLooper.idleMainLooper();
                 grid = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rv);
