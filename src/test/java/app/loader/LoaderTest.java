@@ -86,6 +86,9 @@ public class LoaderTest {
         assertEquals(crop.getIntExtra("outputX", 0), crop.getIntExtra("outputY", -1));
         assertSame(uri, activity.pickedUri);
         assertTrue(activity.cropOutputPath.startsWith(EditInfoActivity.getSaveDirectory() + "/launcher_"));
+        // J2-64: the screen's switch is remembered
+        activity.findViewById(com.model.x.launcher.R.id.edit_info_switch).performClick();
+        assertTrue(activity.switchChecked);
     }
 
     // J3-44 and J3-43: the store opens the set screen for a picked image; PicMotion closes when nothing is picked.

@@ -33,7 +33,14 @@ public class EditInfoActivity extends ComponentActivity {
         TextView title = new TextView(this);
         title.setText(R.string.edit_icon_title);
         title.setOnClickListener(v -> iconPicker.launch("image/*"));
-        setContentView(title);
+        android.widget.Switch option = new android.widget.Switch(this);
+        option.setId(R.id.edit_info_switch);
+        option.setOnCheckedChangeListener(new app.jalrovik.listener2.SwitchCheckListener(this, 2));
+        android.widget.LinearLayout root = new android.widget.LinearLayout(this);
+        root.setOrientation(android.widget.LinearLayout.VERTICAL);
+        root.addView(title);
+        root.addView(option);
+        setContentView(root);
     }
     /** Opens the icon store for this item; the item's icons travel as extras. */
     public static void onOpenIconStore(android.content.Context context, long itemId, String title, android.graphics.Bitmap icon,
