@@ -3,8 +3,6 @@ package com.welrovan.theme;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.gson.GsonBuilder;
-
 import java.io.File;
 
 import beans.ThemeDataBeans;
@@ -69,7 +67,7 @@ public final class ThemeFileUtils {
     }
 
     public static void addFavorite(Context context, ThemeDataBeans item) {
-        prefs(context).edit().putString("favorite_" + item.themeName, new GsonBuilder().serializeSpecialFloatingPointValues().create().toJson(item)).apply();
+        prefs(context).edit().putBoolean("favorite_" + item.themeName, true).apply();
     }
 
     public static void removeFavorite(Context context, ThemeDataBeans item) {
