@@ -1,10 +1,7 @@
 package network;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-
 import com.jallevia.launcher.LauncherApplication;
+import com.welrovan.theme.ThemeFileUtils;
 
 /** Network state for the store. */
 public final class ErrorMapper {
@@ -12,9 +9,6 @@ public final class ErrorMapper {
     }
 
     public static boolean hasNetwork() {
-        ConnectivityManager cm = (ConnectivityManager) LauncherApplication.getContext()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return ThemeFileUtils.isNetworkAvailable(LauncherApplication.getContext());
     }
 }

@@ -1,6 +1,7 @@
 package themeutil
 
 import android.app.Activity
+import com.jallevia.launcher.util.UIUtil
 
 /** Window measures of the theme screens. */
 object AnimationFlags {
@@ -11,8 +12,6 @@ object AnimationFlags {
 	/** The status bar height in pixels, 0 when the system names none. */
 	@JvmStatic
 	fun getStatusBarHeight(activity: Activity?): Int {
-		val res = (activity ?: return 0).resources
-		val id = res.getIdentifier("status_bar_height", "dimen", "android")
-		return if (id > 0) res.getDimensionPixelSize(id) else 0
+		return UIUtil.getStatusBarHeight(activity ?: return 0)
 	}
 }

@@ -15,7 +15,6 @@ public final class DisplayUtils {
 
     /** The system status bar height, or 0 when the platform names none. */
     public static int getStatusBarHeight(Context context) {
-        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+        return com.jallevia.launcher.util.UIUtil.getStatusBarHeight(context);
     }
 }

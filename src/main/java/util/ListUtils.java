@@ -1,9 +1,6 @@
 package util;
 
 import android.app.Activity;
-import android.content.Intent;
-
-import com.welrovan.theme.store.ThemeSearchMainActivity;
 
 import java.util.Collection;
 
@@ -27,6 +24,6 @@ public final class ListUtils {
 
     /** Opens the store search on its "theme" or "wallpaper" tab. */
     public static void openSearch(Activity activity, String tab) {
-        activity.startActivity(new Intent(activity, ThemeSearchMainActivity.class).putExtra("extra_tab", tab));
+        search.SearchLauncher.start(activity, tab);
     }
 }

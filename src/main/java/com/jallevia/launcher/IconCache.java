@@ -176,8 +176,9 @@ public class IconCache {
         iconPackConfig = new LauncherPrefs(mContext).iconPackConfigs(mContext);
     }
 
-    public synchronized void clear() {
-        mIcons.clear();
+    /** The same as flush() (the dialog's theme switch calls both names). */
+    public void clear() {
+        flush();
     }
 
     /** Reads the theme colours saved for the wallpaper-adapted theme. */

@@ -29,7 +29,7 @@ private fun Fragment.swatchColor(option: ColorIconEditBottomDialogFragment.Color
 private fun ColorIconEditBottomDialogFragment.previewColour(color: Int) {
     colorCache.colorSchemes.clear()
     colorCache.colorSchemes.add(String.format("%06X", color and 0xFFFFFF))
-    colorCache.clear()
+    colorCache.flush()
     selectedCache = colorCache
     updateTheme()
 }
