@@ -21,7 +21,7 @@ import okhttp3.Response;
  * detail page's download button; when done the button reads "Preview".
  */
 public final class ThemeDownloadTask extends AsyncTask<Void, Integer, Boolean> {
-    private static final OkHttpClient CLIENT = new OkHttpClient();
+    private static final OkHttpClient CLIENT = com.lib.request.Request.PLAIN_CLIENT;
     public final Context context;
     public final String url;
     public final String dir;

@@ -30,7 +30,7 @@ public final class d_2 implements Runnable {
 
     @Override
     public void run() {
-        OkHttpClient client = new OkHttpClient();
+        OkHttpClient client = com.lib.request.Request.PLAIN_CLIENT;
         for (RecommendData data : new java.util.ArrayList<>(RecommendCache.items)) {
             File dir = RecommendCache.directory(context, data.id);
             if (dir == null || TextUtils.isEmpty(data.mediaUrl) || RecommendCache.findCachedFile(context, data.id) != null) {

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import java.io.IOException;
 
 import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -25,7 +24,7 @@ public final class RecommendClient {
             form.add(key, value != null ? value : "");
         }
         Request request = new Request.Builder().url(url).post(form.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
+        try (Response response = com.lib.request.Request.PLAIN_CLIENT.newCall(request).execute()) {
             return response.isSuccessful() && response.body() != null ? response.body().bytes() : null;
         }
     }

@@ -20,7 +20,7 @@ import recommend.RecommendData;
  * "media.<extension of the URL>" (an existing file is kept unless overwrite).
  */
 public class TaskRunnable implements Runnable {
-    static final OkHttpClient CLIENT = new OkHttpClient();
+    static final OkHttpClient CLIENT = com.lib.request.Request.PLAIN_CLIENT;
     private final Object owner;
     private final int kind;
     private final Context context;

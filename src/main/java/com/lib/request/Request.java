@@ -35,6 +35,8 @@ public final class Request {
             .addInterceptor(NET_INTERCEPTOR)
             .addInterceptor(new DecryptInterceptor())
             .build();
+    /** A client without interceptors, shared by the app's plain downloads (one connection pool for all). */
+    public static final OkHttpClient PLAIN_CLIENT = new OkHttpClient();
 
     private Request() {
     }
@@ -177,7 +179,7 @@ public final class Request {
     public static final class Companion {
         /** GETs url; the body goes to callback.onMessage, a failure to onFail (both off the main thread). */
         public static void fetch(Context context, String url, Callback callback) {
-            new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).enqueue(new okhttp3.Callback() {
+            PLAIN_CLIENT.newCall(new okhttp3.Request.Builder().url(url).build()).enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     callback.onFail(e);

@@ -22,7 +22,7 @@ public final class ThemeConfigService {
     public static final String BASE_URL = "https://store.example/theme/";
     static final String PREF_FILE = "store_pref_file";
     static final String KEY_CONFIG = "theme_config_json";
-    private static final OkHttpClient CLIENT = new OkHttpClient();
+    private static final OkHttpClient CLIENT = com.lib.request.Request.PLAIN_CLIENT;
     private static volatile String sConfig;
 
     private ThemeConfigService() {

@@ -33,7 +33,7 @@ public final class WpaperConfigService {
                 .getString(KEY_CONFIG, null);
     }
 
-    private static final OkHttpClient CLIENT = new OkHttpClient();
+    private static final OkHttpClient CLIENT = com.lib.request.Request.PLAIN_CLIENT;
 
     public static void loadConfig(Context context) {
         Context app = context.getApplicationContext();
