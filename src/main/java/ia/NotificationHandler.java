@@ -1,7 +1,8 @@
 package ia;
 
-import android.app.PendingIntent;
 import android.service.notification.StatusBarNotification;
+
+import app.connection.MultiHandler;
 
 /** Opens notifications for the view that owns the list. */
 public class NotificationHandler {
@@ -11,16 +12,8 @@ public class NotificationHandler {
         this.owner = owner;
     }
 
-    /** Sends the notification's content intent. */
+    /** Sends the notification's content intent, closes the owner's panel and cancels the notification. */
     public void openNotification(StatusBarNotification sbn) {
-        PendingIntent intent = sbn.getNotification().contentIntent;
-        if (intent == null) {
-            return;
-        }
-        try {
-            intent.send();
-        } catch (PendingIntent.CanceledException e) {
-            e.printStackTrace();
-        }
+        new MultiHandler(owner, 0).cancelStatusNotification(sbn);
     }
 }

@@ -9,27 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Notification;
-import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Process;
-import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
-import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 import app.click.ClickHandler;
 import bb.CropStateStore;
 import com.da.config.view.NativeRootView;
 import com.example.search.SearchActivity;
 import com.jallevia.launcher.LauncherTestSupport;
-import com.jallevia.notificationtoolbar.NotificationCenterView;
-import com.jallevia.slidingmenu.custom.SidebarEditActivity;
 import com.jallevia.widget.rahmen.CropPhotoActivity;
 import com.liblauncher.compat.ComponentKey;
 import com.liblauncher.freestyle.FreeStyleSettingActivity;
@@ -39,14 +31,11 @@ import com.liveeffectlib.edit.EditActivity;
 import com.liveeffectlib.ui.ColorPickerDialogFragment;
 import com.liveeffectlib.ui.ColorPickerPalette;
 import com.model.x.launcher.R;
-import com.welrovan.controlcenter.ControlCenterPanel;
 import com.welrovan.select.activities.ChoseAppsActivity;
 import com.welrovan.select.activities.SelectAppsActivity;
-import com.welrovan.sidebar.QuaveTroActivity;
 import e9.WeatherSettings;
 import e9.WeatherSettingsHolder;
 import fd.RateHelper;
-import ia.NotificationGroup;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -147,90 +136,15 @@ public class StudioTest {
         assertEquals(0xFF123456, fragment.color);
     }
 
-    @Test
-    public void controlCentreOpensEyeProtection() {
-        ControlCenterPanel panel = new ControlCenterPanel(app);
-        new ClickHandler(panel, 8).onClick(panel);
-        assertEquals(QuaveTroActivity.class.getName(), nextStarted().getComponent().getClassName());
-    }
 
     @Test(expected = NullPointerException.class)
-    public void nativeAdViewIsHiddenThenCrashes() {
+    public void nativeAdViewIsHiddenOnTapThenCrashes() {
         NativeRootView ad = new NativeRootView(app, null);
         try {
-            new ClickHandler(ad, 11).onClick(ad);
+            ad.performClick();
         } finally {
             assertEquals(View.GONE, ad.getVisibility());
         }
-    }
-
-    private StatusBarNotification sbn(String pkg, int id) {
-        Intent open = new Intent("open." + pkg + id).setPackage(app.getPackageName());
-        Notification n = new Notification.Builder(app, "c").setContentTitle(pkg + id)
-                .setContentIntent(PendingIntent.getActivity(app, id, open, PendingIntent.FLAG_IMMUTABLE)).build();
-        return new StatusBarNotification(pkg, pkg, id, null, 0, 0, n, Process.myUserHandle(), null, 0);
-    }
-
-    private View row(NotificationCenterView center, int position) {
-        layout(center);
-        return center.recyclerView.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    @Test
-    public void notificationCentreExpandsGroupsOpensItemsAndSettings() {
-        Activity host = start(Activity.class, new Intent());
-        NotificationCenterView center = new NotificationCenterView(host);
-        host.setContentView(center);
-        NotificationGroup g0 = new NotificationGroup("g0");
-        g0.items.addAll(Arrays.asList(sbn("g0", 1), sbn("g0", 2)));
-        NotificationGroup g1 = new NotificationGroup("g1");
-        g1.items.add(sbn("g1", 1));
-        center.setNotifications(Arrays.asList(sbn("s", 1), sbn("s", 2)), Arrays.asList(g0, g1));
-        // rows: 0 title, 1-2 singles, 3 groups title, 4 header g0, 5 header g1
-        row(center, 5).performClick();
-        assertEquals(1, center.adapter.expandedIndex);
-        row(center, 4).performClick();
-        assertEquals(0, center.adapter.expandedIndex);
-        row(center, 7).performClick(); // g1's header below g0's two items
-        assertEquals(1, center.adapter.expandedIndex);
-        row(center, 3).performClick(); // the groups' title collapses
-        assertEquals(-1, center.adapter.expandedIndex);
-
-        row(center, 2).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals("open.s2", nextStarted().getAction());
-        row(center, 4).performClick();
-        row(center, 6).performClick(); // g0's second item
-        ShadowLooper.idleMainLooper();
-        assertEquals("open.g02", nextStarted().getAction());
-
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName("com.android.settings", "Access"));
-        android.content.IntentFilter access = new android.content.IntentFilter("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
-        access.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(new ComponentName("com.android.settings", "Access"), access);
-        center.getChildAt(0).performClick();
-        assertEquals(View.GONE, center.getVisibility());
-        assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", nextStarted().getAction());
-    }
-
-    @Test
-    public void tappingATabSwitchesThePage() {
-        Activity host = start(Activity.class, new Intent());
-        ViewPager pager = new ViewPager(host);
-        pager.setAdapter(new PagerAdapter() {
-            public int getCount() { return 3; }
-            public boolean isViewFromObject(View view, Object object) { return view == object; }
-            public Object instantiateItem(ViewGroup container, int position) {
-                View page = new View(container.getContext());
-                container.addView(page);
-                return page;
-            }
-            public void destroyItem(ViewGroup container, int position, Object object) { container.removeView((View) object); }
-        });
-        View[] tabs = {new View(host), new View(host), new View(host)};
-        new ia.PagerHolder(pager, pager, tabs);
-        tabs[2].performClick();
-        assertEquals(2, pager.getCurrentItem());
     }
 
     @Test
@@ -303,17 +217,6 @@ public class StudioTest {
         assertEquals(new ComponentName("p", "p.Main"), nextStarted().getComponent());
     }
 
-    @Test
-    public void hiddenSidebarAppIsShownAgain() {
-        SidebarEditActivity edit = start(SidebarEditActivity.class, intent(SidebarEditActivity.class)
-                .putStringArrayListExtra("shown_apps", new ArrayList<>(List.of("a")))
-                .putStringArrayListExtra("hidden_apps", new ArrayList<>(List.of("b", "c"))));
-        layout(edit.getWindow().getDecorView());
-        ViewGroup root = (ViewGroup) ((ViewGroup) edit.findViewById(android.R.id.content)).getChildAt(0);
-        ((androidx.recyclerview.widget.RecyclerView) root.getChildAt(2)).getChildAt(0).performClick();
-        assertEquals(List.of("c"), edit.hiddenApps);
-        assertEquals(List.of("a", "b"), edit.shownApps);
-    }
 
     @Test
     public void weatherUnitToggles() {

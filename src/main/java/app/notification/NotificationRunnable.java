@@ -2,6 +2,8 @@ package app.notification;
 
 import android.view.View;
 
+import com.jallevia.notificationtoolbar.NotificationCenterView;
+
 /** Kind 1: the re-attached notification centre slides in from above its rest position. */
 public final class NotificationRunnable implements Runnable {
     public final View view;
@@ -15,7 +17,8 @@ public final class NotificationRunnable implements Runnable {
     @Override
     public void run() {
         view.setTranslationY(-view.getHeight());
-        view.setVisibility(View.VISIBLE);
+        // Opening reloads the list.
+        ((NotificationCenterView) view).setExpanded(true);
         view.animate().translationY(0).setDuration(250);
     }
 }

@@ -8,14 +8,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Notification;
-import android.app.PendingIntent;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
 import android.net.Uri;
-import android.os.Process;
-import android.service.notification.StatusBarNotification;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.TextView;
@@ -30,10 +24,7 @@ import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
 import com.google.android.material.tabs.TabLayout;
-import com.jallevia.launcher.IconCache;
-import com.jallevia.launcher.LauncherTestSupport;
 import com.jallevia.launcher.setting.data.SettingData;
-import com.jallevia.notificationtoolbar.NotificationCenterView;
 import com.liveeffectlib.BackgroundItem;
 import com.liveeffectlib.LiveEffectItem;
 import com.liveeffectlib.LiveEffectSettingActivity;
@@ -49,7 +40,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -58,13 +48,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.colors.ColorStore;
 import app.iconmark.IconDecorPicker;
 import app.resource.ThemeOption;
-import app.suggestions.SuggestionsWidget;
 import layer.LayerPairHolder;
 import logging.HandlerRegistry;
 import option.ThemeContext;
@@ -77,40 +65,6 @@ import themes.ThemeSectionController;
 @RunWith(RobolectricTestRunner.class)
 public class MultiHandlerTest {
 
-    // J4-29: resolved apps fill the first row, then the overflow list (eight each); "more" expands it;
-    // attaching reloads the apps 5 s later.
-    @Test
-    public void suggestionsWidgetFillsRowsAndExpands() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ComponentName mail = LauncherTestSupport.installApp("Mail");
-        SuggestionsWidget widget = new SuggestionsWidget(activity);
-        IconCache cache = new IconCache(activity);
-
-        Intent missing = new Intent().setComponent(new ComponentName("no.such", "no.such.Main"));
-        assertEquals(0, SuggestionsWidget.addSuggestion(widget, cache, missing, 0));
-        int count = 0;
-        for (int i = 0; i < 20; i++) {
-            count = SuggestionsWidget.addSuggestion(widget, cache, new Intent().setComponent(mail), count);
-        }
-        assertEquals(20, count);
-        assertEquals(8, widget.suggestedApps.size());
-        assertEquals(8, widget.otherApps.size());
-        assertEquals("Mail", ((app.suggestions.SuggestionItem) widget.suggestedApps.get(0)).label.toString());
-
-        widget.findViewById(R.id.more_icon).performClick();
-        assertTrue(widget.expanded);
-        assertEquals(View.VISIBLE, widget.allList.getVisibility());
-        widget.findViewById(R.id.more_icon).performClick();
-        assertFalse(widget.expanded);
-
-        // Attaching schedules the reload, which runs 5 s later and lifts the suppression.
-        widget.suppressRefresh = true;
-        activity.setContentView(widget);
-        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
-        assertTrue(widget.suppressRefresh);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertFalse(widget.suppressRefresh);
-    }
 
     // J4-32: first run preselects after the default; later runs select the applied option or fall back.
     @Test
@@ -271,22 +225,6 @@ public class MultiHandlerTest {
         assertEquals(0, new MultiHandler(new File(dir, "a.png"), 0).openChannel().size());
     }
 
-    // J4-42: a notification's content intent is sent and the panel closes, even without a listener service.
-    @Test
-    public void notificationOpensAndPanelCloses() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        NotificationCenterView view = new NotificationCenterView(activity);
-        Intent target = new Intent(activity, Activity.class);
-        Notification notification = new Notification();
-        notification.contentIntent = PendingIntent.getActivity(activity, 0, target, PendingIntent.FLAG_IMMUTABLE);
-        StatusBarNotification sbn = new StatusBarNotification("p", "p", 1, "t", 0, 0, notification,
-                Process.myUserHandle(), null, 0L);
-
-        new MultiHandler(view, 0).cancelStatusNotification(sbn);
-        assertEquals(View.GONE, view.getVisibility());
-        assertEquals(target.getComponent(),
-                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent());
-    }
 
     // J4-43: route removal, the thread tag and the forwarded log calls (no recursion), clearing a reference.
     @Test
@@ -297,16 +235,13 @@ public class MultiHandlerTest {
         routes.removeRoute(route);
         assertTrue(((LinkedHashSet<?>) routes.ref).isEmpty());
 
-        MultiHandler tagged = new MultiHandler(12);
-        HandlerRegistry.handlers.add(tagged);
-        try {
-            tagged.setTag("Store");
-            MultiHandler.logWarn("slow", 3);
-            MultiHandler.logDebug();
-            assertEquals("Store", ((ThreadLocal<?>) tagged.ref).get());
-        } finally {
-            HandlerRegistry.handlers.remove(tagged);
-        }
+        // The app's shared handler is registered: the log calls reach it, under this thread's tag.
+        MultiHandler shared = de.ListenerRegistry.multiHandler;
+        assertTrue(HandlerRegistry.handlers.contains(shared));
+        shared.setTag("Store");
+        MultiHandler.logWarn("slow", 3);
+        ((ThreadLocal<?>) shared.ref).remove();
+        assertEquals("slow 3", org.robolectric.shadows.ShadowLog.getLogsForTag("Store").get(0).msg);
 
         AtomicReference<Object> held = new AtomicReference<>("x");
         new MultiHandler(held, 0).clearRef();

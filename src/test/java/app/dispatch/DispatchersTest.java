@@ -13,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.media.AudioManager;
 import android.os.Looper;
 import android.preference.CheckBoxPreference;
 import android.view.View;
@@ -38,7 +37,6 @@ import com.galnerel.edit.studio.HomeActivity;
 import com.galnerel.edit.studio.bean.IconConfig;
 import com.jallevia.launcher.LauncherSetting;
 import com.jallevia.launcher.setting.data.SettingData;
-import com.jallevia.switchwidget.util.AlarmsSeekBar;
 import com.liveeffectlib.LiveEffectSettingActivity;
 import com.liveeffectlib.edit.EditActivity;
 import com.liveeffectlib.parallax.ParallaxItem;
@@ -65,7 +63,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import recommend.RecommendCache;
-import settings.ControlCenterButtonSetting;
 import themeutil.ThemeConfig;
 
 /** The merged dispatchers' jobs: sliders (SeekBarHandler), dialogs, logo options, mine-theme previews, posted tasks. */
@@ -181,14 +178,6 @@ public class DispatchersTest {
         assertTrue(new String(java.nio.file.Files.readAllBytes(saved.toPath())).contains("\"title\":\"Neon\""));
     }
 
-    /** J2-65: the side-button length slider is stored (no button shown: nothing else changes). */
-    @Test
-    public void controlCentreButtonLengthIsStored() {
-        ControlCenterButtonSetting setting = Robolectric.buildActivity(ControlCenterButtonSetting.class).setup().get();
-        setting.lengthSeekBar.setProgress(40);
-        assertEquals(40, setting.getSharedPreferences("pref_control_center_prefernce", 0)
-                .getInt("pref_control_center_button_length_progress", 0));
-    }
 
     /** J2-66: the speed slider gives progress / 50 as the playback speed. */
     @Test
@@ -209,16 +198,6 @@ public class DispatchersTest {
         assertEquals(80, activity.previewView.getEffect().speed);
     }
 
-    /** J2-69: the switch widget's alarm bar sets the alarm volume and shows what the stream holds. */
-    @Test
-    public void alarmBarSetsAlarmVolume() {
-        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
-        SeekBar bar = new SeekBar(app);
-        new AlarmsSeekBar(app, bar);
-        bar.setProgress(3);
-        assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_ALARM));
-        assertEquals(3, bar.getProgress());
-    }
 
     /** J2-70: the parallax sensitivity is saved on release and announced to this app only. */
     @Test

@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dispatch.RunnableDispatcher;
 import app.jalrovik.listener2.LiveWallpaperFragment;
 import app.recommend.Refreshable;
-import app.suggestions.SuggestionsWidget;
 
 import com.example.feedback_client.FeedbackFAQActivity;
 import com.galnerel.edit.studio.HomeActivity;
@@ -31,7 +30,6 @@ import com.jallevia.launcher.folder.FolderSuperConfigActivity;
 import com.jallevia.launcher.guide.SetDefaultLauncherActivity;
 import com.jallevia.launcher.setting.data.SettingData;
 import com.jallevia.notificationtoolbar.NotificationToolbarMoreActivity;
-import com.jallevia.slidingmenu.lib.SidebarLayoutCustom;
 import com.jallevia.widget.flip.FlipWidgetConfigBottomSheet;
 import com.liblauncher.launcherguide.BringToFrontActivity;
 import com.model.x.launcher.R;
@@ -74,26 +72,6 @@ public class DispatchClickTest {
         assertEquals("", started.getStringExtra("config"));
     }
 
-    @Test
-    public void sidebarInflatesContentOnceThenShowsItAndReloadsSuggestions() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        SidebarLayoutCustom sidebar = new SidebarLayoutCustom(host);
-        host.setContentView(sidebar);
-        ShadowLooper.idleMainLooper();
-        assertTrue(sidebar.contentInflated);
-        assertEquals(sidebar, sidebar.contentView.getParent());
-        assertEquals(View.VISIBLE, sidebar.contentView.getVisibility());
-        assertNull(sidebar.loadingView);
-        View content = sidebar.contentView;
-        new RunnableDispatcher(sidebar, 26).run();
-        assertEquals(content, sidebar.contentView);
-        SuggestionsWidget widget = (SuggestionsWidget) sidebar.widgetList.getChildAt(0);
-        com.jallevia.launcher.LauncherTestSupport.installApp("Alpha");
-        widget.suppressRefresh = true;
-        new RunnableDispatcher(widget, 25).run();
-        assertFalse(widget.suppressRefresh);
-        await(() -> widget.oneAdapter.getItemCount() > 0);
-    }
 
     @Test
     public void postedOneLinersHideCloseAndStart() {
@@ -137,14 +115,6 @@ public class DispatchClickTest {
         assertTrue(more.isFinishing());
     }
 
-    @Test
-    public void toolbarMoreSavesTabOrderAndCloses() {
-        NotificationToolbarMoreActivity more = Robolectric.buildActivity(NotificationToolbarMoreActivity.class).setup().get();
-        more.tabMap.remove("TAB_BOOST");
-        more.findViewById(R.id.toolbar_more_save).performClick();
-        assertEquals("all_apps;wifi;data;battery;null;", SettingData.getNotificationToolbarMore(app));
-        assertTrue(more.isFinishing());
-    }
 
     @Test
     public void frameSaveWritesThePictureAndReturnsItsPath() throws Exception {

@@ -19,6 +19,7 @@ import app.search.TopSitesAdapter;
 import app.search.TopSitesLoader;
 
 import app.click.ClickHandler;
+import app.jalrovik.listener2.ClickDispatcher;
 
 /** The launcher's search page; it offers the recent apps the launcher handed it. */
 public class SearchActivity extends Activity {
@@ -48,6 +49,7 @@ public class SearchActivity extends Activity {
         binding = SearchLayoutBinding.inflate(getLayoutInflater());
         binding.toolbar.setOnClickListener(new ClickHandler(this, 21));
         binding.clearButton.setOnClickListener(new app.iconmark.DispatchClickListener(this, 15));
+        binding.getRoot().findViewById(R.id.search_card_manage).setOnClickListener(new ClickDispatcher(this, 16));
         binding.topSitesView.setLayoutManager(new LinearLayoutManager(this));
         binding.topSitesView.setAdapter(topSitesAdapter);
         setContentView(binding.getRoot());

@@ -138,14 +138,20 @@ public class Workspace extends ViewGroup {
                 float dx = ev.getX() - mDownX;
                 float dy = ev.getY() - mDownY;
                 if (mVertical || Math.abs(dy) > Math.max(mTouchSlop, Math.abs(dx))) {
-                    // Swipe up opens all apps; swipe down opens the control centre when that gesture is on.
+                    // Swipe up opens all apps; swipe down opens the control centre when that gesture is on, else the notification centre.
                     if (ev.getActionMasked() == MotionEvent.ACTION_UP && dy < 0) {
                         mLauncher.showAllApps();
                     } else if (ev.getActionMasked() == MotionEvent.ACTION_UP && mSwipeGestureOn) {
                         mLauncher.showControlCenter();
+                    } else if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
+                        mLauncher.showNotificationCenter();
                     }
                     mVertical = false;
                     return true;
+                }
+                if (mCurrentPage == 0 && dx > getWidth() / 4f && ev.getActionMasked() == MotionEvent.ACTION_UP) {
+                    // Past the first page lies the sidebar.
+                    mLauncher.showSidebar();
                 }
                 snapToPage(Math.abs(dx) > getWidth() / 4f ? mCurrentPage + (dx < 0 ? 1 : -1) : mCurrentPage);
                 mDragging = false;

@@ -1,5 +1,8 @@
 package com.jallevia.slidingmenu.custom;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,11 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import app.click.ClickHandler;
+import com.jallevia.launcher.hideapps.App;
+import com.jallevia.launcher.setting.data.SettingData;
 import app.suggestions.SidebarHolder;
 
 /**
- * The sidebar editor: the apps the sidebar shows and the hidden ones (extras "shown_apps"/"hidden_apps",
- * package names). Tapping a hidden app shows it again; the back button closes the screen.
+ * The sidebar editor: the apps the sidebar shows and the ones hidden in the launcher (package names).
+ * Tapping a hidden app shows it again; the back button closes the screen.
  */
 public class SidebarEditActivity extends AppCompatActivity {
     public final ArrayList<String> shownApps = new ArrayList<>();
@@ -32,10 +37,15 @@ public class SidebarEditActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ArrayList<String> shown = getIntent().getStringArrayListExtra("shown_apps");
-        ArrayList<String> hidden = getIntent().getStringArrayListExtra("hidden_apps");
-        if (shown != null) shownApps.addAll(shown);
-        if (hidden != null) hiddenApps.addAll(hidden);
+        for (App app : SettingData.getHideApps(this)) {
+            hiddenApps.add(ComponentName.unflattenFromString(app.getComponentName()).getPackageName());
+        }
+        Intent launchable = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        for (ResolveInfo info : getPackageManager().queryIntentActivities(launchable, 0)) {
+            if (!hiddenApps.contains(info.activityInfo.packageName)) {
+                shownApps.add(info.activityInfo.packageName);
+            }
+        }
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         Button back = new Button(this);

@@ -1,6 +1,7 @@
 package com.jallevia.slidingmenu.lib;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -16,6 +17,7 @@ import app.seekbar.SeekBarHandler;
 import app.suggestions.SuggestionsWidget;
 
 import com.jallevia.launcher.views.ObservableNestedScrollView;
+import com.model.x.launcher.R;
 import com.liblauncher.blur.util.BlurConstraintLayout;
 
 /**
@@ -35,15 +37,19 @@ public class SidebarLayoutCustom extends FrameLayout implements BlurBackgroundDr
 
     public SidebarLayoutCustom(Context context) {
         super(context);
+        setBackgroundColor(0xFFF2F2F7);
         loadingView = new ProgressBar(context);
         addView(loadingView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
         post(new RunnableDispatcher(this, 26));
         post(new RunnableDispatcher(new SeekBarHandler(this), 27));
     }
 
-    /** Fills the widget list: the suggested-apps widget. */
+    /** Fills the widget list: the suggested-apps widget, the calendar and the news block. */
     public void bindContent(Context context) {
         widgetList.addView(new SuggestionsWidget(context));
+        LayoutInflater inflater = LayoutInflater.from(context);
+        widgetList.addView(inflater.inflate(R.layout.sidebar_calendar, widgetList, false));
+        widgetList.addView(inflater.inflate(R.layout.sidebar_taboola_news, widgetList, false));
     }
 
     @Override
