@@ -38,6 +38,8 @@ public class SidebarLayoutCustom extends FrameLayout implements BlurBackgroundDr
     public SidebarLayoutCustom(Context context) {
         super(context);
         setBackgroundColor(0xFFF2F2F7);
+        // Touches stop here: the home screen below does not take them.
+        setClickable(true);
         loadingView = new ProgressBar(context);
         addView(loadingView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
         post(new RunnableDispatcher(this, 26));
