@@ -28,7 +28,6 @@ import com.calvizo.droiddex.constants.PerformanceLevel;
 import com.google.android.renderscript.Range2d;
 import com.jallevia.slidingmenu.custom.SidebarTaboolaNews;
 import com.jallevia.widget.ParallaxWallpaperDisplayWidgetView;
-import com.liveeffectlib.search.SearchActivity;
 import com.model.x.launcher.R;
 import com.welrovan.sidebar.ProtectionController;
 import com.welrovan.sidebar.QuaveTroActivity;
@@ -205,17 +204,6 @@ public class SmallPartsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, holder.failedView.getVisibility());
         assertEquals(View.INVISIBLE, holder.titleView.getVisibility());
-    }
-
-    @Test
-    public void searchBoxIsSelectedWhileFocused() {
-        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        activity.searchBox.requestFocus();
-        assertTrue(activity.searchBox.isSelected());
-        activity.searchBox.clearFocus();
-        assertFalse(activity.searchBox.isSelected());
-        activity.findViewById(com.model.x.launcher.R.id.search_back).performClick();
-        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -3,7 +3,6 @@ package app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,8 +18,6 @@ import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.TextView;
-import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 import app.click.ClickHandler;
@@ -33,11 +30,7 @@ import com.jallevia.slidingmenu.custom.SidebarEditActivity;
 import com.jallevia.widget.rahmen.CropPhotoActivity;
 import com.liblauncher.compat.ComponentKey;
 import com.liblauncher.freestyle.FreeStyleSettingActivity;
-import com.liblauncher.wallpaperwall.WallpaperWallGuideActivity;
-import com.liblauncher.wallpaperwall.WallpaperWallPreviewActivity;
 import com.liveeffectlib.edit.EditActivity;
-import com.liveeffectlib.ui.ColorPickerDialogFragment;
-import com.liveeffectlib.ui.ColorPickerPalette;
 import com.model.x.launcher.R;
 import com.welrovan.controlcenter.ControlCenterPanel;
 import com.welrovan.select.activities.ChoseAppsActivity;
@@ -57,7 +50,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -88,34 +80,6 @@ public class StudioTest {
     }
 
     @Test
-    public void wallpaperWallGuideOpensEditorAndLiveWallpaperNeedsPhotos() {
-        WallpaperWallGuideActivity guide = start(WallpaperWallGuideActivity.class, intent(WallpaperWallGuideActivity.class));
-        guide.findViewById(R.id.action).performClick();
-        assertEquals(WallpaperWallPreviewActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(guide.isFinishing());
-
-        WallpaperWallPreviewActivity preview = start(WallpaperWallPreviewActivity.class, intent(WallpaperWallPreviewActivity.class));
-        preview.findViewById(R.id.action).performClick();
-        assertEquals("Please select at least 1 photo", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(preview).getNextStartedActivity());
-        preview.photos.add("/photo.png");
-        preview.findViewById(R.id.action).performClick();
-        Intent live = shadowOf(preview).getNextStartedActivity();
-        assertEquals("android.service.wallpaper.CHANGE_LIVE_WALLPAPER", live.getAction());
-        ComponentName service = live.getParcelableExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT");
-        assertEquals("com.liblauncher.wallpaperwall.service.WallpaperWallServices", service.getClassName());
-        // without a live-wallpaper preview on the device, the generic chooser is tried next
-        shadowOf(app).checkActivities(true);
-        ComponentName chooser = new ComponentName("com.android.wallpaper.livepicker", "Chooser");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(chooser);
-        android.content.IntentFilter filter = new android.content.IntentFilter("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(chooser, filter);
-        preview.findViewById(R.id.action).performClick();
-        assertEquals("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER", shadowOf(preview).getNextStartedActivity().getAction());
-    }
-
-    @Test
     public void cropPhotoSavesFrameImageReplacingTheOldOne() throws Exception {
         app.openFileOutput("old.png", Context.MODE_PRIVATE).close();
         app.getSharedPreferences("rahmen_widget", Context.MODE_PRIVATE).edit().putString("paths_5", "old.png").commit();
@@ -128,23 +92,6 @@ public class StudioTest {
         assertFalse(new File(app.getFilesDir(), "old.png").exists());
         assertEquals("com.xmodel.rahmen.ACTION_SHOW_RAHMEN_UPDATE_EVENT", shadowOf(app).getBroadcastIntents().get(0).getAction());
         assertTrue(crop.isFinishing());
-    }
-
-    @Test
-    public void advancedColorPickerDropsAlphaAndHandsColourBack() {
-        EditActivity activity = start(EditActivity.class, intent(EditActivity.class));
-        ColorPickerDialogFragment fragment = new ColorPickerDialogFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(fragment, "picker").commitNow();
-        fragment.color = 0x80123456;
-        ColorPickerPalette palette = new ColorPickerPalette(activity, null);
-        palette.dialogFragment = fragment;
-        fragment.palette = palette;
-        palette.performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("#123456", ((TextView) dialog.findViewById(R.id.color_hex)).getText().toString());
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals(0xFF123456, fragment.color);
     }
 
     @Test

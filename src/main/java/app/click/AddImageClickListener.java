@@ -2,10 +2,9 @@ package app.click;
 
 import android.view.View;
 
-import androidx.activity.result.PickVisualMediaRequest;
-import androidx.activity.result.contract.ActivityResultContracts;
+import com.liblauncher.wallpaperwall.WallpaperWallPreviewActivity;
 
-/** The add tile of the wallpaper wall: opens the system photo picker; the result goes to CallbackDispatcher kind 1. */
+/** The add tile of the wallpaper wall: opens the image selector; the result goes to CallbackDispatcher kind 1. */
 public final class AddImageClickListener implements View.OnClickListener {
     public final WallpaperPreviewAdapter adapter;
 
@@ -15,7 +14,6 @@ public final class AddImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.activity.pickImages.launch(new PickVisualMediaRequest.Builder()
-                .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
+        adapter.activity.pickImages.launch(WallpaperWallPreviewActivity.MAX_PICK);
     }
 }

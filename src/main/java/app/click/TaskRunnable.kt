@@ -23,7 +23,6 @@ import app.collections.ListChecks
 import app.common.Analytics
 import app.common.ExpiryGate
 import app.core.ShapeAdapter
-import app.dispatch.DispatchRunnable
 import app.drawable.AnimatedStateDrawable
 import app.engine.ResourceReference
 import app.framewidget.FrameItemClickListener
@@ -599,7 +598,7 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
 
 				val purchaseFlow = target as PurchaseFlow
 				(purchaseFlow.listener as BillingUpdatesListener).onBillingClientSetupFinished()
-				val queryTask = DispatchRunnable(purchaseFlow, 23)
+				val queryTask = Runnable { PurchaseFlow.queryPurchases(purchaseFlow) }
 				// The query runs at once when connected. Otherwise it is handed over to run after
 				// the connection is made.
 				if (purchaseFlow.isServiceConnected) {

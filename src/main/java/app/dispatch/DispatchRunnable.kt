@@ -9,6 +9,7 @@ import ads_mobile_sdk.xs0
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -55,6 +56,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkIni
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.net.cronet.okhttptransport.CronetInterceptor
 import com.ironsource.mediationsdk.testSuite.TestSuiteActivity
+import com.da.config.activity.AppRecommendActivity
 import com.liveeffectlib.edit.EditActivity
 import com.model.x.launcher.R
 import com.weather.widget.WidgetWeatherActivity
@@ -130,6 +132,11 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val action: Int) : 
                             // This runs whether or not the response was usable.
                             TaskExecutor.execute(androidx.profileinstaller.d_2(applicationContext, 4))
                             val recommendItems = RecommendCache.items
+                            // The first loaded recommendation is shown.
+                            if (recommendItems.isNotEmpty()) {
+                                applicationContext.startActivity(Intent(applicationContext, AppRecommendActivity::class.java)
+                                    .putExtra("extra_data", recommendItems[0]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                            }
                         } catch (e: IOException) {
                             // Failures are only logged. The timestamp is unchanged, so the next
                             // run retries.

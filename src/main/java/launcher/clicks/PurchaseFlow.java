@@ -6,6 +6,7 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,6 +54,12 @@ public class PurchaseFlow {
     /** The purchase sheet was launched, or failed to launch. */
     public static void handleResult(PurchaseFlow flow, BillingResult result) {
         Log.i(TAG, "Launch billing flow: " + result.getResponseCode());
+    }
+
+    /** Asks Play for the products already bought; the answer goes to handlePurchases. */
+    public static void queryPurchases(PurchaseFlow flow) {
+        flow.billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build(),
+                (result, list) -> handlePurchases(flow, result, list));
     }
 
     /** Purchase updates from Play: the bought items of an OK update are kept; any other response is only logged. */

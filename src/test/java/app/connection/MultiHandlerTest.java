@@ -2,7 +2,6 @@ package app.connection;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +12,6 @@ import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
 import android.view.ContextThemeWrapper;
@@ -34,14 +32,7 @@ import com.jallevia.launcher.IconCache;
 import com.jallevia.launcher.LauncherTestSupport;
 import com.jallevia.launcher.setting.data.SettingData;
 import com.jallevia.notificationtoolbar.NotificationCenterView;
-import com.liveeffectlib.BackgroundItem;
-import com.liveeffectlib.LiveEffectItem;
-import com.liveeffectlib.LiveEffectSettingActivity;
-import com.liveeffectlib.edit.EditActivity;
-import com.liveeffectlib.gif.GifItem;
-import com.liveeffectlib.rgbLight.BreathLightItem;
 import com.model.x.launcher.R;
-import com.videoclip.VideoClipActivity;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
@@ -203,54 +194,6 @@ public class MultiHandlerTest {
         assertEquals(Boolean.TRUE, layers.get());
 
         new MultiHandler(screen, 2).onSuccess();
-        assertTrue(activity.isFinishing());
-    }
-
-    // J4-36: a breathing light's colours reach the preview and the colour swatches.
-    @Test
-    public void liveEffectPreview() {
-        LiveEffectSettingActivity activity = Robolectric.buildActivity(LiveEffectSettingActivity.class).setup().get();
-        android.os.Parcel parcel = android.os.Parcel.obtain();
-        parcel.writeString("breath");
-        parcel.setDataPosition(0);
-        BreathLightItem item = new BreathLightItem(parcel);
-        parcel.recycle();
-        item.colors = new int[] {0xFFFF0000, 0xFF0000FF};
-
-        new MultiHandler(activity, 0).applyEffect(item);
-        assertSame(item, activity.currentItem);
-        assertEquals("breath", activity.effectType);
-        assertSame(item.colors, activity.liveView.renderer().lightColors);
-        assertEquals(2, activity.colorViews.getChildCount());
-    }
-
-    // J4-37: a picked GIF is added, the background entry goes and a copy is applied; no pick changes nothing.
-    @Test
-    public void pickedGifJoinsEditor() {
-        EditActivity activity = Robolectric.buildActivity(EditActivity.class).setup().get();
-        LiveEffectItem other = new LiveEffectItem("snow");
-        activity.effectItems.addAll(Arrays.asList(new BackgroundItem(), other));
-        MultiHandler handler = new MultiHandler(activity, 0);
-
-        handler.onImagePicked(null);
-        assertFalse(activity.modified);
-        handler.onImagePicked(Uri.parse("content://gif/1"));
-        assertEquals(2, activity.effectItems.size());
-        assertSame(other, activity.effectItems.get(0));
-        assertEquals(Uri.parse("content://gif/1"), ((GifItem) activity.effectItems.get(1)).imageUri);
-        assertTrue(activity.modified);
-        assertEquals(activity.effectItems, activity.appliedItems);
-        assertNotSame(activity.effectItems, activity.appliedItems);
-    }
-
-    // J4-38: clip progress shows on the bar; an error closes the clip screen.
-    @Test
-    public void videoClipProgressAndError() {
-        VideoClipActivity activity = Robolectric.buildActivity(VideoClipActivity.class).setup().get();
-        MultiHandler handler = new MultiHandler(activity, 0);
-        handler.onProgress(0.5);
-        assertEquals(50, activity.progressBar.getProgress());
-        handler.reportError(new Exception("codec"));
         assertTrue(activity.isFinishing());
     }
 

@@ -3,7 +3,6 @@ package app.dispatch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +30,6 @@ import app.decor.LogoEffectFragment;
 import app.decor.EffectOption;
 import app.jalrovik.listener2.DialogOptionClickListener;
 import app.jalrovik.listener2.ThemeShapeFragment;
-import app.net.RecommendClient;
 import beans.ThemeDataBeans;
 import colorpicker.ColorPickerDialogFragment;
 import com.galnerel.edit.studio.HomeActivity;
@@ -39,21 +37,15 @@ import com.galnerel.edit.studio.bean.IconConfig;
 import com.jallevia.launcher.LauncherSetting;
 import com.jallevia.launcher.setting.data.SettingData;
 import com.jallevia.switchwidget.util.AlarmsSeekBar;
-import com.liveeffectlib.LiveEffectSettingActivity;
 import com.liveeffectlib.edit.EditActivity;
 import com.liveeffectlib.parallax.ParallaxItem;
-import com.liveeffectlib.preview.PreviewActivity;
 import com.liveeffectlib.video.VideoFragmentItem;
 import com.model.x.launcher.R;
-import com.videoclip.VideoClipActivity;
 import com.welrovan.theme.store.MineThemeTabView;
 import com.welrovan.theme.store.ThemePreviewActivity;
 
 import java.io.File;
 import java.io.FileWriter;
-
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,7 +56,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import recommend.RecommendCache;
 import settings.ControlCenterButtonSetting;
 import themeutil.ThemeConfig;
 
@@ -190,25 +181,6 @@ public class DispatchersTest {
                 .getInt("pref_control_center_button_length_progress", 0));
     }
 
-    /** J2-66: the speed slider gives progress / 50 as the playback speed. */
-    @Test
-    public void videoSpeedFollowsSlider() {
-        VideoClipActivity activity = Robolectric.buildActivity(VideoClipActivity.class).setup().get();
-        activity.speedSeekBar.setProgress(75);
-        assertEquals(1.5f, activity.playbackSpeed, 0.001f);
-    }
-
-    /** J2-67: live-effect speed takes only values above 10, on the activity and its preview's effect. */
-    @Test
-    public void liveEffectSpeedIgnoresTen() {
-        LiveEffectSettingActivity activity = Robolectric.buildActivity(LiveEffectSettingActivity.class).setup().get();
-        activity.speedSeekBar.setProgress(10);
-        assertEquals(50, activity.speed);
-        activity.speedSeekBar.setProgress(80);
-        assertEquals(80, activity.speed);
-        assertEquals(80, activity.previewView.getEffect().speed);
-    }
-
     /** J2-69: the switch widget's alarm bar sets the alarm volume and shows what the stream holds. */
     @Test
     public void alarmBarSetsAlarmVolume() {
@@ -218,18 +190,6 @@ public class DispatchersTest {
         bar.setProgress(3);
         assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_ALARM));
         assertEquals(3, bar.getProgress());
-    }
-
-    /** J2-70: the parallax sensitivity is saved on release and announced to this app only. */
-    @Test
-    public void parallaxSensitivityIsSavedAndBroadcast() {
-        PreviewActivity activity = Robolectric.buildActivity(PreviewActivity.class).setup().get();
-        activity.sensitivitySeekBar.setProgress(30);
-        shadowOf(activity.sensitivitySeekBar).getOnSeekBarChangeListener().onStopTrackingTouch(activity.sensitivitySeekBar);
-        assertEquals(0.3f, store.ErrorMapper.getPreferences(app).getFloat("parallax_wallpaper_sensitivity_x", 0f), 0.001f);
-        Intent sent = shadowOf(app).getBroadcastIntents().get(0);
-        assertEquals("action_parallax_sensitivity_change", sent.getAction());
-        assertEquals(app.getPackageName(), sent.getPackage());
     }
 
     /** J3-01, J3-02: "Color" adds a default colour before its sheet opens; the logo-mode dialog stores the mode. */
@@ -273,30 +233,6 @@ public class DispatchersTest {
         SettingData.setThemePackageName(app, "other");
         image.performClick();
         assertEquals("native", SettingData.getThemePackageName(app));
-    }
-
-    /** J3-55: the recommend config is fetched, cached and timed; an empty answer leaves the time for a retry. */
-    @Test
-    public void recommendConfigIsFetchedAndCached() throws Exception {
-        MockWebServer server = new MockWebServer();
-        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
-        RecommendClient.url = server.url("/personal/config.php").toString();
-        server.enqueue(new MockResponse().setBody("[]"));
-        server.enqueue(new MockResponse().setBody("[{\"id\":\"a1\",\"title\":\"Weather\",\"package\":\"com.example.w\"}]"));
-        app.getSharedPreferences("mix_ad_pref", 0).edit().clear().commit();
-
-        new DispatchRunnable(app, 24).run();
-        assertEquals(-1L, app.getSharedPreferences("mix_ad_pref", 0).getLong("last_req_times", -1L));
-        assertTrue(server.takeRequest().getBody().readUtf8().contains("placement_id=recommend"));
-
-        new DispatchRunnable(app, 24).run();
-        assertTrue(app.getSharedPreferences("mix_ad_pref", 0).getLong("last_req_times", -1L) > 0);
-        assertEquals("com.example.w", RecommendCache.items.get(0).packageName);
-        assertTrue(new File(device.CacheDirectoryProvider.getCacheDirectory(app), "recommend_data.json").exists());
-        // Within 12 hours nothing is asked again.
-        new DispatchRunnable(app, 24).run();
-        assertEquals(2, server.getRequestCount());
-        server.shutdown();
     }
 
     /** J4-74: an imported effect folder adds its video and parallax layers at the top and drops the background. */

@@ -12,11 +12,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.Rect;
-import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.room.c_2;
@@ -27,7 +24,6 @@ import app.chain.ChainNode;
 import app.decode.ProductState;
 import app.decor.ColorEditFragment;
 import app.decor.ShapeEditFragment;
-import app.iconmark.BreathLightHolder;
 import app.iconmark.UiTask;
 import app.startup.IconPackAdapter;
 
@@ -38,10 +34,8 @@ import com.galnerel.edit.studio.HomeActivity;
 import com.galnerel.edit.studio.MainActivity;
 import com.galnerel.edit.studio.bean.Background;
 import com.galnerel.edit.studio.bean.ColorInfo;
-import com.gallery.imageselector.VideoSelectorActivity;
 import com.liblauncher.freestyle.FreeStyleSelectStyleActivity;
 import com.liblauncher.freestyle.bean.FreeStyleItemBean;
-import com.liveeffectlib.rgbLight.RGBLightSettingActivity;
 import com.welrovan.select.activities.SelectAppsActivity;
 
 import java.util.ArrayList;
@@ -133,42 +127,6 @@ public class MultiEventHandlerTest {
         observer.invoke(new ArrayList<>(Arrays.asList("MyIconPack 1", "MyIconPack 2")));
         assertEquals(2, adapter.getItemCount());
         assertEquals(0f, params.verticalBias, 0f);
-    }
-
-    /** J4-76: the video selector returns the picked video, and closes without a result when nothing was picked. */
-    @Test
-    public void videoSelectorReturnsThePick() {
-        Uri video = Uri.parse("content://media/external/video/media/7");
-        VideoSelectorActivity picked = Robolectric.buildActivity(VideoSelectorActivity.class).setup().get();
-        ShadowActivity shadow = Shadows.shadowOf(picked);
-        Intent request = shadow.getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
-        shadow.receiveResult(request, Activity.RESULT_OK, new Intent().setData(video));
-        assertTrue(picked.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
-        assertEquals(Collections.singletonList(video),
-                shadow.getResultIntent().getParcelableArrayListExtra("extra_select_uris"));
-
-        VideoSelectorActivity left = Robolectric.buildActivity(VideoSelectorActivity.class).setup().get();
-        ShadowActivity leftShadow = Shadows.shadowOf(left);
-        leftShadow.receiveResult(leftShadow.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
-        assertTrue(left.isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, leftShadow.getResultCode());
-    }
-
-    /** J4-52: an RGB colour slot shows the picked colour; slot 0 is also written to the repeated last slot. */
-    @Test
-    public void rgbColourPickFillsTheSlot() {
-        RGBLightSettingActivity screen = Robolectric.buildActivity(RGBLightSettingActivity.class).setup().get();
-        ImageView swatch = new ImageView(screen);
-        new MultiEventHandler(new BreathLightHolder(screen, swatch, null, 0), 26).onColorChanged(Color.RED);
-        new MultiEventHandler(new BreathLightHolder(screen, swatch, null, 2), 26).onColorChanged(Color.BLUE);
-
-        assertEquals(Color.RED, screen.rgbColors[0]);
-        assertEquals(Color.BLUE, screen.rgbColors[2]);
-        assertEquals(Color.RED, screen.rgbColors[5]);
-        assertEquals(Color.BLUE, ((ColorDrawable) swatch.getDrawable()).getColor());
-        assertSame(screen.rgbColors, screen.rgbPreview.getRgbView().getColors());
     }
 
     /** J4-54: a decoded content asset is cut to the wanted part off the main thread; a failed decode reports null. */

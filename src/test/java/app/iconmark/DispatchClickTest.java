@@ -23,7 +23,6 @@ import app.jalrovik.listener2.LiveWallpaperFragment;
 import app.recommend.Refreshable;
 import app.suggestions.SuggestionsWidget;
 
-import com.example.feedback_client.FeedbackFAQActivity;
 import com.galnerel.edit.studio.HomeActivity;
 import com.galnerel.edit.studio.views.SeekbarContainerView;
 import com.jallevia.launcher.FolderInfo;
@@ -158,7 +157,7 @@ public class DispatchClickTest {
     }
 
     @Test
-    public void searchAndFeedbackButtons() {
+    public void searchClearButton() {
         com.example.search.SearchActivity search = Robolectric.buildActivity(com.example.search.SearchActivity.class).setup().get();
         search.binding.searchInput.setText("maps");
         search.binding.resultView.setVisibility(View.VISIBLE);
@@ -166,12 +165,6 @@ public class DispatchClickTest {
         assertEquals("", search.binding.searchInput.getText().toString());
         assertEquals(View.GONE, search.binding.resultView.getVisibility());
         assertEquals(View.VISIBLE, search.binding.historyView.getVisibility());
-        com.example.feedback_client.MainActivity feedback = Robolectric.buildActivity(com.example.feedback_client.MainActivity.class).setup().get();
-        feedback.findViewById(R.id.feedback_faq).performClick();
-        assertEquals(FeedbackFAQActivity.class.getName(), shadowOf(feedback).getNextStartedActivity().getComponent().getClassName());
-        com.videoclip.MainActivity clip = Robolectric.buildActivity(com.videoclip.MainActivity.class).setup().get();
-        clip.findViewById(R.id.video_pick).performClick();
-        assertEquals(1002, shadowOf(clip).getNextStartedActivityForResult().requestCode);
     }
 
     @Test

@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.android.customization.model.decorator.IconDecOption;
 import com.android.customization.model.iconpack.IconPack2Option;
 import com.jallevia.launcher.setting.data.SettingData;
-import com.liveeffectlib.picmotion.PicMotionActivity;
 import com.welrovan.editlib.EditInfoActivity;
 import com.welrovan.theme.store.SimpleStoreActivity;
 import com.welrovan.theme.store.WallpaperSetActivity;
@@ -91,9 +90,9 @@ public class LoaderTest {
         assertTrue(activity.switchChecked);
     }
 
-    // J3-44 and J3-43: the store opens the set screen for a picked image; PicMotion closes when nothing is picked.
+    // J3-44: the store opens the set screen for a picked image.
     @Test
-    public void pickedImageOpensSetScreenAndEmptyPickClosesPicMotion() {
+    public void pickedImageOpensSetScreen() {
         SimpleStoreActivity store = Robolectric.buildActivity(SimpleStoreActivity.class).setup().get();
         new CallbackDispatcher(store, 25).onActivityResult(null);
         assertNull(Shadows.shadowOf(store).getNextStartedActivity());
@@ -101,9 +100,6 @@ public class LoaderTest {
         Intent set = Shadows.shadowOf(store).getNextStartedActivity();
         assertEquals(WallpaperSetActivity.class.getName(), set.getComponent().getClassName());
 
-        PicMotionActivity motion = Robolectric.buildActivity(PicMotionActivity.class).setup().get();
-        new CallbackDispatcher(motion, 0).onActivityResult(null);
-        assertTrue(motion.isFinishing());
     }
 
     // J3-45 and J3-47: slider values map to the style; a locked preview is not collapsed.

@@ -87,6 +87,9 @@ public final class ImageAdapter extends RecyclerView.Adapter { // 图片多选
   public final void removeImage(Image image) {
     selectedImages.remove(image);
     removedUris.remove(image.uri);
+    if (listener != null) {
+      listener.onImageSelected(image, false, selectedImages.size());
+    }
     int position = images.indexOf(image);
     // ArrayList.remove drops only one occurrence, so the mask stays if another copy of the image
     // is still selected.

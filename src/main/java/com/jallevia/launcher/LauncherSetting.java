@@ -66,6 +66,11 @@ public class LauncherSetting extends PreferenceActivity {
         folderPreview.setTitle(R.string.folder_preview_background_6);
         folderPreview.setOnPreferenceClickListener(new LauncherSetting$1(this));
         screen.addPreference(folderPreview);
+        Preference feedback = new Preference(this);
+        feedback.setKey("pref_feedback");
+        feedback.setTitle(R.string.feedback);
+        feedback.setIntent(new Intent(this, com.example.feedback_client.MainActivity.class));
+        screen.addPreference(feedback);
         setPreferenceScreen(screen);
     }
 

@@ -5,10 +5,9 @@ import android.os.Bundle;
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.PickVisualMediaRequest;
-import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.gallery.imageselector.ImageSelectorContract;
 import com.model.x.launcher.R;
 
 import java.util.ArrayList;
@@ -26,8 +25,9 @@ public class WallpaperWallPreviewActivity extends ComponentActivity {
     public ArrayList<String> photos = new ArrayList<>();
     public WallpaperWallPreviewBinding binding;
     public WallpaperPreviewAdapter adapter;
-    /** The system photo picker; CallbackDispatcher kind 1 copies the picked photos in. */
-    public ActivityResultLauncher<PickVisualMediaRequest> pickImages;
+    /** The image selector (up to MAX_PICK photos); CallbackDispatcher kind 1 copies the picked photos in. */
+    public ActivityResultLauncher<Integer> pickImages;
+    public static final int MAX_PICK = 9;
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
@@ -37,7 +37,7 @@ public class WallpaperWallPreviewActivity extends ComponentActivity {
         if (chosen != null) {
             photos.addAll(chosen);
         }
-        pickImages = registerForActivityResult(new ActivityResultContracts.PickMultipleVisualMedia(),
+        pickImages = registerForActivityResult(new ImageSelectorContract(),
                 (ActivityResultCallback) new CallbackDispatcher(this, 1));
         binding = WallpaperWallPreviewBinding.inflate(getLayoutInflater());
         binding.action.setOnClickListener(new ClickHandler(this, 1));

@@ -13,6 +13,7 @@ import androidx.documentfile.provider.DocumentFile;
 import com.model.x.launcher.R;
 
 import app.click.ClickHandler;
+import app.connection.MultiHandler;
 import app.dispatch.DispatchRunnable;
 import app.loader.TaskExecutor;
 
@@ -37,6 +38,10 @@ public class EditActivity extends AppCompatActivity {
     public final androidx.activity.result.ActivityResultLauncher<String> imagePicker = registerForActivityResult(
             new androidx.activity.result.contract.ActivityResultContracts.GetContent(),
             (androidx.activity.result.ActivityResultCallback) new app.core.CallbackDispatcher(this, 23));
+
+    /** A picked GIF joins the effects (MultiHandler.onImagePicked). */
+    public final androidx.activity.result.ActivityResultLauncher<String> gifPicker = registerForActivityResult(
+            new androidx.activity.result.contract.ActivityResultContracts.GetContent(), new MultiHandler(this, 0)::onImagePicked);
 
     /** Marks the picked image as the effects' background and redraws the preview. */
     public void loadImage() {
@@ -75,6 +80,10 @@ public class EditActivity extends AppCompatActivity {
         importFolder.setText(R.string.edit_import_effect);
         importFolder.setOnClickListener(v -> startActivityForResult(new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), sRequestCode));
         addContentView(importFolder, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.END));
+        Button gif = new Button(this);
+        gif.setText(R.string.edit_add_gif);
+        gif.setOnClickListener(v -> gifPicker.launch("image/gif"));
+        addContentView(gif, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.START));
     }
 
     /** A picked effect folder is copied in off the main thread (motion.widget.a_2 task 28) behind the overlay. */

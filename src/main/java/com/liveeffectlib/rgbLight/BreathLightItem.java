@@ -19,6 +19,11 @@ public class BreathLightItem extends LiveEffectItem {
         super(in);
     }
 
+    public BreathLightItem(String name, int[] colors) {
+        super(name);
+        this.colors = colors;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);

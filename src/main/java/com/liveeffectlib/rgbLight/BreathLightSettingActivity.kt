@@ -17,6 +17,8 @@ class BreathLightSettingActivity : AppCompatActivity() {
     /** Breathing speed from the slider (only values above 10 are taken). */
     var speed: Int = 50
     val previewView: LightPreview get() = lightPreview
+    /** The breathing colours (extra "colors"), edited in place by the colour swatches. */
+    lateinit var colors: IntArray
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,6 +31,9 @@ class BreathLightSettingActivity : AppCompatActivity() {
         speedBar.progress = speed
         speedBar.setOnSeekBarChangeListener(SeekBarHandler(this, 9))
         root.addView(speedBar)
+        colors = intent.getIntArrayExtra("colors") ?: com.liveeffectlib.LiveEffectSettingActivity.BREATH_COLORS.clone()
+        lightPreview.getEffect().setBreathColors(colors)
+        addColorSlots(root, colors, colors.size, 27)
         setContentView(root)
     }
 

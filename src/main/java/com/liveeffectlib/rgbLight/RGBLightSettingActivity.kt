@@ -2,22 +2,30 @@ package com.liveeffectlib.rgbLight
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 
 /** Settings of the RGB light: six colours, the first repeated last, previewed on rgbPreview. */
 class RGBLightSettingActivity : AppCompatActivity() {
     @JvmField
-    var rgbColors = IntArray(6)
+    var rgbColors = intArrayOf(Color.RED, Color.YELLOW, Color.GREEN, Color.BLUE, Color.MAGENTA, Color.RED)
     lateinit var rgbPreview: RgbPreview
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         rgbPreview = RgbPreview(this)
-        setContentView(rgbPreview)
+        rgbPreview.getRgbView().setRgbColors(rgbColors)
+        val root = LinearLayout(this)
+        root.orientation = LinearLayout.VERTICAL
+        // The last slot repeats the first, so it has no swatch of its own.
+        addColorSlots(root, rgbColors, rgbColors.size - 1, 0)
+        root.addView(rgbPreview, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
+        setContentView(root)
     }
 
     class RgbPreview(context: Context) : FrameLayout(context) {

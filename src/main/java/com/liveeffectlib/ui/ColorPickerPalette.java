@@ -2,13 +2,16 @@ package com.liveeffectlib.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.ImageView;
+
+import com.liveeffectlib.colorpicker.ColorPickerView;
 
 import app.click.ClickHandler;
 
-/** A colour swatch; a tap opens the advanced colour picker of its dialogFragment. */
-public class ColorPickerPalette extends View {
+/** A colour swatch; a tap opens the advanced colour picker of its dialogFragment, whose choice goes to listener. */
+public class ColorPickerPalette extends ImageView {
     public ColorPickerDialogFragment dialogFragment;
+    public ColorPickerView.OnColorChangedListener listener;
 
     public ColorPickerPalette(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -18,6 +21,9 @@ public class ColorPickerPalette extends View {
     /** Shows the colour chosen in the picker. */
     public void setColor(int color) {
         setBackgroundColor(color);
+        if (listener != null) {
+            listener.onColorChanged(color);
+        }
     }
 
     /** Shows colors with selected chosen; with none selected (-1) the first colour is shown. */

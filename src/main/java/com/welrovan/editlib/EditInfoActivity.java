@@ -40,6 +40,13 @@ public class EditInfoActivity extends ComponentActivity {
         root.setOrientation(android.widget.LinearLayout.VERTICAL);
         root.addView(title);
         root.addView(option);
+        TextView fromPack = new TextView(this);
+        fromPack.setText(R.string.change_icon_from_pack);
+        fromPack.setOnClickListener(v -> startActivityForResult(new android.content.Intent(this, ChangeIconSelectActivity.class)
+                .putExtra("icon_pack_name", com.jallevia.launcher.setting.data.SettingData.getThemePackageName(this))
+                .putExtra("component_name", (android.content.ComponentName) getIntent().getParcelableExtra("component")),
+                ChangeIconSelectActivity.sRequestCode));
+        root.addView(fromPack);
         setContentView(root);
     }
     /** Opens the icon store for this item; the item's icons travel as extras. */

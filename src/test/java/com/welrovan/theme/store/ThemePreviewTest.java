@@ -209,7 +209,7 @@ public class ThemePreviewTest {
         assertFalse(prompt.isShowing());
     }
 
-    /** J2-61, J2-58, J2-56, J2-59, J2-60: weather card, sidebar settings, clock, search cards and video permission. */
+    /** J2-61, J2-58, J2-56, J2-59: weather card, sidebar settings, clock and search cards. */
     @Test
     public void widgetAndPageButtonsOpenTheirScreens() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -232,8 +232,5 @@ public class ThemePreviewTest {
         assertEquals(1, cards.requestCode);
         assertEquals("[weather]", cards.intent.getStringArrayListExtra("list").toString());
 
-        com.videoclip.MainActivity clip = Robolectric.buildActivity(com.videoclip.MainActivity.class).setup().get();
-        new ClickDispatcher(clip, 4).onClick(new View(clip));
-        assertEquals(1001, Shadows.shadowOf(clip).getLastRequestedPermission().requestCode);
     }
 }

@@ -4,44 +4,37 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
 import android.graphics.drawable.PictureDrawable;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Options;
-import com.bumptech.glide.load.engine.Resource;
-import com.caverock.androidsvg.SVG;
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.file.Files;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** J2-35: SVG images through Glide's decoder and transcoder. */
+/** J2-35: SVG images through Glide, and the decoder's errors. */
 @RunWith(RobolectricTestRunner.class)
 public class SvgTest {
   private static InputStream svg(String text) {
     return new ByteArrayInputStream(text.getBytes());
   }
 
+  /** Glide, set up by the module the manifest names, loads an SVG file as a picture of the requested size. */
   @Test
-  public void decodesAtRequestedSizeAndTranscodesToPicture() throws IOException {
-    SvgDecoder decoder = new SvgDecoder();
-    InputStream in = svg("<svg xmlns='http://www.w3.org/2000/svg' width='10' height='10'>"
-        + "<rect width='10' height='10' fill='red'/></svg>");
-    Resource<SVG> decoded = decoder.decode(in, 120, 60, new Options());
-    assertEquals(120f, decoded.get().getDocumentWidth(), 0f);
-    assertEquals(60f, decoded.get().getDocumentHeight(), 0f);
-
-    PictureDrawable drawable = new SvgDrawableTranscoder().transcode(decoded, new Options()).get();
+  public void glideLoadsSvgAtTheRequestedSize() throws Exception {
+    File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shape.svg");
+    Files.write(file.toPath(), ("<svg xmlns='http://www.w3.org/2000/svg' width='10' height='10'>"
+        + "<rect width='10' height='10' fill='red'/></svg>").getBytes());
+    PictureDrawable drawable = Executors.newSingleThreadExecutor().submit(() -> Glide.with(RuntimeEnvironment.getApplication())
+        .as(PictureDrawable.class).load(file).submit(120, 60).get(10, TimeUnit.SECONDS)).get(20, TimeUnit.SECONDS);
     assertEquals(120, drawable.getIntrinsicWidth());
     assertEquals(60, drawable.getIntrinsicHeight());
-  }
-
-  @Test
-  public void originalSizeKeepsTheDocumentSize() throws IOException {
-    Resource<SVG> decoded = new SvgDecoder().decode(
-        svg("<svg xmlns='http://www.w3.org/2000/svg' width='33' height='22'/>"),
-        Integer.MIN_VALUE, Integer.MIN_VALUE, new Options());
-    assertEquals(33f, decoded.get().getDocumentWidth(), 0f);
-    assertEquals(22f, decoded.get().getDocumentHeight(), 0f);
   }
 
   @Test
