@@ -36,6 +36,11 @@ import com.welrovan.select.activities.ChoseAppsActivity;
 import com.welrovan.select.activities.SelectAppsActivity;
 import com.welrovan.theme.ThemeFileUtils;
 
+import com.android.billingclient.api.*;
+
+import launcher.clicks.BillingUpdatesListener;
+import launcher.clicks.PurchaseFlow;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -154,6 +159,44 @@ public class ImagePickerTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, search.binding.topSitesView.getVisibility());
         assertEquals(List.of("google.com", "wikipedia.org"), search.topSitesAdapter.items);
+    }
+
+    /** J2-101: once billing is set up its listener is told and the bought products are queried and kept. */
+    @Test
+    public void billingSetupQueriesPurchases() throws Exception {
+        Purchase bought = new Purchase("{\"productId\":\"prime\",\"purchaseState\":1}", "");
+        PurchaseFlow flow = new PurchaseFlow(Robolectric.buildActivity(FragmentActivity.class).get(), new BillingClient() {
+            public int getConnectionState() { return ConnectionState.CONNECTED; }
+            public BillingResult isFeatureSupported(String f) { return null; }
+            public BillingResult launchBillingFlow(android.app.Activity a, BillingFlowParams p) { return null; }
+            public BillingResult showAlternativeBillingOnlyInformationDialog(android.app.Activity a, AlternativeBillingOnlyInformationDialogListener l) { return null; }
+            public BillingResult showExternalOfferInformationDialog(android.app.Activity a, ExternalOfferInformationDialogListener l) { return null; }
+            public BillingResult showInAppMessages(android.app.Activity a, InAppMessageParams p, InAppMessageResponseListener l) { return null; }
+            public void acknowledgePurchase(AcknowledgePurchaseParams p, AcknowledgePurchaseResponseListener l) { }
+            public void consumeAsync(ConsumeParams p, ConsumeResponseListener l) { }
+            public void createAlternativeBillingOnlyReportingDetailsAsync(AlternativeBillingOnlyReportingDetailsListener l) { }
+            public void createExternalOfferReportingDetailsAsync(ExternalOfferReportingDetailsListener l) { }
+            public void endConnection() { }
+            public void getBillingConfigAsync(GetBillingConfigParams p, BillingConfigResponseListener l) { }
+            public void isAlternativeBillingOnlyAvailableAsync(AlternativeBillingOnlyAvailabilityListener l) { }
+            public void isExternalOfferAvailableAsync(ExternalOfferAvailabilityListener l) { }
+            public void queryProductDetailsAsync(QueryProductDetailsParams p, ProductDetailsResponseListener l) { }
+            public void queryPurchaseHistoryAsync(QueryPurchaseHistoryParams p, PurchaseHistoryResponseListener l) { }
+            public void queryPurchaseHistoryAsync(String t, PurchaseHistoryResponseListener l) { }
+            public void queryPurchasesAsync(QueryPurchasesParams p, PurchasesResponseListener l) {
+                l.onQueryPurchasesResponse(BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build(), List.of(bought));
+            }
+            public void queryPurchasesAsync(String t, PurchasesResponseListener l) { }
+            public void querySkuDetailsAsync(SkuDetailsParams p, SkuDetailsResponseListener l) { }
+            public void startConnection(BillingClientStateListener l) { }
+            public boolean isReady() { return true; }
+        });
+        boolean[] told = {false};
+        flow.listener = (BillingUpdatesListener) () -> told[0] = true;
+        flow.isServiceConnected = true;
+        new TaskRunnable(flow, 27).run();
+        assertTrue(told[0]);
+        assertEquals(List.of(bought), flow.purchases);
     }
 
     @Test

@@ -246,7 +246,7 @@ public class OpenedScreensTest {
         ((PreviewImageViewHolder) wall.binding.wallpaperList.findViewHolderForAdapterPosition(0)).binding.image.performClick();
         Intent pick = shadowOf(wall).getNextStartedActivityForResult().intent;
         ImageSelectorActivity selector = start(ImageSelectorActivity.class, pick);
-        waitFor(() -> selector.folders != null);
+        waitFor(() -> selector.currentFolder != null);
         Folder camera = new Folder("Camera");
         for (int i = 0; i < 10; i++) {
             Image image = new Image();
