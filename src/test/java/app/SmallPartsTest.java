@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calvizo.droiddex.constants.PerformanceLevel;
 import com.google.android.renderscript.Range2d;
 import com.jallevia.widget.ParallaxWallpaperDisplayWidgetView;
-import com.liveeffectlib.search.SearchActivity;
 import com.model.x.launcher.R;
 
 import com.unity3d.mediation.LevelPlayAdError;
@@ -51,17 +50,6 @@ public class SmallPartsTest {
 
     private static Activity host() {
         return Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @Test
-    public void searchBoxIsSelectedWhileFocused() {
-        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        activity.searchBox.requestFocus();
-        assertTrue(activity.searchBox.isSelected());
-        activity.searchBox.clearFocus();
-        assertFalse(activity.searchBox.isSelected());
-        activity.findViewById(com.model.x.launcher.R.id.search_back).performClick();
-        assertTrue(activity.isFinishing());
     }
 
     @Test

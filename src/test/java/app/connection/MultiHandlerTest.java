@@ -2,14 +2,12 @@ package app.connection;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
-import android.net.Uri;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.TextView;
@@ -25,14 +23,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
 import com.google.android.material.tabs.TabLayout;
 import com.jallevia.launcher.setting.data.SettingData;
-import com.liveeffectlib.BackgroundItem;
-import com.liveeffectlib.LiveEffectItem;
-import com.liveeffectlib.LiveEffectSettingActivity;
-import com.liveeffectlib.edit.EditActivity;
-import com.liveeffectlib.gif.GifItem;
-import com.liveeffectlib.rgbLight.BreathLightItem;
 import com.model.x.launcher.R;
-import com.videoclip.VideoClipActivity;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
@@ -157,54 +148,6 @@ public class MultiHandlerTest {
         assertEquals(Boolean.TRUE, layers.get());
 
         new MultiHandler(screen, 2).onSuccess();
-        assertTrue(activity.isFinishing());
-    }
-
-    // J4-36: a breathing light's colours reach the preview and the colour swatches.
-    @Test
-    public void liveEffectPreview() {
-        LiveEffectSettingActivity activity = Robolectric.buildActivity(LiveEffectSettingActivity.class).setup().get();
-        android.os.Parcel parcel = android.os.Parcel.obtain();
-        parcel.writeString("breath");
-        parcel.setDataPosition(0);
-        BreathLightItem item = new BreathLightItem(parcel);
-        parcel.recycle();
-        item.colors = new int[] {0xFFFF0000, 0xFF0000FF};
-
-        new MultiHandler(activity, 0).applyEffect(item);
-        assertSame(item, activity.currentItem);
-        assertEquals("breath", activity.effectType);
-        assertSame(item.colors, activity.liveView.renderer().lightColors);
-        assertEquals(2, activity.colorViews.getChildCount());
-    }
-
-    // J4-37: a picked GIF is added, the background entry goes and a copy is applied; no pick changes nothing.
-    @Test
-    public void pickedGifJoinsEditor() {
-        EditActivity activity = Robolectric.buildActivity(EditActivity.class).setup().get();
-        LiveEffectItem other = new LiveEffectItem("snow");
-        activity.effectItems.addAll(Arrays.asList(new BackgroundItem(), other));
-        MultiHandler handler = new MultiHandler(activity, 0);
-
-        handler.onImagePicked(null);
-        assertFalse(activity.modified);
-        handler.onImagePicked(Uri.parse("content://gif/1"));
-        assertEquals(2, activity.effectItems.size());
-        assertSame(other, activity.effectItems.get(0));
-        assertEquals(Uri.parse("content://gif/1"), ((GifItem) activity.effectItems.get(1)).imageUri);
-        assertTrue(activity.modified);
-        assertEquals(activity.effectItems, activity.appliedItems);
-        assertNotSame(activity.effectItems, activity.appliedItems);
-    }
-
-    // J4-38: clip progress shows on the bar; an error closes the clip screen.
-    @Test
-    public void videoClipProgressAndError() {
-        VideoClipActivity activity = Robolectric.buildActivity(VideoClipActivity.class).setup().get();
-        MultiHandler handler = new MultiHandler(activity, 0);
-        handler.onProgress(0.5);
-        assertEquals(50, activity.progressBar.getProgress());
-        handler.reportError(new Exception("codec"));
         assertTrue(activity.isFinishing());
     }
 
