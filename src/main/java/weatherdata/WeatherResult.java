@@ -8,9 +8,10 @@ public class WeatherResult {
     public String temperature;
     public int iconIndex;
 
-    /** The weather icons, by condition code. */
+    /** The weather icons, by condition code: 0 clear, 1 cloudy, 2 rain, 3 snow, 4 storm. */
     public static int[] getLiveIcons() {
-        return new int[]{R.drawable.weather_unknow};
+        return new int[]{R.drawable.weather_sunny, R.drawable.weather_cloudy, R.drawable.weather_rain,
+                R.drawable.weather_snow, R.drawable.weather_storm};
     }
 
     public int getIconRes() {

@@ -1,13 +1,12 @@
 package widgets;
 
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.text.format.DateFormat;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.jallevia.launcher.Launcher36;
 import com.jallevia.widget.OSBasicWidget;
 import com.model.x.launcher.R;
 import java.util.ArrayList;
@@ -46,15 +45,7 @@ public class CalendarWidget2x2 extends OSBasicWidget {
         column.addView(dayView);
         column.addView(eventView);
         mWidgetContainer.addView(column, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        setOnClickListener(v -> {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("content://com.android.calendar/time/" + System.currentTimeMillis()))
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            try {
-                getContext().startActivity(intent);
-            } catch (Exception ignored) {
-                // no calendar app
-            }
-        });
+        setOnClickListener(v -> new Launcher36(mLauncher, 1).onComplete(null));
     }
 
     @Override

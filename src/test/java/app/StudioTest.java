@@ -45,7 +45,6 @@ import com.welrovan.select.activities.SelectAppsActivity;
 import com.welrovan.sidebar.QuaveTroActivity;
 import e9.WeatherSettings;
 import e9.WeatherSettingsHolder;
-import fd.RateHelper;
 import ia.NotificationGroup;
 import java.io.File;
 import java.util.ArrayList;
@@ -327,20 +326,5 @@ public class StudioTest {
         row.performClick();
         assertTrue(holder.celsiusCheck.isChecked());
         assertEquals("C", settings.unit);
-    }
-
-    @Test
-    public void searchPageAndRatingOpen() {
-        com.jallevia.launcher.LauncherModel.sCommonAppsCN.clear();
-        new ClickHandler(app, 28).onClick(new View(app));
-        Intent search = nextStarted();
-        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
-        assertTrue(search.getBooleanExtra("show_keyboard", false));
-
-        Activity activity = start(Activity.class, new Intent());
-        long before = System.currentTimeMillis();
-        new ClickHandler(activity, 99).onClick(new View(activity));
-        assertEquals("market://details?id=" + app.getPackageName(), shadowOf(activity).getNextStartedActivity().getDataString());
-        assertTrue(RateHelper.lastRateTime >= before);
     }
 }

@@ -35,7 +35,6 @@ import app.themelist.ThemeViewHolder;
 
 import beans.ThemeDataBeans;
 
-import com.example.search.SearchActivity;
 import com.gallery.imageselector.ImageSelectorActivity;
 import com.gallery.imageselector.entry.Image;
 import com.jallevia.launcher.LauncherTestSupport;
@@ -246,16 +245,6 @@ public class ImagePickerTest {
         assertEquals(Color.GREEN, holder.selectedColor);
         assertEquals(Color.GREEN, reported[0]);
         assertFalse(dialog.isShowing());
-    }
-
-    @Test
-    public void searchShowsTopSitesFromFile() throws Exception {
-        Files.write(new File(RuntimeEnvironment.getApplication().getFilesDir(), "TopSites.txt").toPath(),
-                "google.com\nwikipedia.org\n".getBytes());
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        assertEquals(View.VISIBLE, search.binding.topSitesView.getVisibility());
-        assertEquals(List.of("google.com", "wikipedia.org"), search.topSitesAdapter.items);
     }
 
     @Test

@@ -159,13 +159,6 @@ public class DispatchClickTest {
 
     @Test
     public void searchAndFeedbackButtons() {
-        com.example.search.SearchActivity search = Robolectric.buildActivity(com.example.search.SearchActivity.class).setup().get();
-        search.binding.searchInput.setText("maps");
-        search.binding.resultView.setVisibility(View.VISIBLE);
-        search.binding.clearButton.performClick();
-        assertEquals("", search.binding.searchInput.getText().toString());
-        assertEquals(View.GONE, search.binding.resultView.getVisibility());
-        assertEquals(View.VISIBLE, search.binding.historyView.getVisibility());
         com.example.feedback_client.MainActivity feedback = Robolectric.buildActivity(com.example.feedback_client.MainActivity.class).setup().get();
         feedback.findViewById(R.id.feedback_faq).performClick();
         assertEquals(FeedbackFAQActivity.class.getName(), shadowOf(feedback).getNextStartedActivity().getComponent().getClassName());

@@ -1,12 +1,16 @@
 package com.jallevia.launcher;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.widget.TextView;
+import com.jallevia.launcher.notificationbadge.ShowBadgeListenerService;
 
 /** An app icon with its label below it, tagged with the ShortcutInfo it shows. */
 public class BubbleTextView extends TextView {
@@ -30,11 +34,33 @@ public class BubbleTextView extends TextView {
     }
 
     public void applyFromShortcutInfo(ShortcutInfo info) {
+        ComponentName component = info.getTargetComponent();
+        mBadgeCount = component == null ? 0 : ShowBadgeListenerService.getBadgeCount(component.getPackageName());
         BitmapDrawable icon = new BitmapDrawable(getResources(), info.iconBitmap);
         setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
         setText(info.title);
         setContentDescription(info.title);
         setTag(info);
+    }
+
+    /** The app's notification count (ShowBadgeListenerService), drawn as a badge at the icon's top right. */
+    int mBadgeCount;
+    private static final Paint sBadgePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (mBadgeCount > 0) {
+            float radius = Utilities.pxFromDp(9, getResources().getDisplayMetrics());
+            float x = getWidth() / 2f + radius * 2;
+            float y = getPaddingTop() + radius;
+            sBadgePaint.setColor(0xFFE53935);
+            canvas.drawCircle(x, y, radius, sBadgePaint);
+            sBadgePaint.setColor(0xFFFFFFFF);
+            sBadgePaint.setTextSize(radius * 1.2f);
+            sBadgePaint.setTextAlign(Paint.Align.CENTER);
+            canvas.drawText(String.valueOf(mBadgeCount), x, y + radius * 0.4f, sBadgePaint);
+        }
     }
 
     public static int[] getLocationBuffer(BubbleTextView view) {

@@ -7,7 +7,7 @@ import com.welrovan.controlcenter.ControlCenterPanel;
 
 /**
  * The launcher's control-centre helper: on a wallpaper change it rebuilds the panel's blurred background (on the
- * worker thread); it slides the panel out and removes it.
+ * worker thread) and has the launcher follow the new colours; it slides the panel out and removes it.
  */
 public class Launcher$4 extends BroadcastReceiver {
     public final Launcher outer;
@@ -19,6 +19,7 @@ public class Launcher$4 extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         LauncherModel.sWorker.post(new Cling$1(this, 10));
+        outer.onWallpaperChanged();
     }
 
     /** Slides the panel up out of sight; it leaves the container at the end (or at once if cancelled). */

@@ -165,49 +165,7 @@ class Launcher38(val target: Any, val action: Int) : Runnable {
             // Runs only when automatic color mode is on and night mode is off.
             16 -> if (SettingData.getColorModeAuto(((target as LoadingTermsInitTask).outer as LauncherLoadingTermsView).context) && !SettingData.getNightModeEnable(((target as LoadingTermsInitTask).outer as LauncherLoadingTermsView).context)) {
                 val ctx: Context = ((target as LoadingTermsInitTask).outer as LauncherLoadingTermsView).context
-                try {
-                    val wallpaperManager: WallpaperManager = WallpaperManager.getInstance(ctx)
-                    // WallpaperColors needs API 27; below that, or when no colors are returned,
-                    // the palette falls back to the wallpaper bitmap.
-                    if (Build.VERSION.SDK_INT >= 27) {
-                        val colors: WallpaperColors? = WallpaperUtils2.getSystemWallpaperColors(wallpaperManager)
-                        if (colors != null) {
-                            val hints: Int = if (DeviceFlags.SUPPORTS_COLOR_HINTS) {
-                                colors.getColorHints()
-                            } else {
-                                AutoChangeColorUtil.getColorHintsFromWallpaperColors(colors)
-                            }
-                            var swatches: ArrayList<Palette.Swatch> = ArrayList<Palette.Swatch>()
-                            // Bit 0 is WallpaperColors.HINT_SUPPORTS_DARK_TEXT: such a wallpaper
-                            // becomes a white swatch, otherwise black. With no hints, the primary
-                            // color is used.
-                            if (hints > 0) {
-                                if ((hints and 1) > 0) {
-                                    swatches.add(Palette.Swatch(-1, 5))
-                                } else {
-                                    swatches.add(Palette.Swatch(-16777216, 5))
-                                }
-                            } else {
-                                swatches.add(Palette.Swatch(colors.getPrimaryColor().toArgb(), 5))
-                            }
-                            AutoChangeColorUtil.mWallpaperPalette = Palette.Builder(swatches).generate()
-                        }
-                    }
-                    // Skipped when a palette already exists, including one left from an earlier
-                    // run.
-                    if (AutoChangeColorUtil.mWallpaperPalette == null) {
-                        // A wallpaper drawable that isn't a BitmapDrawable throws here and lands
-                        // in the catch, leaving the palette unchanged.
-                        val wallpaperBmp: Bitmap? = (wallpaperManager.getDrawable() as BitmapDrawable).getBitmap()
-                        if (wallpaperBmp == null || wallpaperBmp.isRecycled()) {
-                            AutoChangeColorUtil.mWallpaperPalette = null
-                        } else {
-                            AutoChangeColorUtil.mWallpaperPalette = Palette.from(wallpaperBmp).clearFilters().generate()
-                        }
-                    }
-                } catch (e3: Exception) {
-                    e3.printStackTrace()
-                }
+                loadWallpaperPalette(ctx)
                 if (AutoChangeColorUtil.mWallpaperPalette != null) {
                     var text: String? = "false"
                     if (AutoChangeColorUtil.isSuperLight(AutoChangeColorUtil.mWallpaperPalette)) {
@@ -260,6 +218,56 @@ class Launcher38(val target: Any, val action: Int) : Runnable {
                 val search: QuickAppSearch = target as QuickAppSearch
                 // Any action value not matched above is handled as a QuickAppSearch request.
                 QuickAppSearch.processRequest(search, QuickAppSearch.getRequest(search))
+            }
+        }
+    }
+
+    companion object {
+        /** The palette part of action 16: the wallpaper's palette (from its colours, else its bitmap) into AutoChangeColorUtil. */
+        @JvmStatic
+        fun loadWallpaperPalette(ctx: Context) {
+            try {
+                val wallpaperManager: WallpaperManager = WallpaperManager.getInstance(ctx)
+                // WallpaperColors needs API 27; below that, or when no colors are returned,
+                // the palette falls back to the wallpaper bitmap.
+                if (Build.VERSION.SDK_INT >= 27) {
+                    val colors: WallpaperColors? = WallpaperUtils2.getSystemWallpaperColors(wallpaperManager)
+                    if (colors != null) {
+                        val hints: Int = if (DeviceFlags.SUPPORTS_COLOR_HINTS) {
+                            colors.getColorHints()
+                        } else {
+                            AutoChangeColorUtil.getColorHintsFromWallpaperColors(colors)
+                        }
+                        var swatches: ArrayList<Palette.Swatch> = ArrayList<Palette.Swatch>()
+                        // Bit 0 is WallpaperColors.HINT_SUPPORTS_DARK_TEXT: such a wallpaper
+                        // becomes a white swatch, otherwise black. With no hints, the primary
+                        // color is used.
+                        if (hints > 0) {
+                            if ((hints and 1) > 0) {
+                                swatches.add(Palette.Swatch(-1, 5))
+                            } else {
+                                swatches.add(Palette.Swatch(-16777216, 5))
+                            }
+                        } else {
+                            swatches.add(Palette.Swatch(colors.getPrimaryColor().toArgb(), 5))
+                        }
+                        AutoChangeColorUtil.mWallpaperPalette = Palette.Builder(swatches).generate()
+                    }
+                }
+                // Skipped when a palette already exists, including one left from an earlier
+                // run.
+                if (AutoChangeColorUtil.mWallpaperPalette == null) {
+                    // A wallpaper drawable that isn't a BitmapDrawable throws here and lands
+                    // in the catch, leaving the palette unchanged.
+                    val wallpaperBmp: Bitmap? = (wallpaperManager.getDrawable() as BitmapDrawable).getBitmap()
+                    if (wallpaperBmp == null || wallpaperBmp.isRecycled()) {
+                        AutoChangeColorUtil.mWallpaperPalette = null
+                    } else {
+                        AutoChangeColorUtil.mWallpaperPalette = Palette.from(wallpaperBmp).clearFilters().generate()
+                    }
+                }
+            } catch (e3: Exception) {
+                e3.printStackTrace()
             }
         }
     }

@@ -66,6 +66,43 @@ public class LauncherSetting extends PreferenceActivity {
         folderPreview.setTitle(R.string.folder_preview_background_6);
         folderPreview.setOnPreferenceClickListener(new LauncherSetting$1(this));
         screen.addPreference(folderPreview);
+        Preference drawer = new Preference(this);
+        drawer.setKey("pref_drawer_settings");
+        drawer.setTitle(R.string.drawer_settings);
+        drawer.setIntent(new Intent(this, DrawerPrefActivity.class));
+        screen.addPreference(drawer);
+        CheckBoxPreference swipeDown = new CheckBoxPreference(this);
+        swipeDown.setKey("pref_guesture_swipe_down");
+        swipeDown.setTitle(R.string.gesture_swipe_down);
+        swipeDown.setPersistent(false);
+        swipeDown.setChecked(Workspace.mSwipeGestureOn);
+        // Turning the control-centre gesture on is confirmed first; the notice's OK turns it on.
+        swipeDown.setOnPreferenceChangeListener((p, value) -> {
+            if (!(Boolean) value) {
+                Workspace.mSwipeGestureOn = false;
+                SettingData.setGuestureAction(this, "pref_guesture_swipe_down", "0");
+                return true;
+            }
+            new AlertDialog.Builder(this).setMessage(R.string.gesture_swipe_down_notice)
+                    .setPositiveButton(android.R.string.ok, new GestureSwipeDialogListener(this, swipeDown, null))
+                    .setNegativeButton(android.R.string.cancel, null)
+                    .show();
+            return false;
+        });
+        screen.addPreference(swipeDown);
+        Preference prime = new Preference(this);
+        prime.setKey("pref_prime");
+        prime.setTitle(R.string.prime_features_title);
+        prime.setIntent(new Intent(this, PrimeFeaturesPrefActivity.class));
+        screen.addPreference(prime);
+        Preference rate = new Preference(this);
+        rate.setKey("pref_rate_app");
+        rate.setTitle(R.string.rate_app);
+        rate.setOnPreferenceClickListener(p -> {
+            new app.click.ClickHandler(this, -1).onClick(getListView());
+            return true;
+        });
+        screen.addPreference(rate);
         setPreferenceScreen(screen);
     }
 

@@ -14,12 +14,13 @@ public final class LoadingTermsInitTask implements View.OnClickListener, com.jal
         this.outer = outer;
     }
 
-    /** The terms were agreed to: analytics may start. */
+    /** The terms were agreed to: analytics may start, the wallpaper's colours are read, and the Launcher remembers it. */
     @Override
     public void onClick(View v) {
         v.post(new DeferredTaskRunnable(this, 3));
         v.post(new Cling$1(this, 11));
         v.post(new Launcher38(this, 16));
+        v.post(() -> host.onTermsAgreed((LauncherLoadingTermsView) outer));
     }
 
     /** An expanded-folder size was picked (outer is the quick-action listener): 121 = 2x2, 128 = 2x4, 122 = 3x1. */

@@ -14,6 +14,7 @@ public class OSAppLibraryLayout$6 extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        outer.post(new Cling$1(this, 14));
+        // The launcher's loader (queued on the worker by its own receiver) binds the new app list first.
+        LauncherModel.sWorker.post(() -> outer.post(new Cling$1(this, 14)));
     }
 }

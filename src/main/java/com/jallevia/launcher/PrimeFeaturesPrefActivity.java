@@ -1,5 +1,6 @@
 package com.jallevia.launcher;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -22,6 +23,7 @@ public class PrimeFeaturesPrefActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.prime_features);
         findViewById(R.id.prime_upgrade).setOnClickListener(v -> startPurchase());
+        findViewById(R.id.prime_plans).setOnClickListener(v -> startActivity(new Intent(this, PrimeSubsectionActivity.class)));
     }
 
     void startPurchase() {

@@ -147,6 +147,9 @@ public class Workspace extends ViewGroup {
                     mVertical = false;
                     return true;
                 }
+                if (ev.getActionMasked() == MotionEvent.ACTION_UP && dx < -getWidth() / 4f && mCurrentPage == getChildCount() - 1) {
+                    mLauncher.showAppLibrary(); // past the last page
+                }
                 snapToPage(Math.abs(dx) > getWidth() / 4f ? mCurrentPage + (dx < 0 ? 1 : -1) : mCurrentPage);
                 mDragging = false;
                 return true;

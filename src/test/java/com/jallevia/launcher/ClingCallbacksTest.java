@@ -151,12 +151,17 @@ public class ClingCallbacksTest {
         assertTrue(launcher.isDestroyed());
     }
 
+    /** J1-12: a swipe past the last page opens the App Library (hidden apps left out); it follows installed apps. */
     @Test
-    public void appLibraryHidesHiddenAppsAndRefreshesOnPackageChange() throws Exception {
+    public void appLibraryOpensPastLastPageAndFollowsInstalledApps() throws Exception {
         LauncherTestSupport.installApp("Phone");
         ComponentName mail = LauncherTestSupport.installApp("Mail");
         Launcher launcher = LauncherTestSupport.start().get();
-        OSAppLibraryLayout library = launcher.showAppLibrary();
+        long t = SystemClock.uptimeMillis();
+        launcher.mWorkspace.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 400, 0));
+        launcher.mWorkspace.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 200, 400, 0));
+        launcher.mWorkspace.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 20, 400, 0));
+        OSAppLibraryLayout library = launcher.mAppLibrary;
         assertEquals(Arrays.asList("Mail", "Phone"), LauncherTestSupport.iconLabels(library.mApps));
         library.mSearch.requestFocus();
         library.performClick();
@@ -164,19 +169,27 @@ public class ClingCallbacksTest {
 
         SettingData.setHideAppsJson(launcher, "[{\"componentName\":\"" + mail.flattenToString() + "\",\"userHandle\":"
                 + android.os.Process.myUserHandle().hashCode() + "}]", true);
-        launcher.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, android.net.Uri.parse("package:com.example.other")));
-        ShadowLooper.idleMainLooper();
+        LauncherTestSupport.installApp("Camera");
+        launcher.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:com.example.camera")));
+        LauncherTestSupport.settle();
 
-        assertEquals(Arrays.asList("Phone"), LauncherTestSupport.iconLabels(library.mApps));
+        assertEquals(Arrays.asList("Camera", "Phone"), LauncherTestSupport.iconLabels(library.mApps));
     }
 
+    /** J1-09: menu → Edit home screen → Add apps: the edit panel lists the apps; a confirmed one is added. */
     @Test
     public void editModeFillsPanelAndAddsConfirmedApp() throws Exception {
         LauncherTestSupport.installApp("Phone");
         Launcher launcher = LauncherTestSupport.start().get();
+        launcher.mWorkspace.performLongClick();
+        ShadowLooper.idleMainLooper();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 0);
+        ShadowLooper.idleMainLooper();
 
-        launcher.enterEditMode();
+        launcher.findViewById(com.model.x.launcher.R.id.overview_edit).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(Workspace.STATE_EDIT, launcher.mWorkspace.mState);
+        assertEquals(View.GONE, launcher.mOverviewPanel.getVisibility());
         assertFalse(Workspace.isStartAnimationTOEditMode);
         assertEquals(Arrays.asList("Phone"), LauncherTestSupport.iconLabels(launcher.mEditModePagedView));
         assertEquals("P", launcher.mOverviewEditPanel.getText().toString());
@@ -188,6 +201,32 @@ public class ClingCallbacksTest {
 
         assertFalse(dialog.isShowing());
         assertEquals(Arrays.asList("Phone", "Phone"), LauncherTestSupport.iconLabels(launcher.mWorkspace));
+    }
+
+    /** J2-91, J2-107, J3-75: the drawer's search opens the search page with the recent apps, its top sites, a clear button. */
+    @Test
+    public void drawerSearchOpensSearchPageWithRecentApps() throws Exception {
+        ComponentName whatsapp = new ComponentName("com.whatsapp", "com.example.Main");
+        LauncherTestSupport.installApp("Mail");
+        Launcher launcher = LauncherTestSupport.start().get();
+        LauncherModel.sCommonAppsCN = new ArrayList<>(Arrays.asList(whatsapp));
+        java.nio.file.Files.write(new java.io.File(launcher.getFilesDir(), "TopSites.txt").toPath(), "google.com\nwikipedia.org\n".getBytes());
+        swipe(launcher.mWorkspace, 300, 100);
+        launcher.mAppsCustomizeTabHost.findViewById(com.model.x.launcher.R.id.drawer_search).performClick();
+
+        Intent started = Shadows.shadowOf(launcher).getNextStartedActivity();
+        assertTrue(started.getBooleanExtra("show_keyboard", false) && !started.getBooleanExtra("from_widget", true));
+        assertEquals(Arrays.asList(whatsapp), com.example.search.SearchActivity.recentApps);
+        com.example.search.SearchActivity search = org.robolectric.Robolectric.buildActivity(com.example.search.SearchActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, search.binding.topSitesView.getVisibility());
+        assertEquals(Arrays.asList("google.com", "wikipedia.org"), search.topSitesAdapter.items);
+        search.binding.searchInput.setText("maps");
+        search.binding.resultView.setVisibility(View.VISIBLE);
+        search.binding.clearButton.performClick();
+        assertEquals("", search.binding.searchInput.getText().toString());
+        assertEquals(View.GONE, search.binding.resultView.getVisibility());
+        assertEquals(View.VISIBLE, search.binding.historyView.getVisibility());
     }
 
     private static ArrayList<String> sorted(ArrayList<String> labels) {

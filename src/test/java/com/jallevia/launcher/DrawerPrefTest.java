@@ -5,28 +5,55 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.SystemClock;
 import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+import android.view.MotionEvent;
 import com.jallevia.launcher.setting.data.SettingData;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
-/** Drawer and gesture settings dialogs (drawer style confirm/cancel, swipe gestures). */
+/** The launcher settings' entries (drawer settings, swipe-down gesture, Prime, rating) and their dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerPrefTest {
     private static void click(int which) {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
     }
 
+    /** Long-press on the home screen → "Launcher settings". */
+    static LauncherSetting openSettings(Launcher launcher) {
+        launcher.mWorkspace.performLongClick();
+        ShadowLooper.idleMainLooper();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 3, 0);
+        ShadowLooper.idleMainLooper();
+        return Robolectric.buildActivity(LauncherSetting.class, Shadows.shadowOf(launcher).getNextStartedActivity()).setup().get();
+    }
+
+    /** The screen a settings entry opens. */
+    static <T extends Activity> T open(Activity from, Preference entry, Class<T> type) {
+        assertEquals(type.getName(), entry.getIntent().getComponent().getClassName());
+        return Robolectric.buildActivity(type, entry.getIntent()).setup().get();
+    }
+
+    private static DrawerPrefActivity drawerPrefs() {
+        LauncherSetting settings = openSettings(LauncherTestSupport.startLauncher());
+        return open(settings, settings.findPreference("pref_drawer_settings"), DrawerPrefActivity.class);
+    }
+
+    /** J1-07: settings → Drawer settings; the style is stored only when confirmed. */
     @Test
     public void drawerStyleIsStoredOnlyWhenConfirmed() {
-        DrawerPrefActivity activity = Robolectric.buildActivity(DrawerPrefActivity.class).setup().get();
+        DrawerPrefActivity activity = drawerPrefs();
 
         activity.mDrawerStyle.getOnPreferenceChangeListener().onPreferenceChange(activity.mDrawerStyle, "Dark");
         click(DialogInterface.BUTTON_NEGATIVE);
@@ -41,7 +68,7 @@ public class DrawerPrefTest {
 
     @Test
     public void swipeUpOnEmptyDrawerTurnsOnAfterNotice() {
-        DrawerPrefActivity activity = Robolectric.buildActivity(DrawerPrefActivity.class).setup().get();
+        DrawerPrefActivity activity = drawerPrefs();
 
         activity.mGestureSwipeUpEmpty.getOnPreferenceChangeListener().onPreferenceChange(activity.mGestureSwipeUpEmpty, true);
         click(DialogInterface.BUTTON_POSITIVE);
@@ -51,24 +78,38 @@ public class DrawerPrefTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** J1-08: settings → swipe down turns on after its notice; then a swipe down opens the control centre. */
     @Test
-    public void swipeDownNoticeTurnsGestureOnAndDisablesNoticeWhenThereIsOne() {
-        android.content.Context context = RuntimeEnvironment.getApplication();
-        DrawerPrefActivity activity = Robolectric.buildActivity(DrawerPrefActivity.class).setup().get();
-        CheckBoxPreference swipeDown = new CheckBoxPreference(activity);
-        CheckBoxPreference notice = new CheckBoxPreference(activity);
-        notice.setChecked(true);
-        AlertDialog dialog = new AlertDialog.Builder(activity).setMessage("x").show();
+    public void swipeDownTurnsOnAfterNoticeAndOpensControlCentre() {
+        Launcher launcher = LauncherTestSupport.startLauncher();
+        LauncherSetting settings = openSettings(launcher);
+        CheckBoxPreference swipeDown = (CheckBoxPreference) settings.findPreference("pref_guesture_swipe_down");
+        swipeDown.getOnPreferenceChangeListener().onPreferenceChange(swipeDown, true);
+        assertFalse(Workspace.mSwipeGestureOn);
+        click(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(Workspace.mSwipeGestureOn && swipeDown.isChecked());
+        assertEquals("1", SettingData.getGuestureAction(launcher, "pref_guesture_swipe_down", "0"));
 
-        new GestureSwipeDialogListener(activity, swipeDown, notice).onClick(dialog, DialogInterface.BUTTON_POSITIVE);
-        assertTrue(Workspace.mSwipeGestureOn);
-        assertEquals("1", SettingData.getGuestureAction(context, "pref_guesture_swipe_down", "0"));
-        assertTrue(swipeDown.isChecked());
-        assertFalse(notice.isChecked() || notice.isEnabled());
-        assertFalse(dialog.isShowing());
+        long t = SystemClock.uptimeMillis();
+        launcher.mWorkspace.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 100, 0));
+        launcher.mWorkspace.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, 200, 0));
+        launcher.mWorkspace.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, 300, 0));
+        assertEquals(1, Launcher.getControlCenterContainer(launcher).getChildCount());
 
-        CheckBoxPreference other = new CheckBoxPreference(activity);
-        new GestureSwipeDialogListener((android.app.Activity) activity, other, (CheckBoxPreference) null).onClick(new AlertDialog.Builder(activity).show(), 0);
-        assertTrue(other.isChecked());
+        assertTrue(swipeDown.getOnPreferenceChangeListener().onPreferenceChange(swipeDown, false));
+        assertFalse(Workspace.mSwipeGestureOn);
+        assertEquals("0", SettingData.getGuestureAction(launcher, "pref_guesture_swipe_down", "1"));
+    }
+
+    /** J2-92: settings → Rate this app opens the app's store page and remembers when. */
+    @Test
+    public void rateOpensStorePage() {
+        LauncherSetting settings = openSettings(LauncherTestSupport.startLauncher());
+        long before = System.currentTimeMillis();
+        Preference rate = settings.findPreference("pref_rate_app");
+        rate.getOnPreferenceClickListener().onPreferenceClick(rate);
+        Intent store = Shadows.shadowOf(settings).getNextStartedActivity();
+        assertEquals("market://details?id=" + settings.getPackageName(), store.getDataString());
+        assertTrue(fd.RateHelper.lastRateTime >= before);
     }
 }

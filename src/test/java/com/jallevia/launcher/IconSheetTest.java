@@ -35,10 +35,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The icon theme sheets opened from the launcher's options menu. */
+/** The icon theme sheets opened from the launcher's menu (long-press on the home screen). */
 @RunWith(RobolectricTestRunner.class)
 public class IconSheetTest {
     private Launcher mLauncher;
@@ -58,8 +57,11 @@ public class IconSheetTest {
         mServer.shutdown();
     }
 
-    private ColorIconEditBottomDialogFragment open(int menuId) {
-        Shadows.shadowOf(mLauncher).clickMenuItem(menuId);
+    /** Long-press on the home screen, then the sheet's entry of the launcher menu. */
+    private ColorIconEditBottomDialogFragment open(int menuEntry) {
+        mLauncher.mWorkspace.performLongClick();
+        ShadowLooper.idleMainLooper();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, menuEntry, 0);
         ShadowLooper.idleMainLooper();
         return (ColorIconEditBottomDialogFragment) mLauncher.getSupportFragmentManager()
                 .findFragmentByTag(ColorIconEditBottomDialogFragment.TAG);
@@ -85,7 +87,7 @@ public class IconSheetTest {
     public void shapeSheetRemembersItsPage() {
         mServer.enqueue(new MockResponse().setResponseCode(404));
         mLauncher = LauncherTestSupport.startLauncher("Phone");
-        Dialog dialog = open(R.id.menu_icon_shape_sheet).getDialog();
+        Dialog dialog = open(Launcher.MENU_ICON_SHAPE_SHEET).getDialog();
         TabLayout tabs = dialog.findViewById(R.id.tab_layout);
         ViewPager2 pager = dialog.findViewById(R.id.view_pager);
         assertEquals(2, tabs.getTabCount());
@@ -96,7 +98,7 @@ public class IconSheetTest {
         dialog.dismiss();
         ShadowLooper.idleMainLooper();
 
-        dialog = open(R.id.menu_icon_shape_sheet).getDialog();
+        dialog = open(Launcher.MENU_ICON_SHAPE_SHEET).getDialog();
         assertEquals(1, ((ViewPager2) dialog.findViewById(R.id.view_pager)).getCurrentItem());
     }
 
@@ -106,7 +108,7 @@ public class IconSheetTest {
         mServer.enqueue(new MockResponse().setBody(
                 "[{\"name\":\"Stars\",\"preview\":\"http://127.0.0.1/stars.png\",\"resources\":{\"data\":[\"a.png\",\"b.png\"]}}]"));
         mLauncher = LauncherTestSupport.startLauncher("Phone");
-        ColorIconEditBottomDialogFragment sheet = open(R.id.menu_icon_shape_sheet);
+        ColorIconEditBottomDialogFragment sheet = open(Launcher.MENU_ICON_SHAPE_SHEET);
         assertEquals("/dec/themed_icon.json", mServer.takeRequest(5, TimeUnit.SECONDS).getPath());
         RecyclerView grid = sheet.getDialog().findViewById(R.id.decoration_recycler_view);
         await(() -> grid.getAdapter() != null && grid.findViewHolderForAdapterPosition(2) != null);
@@ -132,7 +134,7 @@ public class IconSheetTest {
     public void decorationsOffline() throws Exception {
         mServer.shutdown();
         mLauncher = LauncherTestSupport.startLauncher("Phone");
-        ColorIconEditBottomDialogFragment sheet = open(R.id.menu_icon_shape_sheet);
+        ColorIconEditBottomDialogFragment sheet = open(Launcher.MENU_ICON_SHAPE_SHEET);
         ProgressBar spinner = sheet.getDialog().findViewById(R.id.progress_bar);
         await(() -> spinner.getVisibility() == View.GONE);
         assertNull(((RecyclerView) sheet.getDialog().findViewById(R.id.decoration_recycler_view)).getAdapter());
@@ -150,7 +152,7 @@ public class IconSheetTest {
     public void choosingAShape() throws Exception {
         mServer.enqueue(new MockResponse().setResponseCode(404));
         mLauncher = LauncherTestSupport.startLauncher("Phone");
-        ColorIconEditBottomDialogFragment sheet = open(R.id.menu_icon_shape_sheet);
+        ColorIconEditBottomDialogFragment sheet = open(Launcher.MENU_ICON_SHAPE_SHEET);
         ViewPager2 pager = sheet.getDialog().findViewById(R.id.view_pager);
         pager.setCurrentItem(1, false);
         ShadowLooper.idleMainLooper();
@@ -192,7 +194,7 @@ public class IconSheetTest {
     public void colourSheetPreviewsAndApplies() throws Exception {
         mLauncher = LauncherTestSupport.startLauncher("Phone", "Mail");
         BubbleTextView icon = LauncherTestSupport.icons(mLauncher.mWorkspace).get(0);
-        ColorIconEditBottomDialogFragment sheet = open(R.id.menu_color_icon_sheet);
+        ColorIconEditBottomDialogFragment sheet = open(Launcher.MENU_COLOR_ICON_SHEET);
         TabLayout tabs = sheet.getDialog().findViewById(R.id.tab_layout);
         assertEquals(4, tabs.getTabCount());
         assertEquals("Stickers", tabs.getTabAt(3).getText().toString());
@@ -218,7 +220,7 @@ public class IconSheetTest {
     public void colourSheetClosedWithoutChoice() {
         mLauncher = LauncherTestSupport.startLauncher("Phone");
         String before = SettingData.getThemePackageName(mLauncher);
-        ColorIconEditBottomDialogFragment sheet = open(R.id.menu_color_icon_sheet);
+        ColorIconEditBottomDialogFragment sheet = open(Launcher.MENU_COLOR_ICON_SHEET);
         sheet.dismiss();
         ShadowLooper.idleMainLooper();
         assertEquals(before, SettingData.getThemePackageName(mLauncher));

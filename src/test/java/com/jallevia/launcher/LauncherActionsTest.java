@@ -28,9 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
@@ -44,36 +42,6 @@ public class LauncherActionsTest {
         AutoChangeColorUtil.mWallpaperPalette = null;
     }
 
-    private static Palette palette(int color) {
-        return Palette.from(Collections.singletonList(new Palette.Swatch(color, 5)));
-    }
-
-    @Test
-    public void lightWallpaperSwapsPresetColorsButKeepsUserPickedOnes() {
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        Context ctx = launcher;
-        int dark = launcher.getResources().getColor(R.color.wallpaper_change_dark);
-        int light = launcher.getResources().getColor(R.color.wallpaper_change_light);
-        SettingData.setDesktopIconLabelColor(ctx, dark);
-        SettingData.setSearchBarColor(ctx, 0xFF123456);
-        AutoChangeColorUtil.mWallpaperPalette = palette(0xFFF5F5F5);
-        new Launcher36(launcher, 0).back("wallpaper");
-        assertEquals("true", SettingData.getWallpaperIsLight(ctx));
-        assertEquals(light, SettingData.getDesktopIconLabelColor(ctx));
-        assertEquals(0xFF123456, SettingData.getSearchBarColor(ctx));
-        assertEquals(light, SettingData.prefs(ctx).getInt("pref_page_indicator_color", 0));
-
-        // Dark wallpaper; a label colour the user picked stays.
-        SettingData.setDesktopIconLabelColor(ctx, 0xFF00FF00);
-        SettingData.setSearchBarColor(ctx, -16777216);
-        AutoChangeColorUtil.mWallpaperPalette = palette(0xFF101010);
-        new Launcher36(launcher, 0).back("wallpaper");
-        assertEquals("false", SettingData.getWallpaperIsLight(ctx));
-        assertEquals(0xFF00FF00, SettingData.getDesktopIconLabelColor(ctx));
-        assertEquals(launcher.getResources().getColor(R.color.wallpaper_change_searchbar_dark), SettingData.getSearchBarColor(ctx));
-        assertFalse(SettingData.prefs(ctx).getBoolean("pref_desktop_status_dark_icon", true));
-    }
-
     @Test
     public void noPaletteChangesNothing() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
@@ -81,10 +49,18 @@ public class LauncherActionsTest {
         assertNull(SettingData.getWallpaperIsLight(launcher));
     }
 
+    /** J1-25: a tap on a placed calendar widget (8021, offered in the iOS build's list) opens the calendar's time view. */
     @Test
-    public void rippleOnCalendarOpensCalendarTimeView() {
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        new Launcher36(launcher, 1).onComplete(null);
+    public void calendarWidgetTapOpensCalendarTimeView() {
+        Launcher launcher = LauncherTestSupport.startLauncher();
+        LauncherAppWidgetInfo picked = new LauncherAppWidgetInfo(8021, ItemInfo.ITEM_TYPE_CUSTOM_APPWIDGET);
+        picked.spanX = 2;
+        picked.spanY = 2;
+        launcher.onMenuItem(1);
+        ShadowLooper.idleMainLooper();
+        launcher.addKKWidget(picked);
+        ItemInfo placed = LauncherModel.sBgWorkspaceItems.get(LauncherModel.sBgWorkspaceItems.size() - 1);
+        launcher.mWorkspace.getScreenWithId(placed.screenId).getChildAt(0, 0).performClick();
         Intent intent = Shadows.shadowOf(launcher).getNextStartedActivity();
         assertEquals("time/epoch", intent.getType());
         assertEquals("content://com.android.calendar/", intent.getDataString());
@@ -149,27 +125,6 @@ public class LauncherActionsTest {
 
         // With night mode off the action reads WallpaperManager.getWallpaperColors, which Robolectric 4.18.1
         // cannot run on SDK 35 (NoClassDefFoundError android.app.wallpaper.WallpaperDescription).
-    }
-
-    @Test
-    public void payUiTimeoutReportedOnlyWhileStillPending() {
-        ActivityController<PrimeFeaturesPrefActivity> controller = Robolectric.buildActivity(PrimeFeaturesPrefActivity.class).setup();
-        PrimeFeaturesPrefActivity prime = controller.get();
-        prime.findViewById(R.id.prime_upgrade).performClick();
-        assertEquals(prime.getString(R.string.prime_not_paid), ShadowToast.getTextOfLatestToast());
-        ShadowLooper.idleMainLooper(PrimeFeaturesPrefActivity.PAY_UI_TIMEOUT, TimeUnit.MILLISECONDS);
-        assertTrue(timeoutEvents() == 1);
-
-        // The pay UI covered the screen (onPause) before the 10 s passed: nothing is reported.
-        prime.findViewById(R.id.prime_upgrade).performClick();
-        controller.pause();
-        ShadowLooper.idleMainLooper(PrimeFeaturesPrefActivity.PAY_UI_TIMEOUT, TimeUnit.MILLISECONDS);
-        assertTrue(timeoutEvents() == 1);
-    }
-
-    private static long timeoutEvents() {
-        return ShadowLog.getLogsForTag("MobclickAgent").stream()
-                .filter(l -> l.msg.equals("event click_pay_not_show_gpui_10s_timeout")).count();
     }
 
     @Test

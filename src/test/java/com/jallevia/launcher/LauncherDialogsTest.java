@@ -5,13 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
 import androidx.appcompat.app.AlertDialog;
+import com.jallevia.launcher.guide.SetDefaultLauncherActivity;
 import com.model.x.launcher.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +21,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The launcher's own dialogs and pickers: search bar removal, prompt, menu, usage-access notice, picked images. */
+/** The launcher's own dialogs and pickers: search bar removal, prompt, menu, picked images. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherDialogsTest {
     private static AlertDialog latestDialog() {
@@ -62,24 +62,14 @@ public class LauncherDialogsTest {
 
         click(latestDialog(), DialogInterface.BUTTON_NEGATIVE);
         assertNull(Shadows.shadowOf(launcher).getNextStartedActivity());
+        // J2-51: OK opens the set-default guide, whose button opens the system's home-app choice and closes it
         launcher.showDefaultHomePrompt();
         click(latestDialog(), DialogInterface.BUTTON_POSITIVE);
-        assertEquals(Settings.ACTION_HOME_SETTINGS, Shadows.shadowOf(launcher).getNextStartedActivity().getAction());
-    }
-
-    @Test
-    public void usageAccessNoticeButtons() {
-        Launcher launcher = LauncherTestSupport.startLauncher();
-        Dialog dialog = new AlertDialog.Builder(launcher).setMessage("notice").show();
-        new UsageAccessDialogListener(launcher, 0).onClick(dialog, 0);
-        assertTrue(launcher.getSharedPrefs().getBoolean(Launcher.PREF_USAGE_NOTICE_CONFIRMED, false));
-        assertFalse(dialog.isShowing());
-
-        // No "Usage access" screen on this device: the dialog still closes.
-        Shadows.shadowOf(launcher.getApplication()).checkActivities(true);
-        dialog.show();
-        new UsageAccessDialogListener(launcher, 2).onClick(dialog, 0);
-        assertFalse(dialog.isShowing());
+        Intent guideIntent = Shadows.shadowOf(launcher).getNextStartedActivity();
+        SetDefaultLauncherActivity guide = Robolectric.buildActivity(SetDefaultLauncherActivity.class, guideIntent).setup().get();
+        guide.findViewById(R.id.set_default_button).performClick();
+        assertEquals(Settings.ACTION_HOME_SETTINGS, Shadows.shadowOf(guide).getNextStartedActivity().getAction());
+        assertTrue(guide.isFinishing());
     }
 
     @Test

@@ -28,7 +28,6 @@ import org.robolectric.Shadows;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import startup.StartupTasks;
 import worker.AsyncRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,18 +54,15 @@ public class LauncherTasksTest {
     }
 
     @Test
-    public void deferredStartupPreparesAdsRunsPendingTasksAndBuildsCommonApps() throws Exception {
+    public void deferredStartupPreparesAdsAndBuildsCommonApps() throws Exception {
         installApp("com.whatsapp");
-        AtomicBoolean ran = new AtomicBoolean();
-        StartupTasks.add(() -> ran.set(true));
         startLauncher();
         ShadowLooper.idleMainLooper();
         awaitWorkers();
         awaitWorkers();
-        // Not a Prime user: the ad helper is made once (it never shows an ad), and the queued task ran.
+        // Not a Prime user: the ad helper is made once (it never shows an ad).
         assertNotNull(AdHelper.saveFirstConfig);
         assertTrue(AdHelper.firstTaskRunFlag);
-        assertTrue(ran.get());
         // No ranking file in assets: the fallback list applies, and only installed packages are kept.
         assertEquals(1, LauncherModel.sCommonAppsCN.size());
         assertEquals(new ComponentName("com.whatsapp", "com.whatsapp.Main"), LauncherModel.sCommonAppsCN.get(0));

@@ -52,6 +52,9 @@ public final class LauncherTestSupport {
                 Robolectric.setupContentProvider(LauncherProvider.class, "com.model.x.launcher.settings");
             }
         }
+        // A user who agreed to the first-run terms and read the usage-access notice: the home screen shows.
+        com.jallevia.launcher.setting.data.SettingData.prefs(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean(Launcher.PREF_TERMS_AGREED, true).putBoolean(Launcher.PREF_USAGE_NOTICE_CONFIRMED, true).commit();
         ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
         settle();
         return controller;

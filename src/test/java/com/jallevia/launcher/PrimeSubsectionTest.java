@@ -4,49 +4,79 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import com.model.x.launcher.R;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
-/** The Prime subscription screen: closing it, and the 10 s "pay screen not shown" watchdog. */
+/** The Prime screens (settings → Prime features → plans): never paid, and the 10 s "pay screen not shown" watchdogs. */
 @RunWith(RobolectricTestRunner.class)
 public class PrimeSubsectionTest {
     private static final String TIMEOUT_EVENT = "click_pay_not_show_gpui_10s_timeout";
 
-    private static long timeoutEvents() {
-        return ShadowLog.getLogsForTag("StatsReporter").stream().filter(l -> TIMEOUT_EVENT.equals(l.msg)).count();
+    private static long timeoutEvents(String tag, String message) {
+        return ShadowLog.getLogsForTag(tag).stream().filter(l -> message.equals(l.msg)).count();
     }
 
+    private static ActivityController<PrimeFeaturesPrefActivity> openFeatures() {
+        LauncherSetting settings = DrawerPrefTest.openSettings(LauncherTestSupport.startLauncher());
+        Intent features = settings.findPreference("pref_prime").getIntent();
+        assertEquals(PrimeFeaturesPrefActivity.class.getName(), features.getComponent().getClassName());
+        return Robolectric.buildActivity(PrimeFeaturesPrefActivity.class, features).setup();
+    }
+
+    private static ActivityController<PrimeSubsectionActivity> openPlans() {
+        PrimeFeaturesPrefActivity features = openFeatures().get();
+        features.findViewById(R.id.prime_plans).performClick();
+        return Robolectric.buildActivity(PrimeSubsectionActivity.class, Shadows.shadowOf(features).getNextStartedActivity()).setup();
+    }
+
+    /** J1-15: Upgrade stays unpaid; a pay UI still missing after 10 s is reported, one that covered the screen is not. */
+    @Test
+    public void upgradeTimeoutReportedOnlyWhileStillPending() {
+        ActivityController<PrimeFeaturesPrefActivity> controller = openFeatures();
+        PrimeFeaturesPrefActivity prime = controller.get();
+        prime.findViewById(R.id.prime_upgrade).performClick();
+        assertEquals(prime.getString(R.string.prime_not_paid), ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper(PrimeFeaturesPrefActivity.PAY_UI_TIMEOUT, TimeUnit.MILLISECONDS);
+        assertEquals(1, timeoutEvents("MobclickAgent", "event " + TIMEOUT_EVENT));
+
+        prime.findViewById(R.id.prime_upgrade).performClick();
+        controller.pause();
+        ShadowLooper.idleMainLooper(PrimeFeaturesPrefActivity.PAY_UI_TIMEOUT, TimeUnit.MILLISECONDS);
+        assertEquals(1, timeoutEvents("MobclickAgent", "event " + TIMEOUT_EVENT));
+    }
+
+    /** J1-14, J1-15: the plans page's subscribe is reported after 10 s without a pay screen; close finishes it. */
     @Test
     public void subscribeWithoutPayScreenIsReportedAfterTenSecondsAndCloseFinishes() {
-        ActivityController<PrimeSubsectionActivity> controller = Robolectric.buildActivity(PrimeSubsectionActivity.class,
-                new Intent().putExtra(PrimeSubsectionActivity.EXTRA_PAGE_TYPE, 3)).setup();
-        PrimeSubsectionActivity activity = controller.get();
-        assertEquals(3, PrimeSubsectionActivity.pageType);
+        PrimeSubsectionActivity activity = openPlans().get();
 
-        activity.findViewById(com.model.x.launcher.R.id.prime_subscribe).performClick();
+        activity.findViewById(R.id.prime_subscribe).performClick();
         ShadowLooper.idleMainLooper(9, TimeUnit.SECONDS);
-        assertEquals(0, timeoutEvents());
+        assertEquals(0, timeoutEvents("StatsReporter", TIMEOUT_EVENT));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertEquals(1, timeoutEvents());
+        assertEquals(1, timeoutEvents("StatsReporter", TIMEOUT_EVENT));
 
-        activity.findViewById(com.model.x.launcher.R.id.prime_close).performClick();
+        activity.findViewById(R.id.prime_close).performClick();
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void payScreenShownInTimeIsNotReported() {
-        ActivityController<PrimeSubsectionActivity> controller = Robolectric.buildActivity(PrimeSubsectionActivity.class).setup();
-        controller.get().findViewById(com.model.x.launcher.R.id.prime_subscribe).performClick();
+        ActivityController<PrimeSubsectionActivity> controller = openPlans();
+        controller.get().findViewById(R.id.prime_subscribe).performClick();
 
         controller.pause();
         ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
 
-        assertEquals(0, timeoutEvents());
+        assertEquals(0, timeoutEvents("StatsReporter", TIMEOUT_EVENT));
     }
 }

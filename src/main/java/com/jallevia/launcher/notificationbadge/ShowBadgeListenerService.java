@@ -2,21 +2,59 @@ package com.jallevia.launcher.notificationbadge;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.media.session.MediaController;
 import android.media.session.MediaSessionManager;
 import android.service.notification.NotificationListenerService;
+import android.service.notification.StatusBarNotification;
 import android.view.KeyEvent;
 
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 
 import app.dispatch.DispatchRunnable;
 
-/** The notification listener; myService is the connected instance (null until connected). */
+/**
+ * The notification listener: it counts each package's notifications for the icons' badges; myService is the
+ * connected instance (null until connected).
+ */
 public class ShowBadgeListenerService extends NotificationListenerService {
     public static ShowBadgeListenerService myService;
+    /** Sent (to this app) when a package's notification count changed; the Launcher redraws its icons. */
+    public static final String ACTION_BADGES_CHANGED = "com.model.x.launcher.ACTION_BADGES_CHANGED";
+    /** The keys of each package's notifications that are showing. */
+    private static final HashMap<String, HashSet<String>> sNotificationKeys = new HashMap<>();
+
+    /** How many notifications of the package are showing (its icon's badge). */
+    public static int getBadgeCount(String packageName) {
+        synchronized (sNotificationKeys) {
+            HashSet<String> keys = sNotificationKeys.get(packageName);
+            return keys == null ? 0 : keys.size();
+        }
+    }
+
+    @Override
+    public void onNotificationPosted(StatusBarNotification sbn) {
+        synchronized (sNotificationKeys) {
+            sNotificationKeys.computeIfAbsent(sbn.getPackageName(), p -> new HashSet<>()).add(sbn.getKey());
+        }
+        sendBroadcast(new Intent(ACTION_BADGES_CHANGED).setPackage(getPackageName()));
+    }
+
+    @Override
+    public void onNotificationRemoved(StatusBarNotification sbn) {
+        synchronized (sNotificationKeys) {
+            HashSet<String> keys = sNotificationKeys.get(sbn.getPackageName());
+            if (keys != null) {
+                keys.remove(sbn.getKey());
+            }
+        }
+        sendBroadcast(new Intent(ACTION_BADGES_CHANGED).setPackage(getPackageName()));
+    }
 
     @Override
     public void onListenerConnected() {

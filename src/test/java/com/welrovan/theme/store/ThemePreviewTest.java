@@ -161,15 +161,6 @@ public class ThemePreviewTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** J2-51: the guide's button opens the system's home-app settings and closes the guide. */
-    @Test
-    public void setDefaultLauncherOpensHomeSettings() {
-        SetDefaultLauncherActivity activity = Robolectric.buildActivity(SetDefaultLauncherActivity.class).setup().get();
-        activity.findViewById(R.id.set_default_button).performClick();
-        assertEquals(Settings.ACTION_HOME_SETTINGS, Shadows.shadowOf(activity).getNextStartedActivity().getAction());
-        assertTrue(activity.isFinishing());
-    }
-
     /** J2-55: saving the clock style; in drop mode 101 nothing is saved until a style is chosen. */
     @Test
     public void clockSettingsSave() {

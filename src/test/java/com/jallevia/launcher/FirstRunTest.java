@@ -1,0 +1,193 @@
+package com.jallevia.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Notification;
+import android.app.WallpaperColors;
+import android.app.WallpaperManager;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.appcompat.app.AlertDialog;
+import com.jallevia.launcher.notificationbadge.ShowBadgeListenerService;
+import com.jallevia.launcher.setting.data.SettingData;
+import com.jallevia.launcher.util.AutoChangeColorUtil;
+import com.model.x.launcher.R;
+import com.weather.widget.WidgetWeatherActivity;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+import weather.WeatherDigitalClockView;
+import worker.AsyncRunner;
+
+/** What a new user meets: the terms, the wallpaper's colours, the usage-access notice, and badges. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = FirstRunTest.Wallpaper.class)
+public class FirstRunTest {
+    /** The device's wallpaper (Robolectric's own WallpaperManager can't load on SDK 35): one colour. */
+    @Implements(WallpaperManager.class)
+    public static class Wallpaper {
+        static int sColor = 0xFFF5F5F5;
+
+        @Implementation
+        protected WallpaperColors getWallpaperColors(int which) {
+            return new WallpaperColors(Color.valueOf(sColor), null, null, sColor == 0xFFF5F5F5 ? WallpaperColors.HINT_SUPPORTS_DARK_TEXT : 0);
+        }
+
+        @Implementation
+        protected Drawable getDrawable() {
+            return new ColorDrawable(sColor);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        Wallpaper.sColor = 0xFFF5F5F5;
+        AutoChangeColorUtil.mWallpaperPalette = null;
+    }
+
+    private static <T extends View> T find(ViewGroup parent, Class<T> type) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            if (type.isInstance(parent.getChildAt(i))) {
+                return type.cast(parent.getChildAt(i));
+            }
+        }
+        return null;
+    }
+
+    /** J1-31, J1-19 (mode 3), J1-23: the terms cover the first start; Agree starts analytics and reads the wallpaper. */
+    @Test
+    public void termsShowUntilAgreedThenAnalyticsStartAndWallpaperColoursApply() throws Exception {
+        LauncherTestSupport.resetModel();
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        LauncherLoadingTermsView terms = find(launcher.getDragLayer(), LauncherLoadingTermsView.class);
+        View loading = LauncherLoadingTermsView.getLoadingView(terms);
+        assertTrue(loading instanceof LauncherLoadingRippleBackground);
+        assertEquals(View.GONE, loading.getVisibility());
+        int inits = ShadowLog.getLogsForTag("UMConfigure").size();
+
+        terms.findViewById(R.id.terms_agree).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, terms.getVisibility());
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        assertTrue(launcher.termsFinished);
+        assertEquals(inits + 1, ShadowLog.getLogsForTag("UMConfigure").size());
+        // a light wallpaper: dark labels and page indicator, the dark drawer
+        assertEquals("true", SettingData.getWallpaperIsLight(launcher));
+        assertEquals(launcher.getColor(R.color.wallpaper_change_light), SettingData.getDesktopIconLabelColor(launcher));
+        assertEquals("Dark", SettingData.prefs(launcher).getString("pref_drawer_bg_color_style", null));
+
+        LauncherTestSupport.settle();
+        assertNull(terms.getParent());
+        assertNull(loading.getParent());
+        Launcher again = Robolectric.buildActivity(Launcher.class).setup().get();
+        assertNull(find(again.getDragLayer(), LauncherLoadingTermsView.class));
+    }
+
+    /** J1-24, J4-83: a new wallpaper re-colours the labels and the placed weather clock, whose icon shows the weather. */
+    @Test
+    public void newWallpaperRecoloursDesktopAndPlacedClock() {
+        Launcher launcher = LauncherTestSupport.startLauncher();
+        WidgetWeatherActivity.getSettings(launcher).edit().putInt("weather_code", 2).commit();
+        launcher.onMenuItem(1);
+        ShadowLooper.idleMainLooper();
+        ViewGroup list = launcher.mWidgetsView.findViewById(R.id.widgets_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).getTag() instanceof LauncherAppWidgetInfo && ((LauncherAppWidgetInfo) list.getChildAt(i).getTag()).appWidgetId == 8094) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        ItemInfo placed = LauncherModel.sBgWorkspaceItems.get(LauncherModel.sBgWorkspaceItems.size() - 1);
+        WeatherDigitalClockView clock = (WeatherDigitalClockView) launcher.mWorkspace.getScreenWithId(placed.screenId).getChildAt(0, 0);
+        int light = launcher.getColor(R.color.wallpaper_change_light);
+        SettingData.setDesktopIconLabelColor(launcher, launcher.getColor(R.color.wallpaper_change_dark));
+
+        launcher.sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
+        ShadowLooper.idleMainLooper();
+        assertEquals("true", SettingData.getWallpaperIsLight(launcher));
+        assertEquals(light, SettingData.getDesktopIconLabelColor(launcher));
+        assertEquals(clock.clock.mDarkColor, clock.clock.getCurrentTextColor());
+        assertEquals(R.drawable.weather_rain, Shadows.shadowOf(clock.clock.getCompoundDrawables()[1]).getCreatedFromResId());
+
+        // a dark wallpaper (the in-app picker's result): a label colour the user picked stays
+        SettingData.setDesktopIconLabelColor(launcher, 0xFF00FF00);
+        Wallpaper.sColor = 0xFF101010;
+        launcher.onMenuItem(0);
+        ShadowLooper.idleMainLooper();
+        Intent picker = Shadows.shadowOf(launcher).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(launcher).receiveResult(picker, android.app.Activity.RESULT_OK, null);
+        assertEquals("false", SettingData.getWallpaperIsLight(launcher));
+        assertEquals(0xFF00FF00, SettingData.getDesktopIconLabelColor(launcher));
+        assertEquals(clock.clock.mLightColor, clock.clock.getCurrentTextColor());
+    }
+
+    private static Launcher startWithNotice() throws Exception {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        for (int i = 0; i < 2; i++) {
+            CountDownLatch latch = new CountDownLatch(2);
+            LauncherModel.sWorker.post(latch::countDown);
+            AsyncRunner.execute(latch::countDown);
+            assertTrue(latch.await(10, TimeUnit.SECONDS));
+            ShadowLooper.idleMainLooper();
+        }
+        return launcher;
+    }
+
+    /** J1-03, J1-21: the deferred start-up asks for usage access until the notice is confirmed. */
+    @Test
+    public void usageAccessNoticeComesAtStartUntilConfirmed() throws Exception {
+        SettingData.prefs(RuntimeEnvironment.getApplication()).edit().putBoolean(Launcher.PREF_TERMS_AGREED, true).commit();
+        Launcher launcher = startWithNotice();
+        AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
+        notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("android.settings.USAGE_ACCESS_SETTINGS", Shadows.shadowOf(launcher).getNextStartedActivity().getAction());
+        assertFalse(notice.isShowing());
+
+        startWithNotice();
+        AlertDialog again = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(again != notice && again.isShowing());
+        again.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(SettingData.prefs(launcher).getBoolean(Launcher.PREF_USAGE_NOTICE_CONFIRMED, false));
+        startWithNotice();
+        assertTrue(ShadowDialog.getLatestDialog() == again);
+    }
+
+    /** J3-57: the notification listener counts each app's notifications (those showing when it connects too). */
+    @Test
+    public void notificationCountsShowOnAppIcons() {
+        Launcher launcher = LauncherTestSupport.startLauncher("Mail");
+        BubbleTextView mail = LauncherTestSupport.icons(launcher.mWorkspace).get(0);
+        ShowBadgeListenerService service = Robolectric.buildService(ShowBadgeListenerService.class).create().get();
+        Notification notification = new Notification.Builder(launcher, "mail").setSmallIcon(R.drawable.weather_rain).build();
+        Shadows.shadowOf(service).addActiveNotification("com.example.mail", 1, notification);
+        Shadows.shadowOf(service).addActiveNotification("com.example.mail", 2, notification);
+
+        service.onListenerConnected();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, mail.mBadgeCount);
+        service.onNotificationRemoved(service.getActiveNotifications()[0]);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, mail.mBadgeCount);
+    }
+}
