@@ -66,11 +66,7 @@ public class LauncherSetting extends PreferenceActivity {
         folderPreview.setTitle(R.string.folder_preview_background_6);
         folderPreview.setOnPreferenceClickListener(new LauncherSetting$1(this));
         screen.addPreference(folderPreview);
-        Preference drawer = new Preference(this);
-        drawer.setKey("pref_drawer_settings");
-        drawer.setTitle(R.string.drawer_settings);
-        drawer.setIntent(new Intent(this, DrawerPrefActivity.class));
-        screen.addPreference(drawer);
+        addScreenEntry(screen, "pref_drawer_settings", R.string.drawer_settings, DrawerPrefActivity.class);
         CheckBoxPreference swipeDown = new CheckBoxPreference(this);
         swipeDown.setKey("pref_guesture_swipe_down");
         swipeDown.setTitle(R.string.gesture_swipe_down);
@@ -90,11 +86,7 @@ public class LauncherSetting extends PreferenceActivity {
             return false;
         });
         screen.addPreference(swipeDown);
-        Preference prime = new Preference(this);
-        prime.setKey("pref_prime");
-        prime.setTitle(R.string.prime_features_title);
-        prime.setIntent(new Intent(this, PrimeFeaturesPrefActivity.class));
-        screen.addPreference(prime);
+        addScreenEntry(screen, "pref_prime", R.string.prime_features_title, PrimeFeaturesPrefActivity.class);
         Preference rate = new Preference(this);
         rate.setKey("pref_rate_app");
         rate.setTitle(R.string.rate_app);
@@ -104,6 +96,15 @@ public class LauncherSetting extends PreferenceActivity {
         });
         screen.addPreference(rate);
         setPreferenceScreen(screen);
+    }
+
+    /** An entry that opens another settings screen. */
+    private void addScreenEntry(PreferenceScreen screen, String key, int title, Class<? extends Activity> screenClass) {
+        Preference entry = new Preference(this);
+        entry.setKey(key);
+        entry.setTitle(title);
+        entry.setIntent(new Intent(this, screenClass));
+        screen.addPreference(entry);
     }
 
     public static void startLauncherSetting(Launcher launcher) {
