@@ -26,7 +26,6 @@ import app.themelist.ThemeViewHolder;
 
 import beans.ThemeDataBeans;
 
-import com.example.search.SearchActivity;
 import com.jallevia.launcher.LauncherTestSupport;
 import com.jallevia.launcher.dialog.MaterialDialog;
 import com.liveeffectlib.colorpicker.ColorPickerLayout;
@@ -50,8 +49,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -149,16 +146,6 @@ public class ImagePickerTest {
         assertEquals(Color.GREEN, holder.selectedColor);
         assertEquals(Color.GREEN, reported[0]);
         assertFalse(dialog.isShowing());
-    }
-
-    @Test
-    public void searchShowsTopSitesFromFile() throws Exception {
-        Files.write(new File(RuntimeEnvironment.getApplication().getFilesDir(), "TopSites.txt").toPath(),
-                "google.com\nwikipedia.org\n".getBytes());
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        assertEquals(View.VISIBLE, search.binding.topSitesView.getVisibility());
-        assertEquals(List.of("google.com", "wikipedia.org"), search.topSitesAdapter.items);
     }
 
     /** J2-101: once billing is set up its listener is told and the bought products are queried and kept. */

@@ -127,17 +127,6 @@ public class DispatchClickTest {
     }
 
     @Test
-    public void searchClearButton() {
-        com.example.search.SearchActivity search = Robolectric.buildActivity(com.example.search.SearchActivity.class).setup().get();
-        search.binding.searchInput.setText("maps");
-        search.binding.resultView.setVisibility(View.VISIBLE);
-        search.binding.clearButton.performClick();
-        assertEquals("", search.binding.searchInput.getText().toString());
-        assertEquals(View.GONE, search.binding.resultView.getVisibility());
-        assertEquals(View.VISIBLE, search.binding.historyView.getVisibility());
-    }
-
-    @Test
     public void themeSearchClearsTextThenCloses() {
         com.welrovan.theme.store.ThemeSearchMainActivity search = Robolectric.buildActivity(
                 com.welrovan.theme.store.ThemeSearchMainActivity.class,

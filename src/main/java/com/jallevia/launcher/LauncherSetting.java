@@ -66,12 +66,50 @@ public class LauncherSetting extends PreferenceActivity {
         folderPreview.setTitle(R.string.folder_preview_background_6);
         folderPreview.setOnPreferenceClickListener(new LauncherSetting$1(this));
         screen.addPreference(folderPreview);
+        addScreenEntry(screen, "pref_drawer_settings", R.string.drawer_settings, DrawerPrefActivity.class);
+        CheckBoxPreference swipeDown = new CheckBoxPreference(this);
+        swipeDown.setKey("pref_guesture_swipe_down");
+        swipeDown.setTitle(R.string.gesture_swipe_down);
+        swipeDown.setPersistent(false);
+        swipeDown.setChecked(Workspace.mSwipeGestureOn);
+        // Turning the control-centre gesture on is confirmed first; the notice's OK turns it on.
+        swipeDown.setOnPreferenceChangeListener((p, value) -> {
+            if (!(Boolean) value) {
+                Workspace.mSwipeGestureOn = false;
+                SettingData.setGuestureAction(this, "pref_guesture_swipe_down", "0");
+                return true;
+            }
+            new AlertDialog.Builder(this).setMessage(R.string.gesture_swipe_down_notice)
+                    .setPositiveButton(android.R.string.ok, new GestureSwipeDialogListener(this, swipeDown, null))
+                    .setNegativeButton(android.R.string.cancel, null)
+                    .show();
+            return false;
+        });
+        screen.addPreference(swipeDown);
+        addScreenEntry(screen, "pref_prime", R.string.prime_features_title, PrimeFeaturesPrefActivity.class);
+        Preference rate = new Preference(this);
+        rate.setKey("pref_rate_app");
+        rate.setTitle(R.string.rate_app);
+        rate.setOnPreferenceClickListener(p -> {
+            new app.click.ClickHandler(this, -1).onClick(getListView());
+            return true;
+        });
+        screen.addPreference(rate);
         Preference feedback = new Preference(this);
         feedback.setKey("pref_feedback");
         feedback.setTitle(R.string.feedback);
         feedback.setIntent(new Intent(this, com.example.feedback_client.MainActivity.class));
         screen.addPreference(feedback);
         setPreferenceScreen(screen);
+    }
+
+    /** An entry that opens another settings screen. */
+    private void addScreenEntry(PreferenceScreen screen, String key, int title, Class<? extends Activity> screenClass) {
+        Preference entry = new Preference(this);
+        entry.setKey(key);
+        entry.setTitle(title);
+        entry.setIntent(new Intent(this, screenClass));
+        screen.addPreference(entry);
     }
 
     public static void startLauncherSetting(Launcher launcher) {

@@ -153,6 +153,9 @@ public class Workspace extends ViewGroup {
                     // Past the first page lies the sidebar.
                     mLauncher.showSidebar();
                 }
+                if (ev.getActionMasked() == MotionEvent.ACTION_UP && dx < -getWidth() / 4f && mCurrentPage == getChildCount() - 1) {
+                    mLauncher.showAppLibrary(); // past the last page
+                }
                 snapToPage(Math.abs(dx) > getWidth() / 4f ? mCurrentPage + (dx < 0 ? 1 : -1) : mCurrentPage);
                 mDragging = false;
                 return true;
