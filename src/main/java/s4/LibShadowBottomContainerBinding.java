@@ -22,6 +22,7 @@ public final class LibShadowBottomContainerBinding implements ViewBinding {
     public final SeekSlider offsetYSlider;
     public final SeekSlider opacitySlider;
     public final SeekSlider radiusSlider;
+    public final View fillColorView;
 
     private LibShadowBottomContainerBinding(View root) {
         this.root = root;
@@ -33,6 +34,7 @@ public final class LibShadowBottomContainerBinding implements ViewBinding {
         offsetYSlider = root.findViewById(R.id.offset_y_slider);
         opacitySlider = root.findViewById(R.id.opacity_slider);
         radiusSlider = root.findViewById(R.id.radius_slider);
+        fillColorView = root.findViewById(R.id.fill_color_view);
     }
 
     public static LibShadowBottomContainerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

@@ -18,6 +18,7 @@ public final class LibStrokeBottomContainerBinding implements ViewBinding {
     public final CompoundButton enableSwitch;
     public final SeekSlider widthSlider;
     public final SeekSlider opacitySlider;
+    public final View fillColorView;
 
     private LibStrokeBottomContainerBinding(View root) {
         this.root = root;
@@ -25,6 +26,7 @@ public final class LibStrokeBottomContainerBinding implements ViewBinding {
         enableSwitch = root.findViewById(R.id.enable_switch);
         widthSlider = root.findViewById(R.id.width_slider);
         opacitySlider = root.findViewById(R.id.opacity_slider);
+        fillColorView = root.findViewById(R.id.fill_color_view);
     }
 
     public static LibStrokeBottomContainerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

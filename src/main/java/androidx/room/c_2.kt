@@ -116,7 +116,7 @@ class c_2(
                 // still attached, so dismiss comes last.
                 fragment.onItemSelectListener.invoke(selectedFile)
                 // Duration 0 is Toast.LENGTH_SHORT.
-                val toast: Toast = Toast.makeText(fragment.requireContext(), "Selected: $selectedFile", 0)
+                val toast: Toast = Toast.makeText(fragment.requireContext(), "Selected: ${selectedFile.name}", 0)
                 toast.show()
                 fragment.dismiss()
                 return Unit

@@ -94,8 +94,7 @@ public final class ServiceSupplier implements Supplier {
                     maxSize = ListUtils.clamp((long) (((double) (statFs.getBlockCountLong() * statFs.getBlockSizeLong())) * 0.02d), 10485760, 262144000);
                 } catch (Exception e) {
                 }
-                diskCache = new DiskCache();
-                new DiskCacheInitializer(imageLoaderConfig, cacheDirectory, maxSize);
+                diskCache = new DiskCache(new DiskCacheInitializer(imageLoaderConfig, cacheDirectory, maxSize));
                 return diskCache;
             case 9:
                 // Loads WallpaperProviderSpi implementations with the interface's class loader.

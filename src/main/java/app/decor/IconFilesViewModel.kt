@@ -9,8 +9,9 @@ import java.io.File
 import java.io.FileFilter
 
 /**
- * Lists the subfolders of icon_studio/<folder> under the app's external files directory. It
- * relists them when the watcher reports a change.
+ * Lists the images of icon_studio/<folder> under the app's external files directory (where
+ * ImageSelectDialog imports them and the sheets' adapters read them by name). It relists them when
+ * the watcher reports a change.
  */
 class IconFilesViewModel(application: Application, folder: String) : AndroidViewModel(application) {
     val files = MutableLiveData<List<OptionsItem>>()
@@ -38,7 +39,7 @@ class IconFilesViewModel(application: Application, folder: String) : AndroidView
     }
 
     /**
-     * Only directories become items, named after the folder. A missing folder, or a null result
+     * Only files become items, named after the file. A missing folder, or a null result
      * from listFiles, posts an empty list. postValue may be called off the main thread.
      */
     fun loadFiles(parentPath: String) {
@@ -47,7 +48,7 @@ class IconFilesViewModel(application: Application, folder: String) : AndroidView
         val listFiles =
             if (parentFolder.exists() && parentFolder.isDirectory) {
                 parentFolder.listFiles(FileFilter {
-                    it.isDirectory
+                    it.isFile
                 })?.map {
                     OptionsItem(it.name, 0)
                 } ?: emptyList()

@@ -26,8 +26,8 @@ class IconPackFragment : DialogFragment() {
     lateinit var binding: IconPackSelectBinding
     lateinit var adapter: IconPackAdapter
     lateinit var callback: androidx.room.support.c_2
-    /** Told the pack the user taps; the list closes after it. */
-    var onItemSelectListener: (DocumentFile) -> Unit = {}
+    /** Told the pack the user taps (androidx.room.c_2 kind 12): the callback its opener set. */
+    val onItemSelectListener get() = callback
     val defaultDir = DocumentFile.fromFile(File("Default"))
 
     val jalroVikDir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "icon_studio").absolutePath
@@ -65,10 +65,7 @@ class IconPackFragment : DialogFragment() {
     ): View {
         binding =
             DataBindingUtil.inflate(inflater, R.layout.lib_iconpack_select_layout, container, false)
-        adapter = IconPackAdapter {
-            onItemSelectListener(it)
-            dismiss()
-        }
+        adapter = IconPackAdapter { androidx.room.c_2(this, 12)(it) }
         binding.iconPackList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.iconPackList.adapter = adapter
         File("${ jalroVikDir }/iconpack/")

@@ -7,7 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.documentfile.provider.DocumentFile
 import androidx.lifecycle.lifecycleScope
-import com.galnerel.edit.studio.MainActivity
+import app.jalrovik.listener2.ClickDispatcher
+import app.storage.IconPackUtils
 import com.galnerel.edit.studio.bean.Logo
 import databinding.LogoEditBinding
 import kotlinx.coroutines.Dispatchers
@@ -51,20 +52,16 @@ class LogoEditFragment : BaseSheetFragment() {
 
 		binding.currentIconPack.text = "\u5f53\u524dIconPack: Default"
 
-		binding.packPicker.setOnClickListener {
-			// The cast requires the sheet to be shown by a MainActivity.
-			IconPackFragment().apply { onItemSelectListener = ::installIconPack }
-				.show((requireActivity() as MainActivity).supportFragmentManager, "IconPackSelect")
-		}
+		binding.packPicker.setOnClickListener(ClickDispatcher(this, 20))
 
 		return binding.root
 	}
 
 	/**
-	 * Unpacks the picked pack (once) into icon_studio/iconpack/<name> off the main thread, then
-	 * makes it the config's icon pack. Default needs no unpacking.
+	 * Unpacks the picked pack (once) into the app's icon packs (IconPackUtils, listed by the studio
+	 * home) off the main thread, then makes it the config's icon pack. Default needs no unpacking.
 	 */
-	private fun installIconPack(file: DocumentFile) {
+	fun installIconPack(file: DocumentFile) {
 		val context = requireContext()
 		val name = file.name!!.removeSuffix(".zip")
 		val dialog = ProgressDialog.show(context, null, name)
@@ -72,7 +69,7 @@ class LogoEditFragment : BaseSheetFragment() {
 			ApplyIconPackCoroutine(dialog, this, name)()
 			return
 		}
-		val target = File(context.getExternalFilesDir(null), "icon_studio/iconpack/$name")
+		val target = File(IconPackUtils.getIconPackDir(context), name)
 		val copy = File(context.cacheDir, file.name!!)
 		lifecycleScope.launch(Dispatchers.IO) {
 			ExtractIconPackCoroutine(target, this@LogoEditFragment, file, copy, dialog, name)()

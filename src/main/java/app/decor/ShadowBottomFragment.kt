@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.iconmark.DispatchClickListener
 import com.galnerel.edit.studio.bean.Shadow
 import s4.LibShadowBottomContainerBinding
 
@@ -41,6 +42,7 @@ class ShadowBottomFragment : BaseSheetFragment() {
         } else {
             binding.inStrokeLayout.visibility = View.GONE
         }
+        binding.fillColorView.setOnClickListener(DispatchClickListener(this, 18))
         binding.backButton.setOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }

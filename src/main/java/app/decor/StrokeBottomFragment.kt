@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.jalrovik.listener2.ClickDispatcher
 import app.jalrovik.listener2.SwitchCheckListener
 import com.galnerel.edit.studio.bean.Stroke
 import s4.LibStrokeBottomContainerBinding
@@ -24,6 +25,7 @@ class StrokeBottomFragment : BaseSheetFragment() {
         binding.enableSwitch.isChecked = stroke.enabled
         binding.enableSwitch.setOnCheckedChangeListener(SwitchCheckListener(this, 5))
 
+        binding.fillColorView.setOnClickListener(ClickDispatcher(this, 21))
         binding.backButton.setOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }

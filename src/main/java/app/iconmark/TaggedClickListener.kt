@@ -71,7 +71,7 @@ class TaggedClickListener(@JvmField val host: Any, @JvmField val position: Int,
                     controller.previewUpdater.update(mSelectedData, shapePath)
                 }
 
-                adapter.notifyItemChanged(selectedSize/2)
+                adapter.notifyItemChanged(selectedSize)
                 // The tapped row is redrawn so its selection state matches the controller.
                 adapter.notifyItemChanged(position)
             }
@@ -126,7 +126,7 @@ class TaggedClickListener(@JvmField val host: Any, @JvmField val position: Int,
                     frameViewManager.frameStyle = 17
                 }
 
-                activity.selectedBean = activity.frameItems[position] as FrameWidgetBean
+                activity.selectedBean = activity.frameItems[position] as? FrameWidgetBean
                 activity.widgetConfig.setCopyFiles(activity.copyFiles)
                 // The adapter is refreshed only after the frame holder has been updated.
                 activity.frameHolder.update("")

@@ -17,10 +17,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Saves an Icon Studio configuration as JSON under files/icon_configs/&lt;title&gt;.json (run on
- * the IO dispatcher).
+ * Saves the Icon Studio configuration in use as JSON (files/{@link #FILE_NAME}, run on the IO
+ * dispatcher); the Launcher applies its icon pack on "apply_icon_pack".
  */
 public final class IconConfigTask extends SuspendLambda implements Function2<Object, Object, Object> {
+    public static final String FILE_NAME = "icon_studio/icon_config.json";
+
     public final Context context;
     public final IconConfig config;
 
@@ -43,9 +45,9 @@ public final class IconConfigTask extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        File dir = new File(context.getFilesDir(), "icon_configs");
-        dir.mkdirs();
-        try (Writer writer = new FileWriter(new File(dir, config.getTitle() + ".json"))) {
+        File file = new File(context.getFilesDir(), FILE_NAME);
+        file.getParentFile().mkdirs();
+        try (Writer writer = new FileWriter(file)) {
             new Gson().toJson(config, writer);
         } catch (IOException e) {
             e.printStackTrace();

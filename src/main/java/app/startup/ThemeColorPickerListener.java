@@ -2,7 +2,10 @@ package app.startup;
 
 import com.galnerel.edit.studio.MainActivity;
 
+import androidx.constraintlayout.motion.widget.a_2;
+
 import app.common.ErrorMapper;
+import app.connection.MultiHandler;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -10,7 +13,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * One of the Icon Studio's start-up jobs, launched by LauncherStartCoroutine in the activity's
- * scope. Its work is shown nowhere in the app's code, so it completes at once.
+ * scope: fetches the icon-pack options from the server (a_2 task 17); a failure is logged by
+ * MultiHandler kind 11.
  */
 public final class ThemeColorPickerListener extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
@@ -33,6 +37,7 @@ public final class ThemeColorPickerListener extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         ErrorMapper.throwIfFailed(obj);
+        new a_2(17, activity.getIconPackManager(), new MultiHandler(11)).run();
         return Unit.INSTANCE;
     }
 }

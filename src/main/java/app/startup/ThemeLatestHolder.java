@@ -3,6 +3,7 @@ package app.startup;
 import com.galnerel.edit.studio.MainActivity;
 
 import app.common.ErrorMapper;
+import common.ConfigStore;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -10,7 +11,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * One of the Icon Studio's start-up jobs, launched by LauncherStartCoroutine in the activity's
- * scope. Its work is shown nowhere in the app's code, so it completes at once.
+ * scope: reads the studio's texture, decoration and global settings (common.ConfigStore) that its
+ * sheets edit.
  */
 public final class ThemeLatestHolder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
@@ -33,6 +35,7 @@ public final class ThemeLatestHolder extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         ErrorMapper.throwIfFailed(obj);
+        ConfigStore.load(activity);
         return Unit.INSTANCE;
     }
 }

@@ -68,7 +68,9 @@ public class CoreSuppliersTest {
         assertSame(Looper.getMainLooper(), ((Handler) new ServiceSupplier(10).invoke()).getLooper());
         assertNull(((OptionalHolder) new ServiceSupplier(6).invoke()).value);
         assertTrue(((List) new ServiceSupplier(7).invoke()).isEmpty());
-        assertTrue(new ServiceSupplier(8).invoke() instanceof DiskCache);
+        DiskCache cache = (DiskCache) new ServiceSupplier(8).invoke();
+        assertEquals("coil3_disk_cache", cache.initializer.directory.toFile().getName());
+        assertTrue(cache.initializer.maxSize >= 10485760);
         assertTrue(new File(System.getProperty("java.io.tmpdir"), "coil3_disk_cache").isDirectory());
     }
 

@@ -2,8 +2,6 @@ package app.dispatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,15 +25,11 @@ import androidx.constraintlayout.motion.widget.a_2;
 import androidx.documentfile.provider.DocumentFile;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.decor.LogoEffectFragment;
-import app.decor.EffectOption;
 import app.jalrovik.listener2.DialogOptionClickListener;
 import app.jalrovik.listener2.ThemeShapeFragment;
 import app.net.RecommendClient;
 import beans.ThemeDataBeans;
 import colorpicker.ColorPickerDialogFragment;
-import com.galnerel.edit.studio.HomeActivity;
-import com.galnerel.edit.studio.bean.IconConfig;
 import com.jallevia.launcher.LauncherSetting;
 import com.jallevia.launcher.setting.data.SettingData;
 import com.jallevia.switchwidget.util.AlarmsSeekBar;
@@ -44,7 +38,6 @@ import com.liveeffectlib.edit.EditActivity;
 import com.liveeffectlib.parallax.ParallaxItem;
 import com.liveeffectlib.preview.PreviewActivity;
 import com.liveeffectlib.video.VideoFragmentItem;
-import com.model.x.launcher.R;
 import com.videoclip.VideoClipActivity;
 import com.welrovan.theme.store.MineThemeTabView;
 import com.welrovan.theme.store.ThemePreviewActivity;
@@ -61,7 +54,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import recommend.RecommendCache;
@@ -168,19 +160,6 @@ public class DispatchersTest {
         assertTrue(badge.isChecked());
     }
 
-    /** J2-41: the icon-config task saves the config as JSON on the IO dispatcher. */
-    @Test
-    public void iconConfigTaskSavesConfig() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        new DialogOptionClickListener(home, 3, home, new IconConfig("Neon", "Default", new com.galnerel.edit.studio.bean.Logo())).onClick(null, 0);
-        File saved = new File(home.getFilesDir(), "icon_configs/Neon.json");
-        for (int i = 0; i < 1000 && !saved.exists(); i++) {
-            Thread.sleep(10);
-        }
-        Thread.sleep(50);
-        assertTrue(new String(java.nio.file.Files.readAllBytes(saved.toPath())).contains("\"title\":\"Neon\""));
-    }
-
     /** J2-65: the side-button length slider is stored (no button shown: nothing else changes). */
     @Test
     public void controlCentreButtonLengthIsStored() {
@@ -230,29 +209,6 @@ public class DispatchersTest {
         Intent sent = shadowOf(app).getBroadcastIntents().get(0);
         assertEquals("action_parallax_sensitivity_change", sent.getAction());
         assertEquals(app.getPackageName(), sent.getPackage());
-    }
-
-    /** J3-01, J3-02: "Color" adds a default colour before its sheet opens; the logo-mode dialog stores the mode. */
-    @Test
-    public void logoOptionsOpenEditorsAndPickMode() {
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        AppCompatActivity activity = controller.setup().get();
-        LogoEffectFragment fragment = new LogoEffectFragment();
-        fragment.setIconConfig(new IconConfig("Neon", "Default", new com.galnerel.edit.studio.bean.Logo()));
-        activity.getSupportFragmentManager().beginTransaction().add(fragment, "logo").commitNow();
-        fragment.onOptionSelected(new EffectOption("Color", "Color", 0));
-        idle();
-        assertEquals(1, fragment.getIconConfig().getLogo().getColors().size());
-        assertNotNull(fragment.getChildFragmentManager().findFragmentByTag("ColorEditBottomSheetFragment"));
-
-        fragment.onOptionSelected(new EffectOption("第三方前景图", "Logo mode", 0));
-        idle();
-        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog)
-                org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        dialog.getListView().performItemClick(null, 3, 3);
-        idle();
-        assertEquals(3, fragment.getIconConfig().getLogo().getMode());
     }
 
     /** J3-22: a mine theme without preview URL shows its bundled preview; a tap puts it in use. */

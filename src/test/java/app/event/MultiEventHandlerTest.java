@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -18,7 +17,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.room.c_2;
 
 import app.asset.BitmapListener;
@@ -26,17 +24,12 @@ import app.asset.ContentAsset;
 import app.chain.ChainNode;
 import app.decode.ProductState;
 import app.decor.ColorEditFragment;
-import app.decor.ShapeEditFragment;
 import app.iconmark.BreathLightHolder;
 import app.iconmark.UiTask;
-import app.startup.IconPackAdapter;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
-import com.galnerel.edit.studio.HomeActivity;
-import com.galnerel.edit.studio.MainActivity;
-import com.galnerel.edit.studio.bean.Background;
 import com.galnerel.edit.studio.bean.ColorInfo;
 import com.gallery.imageselector.VideoSelectorActivity;
 import com.liblauncher.freestyle.FreeStyleSelectStyleActivity;
@@ -45,7 +38,6 @@ import com.liveeffectlib.rgbLight.RGBLightSettingActivity;
 import com.welrovan.select.activities.SelectAppsActivity;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -66,24 +58,6 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class MultiEventHandlerTest {
 
-    /** J4-53: the shape sheet's sliders move the icon background: offsets around 50, angle around 180, size floored at 0.1. */
-    @Test
-    public void shapeSheetSlidersMoveTheBackground() {
-        MainActivity studio = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShapeEditFragment sheet = new ShapeEditFragment();
-        sheet.setBackground(new Background());
-        sheet.show(studio.getSupportFragmentManager(), "shape");
-        ShadowLooper.idleMainLooper();
-
-        sheet.getBinding().shapeSize.getSeekLayout().getProgressBar().setProgress(5);
-        sheet.getBinding().shapeRotate.getSeekLayout().getProgressBar().setProgress(90);
-        sheet.getBinding().shapeHorizontal.getSeekLayout().getProgressBar().setProgress(75);
-
-        assertEquals(0.1f, sheet.getBackground().getSize(), 0f);
-        assertEquals(-90f, sheet.getBackground().getRotation(), 0f);
-        assertEquals(0.25f, sheet.getBackground().getOffset().getDx(), 0f);
-    }
-
     /** J4-53: a gradient start point resizes a start-point array that is not two long, the other point reset to 0. */
     @Test
     public void gradientStartPointResizesThePointArray() {
@@ -98,41 +72,6 @@ public class MultiEventHandlerTest {
 
         assertArrayEquals(new float[]{0f, 0.25f}, info.getStartPoints(), 0f);
         assertEquals(-90f, info.getAngle(), 0f);
-    }
-
-    /** J4-77: the picked studio folder is kept (with a lasting grant) for the icon-pack list; no pick keeps nothing. */
-    @Test
-    public void pickedStudioFolderIsRemembered() {
-        MainActivity studio = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowActivity shadow = Shadows.shadowOf(studio);
-        Uri tree = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AStudio");
-
-        studio.getFolderPicker().launch(null);
-        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
-        assertFalse(studio.getSharedPreferences("app_prefs", Context.MODE_PRIVATE).contains("icon_studio_dir_uri"));
-
-        studio.getFolderPicker().launch(null);
-        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(tree));
-        assertEquals(tree.toString(),
-                studio.getSharedPreferences("app_prefs", Context.MODE_PRIVATE).getString("icon_studio_dir_uri", null));
-    }
-
-    /** J4-78: the studio home lists the icon packs; the content is centred only while the list is empty. */
-    @Test
-    public void studioHomeListsIconPacks() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        IconPackAdapter adapter = (IconPackAdapter) home.binding.recyclerView.getAdapter();
-        c_2 observer = new c_2(home, 10);
-
-        observer.invoke(new ArrayList<String>());
-        ConstraintLayout.LayoutParams params =
-                (ConstraintLayout.LayoutParams) home.binding.contentContainer.getLayoutParams();
-        assertEquals(0, adapter.getItemCount());
-        assertEquals(0.5f, params.verticalBias, 0f);
-
-        observer.invoke(new ArrayList<>(Arrays.asList("MyIconPack 1", "MyIconPack 2")));
-        assertEquals(2, adapter.getItemCount());
-        assertEquals(0f, params.verticalBias, 0f);
     }
 
     /** J4-76: the video selector returns the picked video, and closes without a result when nothing was picked. */

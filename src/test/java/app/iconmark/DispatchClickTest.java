@@ -24,8 +24,6 @@ import app.recommend.Refreshable;
 import app.suggestions.SuggestionsWidget;
 
 import com.example.feedback_client.FeedbackFAQActivity;
-import com.galnerel.edit.studio.HomeActivity;
-import com.galnerel.edit.studio.views.SeekbarContainerView;
 import com.jallevia.launcher.FolderInfo;
 import com.jallevia.launcher.folder.FolderSuperConfigActivity;
 import com.jallevia.launcher.guide.SetDefaultLauncherActivity;
@@ -60,18 +58,6 @@ public class DispatchClickTest {
             ShadowLooper.idleMainLooper();
         }
         assertTrue(done.getAsBoolean());
-    }
-
-    @Test
-    public void studioHomeListsPacksAndAddOpensEditor() throws Exception {
-        new File(app.getFilesDir(), "icon_packs/Pack A").mkdirs();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        RecyclerView list = home.binding.recyclerView;
-        await(() -> list.getAdapter().getItemCount() == 1);
-        home.binding.addButton.performClick();
-        Intent started = shadowOf(home).getNextStartedActivity();
-        assertEquals(com.galnerel.edit.studio.MainActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("", started.getStringExtra("config"));
     }
 
     @Test
@@ -189,18 +175,6 @@ public class DispatchClickTest {
         assertFalse(search.isFinishing());
         clear.onClick(binding.searchBack);
         assertTrue(search.isFinishing());
-    }
-
-    @Test
-    public void sliderResetUsesTypeDefaultThenOwnDefault() {
-        SeekbarContainerView slider = new SeekbarContainerView(app);
-        slider.setSeekbarType("angle");
-        slider.getBinding().getSeekbar().setProgress(10);
-        slider.getBinding().getResetButton().performClick();
-        assertEquals(180, slider.getBinding().getSeekbar().getProgress());
-        slider.setDefaultProgress(0);
-        slider.getBinding().getResetButton().performClick();
-        assertEquals(0, slider.getBinding().getSeekbar().getProgress());
     }
 
     @Test

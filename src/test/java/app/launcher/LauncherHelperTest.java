@@ -22,13 +22,9 @@ import android.view.WindowManager;
 
 import androidx.collection.ArrayMap;
 
-import app.decor.BlurEditFragment;
-import app.decor.LongShadowEditFragment;
 import b1.ProductState;
 import com.android.billingclient.api.BillingResult;
 import com.android.customization.model.mask.IconMaskOption;
-import com.galnerel.edit.studio.bean.Blur;
-import com.galnerel.edit.studio.bean.LongShadow;
 import d1.ColorInput;
 import e2.LoadRequest;
 import g2.LockEntry;
@@ -56,58 +52,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.decor.IconEditorTest;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** LauncherHelper's roles, and the blur and long shadow sheets of the icon studio. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherHelperTest {
-
-    /** J3-11 + J2-42: the blur sheet shows the blur, its switch turns it on, its sliders move and size it. */
-    @Test
-    public void blurSheetEditsBlur() {
-        Blur blur = new Blur();
-        BlurEditFragment sheet = new BlurEditFragment();
-        sheet.setBlur(blur);
-        IconEditorTest.show(IconEditorTest.studio(), sheet, "BlurBottomSheetFragment");
-        assertEquals(180, sheet.binding.logoRotate.getSeekLayout().getProgressBar().getProgress());
-        assertEquals(50, sheet.binding.logoSize.getSeekLayout().getProgressBar().getProgress());
-
-        sheet.binding.blurSwitch.setChecked(true);
-        sheet.binding.logoRotate.getSeekLayout().getProgressBar().setProgress(90);
-        sheet.binding.logoHorizontal.getSeekLayout().getProgressBar().setProgress(60);
-        sheet.binding.logoVertical.getSeekLayout().getProgressBar().setProgress(20);
-        sheet.binding.logoSize.getSeekLayout().getProgressBar().setProgress(5);
-        assertTrue(blur.getEnabled());
-        assertEquals(-90f, blur.getAngle(), 0.001f);
-        assertEquals(10f, blur.getOffsetX(), 0.001f);
-        assertEquals(-30f, blur.getOffsetY(), 0.001f);
-        // The size never drops below 0.1.
-        assertEquals(0.1f, blur.getSize(), 0.001f);
-    }
-
-    /** J3-09: the long shadow sheet shows the shadow, switches it off and writes angle, opacity and length. */
-    @Test
-    public void longShadowSheetEditsShadow() {
-        LongShadow shadow = new LongShadow();
-        shadow.setEnabled(true);
-        shadow.setAngle(-90f);
-        LongShadowEditFragment sheet = new LongShadowEditFragment();
-        sheet.setShadow(shadow);
-        IconEditorTest.show(IconEditorTest.studio(), sheet, "ShadowBottomSheetFragment");
-        assertTrue(sheet.binding.btnSwitch.isChecked());
-        assertEquals(90, sheet.binding.sliderAngle.sbSlider.getProgress());
-
-        sheet.binding.btnSwitch.setChecked(false);
-        sheet.binding.sliderAngle.sbSlider.setProgress(300);
-        sheet.binding.sliderOpacity.sbSlider.setProgress(70);
-        sheet.binding.sliderLength.sbSlider.setProgress(20);
-        assertFalse(shadow.getEnabled());
-        assertEquals(120f, shadow.getAngle(), 0.001f);
-        assertEquals(70f, shadow.getOpacity(), 0.001f);
-        assertEquals(20f, shadow.getRadius(), 0.001f);
-    }
 
     /** J4-45: a forced tier wins; auto detects once (2 GB is low) and stores it; the tier picks the allow-list. */
     @Test

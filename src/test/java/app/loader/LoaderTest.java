@@ -131,7 +131,8 @@ public class LoaderTest {
         assertFalse(holder.expanded);
     }
 
-    // J3-61: tapping an option makes it the only selection; tapping it again clears the selection.
+    // J3-61: a tap makes the option the only selection and redraws the old row; a second tap clears it; an option
+    // without a bean is compared like any other.
     @Test
     public void decorationTapSelectsThenClears() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -140,15 +141,24 @@ public class LoaderTest {
         option.decTitle = "Crown";
         option.iconMarkBean = new com.android.customization.model.decorator.IconMarkBean();
         IconDecOption other = new IconDecOption();
-        other.iconMarkBean = new com.android.customization.model.decorator.IconMarkBean();
         other.decTitle = "Star";
-        controller.options.add(other);
+        controller.options.add(new IconDecOption());
         controller.options.add(option);
+        controller.options.add(other);
         IconDecorAdapter adapter = new IconDecorAdapter(controller);
+        List<Integer> redrawn = new java.util.ArrayList<>();
+        adapter.registerAdapterDataObserver(new androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int start, int count, Object payload) {
+                redrawn.add(start);
+            }
+        });
         View row = new View(activity);
+        new TaggedClickListener(adapter, 2, other, 0).onClick(row);
         new TaggedClickListener(adapter, 1, option, 0).onClick(row);
         assertSame(option, controller.selectedOption);
         assertEquals(List.of(option), controller.previewed);
+        assertEquals(List.of(-1, 2, 2, 1), redrawn);
         new TaggedClickListener(adapter, 1, option, 0).onClick(row);
         assertNull(controller.selectedOption);
         assertTrue(controller.previewed.isEmpty());
@@ -167,17 +177,22 @@ public class LoaderTest {
         assertEquals("Default", SettingData.prefs(activity).getString(ThemeFragment.PREF_ICON_PACK, null));
     }
 
-    // J3-63: choosing a frame style puts it on the frame holder.
+    // J3-63: choosing a frame style puts it on the frame holder; a row that is no frame style clears it (style 17).
     @Test
     public void frameStyleTapSetsFrame() {
         FrameEditActivity activity = Robolectric.buildActivity(FrameEditActivity.class).setup().get();
         FrameWidgetBean bean = new FrameWidgetBean();
         bean.frame_name = "frame_3";
         activity.frameItems.add(bean);
+        activity.frameItems.add("none");
         activity.copyFiles.add("/photo.png");
         new TaggedClickListener(activity, 0, new FrameAdapter(activity), 2).onClick(new View(activity));
         assertSame(bean, activity.frameHolder.frameBean);
         assertSame(bean, activity.selectedBean);
         assertEquals(activity.copyFiles, activity.widgetConfig.getCopyFiles());
+        new TaggedClickListener(activity, 1, new FrameAdapter(activity), 2).onClick(new View(activity));
+        assertNull(activity.frameHolder.frameBean);
+        assertEquals(17, activity.frameHolder.frameStyle);
+        assertNull(activity.selectedBean);
     }
 }

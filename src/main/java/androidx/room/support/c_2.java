@@ -3,6 +3,9 @@ package androidx.room.support;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.documentfile.provider.DocumentFile;
+
+import app.decor.LogoEditFragment;
 import app.decor.OptionsItem;
 import app.decor.TextureConfigFragment;
 import app.jalrovik.listener2.ShapeAdapter;
@@ -19,7 +22,8 @@ import kotlin.jvm.functions.Function1;
 import w0.EnumEntriesFactory;
 
 /**
- * Completion of a background load, by kind. Kind 12: the recommended themes of a detail page were loaded; the
+ * Completion of a background load, by kind. Kind 10: an icon pack was picked for the logo sheet; it is installed
+ * and becomes the config's pack. Kind 12: the recommended themes of a detail page were loaded; the
  * ThemeItemHolder shows them on the main thread. Kind 11: a texture was tapped in the texture sheet; it becomes the
  * texture drawn and is saved. Kind 3: a ThemeShapeFragment's icon previews were rendered; its preview row shows
  * them on the main thread. Kind 4: a wallpaper detail's related wallpapers were filtered;
@@ -36,7 +40,9 @@ public final class c_2 implements Function1<Object, Unit> {
 
     @Override
     public Unit invoke(Object value) {
-        if (kind == 11) {
+        if (kind == 10) {
+            ((LogoEditFragment) target).installIconPack((DocumentFile) value);
+        } else if (kind == 11) {
             TextureConfigFragment fragment = (TextureConfigFragment) target;
             fragment.getTexture().setName(((OptionsItem) value).getName());
             EnumEntriesFactory.saveFile(fragment.requireContext());

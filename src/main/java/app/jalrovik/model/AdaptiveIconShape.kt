@@ -4,9 +4,9 @@ import android.graphics.drawable.Drawable
 
 /**
  * An adaptive icon mask: its key (as stored in the theme_icon_shape setting) and its outline. A
- * theme's own masks also carry the theme's picture of the mask in icon.
+ * theme's own masks also carry the theme's picture of the mask in icon (not saved with a config).
  */
-class AdaptiveIconShape(val key: String, val path: ShapePath, var icon: Drawable? = null) {
+class AdaptiveIconShape(val key: String, val path: ShapePath, @Transient var icon: Drawable? = null) {
 
 	companion object {
 		/** No mask: icons keep their own outline. */

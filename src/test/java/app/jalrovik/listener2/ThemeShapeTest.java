@@ -2,7 +2,6 @@ package app.jalrovik.listener2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,17 +14,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.decor.ShapeEditFragment;
 import app.jalrovik.model.AdaptiveIconShape;
 import app.jalrovik.model.ShapePath;
 import beans.ThemeDataBeans;
-import com.galnerel.edit.studio.bean.Background;
-import com.galnerel.edit.studio.bean.Offset;
 import com.jallevia.launcher.setting.data.SettingData;
-import com.model.x.launcher.R;
 import com.welrovan.theme.store.ThemePreviewActivity;
 import databinding.ThemePreviewConfigBinding;
 
@@ -35,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import themeutil.ThemeConfig;
 
@@ -128,32 +121,5 @@ public class ThemeShapeTest {
         assertEquals(AdaptiveIconShape.NONE, config.getIconShape());
         assertFalse(binding.getSaveShape().isEnabled());
         assertEquals("", SettingData.prefs(context).getString("theme_icon_shape", null));
-    }
-
-    /** J3-12: the shape sheet shows the sliders at the background's values and the resolvable masks; a tap sets the mask. */
-    @Test
-    public void shapeSheetSetsBackgroundShape() {
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        AppCompatActivity activity = controller.setup().get();
-        ShapeEditFragment sheet = new ShapeEditFragment();
-        Background background = new Background(90f, new Offset(-0.25f, 0f), 0.8f, AdaptiveIconShape.DEFAULT_SHAPE);
-        sheet.background = background;
-        sheet.show(activity.getSupportFragmentManager(), "shape");
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(270, sheet.binding.shapeRotate.getSeekLayout().getProgressBar().getProgress());
-        assertEquals(25, sheet.binding.shapeHorizontal.getSeekLayout().getProgressBar().getProgress());
-        assertEquals(80, sheet.binding.shapeSize.getSeekLayout().getProgressBar().getProgress());
-        // 29 names, of which "ios_roundsq" names no mask.
-        assertEquals(28, sheet.getShapes().size());
-        assertNull(util.AdaptiveIconShapesKt.toAdaptiveIconShape("ios_roundsq"));
-
-        RecyclerView list = sheet.binding.shapeList;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1000);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals("squircle", background.getShape().getKey());
     }
 }

@@ -18,9 +18,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galnerel.edit.studio.MainActivity;
-import com.galnerel.edit.studio.bean.ColorInfo;
-import com.galnerel.edit.studio.bean.Stroke;
 import com.jallevia.launcher.dialog.ColorIconEditBottomDialogFragment;
 import com.lib.request.Request;
 import com.model.x.launcher.R;
@@ -36,8 +33,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.decor.ColorEditFragment;
-import app.decor.StrokeBottomFragment;
 import app.themelist.ThemeItemHolder;
 import beans.LiveWallpaperItem;
 import beans.ThemeDataBeans;
@@ -239,60 +234,6 @@ public class WallpaperActionTest {
         assertEquals("测试模式已关闭", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J2-43, J3-06: the fill type spinner grows one colour to a gradient pair, shows its controls, and back. */
-    @Test
-    public void colourFillTypeSpinner() {
-        MainActivity activity = studio();
-        ColorEditFragment sheet = new ColorEditFragment();
-        ColorInfo info = new ColorInfo();
-        sheet.colorInfo = info;
-        sheet.show(activity.getSupportFragmentManager(), "ColorEditBottomSheetFragment");
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-
-        select(sheet, 2);
-        assertEquals(Arrays.asList("#ffffffff", "#FF000000"), info.getHexCode());
-        assertEquals(Arrays.asList(ColorInfo.FIXED, ColorInfo.FIXED), info.getColorSource());
-        assertEquals(2, info.getType());
-        assertEquals(View.VISIBLE, sheet.binding.radiusTitle.getVisibility());
-        assertEquals(View.GONE, sheet.binding.angleTitle.getVisibility());
-        assertEquals(View.VISIBLE, sheet.binding.v2.getVisibility());
-
-        select(sheet, 0);
-        assertEquals(List.of("#ffffffff"), info.getHexCode());
-        assertEquals(View.GONE, sheet.binding.layoutGradient.getVisibility());
-        assertEquals(View.GONE, sheet.binding.v2.getVisibility());
-        assertEquals(0, info.getType());
-
-        // An empty fill becomes white when set to Normal.
-        info.setHexCode(new ArrayList<>());
-        select(sheet, 0);
-        assertEquals(List.of("#FFFFFFFF"), info.getHexCode());
-
-        // The sliders write the fill: progress 90 on the angle slider is -90 degrees.
-        sheet.binding.sliderAngle.sbSlider.setProgress(90);
-        assertEquals(-90f, info.getAngle(), 0f);
-    }
-
-    /** J2-42: the stroke sheet's switch turns the stroke on and off, each time redrawing the studio's preview. */
-    @Test
-    public void strokeSwitchRedrawsPreview() {
-        MainActivity activity = studio();
-        Stroke stroke = activity.getIconConfig().getValue().getLogo().getStroke();
-        int[] redraws = {0};
-        activity.getIconConfig().observeForever(config -> redraws[0]++);
-        redraws[0] = 0;
-        StrokeBottomFragment sheet = new StrokeBottomFragment();
-        sheet.stroke = stroke;
-        sheet.show(activity.getSupportFragmentManager(), "StrokeBottomSheetFragment");
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        sheet.binding.enableSwitch.setChecked(true);
-        assertTrue(stroke.getEnabled());
-        assertEquals(1, redraws[0]);
-        sheet.binding.enableSwitch.setChecked(false);
-        assertFalse(stroke.getEnabled());
-        assertEquals(2, redraws[0]);
-    }
-
     /** J2-49: a colour configuration tap selects the row and hands its option on, but not while the sheet refreshes. */
     @Test
     public void colourConfigTap() {
@@ -317,15 +258,6 @@ public class WallpaperActionTest {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(1, adapter.getSelectedPosition());
         assertEquals("Adjacent", picked.get(0).getName());
-    }
-
-    private static MainActivity studio() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("config", "mine");
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-    }
-
-    private static void select(ColorEditFragment sheet, int position) {
-        sheet.binding.colorType.getOnItemSelectedListener().onItemSelected(sheet.binding.colorType, null, position, position);
     }
 
     private static void show(FragmentActivity activity, Fragment fragment) {

@@ -106,12 +106,12 @@ public class IconDecOption implements ThemeOption, Parcelable {
     @Override
     public boolean equals(@Nullable Object obj) {
         // Only title, index and iconMarkBean count; scale, offsets and decIds are ignored. Two
-        // null titles are equal, but this.iconMarkBean must be non-null.
+        // null titles are equal, and so are two null beans.
         if (obj instanceof IconDecOption) {
             IconDecOption oldDec = (IconDecOption) obj;
             return TextUtils.equals(decTitle, oldDec.decTitle)
                     && this.index == oldDec.index
-                    && this.iconMarkBean.equals(oldDec.iconMarkBean);
+                    && java.util.Objects.equals(this.iconMarkBean, oldDec.iconMarkBean);
         }
         return false;
     }

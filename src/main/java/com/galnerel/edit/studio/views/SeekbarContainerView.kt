@@ -15,7 +15,7 @@ class SeekbarContainerBinding(val seekbar: SeekBar, val resetButton: ImageButton
  * One icon-editor slider of a given [seekbarType] ("angle", "opacity", "scale", "move_x", ...); its
  * reset button puts the slider back to the type's default, or to [defaultProgress] when that is not -1.
  */
-class SeekbarContainerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+open class SeekbarContainerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
     var seekbarType: String = ""
     var defaultProgress: Int = -1
