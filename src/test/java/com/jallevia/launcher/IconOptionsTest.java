@@ -79,12 +79,9 @@ public class IconOptionsTest {
         IconDecOption bare = new IconDecOption();
         bare.decTitle = "Stars";
         bare.index = 2;
-        try {
-            bare.equals(dec);
-            fail();
-        } catch (NullPointerException expected) {
-            // an option built without a bean has none to compare
-        }
+        // an option built without a bean differs from one with a bean (J3-61)
+        assertNotEquals(dec, bare);
+        assertNotEquals(bare, dec);
 
         IconShapeOption shape = new IconShapeOption("Heart", 7, "heart");
         shape.strokeShape = true;
