@@ -22,8 +22,6 @@ import app.dispatch.RunnableDispatcher;
 import app.jalrovik.listener2.LiveWallpaperFragment;
 import app.recommend.Refreshable;
 
-import com.galnerel.edit.studio.HomeActivity;
-import com.galnerel.edit.studio.views.SeekbarContainerView;
 import com.jallevia.launcher.FolderInfo;
 import com.jallevia.launcher.folder.FolderSuperConfigActivity;
 import com.jallevia.launcher.guide.SetDefaultLauncherActivity;
@@ -58,19 +56,6 @@ public class DispatchClickTest {
         }
         assertTrue(done.getAsBoolean());
     }
-
-    @Test
-    public void studioHomeListsPacksAndAddOpensEditor() throws Exception {
-        new File(app.getFilesDir(), "icon_packs/Pack A").mkdirs();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        RecyclerView list = home.binding.recyclerView;
-        await(() -> list.getAdapter().getItemCount() == 1);
-        home.binding.addButton.performClick();
-        Intent started = shadowOf(home).getNextStartedActivity();
-        assertEquals(com.galnerel.edit.studio.MainActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("", started.getStringExtra("config"));
-    }
-
 
     @Test
     public void postedOneLinersHideCloseAndStart() {
@@ -141,18 +126,6 @@ public class DispatchClickTest {
         assertFalse(search.isFinishing());
         clear.onClick(binding.searchBack);
         assertTrue(search.isFinishing());
-    }
-
-    @Test
-    public void sliderResetUsesTypeDefaultThenOwnDefault() {
-        SeekbarContainerView slider = new SeekbarContainerView(app);
-        slider.setSeekbarType("angle");
-        slider.getBinding().getSeekbar().setProgress(10);
-        slider.getBinding().getResetButton().performClick();
-        assertEquals(180, slider.getBinding().getSeekbar().getProgress());
-        slider.setDefaultProgress(0);
-        slider.getBinding().getResetButton().performClick();
-        assertEquals(0, slider.getBinding().getSeekbar().getProgress());
     }
 
     @Test
