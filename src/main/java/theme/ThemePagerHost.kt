@@ -1,6 +1,6 @@
 package theme
 
-import androidx.viewpager2.widget.ViewPager2
+import androidx.viewpager.widget.ViewPager
 
 /** A screen whose binding holds a pager of theme pages. */
 interface ThemePagerHost {
@@ -8,6 +8,6 @@ interface ThemePagerHost {
 
     /** The views of such a screen. */
     interface PagerBinding {
-        val viewPager: ViewPager2
+        val viewPager: ViewPager
     }
 }

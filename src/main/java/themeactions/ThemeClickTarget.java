@@ -9,7 +9,7 @@ import com.welrovan.theme.store.MineThemeTabView;
 
 import themedata.ThemeEntry;
 
-/** Tap on a "mine" theme (kind 2): that theme becomes the one in use and the tab marks it. */
+/** Tap on a "mine" theme (kind 2): that theme becomes the one in use (with its wallpaper) and the tab marks it. */
 public final class ThemeClickTarget implements View.OnClickListener {
     public final int position;
     public final int kind;
@@ -27,5 +27,10 @@ public final class ThemeClickTarget implements View.OnClickListener {
         ThemeEntry entry = (ThemeEntry) tabView.themes.get(position);
         SettingData.setThemePackageName(tabView.context, entry.themePackage);
         tabView.updateTheme(entry.themeName);
+        // The theme's wallpaper, if it has one, is set off the main thread (app.themelist.DispatchRunnable kind 0).
+        java.io.File wallpaper = new java.io.File(storage.EnumEntriesFactory.THEME_DOWNLOAD_PATH + entry.themeName, "wallpaper.jpg");
+        if (wallpaper.exists()) {
+            new Thread(new app.themelist.DispatchRunnable(0, tabView, wallpaper.getPath())).start();
+        }
     }
 }

@@ -10,7 +10,8 @@ import beans.ThemeDataBeans;
 
 /**
  * Buttons of the theme preview: kind 0 = like / unlike (count moves by one, both kept per theme name),
- * 1 = apply (the theme becomes the one in use and the edited icon settings are saved), then the screen closes.
+ * 1 = apply (the theme becomes the one in use and the edited icon settings are saved), then the theme-apply screen
+ * replaces the preview.
  */
 public final class ThemeClickHandler implements View.OnClickListener {
     public final ThemePreviewActivity activity;
@@ -34,6 +35,7 @@ public final class ThemeClickHandler implements View.OnClickListener {
         } else {
             ThemeFileUtils.setThemeName(activity, bean.themeName);
             activity.themeUtil.save();
+            com.welrovan.theme.store.ThemeApplyActivity.launch(activity, bean);
             activity.finish();
         }
     }

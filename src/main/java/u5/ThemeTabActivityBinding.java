@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import com.model.x.launcher.R;
 
 /** Binding of theme_tab_activity: the views its mapper hands over. */
-public class ThemeTabActivityBinding extends StoreBinding {
+public class ThemeTabActivityBinding extends StoreBinding implements theme.ThemePagerHost.PagerBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -35,5 +35,10 @@ public class ThemeTabActivityBinding extends StoreBinding {
         this.extraPanel = extraPanel;
         this.extraButton = extraButton;
         this.viewPager = viewPager;
+    }
+
+    @Override
+    public androidx.viewpager.widget.ViewPager getViewPager() {
+        return viewPager;
     }
 }

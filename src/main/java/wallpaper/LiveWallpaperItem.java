@@ -6,4 +6,6 @@ public class LiveWallpaperItem {
     public String name;
     public boolean liked;
     public int likeCount;
+    /** The wallpaper's file, downloaded on its preview page. */
+    public String url;
 }

@@ -11,6 +11,6 @@ public final class PreviewHelper {
 
     /** Downloads url into the detail page's wallpaper folder; the callback is told how it went. */
     public static void download(String url, WallpaperDownloadCallback callback) {
-        Request.download(url, callback.activity.wallpaperFile(url), callback);
+        Request.download(callback.activity, url, callback.activity.wallpaperFile(url), callback);
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -16,9 +17,19 @@ public class WallpaperRecommendSheet extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LinearLayout content = new LinearLayout(requireContext());
+        content.setOrientation(LinearLayout.VERTICAL);
         TextView title = new TextView(requireContext());
         title.setId(R.id.wallpaper_recommend_title);
         title.setText(R.string.wallpaper_recommend_title);
-        return title;
+        content.addView(title);
+        // The store's wallpapers; a tap opens one.
+        for (beans.LiveWallpaperItem item : favorites.FavoriteStore.allWallpapers) {
+            TextView row = new TextView(requireContext());
+            row.setText(item.wallpaperName);
+            row.setOnClickListener(v -> navigation.EnumEntriesFactory.openWallpaperDetail(requireContext(), item));
+            content.addView(row);
+        }
+        return content;
     }
 }

@@ -18,7 +18,6 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.welrovan.theme.ThemeFileUtils;
 import com.model.x.launcher.R;
-import app.imageselector.adapter.ItemActionListener;
 import nd.ListUtils;
 import p7.PlaceholderDrawable;
 import beans.ThemeDataBeans;
@@ -105,7 +104,7 @@ public class ThemeOnlineAdapter extends RecyclerView.Adapter {
         item.isLiked = this.liked;
         // liked is a Boolean that is unboxed here, so a null value would throw.
         themeViewHolder.likeIcon.setSelected(this.liked);
-        themeViewHolder.likeContainer.setOnClickListener(new ItemActionListener(this, 4, item, themeViewHolder));
+        themeViewHolder.likeContainer.setOnClickListener(new app.imageselector.adapter.ActionClickListener(this, 4, item, themeViewHolder));
         themeViewHolder.itemView.setTag(item);
     }
 

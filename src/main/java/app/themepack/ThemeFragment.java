@@ -36,6 +36,7 @@ public class ThemeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         list = new LinearLayout(requireContext());
         list.setOrientation(LinearLayout.VERTICAL);
+        loadPacks();
         refresh();
         return list;
     }
@@ -58,6 +59,24 @@ public class ThemeFragment extends Fragment {
             row.setTag(option);
             row.setOnClickListener(new TaggedClickListener(this, i, option, 1));
             list.addView(row);
+        }
+    }
+
+    /** The built-in packs, then those of the theme store's config ("icon_packs": [{name, download_url}]). */
+    void loadPacks() {
+        iconPackData.packs.clear();
+        for (String name : new String[]{"Default", "Cube 3d", "Cube 3d 2", "Default furry"}) {
+            iconPackData.packs.add(new IconPack2Option(name, null));
+        }
+        try {
+            org.json.JSONArray packs = new org.json.JSONObject(
+                    com.welrovan.theme.store.config.ThemeConfigService.getThemeConfig()).getJSONArray("icon_packs");
+            for (int i = 0; i < packs.length(); i++) {
+                iconPackData.packs.add(new IconPack2Option(packs.getJSONObject(i).getString("name"),
+                        packs.getJSONObject(i).getString("download_url")));
+            }
+        } catch (Exception ignored) {
+            // no config or no packs in it: the built-in ones only
         }
     }
 

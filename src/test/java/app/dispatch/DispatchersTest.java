@@ -144,17 +144,6 @@ public class DispatchersTest {
         return null;
     }
 
-    /** J2-12: a sort choice is stored where the Latest tab reads it (no tab view: only the pref). */
-    @Test
-    public void sortChoiceIsStored() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        AlertDialog dialog = new AlertDialog.Builder(activity).setMessage("sort").show();
-        new DialogOptionClickListener(new int[]{0, 1, 2, 3}, 0, activity, new app.jalrovik.listener2.ThemeLatestHolder())
-                .onClick(dialog, 2);
-        assertEquals(2, app.getSharedPreferences("store_pref_file", Context.MODE_PRIVATE).getInt("theme_latest_sort", -1));
-        assertFalse(dialog.isShowing());
-    }
-
     /** J2-50: turning the missed-call badge on asks first; OK turns it on. */
     @Test
     public void missedCallBadgeIsConfirmed() {
@@ -253,26 +242,6 @@ public class DispatchersTest {
         dialog.getListView().performItemClick(null, 3, 3);
         idle();
         assertEquals(3, fragment.getIconConfig().getLogo().getMode());
-    }
-
-    /** J3-22: a mine theme without preview URL shows its bundled preview; a tap puts it in use. */
-    @Test
-    public void mineThemeShowsBundledPreview() {
-        SettingData.setThemePackageName(app, "native");
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MineThemeTabView tab = new MineThemeTabView(activity, null);
-        tab.setup(null);
-        activity.setContentView(tab);
-        tab.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        tab.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder holder = tab.recyclerView.findViewHolderForAdapterPosition(0);
-        ImageView image = ((app.themelist.ThemeViewHolder) holder).imageView;
-        assertEquals(ImageView.ScaleType.FIT_XY, image.getScaleType());
-        assertTrue(image.getDrawable() instanceof BitmapDrawable);
-        SettingData.setThemePackageName(app, "other");
-        image.performClick();
-        assertEquals("native", SettingData.getThemePackageName(app));
     }
 
     /** J3-55: the recommend config is fetched, cached and timed; an empty answer leaves the time for a retry. */

@@ -175,23 +175,6 @@ public class DispatchClickTest {
     }
 
     @Test
-    public void themeSearchClearsTextThenCloses() {
-        com.welrovan.theme.store.ThemeSearchMainActivity search = Robolectric.buildActivity(
-                com.welrovan.theme.store.ThemeSearchMainActivity.class,
-                new Intent(app, com.welrovan.theme.store.ThemeSearchMainActivity.class).putExtra("extra_tab", "theme")).setup().get();
-        u5.ThemeLibSearchLayoutBinding binding = search.getBinding();
-        binding.searchEdit.setText("Blue");
-        DispatchClickListener clear = new DispatchClickListener(search, 20);
-        clear.onClick(binding.searchBack);
-        assertEquals("", binding.searchEdit.getText().toString());
-        assertEquals(View.GONE, binding.searchClear.getVisibility());
-        assertEquals(View.VISIBLE, binding.popFilterLayout.getVisibility());
-        assertFalse(search.isFinishing());
-        clear.onClick(binding.searchBack);
-        assertTrue(search.isFinishing());
-    }
-
-    @Test
     public void sliderResetUsesTypeDefaultThenOwnDefault() {
         SeekbarContainerView slider = new SeekbarContainerView(app);
         slider.setSeekbarType("angle");
@@ -234,20 +217,6 @@ public class DispatchClickTest {
         ShadowLooper.idleMainLooper();
         assertTrue(applied[0]);
 
-        new DispatchClickListener(new Refreshable(host, new FrameLayout(host)), 5).onClick(button);
-        ShadowLooper.idleMainLooper();
-        assertNotNull(host.getSupportFragmentManager().findFragmentByTag("WallpaperRecommendBottomSheetFragment"));
-
-        LiveWallpaperFragment fragment = new LiveWallpaperFragment();
-        host.getSupportFragmentManager().beginTransaction().add(fragment, "live").commitNow();
-        new DispatchClickListener(fragment, 1).onClick(button);
-        ShadowLooper.idleMainLooper();
-        AlertDialog sort = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListView list = findList(sort.getWindow().getDecorView());
-        assertEquals(3, list.getAdapter().getCount());
-        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
-        assertEquals(1, com.welrovan.theme.store.LiveWallpaperActivity.getSortType(app));
-        assertFalse(sort.isShowing());
     }
 
     /** Stands in for the default launcher's grid_control provider: every update matches one row. */

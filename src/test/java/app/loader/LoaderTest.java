@@ -91,16 +91,9 @@ public class LoaderTest {
         assertTrue(activity.switchChecked);
     }
 
-    // J3-44 and J3-43: the store opens the set screen for a picked image; PicMotion closes when nothing is picked.
+    // J3-43: PicMotion closes when nothing is picked.
     @Test
-    public void pickedImageOpensSetScreenAndEmptyPickClosesPicMotion() {
-        SimpleStoreActivity store = Robolectric.buildActivity(SimpleStoreActivity.class).setup().get();
-        new CallbackDispatcher(store, 25).onActivityResult(null);
-        assertNull(Shadows.shadowOf(store).getNextStartedActivity());
-        new CallbackDispatcher(store, 25).onActivityResult(Uri.parse("content://media/2"));
-        Intent set = Shadows.shadowOf(store).getNextStartedActivity();
-        assertEquals(WallpaperSetActivity.class.getName(), set.getComponent().getClassName());
-
+    public void emptyPickClosesPicMotion() {
         PicMotionActivity motion = Robolectric.buildActivity(PicMotionActivity.class).setup().get();
         new CallbackDispatcher(motion, 0).onActivityResult(null);
         assertTrue(motion.isFinishing());

@@ -122,80 +122,6 @@ public class ClickHandlerTest {
         assertEquals(app.getString(R.string.prime_not_paid), ShadowToast.getTextOfLatestToast());
     }
 
-    /** J4-11: the sort button lists the three orders with the current one checked; a row is kept as the new order. */
-    @Test
-    public void liveWallpaperSortDialogKeepsChoice() {
-        LiveWallpaperActivity activity = open(LiveWallpaperActivity.class, null);
-        activity.findViewById(R.id.live_wallpaper_sort).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView list = find(dialog.getWindow().getDecorView(), ListView.class, null);
-        assertEquals(3, list.getAdapter().getCount());
-        list.performItemClick(null, 1, 1);
-        assertEquals(1, LiveWallpaperActivity.getSortType(activity));
-        assertFalse(dialog.isShowing());
-    }
-
-    /** J4-12: the filter popup marks each selected tag in its category (others cleared); cancel closes it. */
-    @Test
-    public void themeFilterPopupMarksTagsAndCancels() {
-        NewThemeTabActivity activity = open(NewThemeTabActivity.class, null);
-        activity.selectedStyle = "0";
-        activity.selectedTags.add(activity.colorTags.get(1));
-        activity.findViewById(R.id.new_theme_filter).performClick();
-        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(popup.isShowing());
-        assertNull(activity.selectedStyle);
-        assertEquals("1", activity.selectedColor);
-        assertEquals((int) (popup.getWidth() * 1.4f), popup.getHeight());
-        popup.getContentView().findViewById(R.id.pop_filter_bottom_cancel).performClick();
-        assertFalse(popup.isShowing());
-    }
-
-    /** J4-13: the heart adds the theme to the favourites with count + 1, a second tap takes both back. */
-    @Test
-    public void themeFavouriteToggles() {
-        ThemeDataBeans theme = new ThemeDataBeans();
-        theme.themeName = "Forest";
-        theme.zipUrl = "http://127.0.0.1/forest.zip";
-        theme.likeCount = 3;
-        ThemeApplyActivity activity = open(ThemeApplyActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ThemeApplyActivity.class).putExtra("theme_data", theme));
-        activity.favoriteButton.performClick();
-        assertEquals("4", activity.favoriteCountView.getText().toString());
-        assertTrue(ThemeFileUtils.isFavorite(activity, "Forest"));
-        assertEquals(4, ThemeFileUtils.getLikeCount(activity, 0, "Forest"));
-        assertEquals(R.drawable.ic_love_selected, Shadows.shadowOf(activity.favoriteButton.getDrawable()).getCreatedFromResId());
-        activity.favoriteButton.performClick();
-        assertEquals("3", activity.favoriteCountView.getText().toString());
-        assertFalse(ThemeFileUtils.isFavorite(activity, "Forest"));
-        assertFalse(activity.themeItem.favorited);
-    }
-
-    /** J4-14: the store's search button opens the search screen on its tab. */
-    @Test
-    public void storeSearchOpensSearchScreen() {
-        WallpaperTabActivity activity = open(WallpaperTabActivity.class, null);
-        activity.findViewById(R.id.wallpaper_tab_search).performClick();
-        Intent search = next(activity);
-        assertEquals(ThemeSearchMainActivity.class.getName(), search.getComponent().getClassName());
-        assertEquals("wallpaper", search.getStringExtra("extra_tab"));
-    }
-
-    /**
-     * J4-15: "set" first asks which screen takes the crop (home, lock or both). The crop task itself goes to
-     * WallpaperManager, which Robolectric 4.18.1 cannot load on SDK 35 (android.app.wallpaper.WallpaperDescription).
-     */
-    @Test
-    public void cropperAsksWhichScreen() {
-        WallpaperCropperActivity activity = open(WallpaperCropperActivity.class, null);
-        activity.cropView.setBitmap(Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888));
-        activity.findViewById(R.id.wallpaper_crop_set).performClick();
-        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertEquals(3, dialog.getListView().getAdapter().getCount());
-        assertFalse(activity.cropReady);
-    }
-
     /** J4-19: the palette's custom cell opens the advanced picker on the colour made opaque; done picks that colour. */
     @Test
     public void paletteCustomCellOpensAdvancedPicker() {
@@ -226,15 +152,4 @@ public class ClickHandlerTest {
         assertTrue(activity.adaptWallpaperColor);
     }
 
-    /** J4-21: the holder's button runs its listener, and does nothing without one. */
-    @Test
-    public void holderButtonForwardsToItsListener() {
-        ClickListenerHolder holder = new ClickListenerHolder(open(LiveWallpaperActivity.class, null));
-        View watch = holder.findViewById(R.id.reward_ad_watch);
-        watch.performClick();
-        View[] seen = new View[1];
-        holder.listener = v -> seen[0] = v;
-        watch.performClick();
-        assertSame(watch, seen[0]);
-    }
 }

@@ -25,8 +25,8 @@ import java.util.ArrayList
 /**
  * Four tabs share one pager. tabViews keeps one slot per tab, null until that tab's view exists.
  */
-class MineThemeFragment : BaseTabFragment() {
-    lateinit var binding: ThemeTabActivityBinding
+class MineThemeFragment : BaseTabFragment(), theme.ThemePagerHost {
+    override lateinit var binding: ThemeTabActivityBinding
     var receiver: MineFragmentRegisterRev? = null
     val tabViews: ArrayList<Any?> = ArrayList()
     lateinit var themeName: String
@@ -85,10 +85,15 @@ class MineThemeFragment : BaseTabFragment() {
         } else {
             0
         }
-        binding.tabBar.selectTab(pos)
         binding.tabBar.setViewPager(binding.viewPager)
         binding.viewPager.adapter = PreviewPagerAdapter(this)
         binding.viewPager.addOnPageChangeListener(MinePageChangeListener(this))
+        selectTab(pos)
+        // The title's ripple, once finished, goes back to the first tab (androidx.work.impl.f_2 kind 1).
+        (binding.root as ViewGroup).addView(com.example.search.view.RippleView(context).apply {
+            addView(android.widget.TextView(context).apply { setText(R.string.mine_title) })
+            setOnCompleteListener(androidx.work.impl.f_2(this@MineThemeFragment, 1))
+        }, 0)
         return binding.root
     }
 

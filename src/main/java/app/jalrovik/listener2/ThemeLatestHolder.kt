@@ -6,6 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.example.search.view.RippleView
+import com.welrovan.theme.store.view.LiveWallpaperFeedView
+import com.welrovan.theme.store.view.WallpaperFeedView
 import androidx.databinding.DataBindingUtil
 import com.lib.request.Request
 import com.model.x.launcher.R
@@ -22,7 +27,7 @@ import kotlin.jvm.internal.Ref
  * test-mode switch (TestModeCheckListener); in test mode the spinner lists the test themes, whose names come from
  * the server's test_themes_dir_cfg.json (ThemeDownloadCallback).
  */
-class ThemeLatestHolder : BaseTabFragment() {
+class ThemeLatestHolder : BaseTabFragment(), theme.ThemeLatestHolder {
     lateinit var binding: ThemeTabActivityBinding
     var feedView: ThemeFeedView? = null
     /** The "Latest" themes page, listed in the sort order the sort icon picks. */
@@ -49,7 +54,17 @@ class ThemeLatestHolder : BaseTabFragment() {
         themeLatestView = ThemeLatestView(requireActivity(), null)
         themeLatestView!!.setup(savedInstanceState)
         feedView = ThemeFeedView(context)
-        binding.viewPager.adapter = PreviewPagerAdapter(arrayListOf<View>(themeLatestView!!, feedView!!))
+        // The feeds page: the theme feed, then the wallpaper and live-wallpaper cards, each opening its store tab.
+        val feeds = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        feeds.addView(feedView)
+        feeds.addView(WallpaperFeedView(context))
+        feeds.addView(LiveWallpaperFeedView(context))
+        binding.viewPager.adapter = PreviewPagerAdapter(arrayListOf<View>(themeLatestView!!, feeds))
+        // The title's ripple, once finished, goes back to the first page (androidx.work.impl.f_2).
+        (binding.root as ViewGroup).addView(RippleView(context).apply {
+            addView(TextView(context).apply { setText(R.string.theme_latest) })
+            setOnCompleteListener(androidx.work.impl.f_2(this@ThemeLatestHolder, 0))
+        }, 0)
         binding.testModeSwitch.isChecked = testMode
         binding.testModeSwitch.visibility = if (testMode) View.VISIBLE else View.GONE
         binding.testModeSwitch.setOnCheckedChangeListener(TestModeCheckListener(this, context))
@@ -62,12 +77,16 @@ class ThemeLatestHolder : BaseTabFragment() {
         return binding.root
     }
 
+    override fun showPage(index: Int) {
+        binding.viewPager.currentItem = index
+    }
+
     /** Fetches the names of the test themes. */
     fun loadTestThemes() {
         val context = requireContext()
         val file = File(context.cacheDir, "test_themes_dir_cfg.json")
         val base = Request.sBaseUrlOverride ?: ThemeConfigService.BASE_URL
-        Request.download(base + "test_themes_dir_cfg.json", file,
+        Request.download(context, base + "test_themes_dir_cfg.json", file,
             ThemeDownloadCallback(file, context, testThemeNames, this))
     }
 

@@ -9,15 +9,16 @@ import android.widget.LinearLayout
 import android.widget.Switch
 import com.model.x.launcher.R
 import com.welrovan.theme.store.config.WpaperConfigService
+import com.welrovan.theme.store.view.WallpaperCategoryView
 import com.welrovan.theme.store.view.WallpaperFeedView
 
 /**
- * The wallpaper store: its latest, category and feed lists. A long press shows the hidden test-mode switch
+ * The wallpaper store: its latest list, categories and feed. A long press shows the hidden test-mode switch
  * (SwitchCheckListener kind 0), which reloads the store from the test config.
  */
 class WallpaperStoreFragment : androidx.fragment.app.Fragment() {
     var latestView: WallpaperFeedView? = null
-    var categoryView: WallpaperFeedView? = null
+    var categoryView: WallpaperCategoryView? = null
     var feedView: WallpaperFeedView? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -38,7 +39,7 @@ class WallpaperStoreFragment : androidx.fragment.app.Fragment() {
             true
         }
         latestView = WallpaperFeedView(context).also { root.addView(it) }
-        categoryView = WallpaperFeedView(context).also { root.addView(it) }
+        categoryView = WallpaperCategoryView(context).also { root.addView(it) }
         feedView = WallpaperFeedView(context).also { root.addView(it) }
         return root
     }

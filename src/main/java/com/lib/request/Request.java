@@ -104,6 +104,9 @@ public final class Request {
 
     /** The same download, started from a screen (context). */
     public static void download(android.content.Context context, String url, java.io.File file, DownloadCallback callback) {
+        if (NET_INTERCEPTOR.context == null) {
+            NET_INTERCEPTOR.context = context.getApplicationContext();
+        }
         download(url, file, callback);
     }
 

@@ -25,12 +25,14 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Hands over to the tab's screen: themes, or the live wallpapers.
-        if ("LIVE_WALLPAPER".equals(getIntent().getStringExtra("extra_tab"))) {
-            startActivity(new Intent(this, LiveWallpaperActivity.class));
-        } else {
-            startActivity(new Intent(this, ThemeTabActivity.class));
-        }
+        // Hands over to the tab's screen. From the launcher the theme tab opens the whole theme store (filter, Latest,
+        // feeds); a feed card inside the store opens the theme tab's Latest and Mine pages.
+        String tab = getIntent().getStringExtra("extra_tab");
+        Class<?> screen = "LIVE_WALLPAPER".equals(tab) ? LiveWallpaperActivity.class
+                : "WALLPAPER".equals(tab) ? WallpaperTabActivity.class
+                : getIntent().getBooleanExtra("extra_from_launcher", false) ? NewThemeTabActivity.class
+                : ThemeTabActivity.class;
+        startActivity(new Intent(this, screen));
         finish();
     }
 }

@@ -21,15 +21,13 @@ import themedata.ThemeEntry;
  * "Mine" themes as a preview grid: the theme in use first, then the downloaded themes. Previews
  * come from the app's bundled pictures (ThemePreviewAdapter).
  */
-public class MineThemeTabView extends TabView {
-    public final Context context;
+public class MineThemeTabView extends MineThemeView {
     public final ArrayList<ThemeEntry> themes = new ArrayList<>();
     public RecyclerView recyclerView;
     public ThemePreviewAdapter adapter;
 
     public MineThemeTabView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.context = context;
     }
 
     @Override

@@ -6,18 +6,27 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.AttributeSet;
 
+import androidx.fragment.app.FragmentManager;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * "Mine" wallpaper page: the saved wallpapers (WallpaperLocalView); an image picked for it (handleActivityResult)
- * is saved among them.
+ * "Mine" wallpaper page: the saved wallpapers (WallpaperLocalView); an image picked with its "choose" cell
+ * (handleActivityResult) is saved among them and opens in the wallpaper cropper.
  */
 public class MineWallpaperView extends WallpaperLocalView {
     public MineWallpaperView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // The "choose" cell picks an image; the Mine fragment hands the result to handleActivityResult.
+        gridView.setOnItemClickListener((parent, view, position, id) -> {
+            if (position == 0) {
+                FragmentManager.findFragment(this).startActivityForResult(
+                        new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 1);
+            }
+        });
     }
 
     public void setup(Bundle savedInstanceState) {
@@ -48,5 +57,6 @@ public class MineWallpaperView extends WallpaperLocalView {
             }
         }
         refresh();
+        context.startActivity(new Intent(context, WallpaperCropperActivity.class).setData(data.getData()));
     }
 }

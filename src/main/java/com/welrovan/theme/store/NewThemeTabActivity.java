@@ -105,6 +105,9 @@ public class NewThemeTabActivity extends AppCompatActivity {
         };
         tagList.setAdapter(tagAdapter);
         tagContainer.setVisibility(selectedTags.isEmpty() ? ViewGroup.GONE : ViewGroup.VISIBLE);
+        // The theme list keeps clear of the navigation bar.
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.new_theme_content),
+                new app.themelist.NavBarInsetsListener());
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.new_theme_content, new ThemeLatestHolder()).commitNow();

@@ -12,6 +12,8 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import app.iconmark.DispatchClickListener
+import favorites.FavoriteStore
 import com.welrovan.theme.store.config.ThemeConfigService
 import com.welrovan.theme.store.config.WpaperConfigService
 import com.welrovan.theme.store.util.FlowLayout
@@ -26,9 +28,9 @@ import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
 import storage.ThemeStorage
-import themedata.LiveWallpaperItem
+import beans.LiveWallpaperItem
 import themedata.ThemeItem
-import themelist.OtherAdapter
+import themelist.WallpaperSearchAdapter
 import themelist.ThemeAdapter
 import util.ListUtils
 import java.io.File
@@ -40,10 +42,10 @@ class ThemeSearchMainActivity : ToolbarActivity(), TextWatcher, CoroutineScope {
     lateinit var binding: ThemeSearchLayoutBinding
     val scope = MainScope()
 
-    lateinit var mLabelStyle: ArrayList<String>
-    lateinit var mLabelShape: ArrayList<String>
-    lateinit var mLabelColor: ArrayList<String>
-    lateinit var mLabelLife: ArrayList<String>
+    var mLabelStyle: ArrayList<String>? = null
+    var mLabelShape: ArrayList<String>? = null
+    var mLabelColor: ArrayList<String>? = null
+    var mLabelLife: ArrayList<String>? = null
 
     lateinit var tab: String
     @JvmField val searchThemes = ArrayList<ThemeItem>()
@@ -51,7 +53,7 @@ class ThemeSearchMainActivity : ToolbarActivity(), TextWatcher, CoroutineScope {
     val others = ArrayList<LiveWallpaperItem>()
     var itemPaddingStartEnd: Int = 0
     val themeAdapter = ThemeAdapter(this)
-    val otherAdapter = OtherAdapter(this)
+    val otherAdapter = WallpaperSearchAdapter(this)
     @JvmField val searchOthers = ArrayList<LiveWallpaperItem>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,13 +63,8 @@ class ThemeSearchMainActivity : ToolbarActivity(), TextWatcher, CoroutineScope {
         // below.
         tab = intent.getStringExtra("extra_tab") ?: "theme"
         itemPaddingStartEnd = resources.getDimension(R.dimen.theme_item_list_padding_start_end).toInt()
-        binding.searchBack.setOnClickListener {
-            finish()
-        }
-        binding.searchClear.setOnClickListener {
-            binding.searchEdit.setText("")
-            binding.searchClear.visibility = View.GONE
-        }
+        binding.searchBack.setOnClickListener(DispatchClickListener(this, 13))
+        binding.searchClear.setOnClickListener(DispatchClickListener(this, 20))
         // Themes load on the IO dispatcher, so a search typed before loading finishes only matches
         // the themes added so far.
         launch(Dispatchers.IO) {
@@ -106,6 +103,7 @@ class ThemeSearchMainActivity : ToolbarActivity(), TextWatcher, CoroutineScope {
             binding.searchResultList.layoutManager = themeAdapter.layoutManager
             binding.searchResultList.addItemDecoration(themeAdapter.itemDecoration)
         } else {
+            others.addAll(FavoriteStore.allWallpapers)
             var labelJson: String? = null
             try {
                 labelJson = WpaperConfigService.cachedJson()

@@ -5,13 +5,11 @@ import android.graphics.PointF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.Glide;
 import com.jallevia.launcher.util.UIUtil;
@@ -23,10 +21,10 @@ import app.themelist.ClickListenerHolder;
 
 import themedata.WallpaperEntry;
 
-/** Full view of one store wallpaper (extra "wallpaper_item"), where the user sets it. */
+/** Full view of one store wallpaper (extra "wallpaper_item"), panned and zoomed (TransformSetImageView), where the user sets it. */
 public class WallpaperSetActivity extends AppCompatActivity {
     public WallpaperEntry wallpaper;
-    public ImageView imageView;
+    public TransformSetImageView imageView;
     /** Set once the wallpaper preview is ready to be applied. */
     public boolean ready;
     /** Set once a rewarded ad was watched for this wallpaper. */
@@ -35,16 +33,12 @@ public class WallpaperSetActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        imageView = new ImageView(this);
-        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        FrameLayout root = new FrameLayout(this);
-        root.addView(imageView, new FrameLayout.LayoutParams(-1, -1));
-        Button setButton = new Button(this);
-        setButton.setId(R.id.wallpaper_set_button);
+        DataBindingUtil.setContentView(this, R.layout.set_wallpaper_activity);
+        imageView = findViewById(R.id.set_wallpaper_activity_image_view);
+        Button setButton = findViewById(R.id.set_wallpaper_activity_set_button);
         setButton.setText(R.string.wallpaper_set);
         setButton.setOnClickListener(v -> onSetClick());
-        root.addView(setButton, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
-        setContentView(root);
+        findViewById(R.id.set_wallpaper_activity_back_button).setOnClickListener(v -> finish());
         wallpaper = (WallpaperEntry) getIntent().getSerializableExtra("wallpaper_item");
         if (wallpaper != null) {
             Glide.with(this).load(wallpaper.imageUrl).into(imageView);

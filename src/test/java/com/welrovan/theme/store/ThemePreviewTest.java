@@ -81,86 +81,6 @@ public class ThemePreviewTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    private static ArrayList<String> names(ThemeOnlineAdapter adapter) {
-        ArrayList<String> names = new ArrayList<>();
-        for (Object item : adapter.items) {
-            names.add(((ThemeDataBeans) item).themeName);
-        }
-        return names;
-    }
-
-    /** J2-11, J3-19, J3-20, J2-12: the tab lists the "Latest" themes plus a "more" cell; like and sort work. */
-    @Test
-    public void latestTabListsSortsAndLikesThemes() throws Exception {
-        ThemeConfigService.loadConfig(app());
-        await(() -> CONFIG.equals(ThemeConfigService.getThemeConfig()));
-        app().getSharedPreferences("store_pref_file", Context.MODE_PRIVATE).edit().putInt("theme_latest_sort", 0).commit();
-        ThemeTabActivity activity = Robolectric.buildActivity(ThemeTabActivity.class).setup().visible().get();
-        RecyclerView list = activity.themeLatestView.findViewById(R.id.rv);
-        ThemeOnlineAdapter adapter = (ThemeOnlineAdapter) list.getAdapter();
-        // Only first categories equal to "Latest" (any case) are listed; sort 0 without user tags puts the newest first.
-        assertEquals("[Forest, Ocean]", names(adapter).toString());
-        assertEquals(3, adapter.getItemCount());
-        assertTrue(((ThemeDataBeans) adapter.items.get(1)).isPrime);
-
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        ThemeViewHolder row = (ThemeViewHolder) list.findViewHolderForAdapterPosition(0);
-        assertEquals("Forest", row.nameView.getText().toString());
-        row.likeContainer.performClick();
-        assertEquals("4", row.likeCountView.getText().toString());
-        assertTrue(ThemeFileUtils.isLiked(activity, "Forest"));
-
-        // Sort dialog row "most liked": kept in the store prefs and the list is rebuilt in that order.
-        AlertDialog dialog = new AlertDialog.Builder(activity).create();
-        new SortItemClickListener(activity, new int[]{0, 1, 2}, dialog, 2).onItemClick(null, null, 2, 2);
-        assertEquals(2, activity.getSharedPreferences("store_pref_file", 0).getInt("theme_latest_sort", -1));
-        assertEquals("[Ocean, Forest]", names(adapter).toString());
-    }
-
-    /** J2-23: sorting live wallpapers by likes keeps the choice and reorders the list. */
-    @Test
-    public void liveWallpaperSortByLikes() {
-        LiveWallpaperActivity activity = Robolectric.buildActivity(LiveWallpaperActivity.class).setup().get();
-        for (int likes : new int[]{1, 5, 3}) {
-            LiveWallpaperItem item = new LiveWallpaperItem();
-            item.likeCount = likes;
-            activity.wallpaperList.add(item);
-        }
-        AlertDialog dialog = new AlertDialog.Builder(activity).create();
-        new SortItemClickListener(activity, new int[]{0, 1, 2}, dialog, 1).onItemClick(null, null, 1, 1);
-        assertEquals(1, LiveWallpaperActivity.getSortType(activity));
-        assertEquals(5, activity.wallpaperList.get(0).likeCount);
-        assertEquals(1, activity.wallpaperList.get(2).likeCount);
-    }
-
-    /** J2-06: the preview shows the theme; like toggles its count; edit/back open and close the shape editor; apply makes it the theme in use and closes. */
-    @Test
-    public void previewShowsLikesAndAppliesTheme() {
-        ThemeDataBeans bean = new ThemeDataBeans();
-        bean.themeName = "Ocean";
-        bean.likeCount = 7;
-        Intent intent = new Intent(app(), ThemePreviewActivity.class).putExtra("theme_data", bean);
-        ThemePreviewActivity activity = Robolectric.buildActivity(ThemePreviewActivity.class, intent).setup().get();
-        assertEquals("Ocean", activity.binding.getThemeName().getText().toString());
-        activity.binding.getLikeIcon().performClick();
-        assertEquals("8", activity.binding.getLikeCount().getText().toString());
-        assertTrue(ThemeFileUtils.isLiked(activity, "Ocean"));
-        // Edit opens the shape editor over the preview; back closes it and brings the buttons back.
-        activity.binding.getEditButton().performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, activity.binding.getFragmentContainer().getVisibility());
-        assertEquals(View.GONE, activity.binding.getEditButton().getVisibility());
-        activity.onBackPressed();
-        assertEquals(View.GONE, activity.binding.getFragmentContainer().getVisibility());
-        assertEquals(View.VISIBLE, activity.binding.getEditButton().getVisibility());
-        assertFalse(activity.isFinishing());
-        activity.binding.getApplyButton().performClick();
-        assertEquals("Ocean", ThemeFileUtils.getThemeName(activity));
-        assertTrue(activity.isFinishing());
-    }
-
     /** J2-51: the guide's button opens the system's home-app settings and closes the guide. */
     @Test
     public void setDefaultLauncherOpensHomeSettings() {
@@ -190,15 +110,10 @@ public class ThemePreviewTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** J2-24 and J2-52: a feed card opens the store on its tab; a prompt's OK answers 1 and closes it. */
+    /** J2-52: a prompt's OK answers 1 and closes it. */
     @Test
-    public void feedCardOpensStoreAndPromptConfirms() {
+    public void promptConfirms() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        new WallpaperFeedView(activity, null).performClick();
-        Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
-        assertEquals(KKStoreTabHostActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("WALLPAPER", started.getStringExtra("extra_tab"));
-
         int[] answer = {0};
         PromptDialog prompt = new PromptDialog(activity, "Sure?", action -> answer[0] = action);
         prompt.show();

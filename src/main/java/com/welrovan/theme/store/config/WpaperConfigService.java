@@ -1,7 +1,6 @@
 package com.welrovan.theme.store.config;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import com.jallevia.launcher.LauncherApplication;
 import com.lib.request.Request;
@@ -36,27 +35,38 @@ public final class WpaperConfigService {
     private static final OkHttpClient CLIENT = com.lib.request.Request.PLAIN_CLIENT;
 
     public static void loadConfig(Context context) {
-        Context app = context.getApplicationContext();
-        SharedPreferences sp = app.getSharedPreferences(ThemeConfigService.PREF_FILE, Context.MODE_PRIVATE);
-        boolean testMode = android.preference.PreferenceManager.getDefaultSharedPreferences(app)
-                .getBoolean("wallpaper_test_mode", false);
-        String base = Request.sBaseUrlOverride != null ? Request.sBaseUrlOverride : ThemeConfigService.BASE_URL;
-        String url = base + (testMode ? "wallpaper_test_config.json" : "wallpaper_config.json");
-        listWallpapers(sp.getString(KEY_CONFIG, null));
-        CLIENT.newCall(new okhttp3.Request.Builder().url(url).build()).enqueue(new Callback() {
+        listWallpapers(cachedJson());
+        CLIENT.newCall(request(context)).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String body = response.body().string();
-                if (response.isSuccessful()) {
-                    sp.edit().putString(KEY_CONFIG, body).apply();
-                    listWallpapers(body);
-                }
+                keep(response);
             }
         });
+    }
+
+    /** Fetches the current config and lists its wallpapers before it returns (for a caller off the main thread). */
+    public static void fetchConfig(Context context) throws IOException {
+        keep(CLIENT.newCall(request(context)).execute());
+    }
+
+    private static okhttp3.Request request(Context context) {
+        boolean testMode = android.preference.PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext())
+                .getBoolean("wallpaper_test_mode", false);
+        String base = Request.sBaseUrlOverride != null ? Request.sBaseUrlOverride : ThemeConfigService.BASE_URL;
+        return new okhttp3.Request.Builder().url(base + (testMode ? "wallpaper_test_config.json" : "wallpaper_config.json")).build();
+    }
+
+    private static void keep(Response response) throws IOException {
+        String body = response.body().string();
+        if (response.isSuccessful()) {
+            LauncherApplication.getContext().getSharedPreferences(ThemeConfigService.PREF_FILE, Context.MODE_PRIVATE)
+                    .edit().putString(KEY_CONFIG, body).apply();
+            listWallpapers(body);
+        }
     }
 
     /** Replaces the store's wallpaper list with the config's; a config without wallpapers leaves it as it is. */

@@ -14,6 +14,9 @@ public class LiveWallpaperFeedView extends FrameLayout {
 
     public LiveWallpaperFeedView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        android.widget.TextView title = new android.widget.TextView(context);
+        title.setText(com.model.x.launcher.R.string.play_wallpaper_tab_live);
+        addView(title);
         setOnClickListener(new ClickDispatcher(this, 11));
     }
 }

@@ -52,20 +52,24 @@ public class ThemeFeedView extends android.widget.FrameLayout {
         reload();
     }
 
-    /** Lists the themes of the current config again. */
+    /** Lists the themes of the current config again: read off the main thread, then shown (androidx.room.c_2 kind 7). */
     public void reload() {
-        themes.clear();
-        String json = ThemeConfigService.getThemeConfig();
-        if (json != null) {
+        new Thread(() -> {
+            ArrayList<String> names = new ArrayList<>();
+            String json = ThemeConfigService.getThemeConfig();
             try {
                 JSONArray array = new JSONObject(json).getJSONArray("themes");
                 for (int i = 0; i < array.length(); i++) {
-                    themes.add(array.getJSONObject(i).optString("theme_name"));
+                    names.add(array.getJSONObject(i).optString("theme_name"));
                 }
             } catch (Exception ignored) {
-                // a broken config lists nothing
+                // no or a broken config lists nothing
             }
-        }
-        themeAdapter.notifyDataSetChanged();
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+                themes.clear();
+                themes.addAll(names);
+                new androidx.room.c_2(this, 7).invoke(null);
+            });
+        }).start();
     }
 }
