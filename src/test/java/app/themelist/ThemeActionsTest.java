@@ -2,54 +2,23 @@ package app.themelist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.jalrovik.listener2.ThemeLatestHolder;
-import beans.ThemeDataBeans;
-import com.lib.request.Request;
 import com.liveeffectlib.LiveEffectSettingActivity;
-import com.model.x.launcher.R;
-import com.welrovan.theme.store.NewThemeTabActivity;
-import com.welrovan.theme.store.ThemeDetailActivity;
-import com.welrovan.theme.store.ThemeDownloadActivity;
-import com.welrovan.theme.store.ThemeSearchMainActivity;
-import com.welrovan.theme.store.WallpaperSetActivity;
 import effectlist.ThemeAdapterHolder;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /** The theme store's action listeners: sort/search icons, rewarded-ad gates, config selection. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeActionsTest {
-
-    @Before
-    public void noServer() {
-        // The store config request fails at once instead of reaching out.
-        Request.sBaseUrlOverride = "http://127.0.0.1:1/";
-    }
-
-    @After
-    public void reset() {
-        Request.sBaseUrlOverride = null;
-    }
 
     /** J3-29: tapping a config row moves the selection to it, keeps the choice and previews it. */
     @Test

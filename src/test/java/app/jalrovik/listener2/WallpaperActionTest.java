@@ -5,15 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
-import android.widget.CompoundButton;
-import android.widget.FrameLayout;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,76 +17,30 @@ import com.galnerel.edit.studio.MainActivity;
 import com.galnerel.edit.studio.bean.ColorInfo;
 import com.galnerel.edit.studio.bean.Stroke;
 import com.jallevia.launcher.dialog.ColorIconEditBottomDialogFragment;
-import com.lib.request.Request;
-import com.model.x.launcher.R;
-import com.welrovan.theme.ThemeFileUtils;
-import com.welrovan.theme.store.config.ThemeConfigService;
-import com.welrovan.theme.store.ThemeDetailActivity;
-import com.welrovan.theme.store.WallpaperDetailActivity;
 import com.welrovan.toolboxlib.views.ToolboxThemeView;
 import com.welrovan.toolboxlib.views.ToolboxWallpaperView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.decor.ColorEditFragment;
 import app.decor.StrokeBottomFragment;
-import app.themelist.ThemeItemHolder;
 import beans.LiveWallpaperItem;
 import beans.ThemeDataBeans;
-import favorites.FavoriteStore;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 import toolbox.ThemeEntry;
 import toolbox.WallpaperEntry;
-import u5.ThemeLatestViewItemBinding;
-import u5.WallpaperFeedItemViewBinding;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowToast;
 
 /** Wallpaper and theme store actions, the colour fill sheet and the editor switches (knot files of helper h). */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperActionTest {
-    private static final String THEMES = "{\"themes\":[{\"theme_name\":\"Ocean\",\"theme_like\":7},"
-            + "{\"theme_name\":\"Forest\",\"theme_like\":5}],\"data\":{}}";
-    private static final String WALLPAPERS = "{\"wallpapers\":["
-            + "{\"wallpaper_name\":\"Sea\",\"tag_category\":[\"blue\"]},"
-            + "{\"wallpaper_name\":\"Sky\",\"tag_category\":[\"day\",\"blue\"]},"
-            + "{\"wallpaper_name\":\"Sand\",\"tag_category\":[\"yellow\"]}],\"data\":{}}";
-    private final MockWebServer server = new MockWebServer();
-
-    @Before
-    public void setUp() throws Exception {
-        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                String path = request.getPath();
-                return new MockResponse().setBody("/theme_config.json".equals(path) ? THEMES
-                        : "/wallpaper_config.json".equals(path) ? WALLPAPERS : "{\"data\":{}}");
-            }
-        });
-        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
-        Request.sBaseUrlOverride = server.url("/").toString();
-        FavoriteStore.allWallpapers.clear();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Request.sBaseUrlOverride = null;
-        WallpaperStoreFragment.setTestMode(false);
-        server.shutdown();
-    }
 
     /** J2-25: the toolbox picker hands the tapped theme or wallpaper back to its caller and closes. */
     @Test
@@ -199,34 +148,10 @@ public class WallpaperActionTest {
         sheet.binding.colorType.getOnItemSelectedListener().onItemSelected(sheet.binding.colorType, null, position, position);
     }
 
-    private static void show(FragmentActivity activity, Fragment fragment) {
-        FrameLayout root = new FrameLayout(activity);
-        root.setId(View.generateViewId());
-        activity.setContentView(root);
-        activity.getSupportFragmentManager().beginTransaction().add(root.getId(), fragment).commitNow();
-    }
-
     private static void layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-    }
-
-    private boolean requested(String path) throws InterruptedException {
-        for (RecordedRequest r; (r = server.takeRequest(2, java.util.concurrent.TimeUnit.SECONDS)) != null; ) {
-            if (path.equals(r.getPath())) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static LiveWallpaperItem item(String name, String... tags) {

@@ -140,7 +140,7 @@ public class StorePathTest {
     }
 
     /**
-     * J2-05, J3-30, J2-01, J2-03, J2-04, J2-02, J2-06, J4-81, J4-13: a theme opens its download screen, then its detail
+     * J2-05, J3-30, J2-01, J2-03, J2-04, J2-02, J2-06, J3-68, J4-81, J4-13: a theme opens its download screen, then its detail
      * page (likes, recommendations); the download saves the zip and "Preview" shows it, whose editor opens and closes;
      * apply opens the apply screen, whose heart keeps the favourite.
      */
@@ -179,7 +179,7 @@ public class StorePathTest {
         preview.binding.getEditButton().performClick();
         idle();
         assertEquals(View.VISIBLE, preview.binding.getFragmentContainer().getVisibility());
-        preview.onBackPressed();
+        preview.getFragment().getBinding().getDispatchLayout().performClick();
         assertEquals(View.GONE, preview.binding.getFragmentContainer().getVisibility());
         preview.binding.getApplyButton().performClick();
         assertEquals("Forest", ThemeFileUtils.getThemeName(preview));

@@ -6,39 +6,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
-
-import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallevia.launcher.guide.SetDefaultLauncherActivity;
 import com.jallevia.launcher.setting.data.SettingData;
 import com.jallevia.widget.clock.ClockSettingActivity;
-import com.lib.request.Request;
 import com.model.x.launcher.R;
-import com.welrovan.theme.ThemeFileUtils;
-import com.welrovan.theme.store.config.ThemeConfigService;
-import com.welrovan.theme.store.view.WallpaperFeedView;
-
-import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import app.jalrovik.listener2.ClickDispatcher;
-import app.jalrovik.listener2.SortItemClickListener;
-import app.themelist.ThemeOnlineAdapter;
-import app.themelist.ThemeViewHolder;
-import beans.ThemeDataBeans;
 import dialogs.PromptDialog;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import wallpaper.LiveWallpaperItem;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,39 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** The store's "Latest" themes tab, the theme preview screen, and the screens ClickDispatcher serves. */
+/** The screens ClickDispatcher and its neighbours serve: the set-default guide, clock settings, prompts, widget buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemePreviewTest {
-    private static final String CONFIG = "{\"themes\":["
-            + "{\"theme_name\":\"Forest\",\"theme_id\":2,\"theme_like\":3,\"category_name\":[\"Latest\"],\"tag_category\":[\"Green\"]},"
-            + "{\"theme_name\":\"Ocean\",\"theme_id\":1,\"theme_like\":7,\"prime_tag\":1,\"category_name\":[\"latest\"],\"tag_category\":[\"Blue\"]},"
-            + "{\"theme_name\":\"Desert\",\"theme_id\":3,\"theme_like\":9,\"category_name\":[\"Classic\"],\"tag_category\":[\"Blue\"]}]}";
-
-    private final MockWebServer server = new MockWebServer();
-
-    @Before
-    public void startServer() throws Exception {
-        server.enqueue(new MockResponse().setBody(CONFIG));
-        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
-        Request.sBaseUrlOverride = server.url("/").toString();
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        Request.sBaseUrlOverride = null;
-        server.shutdown();
-    }
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     /** J2-51: the guide's button opens the system's home-app settings and closes the guide. */

@@ -17,78 +17,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.model.x.launcher.R;
 
-import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.os.Looper;
-
-import app.jalrovik.listener2.ThemeLatestHolder;
-import app.themelist.ThemeItemHolder;
-import beans.ThemeDataBeans;
-import com.lib.request.Request;
-import com.welrovan.theme.store.config.ThemeConfigService;
-
-import java.io.File;
-import java.util.function.BooleanSupplier;
-
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okio.Buffer;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowToast;
 
-/** The theme and wallpaper store: its screens, lists, listeners and bindings. */
+/** The theme store's and the toolbox's data-binding mappers (J2-26, J2-27). */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeStoreTest {
-
-    private final MockWebServer server = new MockWebServer();
-
-    /** Body served for test_themes_dir_cfg.json. */
-    private volatile String testThemes = "{\"theme\":[\"Alpha\",\"Beta\"]}";
-
-    @Before
-    public void startServer() throws Exception {
-        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
-            @Override
-            public MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest request) {
-                switch (request.getPath()) {
-                    case "/theme_config.json":
-                    case "/theme_test_config.json":
-                        return new MockResponse().setBody(CONFIG);
-                    case "/test_themes_dir_cfg.json":
-                        return new MockResponse().setBody(testThemes);
-                    case "/ocean.zip":
-                        return new MockResponse().setBody(new Buffer().write(new byte[]{'P', 'K', 3, 4}));
-                    default:
-                        return new MockResponse().setResponseCode(404);
-                }
-            }
-        });
-        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
-        Request.sBaseUrlOverride = server.url("/").toString();
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        Request.sBaseUrlOverride = null;
-        server.shutdown();
-    }
-
-    private static final String CONFIG = "{\"themes\":["
-            + "{\"theme_name\":\"Ocean\",\"theme_like\":7,\"zip_size\":2.5,"
-            + "\"category_name\":[\"Latest\"],\"tag_category\":[\"Blue\",\"Calm\"]},"
-            + "{\"theme_name\":\"Forest\",\"theme_like\":3,\"zip_size\":1.0,"
-            + "\"category_name\":[\"Latest\"],\"tag_category\":[\"Green\"]},"
-            + "{\"theme_name\":\"Desert\",\"theme_like\":9,\"zip_size\":4.0,"
-            + "\"category_name\":[\"Classic\"],\"tag_category\":[\"Blue\"]}],"
-            + "\"data\":{\"Style\":[\"Calm\"],\"Shape\":[],\"Color\":[\"Blue\",\"Green\"],\"Life\":[]}}";
 
     /** The application with the app's theme (Material views need it). */
     private static Context app() {
