@@ -277,6 +277,14 @@ public class WallpaperPathTest {
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(1, wallpapers.adapter.getCount());
+
+        // Asked to start on the icon packs (no screen asks yet), the pager starts there too.
+        MineThemeFragment icons = new MineThemeFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putInt("EXTRA_CURRENT_THEME", 3);
+        icons.setArguments(args);
+        themes.getSupportFragmentManager().beginTransaction().replace(R.id.theme_tab_fragment_page, icons).commitNow();
+        assertEquals(3, icons.binding.viewPager.getCurrentItem());
     }
 
     private static <T extends View> T find(View root, Class<T> type) {
