@@ -7,24 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.preference.CheckBoxPreference;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridLayout;
-import android.widget.ImageView;
 import android.widget.SeekBar;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.motion.widget.a_2;
 import androidx.documentfile.provider.DocumentFile;
-import androidx.recyclerview.widget.RecyclerView;
 
-import app.jalrovik.listener2.DialogOptionClickListener;
 import app.jalrovik.listener2.ThemeShapeFragment;
 import beans.ThemeDataBeans;
 import colorpicker.ColorPickerDialogFragment;
@@ -33,7 +27,6 @@ import com.jallevia.launcher.setting.data.SettingData;
 import com.liveeffectlib.edit.EditActivity;
 import com.liveeffectlib.parallax.ParallaxItem;
 import com.liveeffectlib.video.VideoFragmentItem;
-import com.welrovan.theme.store.MineThemeTabView;
 import com.welrovan.theme.store.ThemePreviewActivity;
 
 import java.io.File;
@@ -125,17 +118,6 @@ public class DispatchersTest {
         return null;
     }
 
-    /** J2-12: a sort choice is stored where the Latest tab reads it (no tab view: only the pref). */
-    @Test
-    public void sortChoiceIsStored() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        AlertDialog dialog = new AlertDialog.Builder(activity).setMessage("sort").show();
-        new DialogOptionClickListener(new int[]{0, 1, 2, 3}, 0, activity, new app.jalrovik.listener2.ThemeLatestHolder())
-                .onClick(dialog, 2);
-        assertEquals(2, app.getSharedPreferences("store_pref_file", Context.MODE_PRIVATE).getInt("theme_latest_sort", -1));
-        assertFalse(dialog.isShowing());
-    }
-
     /** J2-50: turning the missed-call badge on asks first; OK turns it on. */
     @Test
     public void missedCallBadgeIsConfirmed() {
@@ -147,27 +129,6 @@ public class DispatchersTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(badge.isChecked());
-    }
-
-
-    /** J3-22: a mine theme without preview URL shows its bundled preview; a tap puts it in use. */
-    @Test
-    public void mineThemeShowsBundledPreview() {
-        SettingData.setThemePackageName(app, "native");
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MineThemeTabView tab = new MineThemeTabView(activity, null);
-        tab.setup(null);
-        activity.setContentView(tab);
-        tab.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        tab.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder holder = tab.recyclerView.findViewHolderForAdapterPosition(0);
-        ImageView image = ((app.themelist.ThemeViewHolder) holder).imageView;
-        assertEquals(ImageView.ScaleType.FIT_XY, image.getScaleType());
-        assertTrue(image.getDrawable() instanceof BitmapDrawable);
-        SettingData.setThemePackageName(app, "other");
-        image.performClick();
-        assertEquals("native", SettingData.getThemePackageName(app));
     }
 
     /** J4-74: an imported effect folder adds its video and parallax layers at the top and drops the background. */

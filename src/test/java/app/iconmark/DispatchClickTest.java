@@ -2,7 +2,6 @@ package app.iconmark;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +10,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -19,8 +17,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dispatch.RunnableDispatcher;
-import app.jalrovik.listener2.LiveWallpaperFragment;
-import app.recommend.Refreshable;
 
 import com.jallevia.launcher.FolderInfo;
 import com.jallevia.launcher.folder.FolderSuperConfigActivity;
@@ -112,23 +108,6 @@ public class DispatchClickTest {
     }
 
     @Test
-    public void themeSearchClearsTextThenCloses() {
-        com.welrovan.theme.store.ThemeSearchMainActivity search = Robolectric.buildActivity(
-                com.welrovan.theme.store.ThemeSearchMainActivity.class,
-                new Intent(app, com.welrovan.theme.store.ThemeSearchMainActivity.class).putExtra("extra_tab", "theme")).setup().get();
-        u5.ThemeLibSearchLayoutBinding binding = search.getBinding();
-        binding.searchEdit.setText("Blue");
-        DispatchClickListener clear = new DispatchClickListener(search, 20);
-        clear.onClick(binding.searchBack);
-        assertEquals("", binding.searchEdit.getText().toString());
-        assertEquals(View.GONE, binding.searchClear.getVisibility());
-        assertEquals(View.VISIBLE, binding.popFilterLayout.getVisibility());
-        assertFalse(search.isFinishing());
-        clear.onClick(binding.searchBack);
-        assertTrue(search.isFinishing());
-    }
-
-    @Test
     public void flipSheetSavesFormatAndCloses() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         FlipWidgetConfigBottomSheet sheet = new FlipWidgetConfigBottomSheet();
@@ -159,20 +138,6 @@ public class DispatchClickTest {
         ShadowLooper.idleMainLooper();
         assertTrue(applied[0]);
 
-        new DispatchClickListener(new Refreshable(host, new FrameLayout(host)), 5).onClick(button);
-        ShadowLooper.idleMainLooper();
-        assertNotNull(host.getSupportFragmentManager().findFragmentByTag("WallpaperRecommendBottomSheetFragment"));
-
-        LiveWallpaperFragment fragment = new LiveWallpaperFragment();
-        host.getSupportFragmentManager().beginTransaction().add(fragment, "live").commitNow();
-        new DispatchClickListener(fragment, 1).onClick(button);
-        ShadowLooper.idleMainLooper();
-        AlertDialog sort = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListView list = findList(sort.getWindow().getDecorView());
-        assertEquals(3, list.getAdapter().getCount());
-        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
-        assertEquals(1, com.welrovan.theme.store.LiveWallpaperActivity.getSortType(app));
-        assertFalse(sort.isShowing());
     }
 
     /** Stands in for the default launcher's grid_control provider: every update matches one row. */

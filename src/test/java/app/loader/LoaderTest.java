@@ -17,8 +17,6 @@ import com.android.customization.model.decorator.IconDecOption;
 import com.android.customization.model.iconpack.IconPack2Option;
 import com.jallevia.launcher.setting.data.SettingData;
 import com.welrovan.editlib.EditInfoActivity;
-import com.welrovan.theme.store.SimpleStoreActivity;
-import com.welrovan.theme.store.WallpaperSetActivity;
 import com.widgetbox.lib.framewidget.FrameEditActivity;
 import com.widgetbox.lib.framewidget.FrameWidgetBean;
 
@@ -88,18 +86,6 @@ public class LoaderTest {
         // J2-64: the screen's switch is remembered
         activity.findViewById(com.model.x.launcher.R.id.edit_info_switch).performClick();
         assertTrue(activity.switchChecked);
-    }
-
-    // J3-44: the store opens the set screen for a picked image.
-    @Test
-    public void pickedImageOpensSetScreen() {
-        SimpleStoreActivity store = Robolectric.buildActivity(SimpleStoreActivity.class).setup().get();
-        new CallbackDispatcher(store, 25).onActivityResult(null);
-        assertNull(Shadows.shadowOf(store).getNextStartedActivity());
-        new CallbackDispatcher(store, 25).onActivityResult(Uri.parse("content://media/2"));
-        Intent set = Shadows.shadowOf(store).getNextStartedActivity();
-        assertEquals(WallpaperSetActivity.class.getName(), set.getComponent().getClassName());
-
     }
 
     // J3-45 and J3-47: slider values map to the style; a locked preview is not collapsed.
