@@ -3,11 +3,11 @@ package provider;
 import android.content.Context;
 import android.net.Uri;
 
-import com.jallevia.launcher.setting.data.SettingData;
+import app.vivid.launcher.RoundStrokeListener;
 
 /**
- * The context together with the content provider of the theme in use (authority
- * "&lt;theme package&gt;.theme_provider", null when the theme has none installed).
+ * The context together with this launcher's grid_control provider (authority "&lt;package&gt;.grid_control",
+ * null when no such provider is installed).
  */
 public final class ContextWrapper {
     public final Context context;
@@ -15,7 +15,7 @@ public final class ContextWrapper {
 
     public ContextWrapper(Context context) {
         this.context = context;
-        String candidate = SettingData.getThemePackageName(context) + ".theme_provider";
+        String candidate = RoundStrokeListener.buildAuthority(context, new StringBuilder(), ".grid_control");
         this.authority = context.getPackageManager().resolveContentProvider(candidate, 0) != null ? candidate : null;
     }
 

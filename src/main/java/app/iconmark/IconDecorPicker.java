@@ -12,13 +12,15 @@ import java.util.ArrayList;
 /** The icon-decorator section: the decorators of the theme pack, the chosen one and the section title. */
 public class IconDecorPicker {
     public final Context context;
-    public final ArrayList<IconDecOption> iconPackList = new ArrayList<>();
+    /** The decorators listed (the rows of the decoration controller that ticks them). */
+    public final ArrayList<IconDecOption> iconPackList;
     public IconDecOption selectedDecor;
     public RecyclerView.Adapter<?> adapter;
     public final TextView titleView;
 
-    public IconDecorPicker(Context context, TextView titleView) {
+    public IconDecorPicker(Context context, TextView titleView, ArrayList<IconDecOption> iconPackList) {
         this.context = context;
         this.titleView = titleView;
+        this.iconPackList = iconPackList;
     }
 }

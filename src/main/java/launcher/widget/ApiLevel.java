@@ -15,7 +15,7 @@ import fd.ErrorMapper;
 
 /** The colour-picker hub: a bottom sheet of colour swatches; a tap hands the colour on and closes it. */
 public final class ApiLevel {
-    static final int[] COLORS = {0xFFF44336, 0xFFFF9800, 0xFFFFEB3B, 0xFF4CAF50, 0xFF2196F3, 0xFF9C27B0, 0xFFFFFFFF, 0xFF000000};
+    public static final int[] COLORS = {0xFFF44336, 0xFFFF9800, 0xFFFFEB3B, 0xFF4CAF50, 0xFF2196F3, 0xFF9C27B0, 0xFFFFFFFF, 0xFF000000};
 
     private ApiLevel() {
     }

@@ -11,28 +11,18 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
-import android.view.ContextThemeWrapper;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.viewpager2.widget.ViewPager2;
 
-import com.android.customization.model.color.ColorSectionController;
-import com.android.customization.model.color.a_2;
-import com.android.customization.model.color.z_2;
-import com.android.customization.model.decorator.IconDecOption;
 import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
-import com.google.android.material.tabs.TabLayout;
 import com.jallevia.launcher.IconCache;
 import com.jallevia.launcher.LauncherTestSupport;
-import com.jallevia.launcher.setting.data.SettingData;
 import com.jallevia.notificationtoolbar.NotificationCenterView;
 import com.liveeffectlib.BackgroundItem;
 import com.liveeffectlib.LiveEffectItem;
@@ -45,12 +35,9 @@ import com.videoclip.VideoClipActivity;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
@@ -62,17 +49,9 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.colors.ColorStore;
-import app.iconmark.IconDecorPicker;
-import app.resource.ThemeOption;
 import app.suggestions.SuggestionsWidget;
-import layer.LayerPairHolder;
 import logging.HandlerRegistry;
-import option.ThemeContext;
-import preview.PreviewSection;
 import routing.Route;
-import settings.Refreshable;
-import themes.HeaderOption;
-import themes.ThemeSectionController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MultiHandlerTest {
@@ -110,100 +89,6 @@ public class MultiHandlerTest {
         assertTrue(widget.suppressRefresh);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertFalse(widget.suppressRefresh);
-    }
-
-    // J4-32: first run preselects after the default; later runs select the applied option or fall back.
-    @Test
-    public void colourSectionSortsAndPreselects() {
-        Context context = RuntimeEnvironment.getApplication();
-        ColorSectionController controller = new ColorSectionController();
-        controller.context = context;
-        controller.defaultOption = new z_2();
-        z_2 wallpaper1 = new z_2();
-        z_2 wallpaper2 = new z_2();
-        a_2 preset = new a_2();
-
-        new MultiHandler(controller, 7).updateSection(Arrays.asList(wallpaper1, preset, wallpaper2));
-        assertEquals(Arrays.asList(controller.defaultOption, wallpaper1, wallpaper2), controller.wallpaperColorOptions);
-        assertEquals(Arrays.asList(preset), controller.presetColorOptions);
-        assertEquals(Arrays.asList(wallpaper1), controller.selectedColors);
-        assertFalse(context.getSharedPreferences("wallpaper", 0).getBoolean("first_set_color_section", true));
-
-        new MultiHandler(controller, 7).updateSection(Arrays.asList(wallpaper1, preset));
-        assertEquals(Arrays.asList(controller.defaultOption), controller.selectedColors);
-        controller.appliedColors.add(preset);
-        new MultiHandler(controller, 7).updateSection(Arrays.asList(wallpaper1, preset));
-        assertEquals(Arrays.asList(preset), controller.selectedColors);
-    }
-
-    // J4-33: options are grouped into tabs by group name; a header joins the next option's group.
-    @Test
-    public void themeSectionBuildsTabsOnce() {
-        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
-                com.google.android.material.R.style.Theme_MaterialComponents_Light);
-        ThemeSectionController controller = new ThemeSectionController();
-        controller.tabLayout = new TabLayout(context);
-        controller.pager = new ViewPager2(context);
-        controller.adapter = new app.suggestions.SuggestionsAdapter(context, false);
-        Header header = new Header();
-        Option a = new Option("g1", false);
-        Option b = new Option("g2", true);
-        Option c = new Option("g1", false);
-        List<ThemeOption> list = Arrays.asList(header, a, b, c);
-
-        MultiHandler handler = new MultiHandler(controller, 0);
-        handler.updateSection(list);
-        handler.updateSection(list);
-        assertEquals(Arrays.asList("g1", "g2"), controller.tabTitles);
-        assertEquals(Arrays.asList(header, a, c), controller.tabGroups.get("g1"));
-        assertSame(b, controller.selectedItem);
-        assertEquals(2, controller.tabLayout.getTabCount());
-    }
-
-    // J4-34: the decorators replace the picker's list, the first is chosen and the title counts them.
-    @Test
-    public void iconDecoratorsFillPicker() {
-        Context context = RuntimeEnvironment.getApplication();
-        IconDecorPicker picker = new IconDecorPicker(context, new TextView(context));
-        picker.iconPackList.add(new IconDecOption("old", new int[0]));
-        IconDecOption first = new IconDecOption("star", new int[0]);
-        ArrayList<IconDecOption> decorators = new ArrayList<>(Arrays.asList(first, new IconDecOption("moon", new int[0])));
-
-        new androidx.browser.trusted.d_2(6, new MultiHandler(picker, 1), decorators).run();
-        assertEquals(decorators, picker.iconPackList);
-        assertSame(first, picker.selectedDecor);
-        assertEquals("Decorations (2, up to 3)", picker.titleView.getText().toString());
-    }
-
-    // J4-35: kind 2 finishes the screen, 3 refreshes the holder's target, others update the preview.
-    @Test
-    public void applyCallbacks() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AtomicInteger refreshed = new AtomicInteger();
-        Refreshable screen = new Refreshable() {
-            @Override
-            public Activity getActivity() {
-                return activity;
-            }
-
-            @Override
-            public void refresh() {
-                refreshed.incrementAndGet();
-            }
-        };
-        new MultiHandler(new LayerPairHolder(screen), 3).onSuccess();
-        assertEquals(1, refreshed.get());
-
-        View root = new View(activity);
-        activity.setContentView(root);
-        AtomicReference<Boolean> layers = new AtomicReference<>();
-        SettingData.prefs(activity).edit().putBoolean("pref_icon_layer_enabled", true).commit();
-        new MultiHandler(new PreviewSection(root, layers::set), 5).onSuccess();
-        ShadowLooper.idleMainLooper();
-        assertEquals(Boolean.TRUE, layers.get());
-
-        new MultiHandler(screen, 2).onSuccess();
-        assertTrue(activity.isFinishing());
     }
 
     // J4-36: a breathing light's colours reach the preview and the colour swatches.
@@ -311,56 +196,5 @@ public class MultiHandlerTest {
         AtomicReference<Object> held = new AtomicReference<>("x");
         new MultiHandler(held, 0).clearRef();
         assertNull(held.get());
-    }
-
-    /** A theme option of a group. */
-    static class Option implements ThemeOption {
-        final String group;
-        final boolean active;
-
-        Option(String group, boolean active) {
-            this.group = group;
-            this.active = active;
-        }
-
-        @Override
-        public String getTitle() {
-            return group;
-        }
-
-        @Override
-        public int getLayoutResId() {
-            return 0;
-        }
-
-        @Override
-        public void bindThumbnailTile(View view) {
-        }
-
-        @Override
-        public boolean isActive(ThemeContext themeContext) {
-            return active;
-        }
-    }
-
-    static final class Header extends HeaderOption {
-        @Override
-        public String getTitle() {
-            return "header";
-        }
-
-        @Override
-        public int getLayoutResId() {
-            return 0;
-        }
-
-        @Override
-        public void bindThumbnailTile(View view) {
-        }
-
-        @Override
-        public boolean isActive(ThemeContext themeContext) {
-            return false;
-        }
     }
 }

@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.lifecycle.MutableLiveData;
 
 import diskcache.DiskCache;
 
@@ -23,14 +22,8 @@ import java.util.concurrent.ExecutorService;
 
 import optional.OptionalHolder;
 
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 
-import com.android.wallpaper.util.WallpaperColorWrap;
 
-import preview.PreviewViewHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,19 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 /** The shared lazy LiveData holders and the suppliers behind them. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreSuppliersTest {
-
-    /** J3-36: each holder makes its LiveData once; the flag starts FALSE, the others empty. */
-    @Test
-    public void viewModelsHoldLazyLiveData() {
-        WallpaperViewModel wallpaper = new WallpaperViewModel();
-        MutableLiveData state = (MutableLiveData) wallpaper.stateLiveData.getValue();
-        assertSame(state, wallpaper.stateLiveData.getValue());
-        assertNull(state.getValue());
-        assertEquals(Boolean.FALSE, ((MutableLiveData) wallpaper.flagLiveData.getValue()).getValue());
-        assertNull(((MutableLiveData) wallpaper.colorsLiveData.getValue()).getValue());
-        LiveDataViewModel shared = new LiveDataViewModel();
-        assertSame(shared.liveData.getValue(), shared.liveData.getValue());
-    }
 
     /** J3-37: CPU count, per-call executors, main handler, empty provider lists and the sized disk cache. */
     @Test
@@ -105,33 +85,5 @@ public class CoreSuppliersTest {
         assertEquals(padding, layout.getRightDecorationWidth(list.getChildAt(0)));
         assertEquals(padding, layout.getRightDecorationWidth(list.getChildAt(1)));
         assertEquals(0, layout.getRightDecorationWidth(list.getChildAt(2)));
-    }
-
-    /** J3-38: a previewed wallpaper with new colours recolours the picker once; an empty preview changes nothing. */
-    @Test
-    public void previewedWallpaperRecoloursPicker() {
-        android.content.Context context = RuntimeEnvironment.getApplication();
-        FrameLayout parent = new FrameLayout(context);
-        View anchor = new View(context);
-        parent.addView(anchor);
-        WallpaperViewModel wallpaper = new WallpaperViewModel();
-        PickerViewModel picker = new PickerViewModel();
-        WallpaperPickerController controller = new WallpaperPickerController(context, new RecyclerView(context), null,
-                new PreviewViewHolder(anchor, new View(context)), wallpaper, picker);
-        ImageView image = new ImageView(context);
-        CompositeCallback callback = new CompositeCallback(controller, null, image);
-        callback.applyThemePreview();
-        assertNull(((MutableLiveData) wallpaper.stateLiveData.getValue()).getValue());
-        assertEquals(Boolean.FALSE, picker.getColorsChanged().getValue());
-
-        image.setImageDrawable(new ColorDrawable(Color.RED));
-        callback.applyThemePreview();
-        WallpaperColorWrap state = (WallpaperColorWrap) ((MutableLiveData) wallpaper.stateLiveData.getValue()).getValue();
-        assertEquals(Color.RED, state.primaryColor);
-        assertEquals(Boolean.TRUE, picker.getColorsChanged().getValue());
-        assertEquals(Color.RED, WallpaperColorWrap.current.colors.getPrimaryColor().toArgb());
-        picker.getColorsChanged().setValue(Boolean.FALSE);
-        callback.applyThemePreview();
-        assertEquals(Boolean.FALSE, picker.getColorsChanged().getValue());
     }
 }

@@ -335,22 +335,6 @@ public class IconEditorTest {
         assertFalse(dialog.isAdded());
     }
 
-    /** J3-80: decorations JSON (array or one object); entries without dec_name dropped; other text gives none. */
-    @Test
-    public void decorationsJsonParses() {
-        List list = app.iconmark.IconDecorLoader.parseDecorations(
-                "[{\"dec_name\":\"star\",\"dec_scale\":0.5,\"dec_offsetX\":2,\"icon_dec_index\":3,\"icon_dec_res\":\"{}\"},{\"dec_scale\":1}]");
-        assertEquals(1, list.size());
-        com.android.customization.model.decorator.IconDecOption star = (com.android.customization.model.decorator.IconDecOption) list.get(0);
-        assertEquals(0.5f, star.decScale, 0f);
-        assertEquals(2f, star.offsetX, 0f);
-        assertTrue(Float.isNaN(star.offsetY));
-        assertEquals(3, star.index);
-        assertNotNull(star.iconMarkBean);
-        assertEquals(1, app.iconmark.IconDecorLoader.parseDecorations("{\"dec_name\":\"one\"}").size());
-        assertTrue(app.iconmark.IconDecorLoader.parseDecorations("nothing").isEmpty());
-    }
-
     /** J3-81: a search result's menu sends it to the desktop, asks to uninstall it, and reports a result without component. */
     @Test
     public void searchResultMenuActions() {

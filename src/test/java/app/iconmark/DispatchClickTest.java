@@ -221,19 +221,7 @@ public class DispatchClickTest {
     @Test
     public void confirmSheetsAndSortDialog() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        boolean[] applied = {false};
-        IconDecorController controller = new IconDecorController(host, () -> applied[0] = true);
         View button = new View(host);
-        new DispatchClickListener(controller, 0).onClick(button);
-        ShadowLooper.idleMainLooper();
-        assertNull(host.getSupportFragmentManager().findFragmentByTag("ApplyConfirmDialog"));
-        controller.selectedOptions.add("star");
-        new DispatchClickListener(controller, 0).onClick(button);
-        ShadowLooper.idleMainLooper();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        assertTrue(applied[0]);
-
         new DispatchClickListener(new Refreshable(host, new FrameLayout(host)), 5).onClick(button);
         ShadowLooper.idleMainLooper();
         assertNotNull(host.getSupportFragmentManager().findFragmentByTag("WallpaperRecommendBottomSheetFragment"));
@@ -248,40 +236,6 @@ public class DispatchClickTest {
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
         assertEquals(1, com.welrovan.theme.store.LiveWallpaperActivity.getSortType(app));
         assertFalse(sort.isShowing());
-    }
-
-    /** Stands in for the default launcher's grid_control provider: every update matches one row. */
-    public static class GridProvider extends android.content.ContentProvider {
-        static android.content.ContentValues last;
-
-        @Override public boolean onCreate() { return true; }
-        @Override public android.database.Cursor query(android.net.Uri u, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(android.net.Uri uri) { return null; }
-        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
-        @Override public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String s, String[] a) {
-            last = values;
-            return 1;
-        }
-    }
-
-    @Test
-    public void chosenIconMaskIsSavedAsJsonAndApplied() throws Exception {
-        Robolectric.setupContentProvider(GridProvider.class, "test.grid_control");
-        app.launcher.LauncherHelper helper = new app.launcher.LauncherHelper();
-        helper.setActivity(app);
-        android.content.pm.ProviderInfo info = new android.content.pm.ProviderInfo();
-        info.authority = "test.grid_control";
-        helper.setScope(info);
-        app.theme.ThemeTabsData tab = new app.theme.ThemeTabsData(new app.theme.ThemeRepository(helper));
-        com.android.customization.model.mask.IconMaskOption mask = new com.android.customization.model.mask.IconMaskOption("circle", 0, "Circle");
-        mask.scale = 0.5f;
-        tab.maskOptions.add(mask);
-        new RunnableDispatcher(tab, 18).run();
-        org.json.JSONObject saved = new org.json.JSONObject(GridProvider.last.getAsString("name"));
-        assertEquals("circle", saved.getString("mask_name"));
-        assertEquals(0.5, saved.getDouble("mask_scale"), 0.001);
-        assertEquals(mask, tab.appliedMask);
     }
 
     @Test

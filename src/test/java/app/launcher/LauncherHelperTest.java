@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Point;
@@ -26,7 +25,6 @@ import app.decor.BlurEditFragment;
 import app.decor.LongShadowEditFragment;
 import b1.ProductState;
 import com.android.billingclient.api.BillingResult;
-import com.android.customization.model.mask.IconMaskOption;
 import com.galnerel.edit.studio.bean.Blur;
 import com.galnerel.edit.studio.bean.LongShadow;
 import d1.ColorInput;
@@ -156,40 +154,6 @@ public class LauncherHelperTest {
         assertEquals(first, second);
         assertFalse(first == second);
         assertEquals(2.0f, helper.getScreenAspectRatio(app), 0.01f);
-    }
-
-    /** J4-47: a readable grid_control provider gives content URIs; one needing a permission gives none. */
-    @Test
-    public void gridControlUriNeedsReadableProvider() {
-        Application app = RuntimeEnvironment.getApplication();
-        ProviderInfo provider = new ProviderInfo();
-        provider.packageName = app.getPackageName();
-        provider.name = "com.example.GridControlProvider";
-        provider.authority = app.getPackageName() + ".grid_control";
-        shadowOf(app.getPackageManager()).addOrUpdateProvider(provider);
-        assertEquals("content://com.model.x.launcher.grid_control/color_cfg",
-                new LauncherHelper(app, 8).buildContentUri("color_cfg").toString());
-
-        provider.readPermission = "com.example.READ_GRID";
-        shadowOf(app.getPackageManager()).addOrUpdateProvider(provider);
-        LauncherHelper denied = new LauncherHelper(app, 8);
-        assertNull(denied.getScope());
-        assertThrows(NullPointerException.class, () -> denied.buildContentUri("color_cfg"));
-    }
-
-    /** J4-48: a known mask drawable with its placement parses; "none", unknown names and bad JSON give null. */
-    @Test
-    public void parseIconMaskSetting() {
-        Application app = RuntimeEnvironment.getApplication();
-        IconMaskOption option = LauncherHelper.parseIconMask(app,
-                "{\"mask_name\":\"clock_ios_hour_dark\",\"mask_scale\":0.8,\"mask_offsetX\":0.1,\"mask_offsetY\":-0.2}");
-        assertEquals("clock_ios_hour_dark", option.iconMaskName);
-        assertEquals(com.model.x.launcher.R.drawable.clock_ios_hour_dark, option.drawableId);
-        assertEquals(0.8f, option.scale, 0.001f);
-        assertEquals(-0.2f, option.offsetY, 0.001f);
-        assertNull(LauncherHelper.parseIconMask(app, "{\"mask_name\":\"none\"}"));
-        assertNull(LauncherHelper.parseIconMask(app, "{\"mask_name\":\"no_such_mask\"}"));
-        assertNull(LauncherHelper.parseIconMask(app, "not json"));
     }
 
     /** J4-49: no product details means no purchase sheet, and the failure is broadcast with the purchase key. */

@@ -53,7 +53,50 @@ public class IconCache {
         Bitmap bitmap = Bitmap.createBitmap(mIconSize, mIconSize, Bitmap.Config.ARGB_8888);
         drawable.setBounds(0, 0, mIconSize, mIconSize);
         drawable.draw(new Canvas(bitmap));
+        if (mIconShapeId != 0) {
+            bitmap = cut(bitmap, mIconShapeId, 1f, 0f, 0f);
+        }
+        if (mIconMask != null) {
+            bitmap = cut(bitmap, mIconMask.drawableId, mIconMask.scale, mIconMask.offsetX, mIconMask.offsetY);
+        }
+        if (WALLPAPER_ADAPTER.equals(mThemePkgName) && !colorSchemes.isEmpty() && colorSchemes.get(0) != null) {
+            bitmap = tint(bitmap, android.graphics.Color.parseColor("#" + colorSchemes.get(0)));
+        }
         return bitmap;
+    }
+
+    /** The icon shape (drawable id, 0 for none) and icon mask stored in the grid_control provider. */
+    int mIconShapeId;
+    com.android.customization.model.mask.IconMaskOption mIconMask;
+
+    /** Keeps the icon where the mask drawable, scaled and offset by fractions of the icon, is drawn. */
+    private Bitmap cut(Bitmap icon, int maskId, float scale, float offsetX, float offsetY) {
+        Bitmap cut = Bitmap.createBitmap(mIconSize, mIconSize, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(cut);
+        int size = Math.round(mIconSize * scale);
+        int left = Math.round((mIconSize - size) / 2f + mIconSize * offsetX);
+        int top = Math.round((mIconSize - size) / 2f + mIconSize * offsetY);
+        Drawable mask = mContext.getDrawable(maskId);
+        mask.setBounds(left, top, left + size, top + size);
+        mask.draw(canvas);
+        android.graphics.Paint paint = new android.graphics.Paint();
+        paint.setXfermode(new android.graphics.PorterDuffXfermode(android.graphics.PorterDuff.Mode.SRC_IN));
+        canvas.drawBitmap(icon, 0, 0, paint);
+        return cut;
+    }
+
+    /** Reads the icon style stored in the grid_control provider (colour, icon shape, icon mask); icons drawn later follow it. */
+    public void readGridStyle() {
+        if (!android.text.TextUtils.isEmpty(GridControlProvider.read(mContext, "color_cfg"))) {
+            mThemePkgName = WALLPAPER_ADAPTER;
+        }
+        colorSchemes.clear();
+        updateColorAdapter();
+        String shape = GridControlProvider.read(mContext, "icon_shape_name");
+        mIconShapeId = shape == null ? 0 : mContext.getResources().getIdentifier("ic_adaptive_shape_" + shape.split(";")[0],
+                "drawable", mContext.getPackageName());
+        mIconMask = app.launcher.LauncherHelper.parseIconMask(mContext, String.valueOf(GridControlProvider.read(mContext, "icon_mask_name")));
+        flush();
     }
 
     /** Whether the component is an installed activity, so an icon can be shown for it. */
@@ -132,9 +175,6 @@ public class IconCache {
             Bitmap icon = mIcons.get(key);
             if (icon == null) {
                 icon = toBitmap(resolved.loadIcon(mContext.getPackageManager()));
-                if (WALLPAPER_ADAPTER.equals(mThemePkgName) && !colorSchemes.isEmpty() && colorSchemes.get(0) != null) {
-                    icon = tint(icon, android.graphics.Color.parseColor("#" + colorSchemes.get(0)));
-                }
                 mIcons.put(key, icon);
             }
             return icon;

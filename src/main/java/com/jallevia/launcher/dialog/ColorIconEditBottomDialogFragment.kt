@@ -1038,7 +1038,7 @@ class ColorIconEditBottomDialogFragment(contentLayoutId: Int) : BottomSheetDialo
         binding.viewPager.adapter = adapter
         // Swiping is off, so pages change only through the tabs.
         binding.viewPager.isUserInputEnabled = false
-        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position -> configureTab(this, tab, position) }.attach()
+        TabLayoutMediator(binding.tabLayout, binding.viewPager, app.core.CallbackDispatcher(this, 0)).attach()
         return view
     }
 

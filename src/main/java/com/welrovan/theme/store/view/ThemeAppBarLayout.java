@@ -9,10 +9,11 @@ public class ThemeAppBarLayout extends com.google.android.material.appbar.AppBar
     public androidx.core.view.WindowInsetsCompat lastInsets;
 
     public ThemeAppBarLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ThemeAppBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(this, new app.core.CallbackDispatcher(this, 0));
     }
 }

@@ -1,0 +1,225 @@
+package com.jallevia.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.WallpaperManager;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.common.ExpiryGate;
+import app.core.WallpaperViewModel;
+import app.loader.TaskExecutor;
+
+import com.android.wallpaperpicker.WallpaperPickerActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.model.x.launcher.R;
+import com.welrovan.theme.store.ThemeDetailActivity;
+
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The style sections of the wallpaper picker (Launcher → Wallpapers) and the launcher's grid_control provider. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = StylePickerTest.NoWallpaper.class)
+public class StylePickerTest {
+    /** Robolectric's WallpaperManager shadow can't load on SDK 35; here the picker finds no wallpaper. */
+    @Implements(WallpaperManager.class)
+    public static class NoWallpaper {
+        @Implementation
+        protected Drawable getDrawable() {
+            return null;
+        }
+    }
+
+    private Launcher mLauncher;
+
+    @Before
+    public void forgetGrid() throws ReflectiveOperationException {
+        java.lang.reflect.Field gate = ExpiryGate.class.getDeclaredField("sInstance");
+        gate.setAccessible(true);
+        gate.set(null, null);
+    }
+
+    private WallpaperPickerActivity openPicker() throws InterruptedException {
+        mLauncher.findViewById(R.id.overview_wallpapers).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent intent = Shadows.shadowOf(mLauncher).getNextStartedActivityForResult().intent;
+        WallpaperPickerActivity picker = Robolectric.buildActivity(WallpaperPickerActivity.class, intent).setup().get();
+        settle();
+        return picker;
+    }
+
+    /** Waits for the picker's background reads, then runs what they posted. */
+    private static void settle() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        TaskExecutor.execute(done::countDown);
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Stores an entry as another part of the launcher (an icon sheet, a theme) would. */
+    private void store(String name, String value) {
+        ContentValues values = new ContentValues();
+        values.put("name", value);
+        mLauncher.getContentResolver().update(Uri.parse("content://com.model.x.launcher.grid_control/" + name), values, null, null);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private String stored(String name) {
+        return GridControlProvider.read(mLauncher, name);
+    }
+
+    /** The tile at index of the pager's current page. */
+    private static View pageTile(ViewPager2 pager, int index) {
+        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+        return ((ViewGroup) pages.findViewHolderForAdapterPosition(pager.getCurrentItem()).itemView).getChildAt(index);
+    }
+
+    private static void tap(View view) throws InterruptedException {
+        view.performClick();
+        settle();
+    }
+
+    /** J4-32, J3-49, J3-36, J3-38, J4-47, J4-35 (kinds 3, 2), J4-33, J2-102: colours, the wallpaper entry and the default theme. */
+    @Test
+    public void colourChoiceRecoloursTheHomeScreen() throws Exception {
+        mLauncher = LauncherTestSupport.startLauncher("Phone");
+        BubbleTextView icon = LauncherTestSupport.icons(mLauncher.mWorkspace).get(0);
+        Drawable plain = icon.getCompoundDrawables()[1];
+        WallpaperPickerActivity picker = openPicker();
+
+        TabLayout tabs = picker.findViewById(R.id.color_section_tabs);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("Basic colors", tabs.getTabAt(1).getText().toString());
+        ViewPager2 colours = picker.findViewById(R.id.color_section_pager);
+        // The first visit preselects the first preset colour, so its page shows.
+        assertEquals(1, colours.getCurrentItem());
+        assertEquals(8, ((ViewGroup) pageTile(colours, 0).getParent()).getChildCount());
+        assertTrue(pageTile(colours, 0).isSelected());
+
+        // Previewing the wallpaper entry gives the section the wallpaper's colours.
+        tap(((ViewGroup) ((RecyclerView) picker.findViewById(R.id.wallpaper_entries)).getChildAt(0)).getChildAt(0));
+        WallpaperViewModel model = new ViewModelProvider(picker).get(WallpaperViewModel.class);
+        assertTrue(((MutableLiveData<?>) model.stateLiveData.getValue()).getValue() != null);
+        tabs.getTabAt(0).select();
+        ShadowLooper.idleMainLooper();
+        assertTrue(((ViewGroup) pageTile(colours, 0).getParent()).getChildCount() > 1);
+
+        // A preset colour is stored and the home screen's icons take it.
+        tabs.getTabAt(1).select();
+        ShadowLooper.idleMainLooper();
+        tap(pageTile(colours, 2));
+        assertTrue(stored("color_cfg").contains("FFEB3B"));
+        assertEquals(List.of("FFEB3B"), mLauncher.mIconCache.colorSchemes);
+        assertNotSame(plain, icon.getCompoundDrawables()[1]);
+        assertTrue(pageTile(colours, 2).isSelected());
+
+        // Opening the picker again copies the applied colour into the preview entry.
+        picker = openPicker();
+        assertEquals(stored("color_cfg"), stored("color_cfg_preview"));
+
+        // The theme section's one default theme resets the icons and closes the picker.
+        TabLayout themes = picker.findViewById(R.id.theme_section_tabs);
+        assertEquals("Default", themes.getTabAt(0).getText().toString());
+        tap(pageTile(picker.findViewById(R.id.theme_section_pager), 0));
+        assertTrue(picker.isFinishing());
+        assertTrue(mLauncher.mIconCache.colorSchemes.isEmpty());
+    }
+
+    /** J3-50, J4-48, J2-102: a mask chosen in the picker and a shape from the shape sheet cut the home icons. */
+    @Test
+    public void maskAndShapeCutTheHomeIcons() throws Exception {
+        mLauncher = LauncherTestSupport.startLauncher("Phone");
+        store("icon_shape_name", "circle;");
+        store("icon_stroke_name", "{\"width\":2}");
+        assertEquals(R.drawable.ic_adaptive_shape_circle, mLauncher.mIconCache.mIconShapeId);
+        BubbleTextView icon = LauncherTestSupport.icons(mLauncher.mWorkspace).get(0);
+        Drawable round = icon.getCompoundDrawables()[1];
+
+        WallpaperPickerActivity picker = openPicker();
+        assertEquals("circle;", stored("icon_shape_name_preview"));
+        assertEquals("{\"width\":2}", stored("icon_stroke_name_preview"));
+        RecyclerView masks = picker.findViewById(R.id.icon_mask_list);
+        tap(((ViewGroup) masks.getChildAt(2)).getChildAt(0));
+        JSONObject mask = new JSONObject(stored("icon_mask_name"));
+        assertEquals("ic_adaptive_shape_teardrop", mask.getString("mask_name"));
+        assertEquals(1.0, mask.getDouble("mask_scale"), 0.001);
+        assertEquals("ic_adaptive_shape_teardrop", mLauncher.mIconCache.mIconMask.iconMaskName);
+        assertEquals(R.drawable.ic_adaptive_shape_teardrop, mLauncher.mIconCache.mIconMask.drawableId);
+        assertNotSame(round, icon.getCompoundDrawables()[1]);
+        assertTrue(((ViewGroup) masks.getChildAt(2)).getChildAt(0).isSelected());
+    }
+
+    /** J4-34, J3-80, J3-66, J4-35 (preview kind), J4-85: the stored decorations and icon backs, and applying one decoration. */
+    @Test
+    public void decorationsAndIconBacks() throws Exception {
+        mLauncher = LauncherTestSupport.startLauncher("Phone");
+        store("icon_decorator_name", "[{\"dec_name\":\"star\",\"dec_scale\":0.5},{\"dec_name\":\"moon\"},{\"dec_scale\":1}]");
+        store("icon_back_name", "back_a,back_b");
+        WallpaperPickerActivity picker = openPicker();
+
+        RecyclerView decorations = picker.findViewById(R.id.icon_decorator_list);
+        assertEquals(2, decorations.getAdapter().getItemCount());
+        assertEquals("Decorations (2, up to 3)", ((TextView) picker.findViewById(R.id.icon_decorator_section_title)).getText().toString());
+        assertEquals("back_a, back_b", ((TextView) picker.findViewById(R.id.icon_back_names)).getText().toString());
+
+        // Nothing ticked: no confirmation. Ticked and confirmed: only that decoration stays.
+        picker.findViewById(R.id.icon_decorator_apply).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(ShadowDialog.getLatestDialog());
+        tap(decorations.getChildAt(1));
+        picker.findViewById(R.id.icon_decorator_apply).performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("moon", new JSONArray(stored("icon_decorator_name")).getJSONObject(0).getString("dec_name"));
+        assertEquals(1, decorations.getAdapter().getItemCount());
+    }
+
+    /** J3-47: the store detail page's app bar keeps the window insets while it fits system windows. */
+    @Test
+    public void detailAppBarKeepsInsets() {
+        beans.ThemeDataBeans bean = new beans.ThemeDataBeans();
+        bean.themeName = "Ocean";
+        bean.mImgFilePath = RuntimeEnvironment.getApplication().getCacheDir().getPath() + "/";
+        Intent intent = new Intent().putExtra("theme_data", bean);
+        ThemeDetailActivity detail = Robolectric.buildActivity(ThemeDetailActivity.class, intent).setup().get();
+        View bar = detail.getBinding().appBarLayout;
+        WindowInsetsCompat insets = new WindowInsetsCompat.Builder().build();
+        bar.setFitsSystemWindows(true);
+        ViewCompat.dispatchApplyWindowInsets(bar, insets);
+        assertEquals(insets, detail.getBinding().appBarLayout.lastInsets);
+    }
+}
