@@ -15,8 +15,9 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 /**
- * Kind 5 (background): draws the frame's background view into a bitmap and writes it as PNG to the
- * holder's save path, then tells the callback on the main thread. Any other kind: the fetched list
+ * Kind 5: the frame's background view, drawn into a bitmap when the task is made (on the main thread), is
+ * written as PNG to the holder's save path in the background; the callback hears of it on the main
+ * thread. Any other kind: the fetched list
  * arrived: it replaces the placeholders, the progress view hides and the grid redraws.
  */
 public class d_2 implements Runnable {
@@ -27,6 +28,7 @@ public class d_2 implements Runnable {
     private final int kind;
     private final FrameHolder holder;
     private final FrameSaveCallback callback;
+    private final Bitmap drawn;
 
     public d_2(ArrayList items, ArrayList fetched, View progress, RecyclerView recycler, int kind) {
         this.items = items;
@@ -36,6 +38,7 @@ public class d_2 implements Runnable {
         this.kind = kind;
         this.holder = null;
         this.callback = null;
+        this.drawn = null;
     }
 
     public d_2(FrameHolder holder, View background, FrameSaveCallback callback, ArrayList items, int kind) {
@@ -46,18 +49,16 @@ public class d_2 implements Runnable {
         this.kind = kind;
         this.fetched = null;
         this.recycler = null;
+        drawn = Bitmap.createBitmap(Math.max(1, background.getWidth()), Math.max(1, background.getHeight()), Bitmap.Config.ARGB_8888);
+        background.draw(new Canvas(drawn));
     }
 
     @Override
     public void run() {
         if (kind == 5) {
             boolean saved;
-            try {
-                Bitmap bitmap = Bitmap.createBitmap(Math.max(1, progress.getWidth()), Math.max(1, progress.getHeight()), Bitmap.Config.ARGB_8888);
-                progress.draw(new Canvas(bitmap));
-                try (FileOutputStream out = new FileOutputStream(holder.savePath)) {
-                    saved = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                }
+            try (FileOutputStream out = new FileOutputStream(holder.savePath)) {
+                saved = drawn.compress(Bitmap.CompressFormat.PNG, 100, out);
             } catch (Exception e) {
                 saved = false;
             }

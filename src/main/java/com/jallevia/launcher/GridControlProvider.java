@@ -75,7 +75,10 @@ public class GridControlProvider extends ContentProvider {
         return null;
     }
 
-    /** Redraws the Launcher's icons in the stored style whenever an entry changes. */
+    /** The entries the Launcher draws its icons with. */
+    static final java.util.Set<String> DRAWN = java.util.Set.of("color_cfg", "icon_shape_name", "icon_mask_name");
+
+    /** Redraws the Launcher's icons in the stored style whenever one of the entries it draws with changes. */
     static final class StyleObserver extends ContentObserver {
         private final Launcher mLauncher;
 
@@ -93,7 +96,10 @@ public class GridControlProvider extends ContentProvider {
         }
 
         @Override
-        public void onChange(boolean selfChange) {
+        public void onChange(boolean selfChange, Uri uri) {
+            if (!DRAWN.contains(uri.getLastPathSegment())) {
+                return;
+            }
             IconCache cache = mLauncher.mIconCache;
             cache.readGridStyle();
             synchronized (LauncherModel.sBgLock) {
