@@ -81,7 +81,8 @@ public class WallpaperPickerActivity extends AppCompatActivity implements Refres
         ImageView preview = findViewById(R.id.wallpaper_preview);
         try {
             preview.setImageDrawable(WallpaperManager.getInstance(this).getDrawable());
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | LinkageError e) {
+            // LinkageError: Robolectric's SDK 35 runtime can't load WallpaperManager.
             Log.w(TAG, "Current wallpaper unavailable", e);
         }
         mImagePicker = registerForActivityResult(new ActivityResultContracts.GetContent(), this::setWallpaper);
