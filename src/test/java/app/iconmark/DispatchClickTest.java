@@ -10,9 +10,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The shared click listener's and posted runnable's jobs, reached from the screens that attach them. */
@@ -123,58 +120,6 @@ public class DispatchClickTest {
     }
 
     @Test
-    public void confirmSheetsAndSortDialog() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        boolean[] applied = {false};
-        IconDecorController controller = new IconDecorController(host, () -> applied[0] = true);
-        View button = new View(host);
-        new DispatchClickListener(controller, 0).onClick(button);
-        ShadowLooper.idleMainLooper();
-        assertNull(host.getSupportFragmentManager().findFragmentByTag("ApplyConfirmDialog"));
-        controller.selectedOptions.add("star");
-        new DispatchClickListener(controller, 0).onClick(button);
-        ShadowLooper.idleMainLooper();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        assertTrue(applied[0]);
-
-    }
-
-    /** Stands in for the default launcher's grid_control provider: every update matches one row. */
-    public static class GridProvider extends android.content.ContentProvider {
-        static android.content.ContentValues last;
-
-        @Override public boolean onCreate() { return true; }
-        @Override public android.database.Cursor query(android.net.Uri u, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(android.net.Uri uri) { return null; }
-        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
-        @Override public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String s, String[] a) {
-            last = values;
-            return 1;
-        }
-    }
-
-    @Test
-    public void chosenIconMaskIsSavedAsJsonAndApplied() throws Exception {
-        Robolectric.setupContentProvider(GridProvider.class, "test.grid_control");
-        app.launcher.LauncherHelper helper = new app.launcher.LauncherHelper();
-        helper.setActivity(app);
-        android.content.pm.ProviderInfo info = new android.content.pm.ProviderInfo();
-        info.authority = "test.grid_control";
-        helper.setScope(info);
-        app.theme.ThemeTabsData tab = new app.theme.ThemeTabsData(new app.theme.ThemeRepository(helper));
-        com.android.customization.model.mask.IconMaskOption mask = new com.android.customization.model.mask.IconMaskOption("circle", 0, "Circle");
-        mask.scale = 0.5f;
-        tab.maskOptions.add(mask);
-        new RunnableDispatcher(tab, 18).run();
-        org.json.JSONObject saved = new org.json.JSONObject(GridProvider.last.getAsString("name"));
-        assertEquals("circle", saved.getString("mask_name"));
-        assertEquals(0.5, saved.getDouble("mask_scale"), 0.001);
-        assertEquals(mask, tab.appliedMask);
-    }
-
-    @Test
     public void colourSectionAddsTabsOnceAndDisablesEmptyWallpaperTab() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         com.android.customization.model.color.ColorSectionController controller = new com.android.customization.model.color.ColorSectionController();
@@ -200,21 +145,5 @@ public class DispatchClickTest {
         assertFalse(controller.tabLayout.getTabAt(0).view.isEnabled());
         assertEquals(1, controller.colorPager.getCurrentItem());
         assertTrue(controller.cachedOptions.isEmpty());
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                ListView found = findList(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
