@@ -1,12 +1,17 @@
 package freestyle;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import com.jallevia.widget.FreeStyleWrapView;
+import com.liblauncher.compat.ComponentKey;
 import com.model.x.launcher.R;
+import java.util.ArrayList;
 import r6.FreeStyleBase;
+import r6.FreeStyleStore;
 
 /** The app slots of free-style widget widgetId, inside its FreeStyleWrapView; the wrap view's style binds them. */
 public class FreeStyleState extends LinearLayout {
@@ -24,13 +29,32 @@ public class FreeStyleState extends LinearLayout {
         if (getChildCount() == 0 && getParent() instanceof FreeStyleWrapView) {
             FreeStyleBase style = ((FreeStyleWrapView) getParent()).getFreeStyle();
             style.hostContext = getContext();
-            for (int i = 0; i < style.getItemCount(); i++) {
-                ImageView slot = new ImageView(getContext());
-                slot.setId(generateViewId());
-                slot.setImageResource(R.drawable.freestyle_empty_slot);
-                style.bindSlot(slot, null);
-                addView(slot, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
+            style.widgetId = widgetId;
+            style.slots = this;
+            bindSlots();
+        }
+    }
+
+    /** One slot a place of the style: the widget's saved apps in order, then empty slots; with apps, mode 1. */
+    public void bindSlots() {
+        FreeStyleBase style = ((FreeStyleWrapView) getParent()).getFreeStyle();
+        ArrayList<String> apps = FreeStyleStore.loadApps(getContext(), widgetId);
+        style.mode = apps.isEmpty() ? 0 : 1;
+        removeAllViews();
+        for (int i = 0; i < style.getItemCount(); i++) {
+            ImageView slot = new ImageView(getContext());
+            slot.setId(generateViewId());
+            slot.setImageResource(R.drawable.freestyle_empty_slot);
+            ComponentKey app = i < apps.size() ? new ComponentKey(ComponentName.unflattenFromString(apps.get(i))) : null;
+            if (app != null) {
+                try {
+                    slot.setImageDrawable(getContext().getPackageManager().getActivityIcon(app.componentName));
+                } catch (PackageManager.NameNotFoundException ignored) {
+                    // the app went away: the slot keeps the empty look
+                }
             }
+            style.bindSlot(slot, app);
+            addView(slot, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
     }
 }

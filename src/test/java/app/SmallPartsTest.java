@@ -27,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calvizo.droiddex.constants.PerformanceLevel;
 import com.google.android.renderscript.Range2d;
 import com.jallevia.slidingmenu.custom.SidebarTaboolaNews;
-import com.jallevia.widget.ParallaxWallpaperDisplayWidgetView;
 import com.liveeffectlib.search.SearchActivity;
 import com.model.x.launcher.R;
 import com.welrovan.sidebar.ProtectionController;
@@ -348,52 +347,5 @@ public class SmallPartsTest {
             assertEquals(i, ((PerformanceLevel) entries.get(i)).getLevel());
         }
         assertEquals(new Range2d(0, 0, 0, 0), new Range2d());
-    }
-    @Test
-    public void parallaxWallpaperWidgetListsSnapsAndOpensMore() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("request_cache", 0).edit().putString("parallax_parallax_wallpaper",
-                "[{\"name\":\"a\",\"preview\":\"http://127.0.0.1:1/a.jpg\"},{\"name\":\"b\"},{\"name\":\"c\"}]").commit();
-        com.lib.request.Request.sBaseUrlOverride = "http://127.0.0.1:1/";
-        Robolectric.setupContentProvider(com.jallevia.launcher.LauncherProvider.class, "com.model.x.launcher.settings");
-        com.jallevia.launcher.Launcher launcher = Robolectric.buildActivity(com.jallevia.launcher.Launcher.class).setup().get();
-        // As LauncherKKWidgetHost.createView builds widget 8029.
-        launcher.widget.WidgetHostView host = new launcher.widget.WidgetHostView(launcher, null);
-        ParallaxWallpaperDisplayWidgetView widget = (ParallaxWallpaperDisplayWidgetView) LayoutInflater.from(launcher)
-                .inflate(R.layout.app_custom_paralaxy_wallpaper_display_widget, host, false);
-        host.addView(widget, new FrameLayout.LayoutParams(-1, -1));
-        ShadowLooper.idleMainLooper();
-        assertEquals("a", widget.wallpapers.get(0).name);
-        assertEquals("http://127.0.0.1:1/a.jpg", widget.wallpapers.get(0).previewUrl);
-        launcher.addContentView(host, new ViewGroup.LayoutParams(800, 300));
-        ShadowLooper.idleMainLooper();
-        RecyclerView list = widget.recyclerView;
-        assertEquals(3, list.getChildCount());
-        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.more_view).getVisibility());
-        assertEquals(View.VISIBLE, list.getChildAt(2).findViewById(R.id.more_view).getVisibility());
-        Rect first = new Rect(), middle = new Rect(), last = new Rect();
-        list.getLayoutManager().calculateItemDecorationsForChild(list.getChildAt(0), first);
-        list.getLayoutManager().calculateItemDecorationsForChild(list.getChildAt(1), middle);
-        list.getLayoutManager().calculateItemDecorationsForChild(list.getChildAt(2), last);
-        int s = widget.spacing;
-        assertEquals(new Rect(s, s, s / 2, 0), first);
-        assertEquals(new Rect(s / 2, s, s / 2, 0), middle);
-        assertEquals(new Rect(s / 2, s, s, 0), last);
-
-        // Scrolling settles: exactly the snapped item is highlighted.
-        list.smoothScrollBy(40, 0);
-        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
-        android.graphics.ColorFilter on = new android.graphics.PorterDuffColorFilter(-12503585, android.graphics.PorterDuff.Mode.SRC_ATOP);
-        int highlighted = 0;
-        for (int i = 0; i < 3; i++) {
-            android.widget.ImageView image = list.getChildAt(i).findViewById(R.id.iv);
-            highlighted += on.equals(image.getColorFilter()) ? 1 : 0;
-            assertNotNull(image.getColorFilter());
-        }
-        assertEquals(1, highlighted);
-
-        list.getChildAt(2).performClick();
-        assertEquals(com.android.wallpaperpicker.WallpaperPickerActivity.class.getName(),
-                org.robolectric.Shadows.shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
-        com.lib.request.Request.sBaseUrlOverride = null;
     }
 }

@@ -62,7 +62,7 @@ import ia.GroupHolder
 import ia.NotificationGroup
 import ia.NotificationItemHolder
 import ia.PagerHolder
-import j9.FrameHolder
+import app.frameedit.FrameHolder
 import k6.AppInfo2
 import k7.BottomConfigDialog
 import b1.Analytics
@@ -585,7 +585,7 @@ class ClickHandler(
                 // Slot 0 of the crop map is reset to Uri.EMPTY before a new image is picked. The
                 // picker is launched only when the context is a FrameEditActivity, and only images
                 // can be chosen.
-                holder.frameItem.frame_item_crop.put(0, Uri.EMPTY)
+                holder.frameBean.frame_item_crop.put(0, Uri.EMPTY)
                 if(holder.context is FrameEditActivity){
                     (holder.context as FrameEditActivity).pickMediaLauncher!!.launch(
                         PickVisualMediaRequest.Builder()
@@ -725,9 +725,8 @@ class ClickHandler(
 
             25 -> {
                 val w = target as WeatherHolder
-                // Here the weather opens before the widget is bound.
-                WidgetWeatherActivity.openWeather(WeatherHolder.fromHolder(w))
                 WidgetWeatherActivity.bindWidget(w)
+                WidgetWeatherActivity.openWeather(WeatherHolder.fromHolder(w))
             }
 
             26 -> {

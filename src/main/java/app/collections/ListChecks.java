@@ -11,6 +11,10 @@ public final class ListChecks {
         return list != null && !list.isEmpty();
     }
 
+    public static boolean hasItems(java.util.Map<?, ?> map) {
+        return map != null && !map.isEmpty();
+    }
+
     public static boolean hasSingleItem(List<?> list) {
         return list != null && list.size() == 1;
     }

@@ -35,10 +35,13 @@ public class FrameHolder extends FrameLayout {
         addView(singleImageView);
     }
 
-    /** Redraws the frame in its current style; the tag names the frame or the plain style. */
+    /** Redraws the frame in its current style (the tag names the frame or the plain style); a frame is laid out. */
     public void update(String photo) {
         setTag(frameBean != null ? frameBean.frame_name : "style_" + frameStyle);
         invalidate();
+        if (frameBean != null) {
+            post(new app.click.TaskRunnable(new app.framewidget.FrameLoadTask(this), 22));
+        }
     }
 
     /** Adds every photo slot inside the holder to the list, depth first. */

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.model.x.launcher.R;
 
-/** Told on the main thread how saving the frame ended: on success the editor returns the saved path and closes. */
+/** Told on the main thread how saving the frame ended: on success the widget is told, the editor returns the saved path and closes. */
 public class FrameSaveCallback {
     private final Activity activity;
     private final String savePath;
@@ -20,6 +20,11 @@ public class FrameSaveCallback {
 
     public void onSaved(boolean success) {
         if (success) {
+            // the frame widget on the home screen takes the new picture and the chosen frame
+            com.widgetbox.lib.framewidget.FrameEditActivity editor = (com.widgetbox.lib.framewidget.FrameEditActivity) activity;
+            activity.sendBroadcast(new Intent("com.xmodel.rahmen.ACTION_SHOW_RAHMEN_UPDATE_EVENT").setPackage(activity.getPackageName())
+                    .putExtra("widget_id", editor.widgetId)
+                    .putExtra("frame_id", editor.selectedBean == null ? "" : editor.selectedBean.frame_name));
             activity.setResult(Activity.RESULT_OK, new Intent().putExtra("save_path", savePath));
             activity.finish();
         } else {

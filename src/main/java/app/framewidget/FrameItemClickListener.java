@@ -24,7 +24,7 @@ public final class FrameItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        editor.frameBean.frame_item_crop.set(index, Uri.EMPTY);
+        editor.frameBean.frame_item_crop.put(index, Uri.EMPTY);
         if (editor.getContext() instanceof FrameEditActivity) {
             ((FrameEditActivity) editor.getContext()).pickMediaLauncher.launch(new PickVisualMediaRequest.Builder()
                     .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -32,7 +31,6 @@ import com.jallevia.launcher.guide.SetDefaultLauncherActivity;
 import com.jallevia.launcher.setting.data.SettingData;
 import com.jallevia.notificationtoolbar.NotificationToolbarMoreActivity;
 import com.jallevia.slidingmenu.lib.SidebarLayoutCustom;
-import com.jallevia.widget.flip.FlipWidgetConfigBottomSheet;
 import com.liblauncher.launcherguide.BringToFrontActivity;
 import com.model.x.launcher.R;
 import com.weather.widget.WidgetWeatherActivity;
@@ -106,10 +104,6 @@ public class DispatchClickTest {
         BringToFrontActivity front = Robolectric.buildActivity(BringToFrontActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         assertTrue(front.isFinishing());
-        com.weather.widget.LiuDigtalClock clock = new com.weather.widget.LiuDigtalClock(app);
-        clock.setText("");
-        new RunnableDispatcher(clock, 19).run();
-        assertFalse(clock.getText().toString().isEmpty());
     }
 
     @Test
@@ -201,21 +195,6 @@ public class DispatchClickTest {
         slider.setDefaultProgress(0);
         slider.getBinding().getResetButton().performClick();
         assertEquals(0, slider.getBinding().getSeekbar().getProgress());
-    }
-
-    @Test
-    public void flipSheetSavesFormatAndCloses() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        FlipWidgetConfigBottomSheet sheet = new FlipWidgetConfigBottomSheet();
-        sheet.show(host.getSupportFragmentManager(), "flip");
-        ShadowLooper.idleMainLooper();
-        ((android.widget.Switch) sheet.getView().findViewById(R.id.flip_config_24h)).setChecked(false);
-        ShadowLooper.idleMainLooper();
-        assertEquals("hh:mm", sheet.preview.getFormat24Hour().toString());
-        sheet.getView().findViewById(R.id.flip_config_save).performClick();
-        ShadowLooper.idleMainLooper();
-        assertFalse(app.getSharedPreferences("flip_widget", Context.MODE_PRIVATE).getBoolean("24h", true));
-        assertNull(host.getSupportFragmentManager().findFragmentByTag("flip"));
     }
 
     @Test

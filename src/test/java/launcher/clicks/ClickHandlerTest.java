@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.provider.AlarmClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -24,11 +23,9 @@ import beans.ThemeDataBeans;
 import com.android.colorpicker.ColorPickerPreference;
 import com.extra.iconshape.activity.IconShapeSettingActivity;
 import com.jallevia.ad.billing.UpgradePrimeDialogActivity;
-import com.jallevia.launcher.CellLayout;
 import com.jallevia.launcher.Launcher;
 import com.jallevia.launcher.LauncherTestSupport;
 import com.jallevia.launcher.setting.data.SettingData;
-import com.jallevia.widget.clock.ClockSettingActivity;
 import com.liveeffectlib.colorpicker.ColorPickerLayout;
 import com.model.x.launcher.R;
 import com.welrovan.theme.ThemeFileUtils;
@@ -38,8 +35,6 @@ import com.welrovan.theme.store.ThemeApplyActivity;
 import com.welrovan.theme.store.ThemeSearchMainActivity;
 import com.welrovan.theme.store.WallpaperCropperActivity;
 import com.welrovan.theme.store.WallpaperTabActivity;
-import launcher.widget.DigitalClockWidget;
-import launcher.widget.IntentClickView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,18 +43,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The jobs of launcher.clicks.ClickHandler and launcher.widget.WidgetClickListener, through the screens that attach them. */
 @RunWith(RobolectricTestRunner.class)
 public class ClickHandlerTest {
-    private static <T extends View> T place(Launcher launcher, T widget, int spanX, int spanY) {
-        launcher.mWorkspace.getOrCreateScreen(0).addViewToCellLayout(widget, -1, 1, new CellLayout.LayoutParams(0, 0, spanX, spanY));
-        ShadowLooper.idleMainLooper();
-        return widget;
-    }
-
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
@@ -80,20 +68,6 @@ public class ClickHandlerTest {
             }
         }
         return null;
-    }
-
-    /** J4-05: the small clock opens the clock app; a clock widget with no clock intent ignores the tap. */
-    @Test
-    public void clockWidgetsOpenClockApp() {
-        com.jallevia.launcher.WidgetsTest.installClockApp();
-        Launcher launcher = LauncherTestSupport.startLauncher();
-        IntentClickView small = place(launcher, new IntentClickView(launcher, null), 2, 2);
-        small.performClick();
-        assertEquals(AlarmClock.ACTION_SHOW_ALARMS, next(launcher).getAction());
-        DigitalClockWidget digital = place(launcher, new DigitalClockWidget(launcher, null), 2, 2);
-        digital.clickIntent = null;
-        digital.clockContainer.performClick();
-        assertNull(next(launcher));
     }
 
     /** J4-17, J4-18: the row flips the icon-shape switch (kept in the settings); back closes the screen. */
@@ -215,15 +189,6 @@ public class ClickHandlerTest {
         assertFalse(picker.isShowing());
         assertEquals(0xFF2196F3, launcher.getSharedPreferences(launcher.getPackageName() + "_preferences", 0)
                 .getInt("pref_search_bar_color", 0));
-    }
-
-    /** J4-20: the row flips "clock text follows wallpaper colour". */
-    @Test
-    public void clockWallpaperColourRowFlipsSwitch() {
-        ClockSettingActivity activity = open(ClockSettingActivity.class, null);
-        activity.binding.wallpaperColorRow.performClick();
-        assertTrue(activity.binding.wallpaperColorSwitch.isChecked());
-        assertTrue(activity.adaptWallpaperColor);
     }
 
     /** J4-21: the holder's button runs its listener, and does nothing without one. */

@@ -556,6 +556,17 @@ class LauncherKKWidgetHost {
                 pInfo.minSpanX = MINSPAN_4x1.x
                 pInfo.minSpanY = MINSPAN_4x1.y
                 pArray.add(pInfo)
+
+                // the other widgets createView builds, each placed at its minimum span
+                for (id in intArrayOf(8026, 8029, 8030, 8032, 8033, 8089, 8090, 8091, 8093)) {
+                    val span = getKKWidgetMinSpan(id)
+                    pInfo = LauncherAppWidgetInfo(id, 5)
+                    pInfo.spanX = span.x
+                    pInfo.spanY = span.y
+                    pInfo.minSpanX = span.x
+                    pInfo.minSpanY = span.y
+                    pArray.add(pInfo)
+                }
             }
 
             return pArray

@@ -993,10 +993,12 @@ class WorkspaceQuickActionListener(
                     }
                 }
             }
-            // The callback ignores the chosen color.
+            // The chosen color becomes the widgets' color; this widget is made again in it.
             127 -> ApiLevel.showColorPickerHubSheet(
                 workspace.mLauncher, ErrorMapper.ColorPickerCallback { input1: Int? ->
-
+                    SettingData.setWeatherWidgetColor(workspace.mLauncher, input1!!)
+                    workspace.getParentCellLayoutForView(this.view)?.removeView(this.view)
+                    workspace.mLauncher.bindItem(info)
                 })
 
         }

@@ -19,7 +19,7 @@ import support.PaletteCallback;
 import weatherdata.WeatherResult;
 
 /** The digital clock of the weather widget: shows the time in the user's 12/24-hour format. */
-public class LiuDigtalClock extends TextView {
+public class LiuDigtalClock extends TextView implements clocktime.ClockTimeListener {
     /** Text colours on a dark and on a light wallpaper. */
     public int mLightColor = 0xFFFFFFFF;
     public int mDarkColor = 0xFF000000;
@@ -94,6 +94,37 @@ public class LiuDigtalClock extends TextView {
         } else {
             clock.setText(text);
         }
+    }
+
+    /** On screen the clock follows the time: each time broadcast posts its refresh (RunnableDispatcher 19). */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        clocktime.ClockReceiverRegistry.register(getContext(), this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        clocktime.ClockReceiverRegistry.unregister(this);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    public void onTimeTick() {
+        post(new app.dispatch.RunnableDispatcher(this, 19));
+    }
+
+    @Override
+    public void onTimeChange() {
+        onTimeTick();
+    }
+
+    @Override
+    public void onDateChange() {
+    }
+
+    @Override
+    public void removeSecondUpdate() {
     }
 
     /** A tap on the clock opens the system clock app (its alarms). */

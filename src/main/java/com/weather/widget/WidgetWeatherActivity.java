@@ -86,6 +86,24 @@ public class WidgetWeatherActivity extends Activity {
         addContentView(progressView, new android.view.ViewGroup.LayoutParams(-2, -2));
         // The weather is shown from the next main-loop turn on; the progress view goes then.
         title.post(new app.dispatch.RunnableDispatcher(this, 20));
+        // the unit row of the weather settings: a tap switches °C / °F, kept when the screen goes
+        weatherSettings = new e9.WeatherSettings(this);
+        android.widget.LinearLayout unitRow = new android.widget.LinearLayout(this);
+        weatherUnit = new android.widget.CheckBox(this);
+        weatherUnit.setText(R.string.weather_unit_celsius);
+        weatherUnit.setClickable(false);
+        unitRow.addView(weatherUnit);
+        new e9.WeatherSettingsHolder(unitRow, weatherUnit, weatherSettings);
+        addContentView(unitRow, new android.widget.FrameLayout.LayoutParams(-1, -2, android.view.Gravity.BOTTOM));
+    }
+
+    public e9.WeatherSettings weatherSettings;
+    public android.widget.CheckBox weatherUnit;
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        weatherSettings.editor.apply();
     }
 
     /** Shows the city's weather again (its name, or the screen title when none was given). */

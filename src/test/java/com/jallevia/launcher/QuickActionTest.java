@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ComponentName;
@@ -329,49 +328,11 @@ public class QuickActionTest {
         action(clock, 105);
         assertNull(nextStarted());
         assertFalse(mLauncher.mWorkspace.mQuickAction.performItemClick(109));
-        com.jallevia.widget.clock.ClockView textClock = widget(new com.jallevia.widget.clock.ClockView(mLauncher, null), 8090, 2, 2);
-        action(textClock, 109);
-        assertEquals(com.jallevia.widget.clock.ClockSettingActivity.class.getName(),
-                Shadows.shadowOf(mLauncher).getNextStartedActivityForResult().intent.getComponent().getClassName());
-
         launcher.widget.FrameWidgetView frameWidget = widget(new launcher.widget.FrameWidgetView(mLauncher, 930), 8030, 0, 2);
         frameWidget.frameId = "f3";
         action(frameWidget, 105);
         Intent edit = nextStarted();
         assertEquals("f3", edit.getStringExtra("frame_id"));
         assertEquals(930, edit.getIntExtra("widget_id", 0));
-
-        com.jallevia.widget.FreeStyleWrapView freeStyle = widget(new com.jallevia.widget.FreeStyleWrapView(mLauncher, null), 8091, 0, 2);
-        action(freeStyle, 108);
-        Intent settings = Shadows.shadowOf(mLauncher).getNextStartedActivityForResult().intent;
-        assertEquals(991, settings.getIntExtra("appWidgetId", 0));
-        assertSame(freeStyle.freeStyle, p6.FreeStyleState.current);
-
-        com.jallevia.widget.flip.FlipWidgetView flip = widget(new com.jallevia.widget.flip.FlipWidgetView(mLauncher, 926, 0), 8026, 0, 2);
-        action(flip, 108);
-        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
-        assertEquals("hh:mm", flip.clock.getFormat24Hour().toString());
-
-        action(flip, 127);
-        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.google.android.material.bottomsheet.BottomSheetDialog);
-    }
-
-    @Test
-    public void composeWidgetEditResetAndGalleryPhoto() throws Exception {
-        start();
-        com.jallevia.launcher.widget.ComposeWidgetView compose = new com.jallevia.launcher.widget.ComposeWidgetView(mLauncher, null);
-        compose.setAppWidget(932);
-        widget(compose, 8032, 0, 2);
-        action(compose, 105);
-        assertNotNull(mLauncher.getSupportFragmentManager().findFragmentByTag("widget_dialog"));
-        compose.freeStyleWidgetView.freeStyle.style = 3;
-        action(compose, 126);
-        assertEquals(0, compose.freeStyleWidgetView.freeStyle.style);
-
-        compose.findViewById(R.id.compose_widget_gallery).performClick();
-        assertEquals(Intent.ACTION_GET_CONTENT, Shadows.shadowOf(mLauncher).getNextStartedActivityForResult().intent.getAction());
-        android.net.Uri photo = android.net.Uri.parse("android.resource://" + mLauncher.getPackageName() + "/" + R.drawable.compose_widget_gallery);
-        Launcher.handlePickedUri(mLauncher, photo);
-        assertEquals(photo.toString(), compose.imagePath);
     }
 }

@@ -6,13 +6,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Point;
+import android.graphics.Rect;
+import android.net.Uri;
 import android.media.AudioManager;
 import android.net.wifi.WifiManager;
 import android.provider.AlarmClock;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextClock;
 import app.clockwidget.ClockWidgetIos4x4;
@@ -20,6 +26,9 @@ import com.jallevia.launcher.setting.data.SettingData;
 import com.jallevia.widget.SamsungWeatherClockView;
 import com.model.x.launcher.R;
 import com.weather.widget.WidgetWeatherActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
@@ -28,12 +37,17 @@ import launcher.widget.SwitchWidget;
 import launcher.widget.WidgetHostView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import weather.WeatherDigitalClockView;
 
-/** The launcher's built-in widgets: the widgets list, the views LauncherKKWidgetHost makes, and their taps. */
+/**
+ * The launcher's built-in widgets: the widgets list, the views LauncherKKWidgetHost makes, and their taps and
+ * settings, reached as a user does (Widgets list → place → tap or long-press → quick action).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetHostTest {
     /** Opens the widgets list from the launcher menu; its built-in entries, by widget id. */
@@ -58,6 +72,16 @@ public class WidgetHostTest {
         return (T) launcher.mWorkspace.getScreenWithId(placed.screenId).getChildAt(placed.cellX, placed.cellY);
     }
 
+    /** Taps the widgets list's entry of built-in widget id; the view the launcher placed for it. */
+    static <T extends View> T place(Launcher launcher, int id) {
+        for (View item : openWidgetsList(launcher)) {
+            if (((LauncherAppWidgetInfo) item.getTag()).appWidgetId == id) {
+                item.performClick();
+            }
+        }
+        return lastPlaced(launcher);
+    }
+
     /** Places built-in widget id as the widgets list does (for ids this build does not list). */
     private static <T extends View> T add(Launcher launcher, int id, int spanX, int spanY) {
         LauncherAppWidgetInfo picked = new LauncherAppWidgetInfo(id, ItemInfo.ITEM_TYPE_CUSTOM_APPWIDGET);
@@ -76,11 +100,14 @@ public class WidgetHostTest {
         for (int i = 0; i < ids.length; i++) {
             LauncherAppWidgetInfo info = (LauncherAppWidgetInfo) items.get(i).getTag();
             ids[i] = info.appWidgetId;
+            // the ones no other list offers come at their minimum span
+            assertTrue(i < 5 || LauncherKKWidgetHost.getKKWidgetMinSpan(ids[i]).equals(info.spanX, info.spanY));
             ImageView preview = items.get(i).findViewById(R.id.widget_preview);
             assertEquals(LauncherKKWidgetHost.getPreviewImage(info), Shadows.shadowOf(preview.getDrawable()).getCreatedFromResId());
         }
-        // this (non-iOS) build lists the switch, search, weather clock, galaxy weather and weather clock bar
-        assertEquals("[8100, 8081, 8094, 8095, 8103]", java.util.Arrays.toString(ids));
+        // this (non-iOS) build lists the switch, search, weather clock, galaxy weather and weather clock bar, then the
+        // other widgets createView builds
+        assertEquals("[8100, 8081, 8094, 8095, 8103, 8026, 8029, 8030, 8032, 8033, 8089, 8090, 8091, 8093]", java.util.Arrays.toString(ids));
 
         // the weather clock takes the grid's full width, in the weather colour (the auto colour mode off)
         SettingData.prefs(launcher).edit().putInt("pref_weather_widget_color", 0xFFFF0000).putBoolean("pref_color_mode_auto", false).commit();
@@ -106,9 +133,9 @@ public class WidgetHostTest {
         assertSame(LauncherKKWidgetHost.MINSPAN_4x1, LauncherKKWidgetHost.getKKWidgetMinSpan(8103));
         assertEquals(new Point(1, 1), LauncherKKWidgetHost.getKKWidgetMinSpan(8031));
         // the switch group inflates into itself and binds its switches
-        switcher.SwitchGroupWidget group = (switcher.SwitchGroupWidget) host.createView(launcher, 8089, null, 7L);
+        switcher.SwitchGroupWidget group = place(launcher, 8089);
         assertSame(group, group.groupView);
-        assertEquals(7, group.widgetId);
+        assertEquals(((ItemInfo) group.getTag()).id, group.widgetId);
         AudioManager audio = launcher.getSystemService(AudioManager.class);
         audio.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
         group.findViewById(R.id.switch_group_vibrate).performClick();
@@ -144,12 +171,16 @@ public class WidgetHostTest {
     public void digitalClockShowsTimeAndDateAndOpensClockApp() {
         WidgetsTest.installClockApp();
         Launcher launcher = LauncherTestSupport.startLauncher();
-        DigitalClockWidget clock = add(launcher, 8093, 2, 2);
+        DigitalClockWidget clock = place(launcher, 8093);
         Calendar now = Calendar.getInstance();
         assertEquals(android.text.format.DateFormat.format("EEE, MMM d", now).toString(), clock.dateView.getText().toString());
         assertFalse(clock.timeView.getText().toString().isEmpty());
         clock.clockContainer.performClick();
         assertEquals(AlarmClock.ACTION_SHOW_ALARMS, Shadows.shadowOf(launcher).getNextStartedActivity().getAction());
+        // without a clock app a tap does nothing
+        clock.clickIntent = null;
+        clock.clockContainer.performClick();
+        assertNull(Shadows.shadowOf(launcher).getNextStartedActivity());
     }
 
     @Test
@@ -174,13 +205,293 @@ public class WidgetHostTest {
     public void weatherClockBarTakesTheWeatherColourAndOpensWeather() {
         Launcher launcher = LauncherTestSupport.startLauncher();
         SettingData.prefs(launcher).edit().putInt("pref_weather_widget_color", 0xFF00FF00).commit();
-        openWidgetsList(launcher).get(4).performClick();
-        WidgetHostView host = lastPlaced(launcher);
+        WidgetHostView host = place(launcher, 8103);
         SamsungWeatherClockView weather = (SamsungWeatherClockView) host.getChildAt(0);
         assertEquals(0xFF00FF00, ((TextClock) weather.findViewById(R.id.weather_clock_time)).getCurrentTextColor());
         weather.performClick();
-        assertEquals(WidgetWeatherActivity.class.getName(), Shadows.shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        Intent opened = Shadows.shadowOf(launcher).getNextStartedActivity();
+        assertEquals(WidgetWeatherActivity.class.getName(), opened.getComponent().getClassName());
         assertSame(weather, WidgetWeatherActivity.getAttachedClockView());
         assertEquals(1, host.getChildCount());
+        // J2-62: the weather screen's unit row switches to °F, kept when the screen goes
+        ActivityController<WidgetWeatherActivity> screen = Robolectric.buildActivity(WidgetWeatherActivity.class, opened).setup();
+        CheckBox celsius = screen.get().weatherUnit;
+        assertTrue(celsius.isChecked());
+        ((View) celsius.getParent()).performClick();
+        assertFalse(celsius.isChecked());
+        screen.pause();
+        assertEquals("F", launcher.getSharedPreferences("weather_settings", 0).getString("unit", null));
+    }
+
+    /** Long-presses the widget and taps the quick-action entry. */
+    private static void action(Launcher launcher, View widget, int id) throws InterruptedException {
+        assertTrue(widget.performLongClick());
+        assertTrue(launcher.mWorkspace.mQuickAction.performItemClick(id));
+        LauncherTestSupport.settle();
+    }
+
+    /** The screen of type that host started for a result last, started as the system would. */
+    private static <T extends Activity> T startedForResult(Activity host, Class<T> type) {
+        Intent intent = Shadows.shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Hands screen's result back to host, which started it for a result. */
+    private static void answer(Activity host, Activity screen) {
+        Shadows.shadowOf(host).receiveResult(screen.getIntent(), Shadows.shadowOf(screen).getResultCode(), Shadows.shadowOf(screen).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Lays the view out at 480 x 2000 px (a list makes its rows). */
+    private static <T extends View> T laidOut(T view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 2000);
+        return view;
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** J3-46, J1-73: the weather clock follows the time; the Colours quick action recolours it. */
+    @Test
+    public void weatherClockTicksAndTakesThePickedColour() throws Exception {
+        Launcher launcher = LauncherTestSupport.startLauncher();
+        SettingData.prefs(launcher).edit().putBoolean("pref_color_mode_auto", false).commit();
+        WeatherDigitalClockView weather = place(launcher, 8094);
+        weather.clock.setText("");
+        launcher.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        ShadowLooper.idleMainLooper();
+        assertFalse(weather.clock.getText().toString().isEmpty());
+
+        action(launcher, weather, 127);
+        ViewGroup sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ((ViewGroup) find(sheet, android.widget.LinearLayout.class)).getChildAt(4).performClick();
+        assertEquals(0xFF2196F3, SettingData.getWeatherWidgetColor(launcher));
+        WeatherDigitalClockView again = (WeatherDigitalClockView) launcher.mWorkspace.getViewForTag(weather.getTag());
+        assertEquals(0xFF2196F3, again.clock.getCurrentTextColor());
+        assertNull(weather.getParent());
+    }
+
+    /** J2-61: the sidebar's weather cards, the suggestions' (kind 25) and the toolbox's (14), open the weather at the first tap. */
+    @Test
+    public void sidebarWeatherCardsOpenTheWeather() {
+        Launcher launcher = LauncherTestSupport.startLauncher();
+        com.jallevia.slidingmenu.lib.SidebarLayoutCustom sidebar = new com.jallevia.slidingmenu.lib.SidebarLayoutCustom(launcher);
+        launcher.getDragLayer().addView(sidebar);
+        ShadowLooper.idleMainLooper();
+        ViewGroup cards = sidebar.widgetList;
+        for (int i = 1; i <= 2; i++) {
+            cards.getChildAt(cards.getChildCount() - i).performClick();
+            assertEquals(WidgetWeatherActivity.class.getName(), Shadows.shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    /** J1-60, J2-72, J3-71: the flip clock's settings sheet: its menu picks the page, save re-formats the clock. */
+    @Test
+    public void flipClockSettingsSheetPicksPageAndSavesFormat() throws Exception {
+        Launcher launcher = LauncherTestSupport.startLauncher();
+        com.jallevia.widget.flip.FlipWidgetView flip = place(launcher, 8026);
+        action(launcher, flip, 108);
+        com.jallevia.widget.flip.FlipWidgetConfigBottomSheet sheet = (com.jallevia.widget.flip.FlipWidgetConfigBottomSheet)
+                launcher.getSupportFragmentManager().findFragmentByTag("flip_config");
+        RecyclerView menu = laidOut(sheet.getView()).findViewById(R.id.flip_config_menu);
+        assertTrue(menu.getAdapter() instanceof com.jallevia.widget.flip.FlipMenuAdapter);
+        menu.getChildAt(1).performClick();
+        assertEquals(View.VISIBLE, sheet.preview.getVisibility());
+        View format = sheet.getView().findViewById(R.id.flip_config_24h);
+        assertEquals(View.GONE, format.getVisibility());
+        ((android.widget.Switch) format).setChecked(false);
+        sheet.getView().findViewById(R.id.flip_config_save).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(launcher.getSupportFragmentManager().findFragmentByTag("flip_config"));
+        assertEquals("hh:mm", flip.clock.getFormat24Hour().toString());
+    }
+
+    /** J1-61, J4-20, J2-55: the text clock's settings: the wallpaper-colour row, a style; save restyles the clock. */
+    @Test
+    public void clockSettingsStyleRestylesThePlacedClock() throws Exception {
+        Launcher launcher = LauncherTestSupport.startLauncher();
+        com.jallevia.widget.clock.ClockView clock = place(launcher, 8090);
+        action(launcher, clock, 109);
+        com.jallevia.widget.clock.ClockSettingActivity settings = startedForResult(launcher, com.jallevia.widget.clock.ClockSettingActivity.class);
+        settings.binding.wallpaperColorRow.performClick();
+        assertTrue(settings.binding.wallpaperColorSwitch.isChecked());
+        ((ViewGroup) settings.findViewById(R.id.clock_styles)).getChildAt(2).performClick();
+        settings.findViewById(R.id.clock_setting_save).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(settings.isFinishing());
+        assertEquals("seconds", SettingData.getWidgetClockThemeKey(launcher));
+        assertTrue(android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).getBoolean("clock_color_adapter_wallpaper", false));
+        assertEquals("H:mm:ss", clock.textClock.getFormat24Hour().toString());
+    }
+
+    /**
+     * J1-60, J2-88, J2-90, J4-26, J2-86, J2-97: the free style's settings are saved; its first tap picks the apps of
+     * its slots (at most four, the count in the title), a filled slot launches its app, an empty one picks one app.
+     */
+    @Test
+    public void freeStyleSettingsAndSlotApps() throws Exception {
+        Launcher launcher = LauncherTestSupport.startLauncher("Phone", "Mail", "Maps");
+        com.jallevia.widget.FreeStyleWrapView widget = place(launcher, 8091);
+        action(launcher, widget, 108);
+        Activity setting = startedForResult(launcher, com.liblauncher.freestyle.FreeStyleSettingActivity.class);
+        setting.findViewById(R.id.ok).performClick();
+        long id = ((ItemInfo) widget.getTag()).id;
+        assertEquals(4, launcher.getSharedPreferences("free_style_share_pre", 0).getInt(id + "free_style_apps_count", -1));
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(setting).getResultCode());
+
+        ViewGroup slots = widget.freeStyleState;
+        slots.getChildAt(0).performClick();
+        com.welrovan.select.activities.SelectAppsActivity select = startedForResult(launcher, com.welrovan.select.activities.SelectAppsActivity.class);
+        select.setTitle("Apps");
+        int total = com.welrovan.select.activities.SelectAppsActivity.allApps.size();
+        laidOut(find(select.getWindow().getDecorView(), RecyclerView.class)).getChildAt(1).performClick();
+        assertEquals("Apps (1/" + total + ")", select.titleView.getText().toString());
+        find(select.getWindow().getDecorView(), android.widget.Button.class).performClick();
+        answer(launcher, select);
+        android.content.ComponentName picked = com.welrovan.select.activities.SelectAppsActivity.allApps.get(1).componentName;
+        assertEquals(picked, ((com.liblauncher.compat.ComponentKey) slots.getChildAt(0).getTag()).componentName);
+        slots.getChildAt(0).performClick();
+        assertEquals(picked, Shadows.shadowOf(launcher).getNextStartedActivity().getComponent());
+
+        slots.getChildAt(1).performClick();
+        com.welrovan.select.activities.ChoseAppsActivity chose = startedForResult(launcher, com.welrovan.select.activities.ChoseAppsActivity.class);
+        laidOut(find(chose.getWindow().getDecorView(), RecyclerView.class)).getChildAt(0).performClick();
+        find(chose.getWindow().getDecorView(), android.widget.Button.class).performClick();
+        answer(launcher, chose);
+        assertTrue(slots.getChildAt(1).getTag() instanceof com.liblauncher.compat.ComponentKey);
+        assertNull(slots.getChildAt(2).getTag());
+    }
+
+    /** J1-72, J4-62, J2-71: the compose widget resets; a cancelled photo pick changes nothing; the newer one's photo picks. */
+    @Test
+    public void composeWidgetsResetAndPickTheirPhoto() throws Exception {
+        Launcher launcher = LauncherTestSupport.startLauncher();
+        com.jallevia.launcher.widget.ComposeWidgetView compose = place(launcher, 8032);
+        compose.freeStyleWidgetView.freeStyle.style = 3;
+        action(launcher, compose, 126);
+        assertEquals(0, compose.freeStyleWidgetView.freeStyle.style);
+        compose.findViewById(R.id.compose_widget_gallery).performClick();
+        Intent pick = Shadows.shadowOf(launcher).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        Shadows.shadowOf(launcher).receiveResult(pick, Activity.RESULT_CANCELED, null);
+        assertNull(compose.imagePath);
+
+        com.jallevia.launcher.widget.NewComposeWidgetView newer = place(launcher, 8033);
+        newer.findViewById(R.id.compose_widget_image).performClick();
+        pick = Shadows.shadowOf(launcher).getNextStartedActivityForResult().intent;
+        Uri photo = Uri.parse("android.resource://" + launcher.getPackageName() + "/" + R.drawable.compose_widget_gallery);
+        Shadows.shadowOf(launcher).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        assertEquals(photo.toString(), newer.imagePath);
+    }
+
+    /**
+     * J2-106, J2-84, J4-75, J2-76, J2-73: the frame widget's editor lays out the chosen frame, whose slot picks a photo
+     * for the crop screen; the background photo is cropped into it; a save shows on the widget, whose tap keeps the frame.
+     */
+    @Test
+    public void frameWidgetEditorLaysOutCropsAndSaves() throws Exception {
+        Launcher launcher = LauncherTestSupport.startLauncher();
+        launcher.getSharedPreferences("request_cache", 0).edit().putString("frame_frame_widget", "[{\"name\":\"Heart\",\"resources\":"
+                + "{\"frame_name\":\"Heart\",\"download_url\":\"http://127.0.0.1:1/heart.zip\",\"frame_back\":\"back\",\"frame_span\":\"2x2\","
+                + "\"frame_mask\":[\"mask\"],\"size\":[{\"width\":1,\"height\":1,\"x\":0,\"y\":0}]}}]").commit();
+        // the frame's files, where its download puts them
+        File frameDir = new File(launcher.getExternalFilesDir(null), "res/frame_widget/heart");
+        frameDir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(frameDir, "back.png"))) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        com.lib.request.Request.sBaseUrlOverride = "http://127.0.0.1:1/";
+        try {
+            launcher.widget.FrameWidgetView widget = place(launcher, 8030);
+            action(launcher, widget, 105);
+            com.widgetbox.lib.framewidget.FrameEditActivity editor = Robolectric.buildActivity(
+                    com.widgetbox.lib.framewidget.FrameEditActivity.class, Shadows.shadowOf(launcher).getNextStartedActivity()).setup().get();
+            laidOut((RecyclerView) editor.findViewById(R.id.frames_list)).getChildAt(0).performClick();
+            ShadowLooper.idleMainLooper();
+            assertSame(editor.selectedBean, editor.currentBean());
+            assertEquals(View.VISIBLE, editor.findViewById(R.id.border_photo).getVisibility());
+            editor.frameHolder.singleImageView.performClick();
+            assertSame(Uri.EMPTY, editor.currentBean().frame_item_crop.get(0));
+            Intent pick = Shadows.shadowOf(editor).getNextStartedActivityForResult().intent;
+            Shadows.shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/7")));
+            org.robolectric.shadows.ShadowActivity.IntentForResult crop = Shadows.shadowOf(editor).getNextStartedActivityForResult();
+            assertEquals(24317, crop.requestCode);
+            assertEquals(new File(frameDir, "mask.png").getPath(), crop.intent.getStringExtra("mask_file"));
+            assertEquals(new File(frameDir, "back.png").getPath(), crop.intent.getStringExtra("back_file"));
+
+            editor.findViewById(R.id.frame_photo).performClick();
+            pick = Shadows.shadowOf(editor).getNextStartedActivityForResult().intent;
+            Shadows.shadowOf(editor).receiveResult(pick, Activity.RESULT_OK,
+                    new Intent().setData(Uri.parse("android.resource://" + launcher.getPackageName() + "/" + R.drawable.rahmen_front)));
+            Activity cropPhoto = Robolectric.buildActivity(com.jallevia.widget.rahmen.CropPhotoActivity.class,
+                    Shadows.shadowOf(editor).getNextStartedActivity()).setup().get();
+            laidOut(cropPhoto.getWindow().getDecorView());
+            cropPhoto.findViewById(R.id.action).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(new bb.CropStateStore(launcher).load(widget.widgetId).paths.get(0), editor.frameHolder.photoPath);
+
+            editor.findViewById(R.id.frame_save).performClick();
+            for (int i = 0; i < 500 && !editor.isFinishing(); i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            ShadowLooper.idleMainLooper();
+            assertEquals("Heart", widget.frameId);
+            assertTrue(widget.picture.getDrawable() != null);
+            widget.performClick();
+            assertEquals("Heart", launcher.getSharedPreferences("frame_widget_pref", 0).getString("frame_" + widget.widgetId, null));
+        } finally {
+            com.lib.request.Request.sBaseUrlOverride = null;
+        }
+    }
+
+    /** J4-08: the parallax showcase lists the wallpapers, spaced, the last one with "more". */
+    @Test
+    public void parallaxWallpaperWidgetListsAndSpacesItsWallpapers() {
+        Launcher launcher = LauncherTestSupport.startLauncher();
+        launcher.getSharedPreferences("request_cache", 0).edit().putString("parallax_parallax_wallpaper",
+                "[{\"name\":\"a\",\"preview\":\"http://127.0.0.1:1/a.jpg\"},{\"name\":\"b\"},{\"name\":\"c\"}]").commit();
+        com.lib.request.Request.sBaseUrlOverride = "http://127.0.0.1:1/";
+        try {
+            WidgetHostView host = place(launcher, 8029);
+            com.jallevia.widget.ParallaxWallpaperDisplayWidgetView widget = (com.jallevia.widget.ParallaxWallpaperDisplayWidgetView) host.getChildAt(0);
+            assertEquals("a", widget.wallpapers.get(0).name);
+            assertEquals("http://127.0.0.1:1/a.jpg", widget.wallpapers.get(0).previewUrl);
+            laidOut(host);
+            RecyclerView list = widget.recyclerView;
+            assertEquals(3, list.getChildCount());
+            assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.more_view).getVisibility());
+            assertEquals(View.VISIBLE, list.getChildAt(2).findViewById(R.id.more_view).getVisibility());
+            Rect first = new Rect(), last = new Rect();
+            list.getLayoutManager().calculateItemDecorationsForChild(list.getChildAt(0), first);
+            list.getLayoutManager().calculateItemDecorationsForChild(list.getChildAt(2), last);
+            int s = widget.spacing;
+            assertEquals(new Rect(s, s, s / 2, 0), first);
+            assertEquals(new Rect(s / 2, s, s, 0), last);
+            // scrolling settles: exactly the snapped item is highlighted; the last one opens the wallpapers
+            list.smoothScrollBy(40, 0);
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            android.graphics.ColorFilter on = new android.graphics.PorterDuffColorFilter(-12503585, android.graphics.PorterDuff.Mode.SRC_ATOP);
+            int highlighted = 0;
+            for (int i = 0; i < 3; i++) {
+                highlighted += on.equals(((ImageView) list.getChildAt(i).findViewById(R.id.iv)).getColorFilter()) ? 1 : 0;
+            }
+            assertEquals(1, highlighted);
+            list.getChildAt(2).performClick();
+            assertEquals(com.android.wallpaperpicker.WallpaperPickerActivity.class.getName(),
+                    Shadows.shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            com.lib.request.Request.sBaseUrlOverride = null;
+        }
     }
 }

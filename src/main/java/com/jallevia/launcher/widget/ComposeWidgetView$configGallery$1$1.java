@@ -22,6 +22,10 @@ public class ComposeWidgetView$configGallery$1$1 implements ImagePickObservable.
 
     @Override
     public void onImagePicked(Uri uri) {
+        if (uri == null) {
+            // the pick was cancelled: the widget keeps its photo
+            return;
+        }
         view.imagePath = uri.toString();
         dimImgView.setImageURI(uri);
     }

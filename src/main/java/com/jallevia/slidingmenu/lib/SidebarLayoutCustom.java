@@ -41,9 +41,13 @@ public class SidebarLayoutCustom extends FrameLayout implements BlurBackgroundDr
         post(new RunnableDispatcher(new SeekBarHandler(this), 27));
     }
 
-    /** Fills the widget list: the suggested-apps widget. */
+    /** Fills the widget list: the suggested-apps widget and the weather cards (the toolbox's, the suggestions'). */
     public void bindContent(Context context) {
         widgetList.addView(new SuggestionsWidget(context));
+        widgetList.addView(new com.welrovan.toolboxlib.views.ToolboxWeatherView(context));
+        TextView weather = new TextView(context);
+        weather.setText(com.model.x.launcher.R.string.weather_title);
+        widgetList.addView(new app.suggestions.WeatherHolder(weather, null).itemView);
     }
 
     @Override

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.jallevia.launcher.setting.data.SettingData;
@@ -13,7 +15,7 @@ import com.model.x.launcher.R;
 import app.jalrovik.listener2.ClickDispatcher;
 import launcher.clicks.ClickHandler;
 
-/** The clock widget's settings screen. */
+/** The clock widget's settings screen: its style and whether its text follows the wallpaper's colour. */
 public class ClockSettingActivity extends Activity {
     /** The request code it was opened with (101 = a widget being dropped, which saves only a chosen style). */
     public int launchMode;
@@ -39,6 +41,23 @@ public class ClockSettingActivity extends Activity {
         TextView title = new TextView(this);
         title.setText(R.string.clock_settings_title);
         layout.addView(title);
+        // the styles to choose from, the one in use checked
+        RadioGroup styles = new RadioGroup(this);
+        styles.setId(R.id.clock_styles);
+        String[] keys = getResources().getStringArray(R.array.clock_style_keys);
+        String[] names = getResources().getStringArray(R.array.clock_style_names);
+        for (int i = 0; i < keys.length; i++) {
+            RadioButton style = new RadioButton(this);
+            style.setId(android.view.View.generateViewId());
+            style.setText(names[i]);
+            style.setChecked(keys[i].equals(themeKey));
+            styles.addView(style);
+        }
+        styles.setOnCheckedChangeListener((group, id) -> {
+            selectedIndex = group.indexOfChild(group.findViewById(id));
+            themeKey = keys[selectedIndex];
+        });
+        layout.addView(styles);
         binding = new ClockSettingBinding(this);
         binding.wallpaperColorSwitch.setChecked(adaptWallpaperColor);
         binding.wallpaperColorSwitch.setOnCheckedChangeListener((button, checked) -> {

@@ -10,13 +10,19 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextClock;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.model.x.launcher.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import app.dispatch.RunnableDispatcher;
 import app.iconmark.DispatchClickListener;
 
-/** The flip clock widget's settings sheet; its menu (FlipMenuAdapter) picks the settings page shown. */
+/** The flip clock widget's settings sheet; its menu (FlipMenuAdapter) picks the page shown: the format, the preview. */
 public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
     public int selectedMenu;
     /** The clock format being edited (24-hour when true) and its preview. */
@@ -24,6 +30,9 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
     public TextClock preview;
     /** The launcher's model, whose flip widgets the sheet configures. */
     public com.jallevia.launcher.LauncherModel model;
+    /** The widget whose settings these are (re-formatted on save), and the pages the menu picks from. */
+    public FlipWidgetView widget;
+    public final ArrayList<View> pages = new ArrayList<>();
 
     public static void bindModel(FlipWidgetConfigBottomSheet sheet, com.jallevia.launcher.LauncherModel model) {
         sheet.model = model;
@@ -32,6 +41,9 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
     /** Shows the page of the menu item at position. */
     public static void onMenuSelected(FlipWidgetConfigBottomSheet sheet, int position) {
         sheet.selectedMenu = position;
+        for (int i = 0; i < sheet.pages.size(); i++) {
+            sheet.pages.get(i).setVisibility(i == position ? View.VISIBLE : View.GONE);
+        }
     }
 
     @Override
@@ -54,10 +66,19 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
         save.setOnClickListener(new DispatchClickListener(new FlipWidgetConfigHolder(this), 7));
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.addView(preview);
+        RecyclerView menu = new RecyclerView(context);
+        menu.setId(R.id.flip_config_menu);
+        menu.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
+        menu.setAdapter(new FlipMenuAdapter(this, Arrays.asList(getResources().getStringArray(R.array.flip_config_menus))));
+        root.addView(menu);
+        pages.clear();
+        pages.add(format);
+        pages.add(preview);
         root.addView(format);
+        root.addView(preview);
         root.addView(save);
         updatePreview(this);
+        onMenuSelected(this, selectedMenu);
         return root;
     }
 
@@ -68,6 +89,9 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
     /** Stores the format where the flip widgets read it. */
     public static void updateConfig(FlipWidgetConfigBottomSheet sheet, boolean use24Hour) {
         sheet.requireContext().getSharedPreferences("flip_widget", Context.MODE_PRIVATE).edit().putBoolean("24h", use24Hour).apply();
+        if (sheet.widget != null) {
+            sheet.widget.applyFormat();
+        }
     }
 
     public static void closeSheet(FlipWidgetConfigBottomSheet sheet) {

@@ -4,14 +4,13 @@ import android.content.Context;
 import android.view.Gravity;
 import android.widget.TextClock;
 
-import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 
 import com.jallevia.launcher.LauncherKKWidgetHostView;
-import com.model.x.launcher.R;
 
 /**
  * The flip-clock widget (8026 2x2, 8027 4x1, 8028 4x2 as type 0, 1, 2); its settings choose 12 or 24 hours,
- * kept in its preferences.
+ * kept in its preferences and chosen on its settings sheet.
  */
 public class FlipWidgetView extends LauncherKKWidgetHostView {
     public final int widgetId;
@@ -39,13 +38,10 @@ public class FlipWidgetView extends LauncherKKWidgetHostView {
         clock.setFormat24Hour(format);
     }
 
+    /** The settings sheet (FlipWidgetConfigBottomSheet); a save there re-formats this widget. */
     public void showSettings() {
-        android.content.SharedPreferences prefs = prefs();
-        new AlertDialog.Builder(getContext()).setTitle(R.string.widget_settings_title)
-                .setSingleChoiceItems(new CharSequence[] {"12h", "24h"}, prefs.getBoolean("24h", true) ? 1 : 0, (d, which) -> {
-                    prefs.edit().putBoolean("24h", which == 1).apply();
-                    applyFormat();
-                    d.dismiss();
-                }).show();
+        FlipWidgetConfigBottomSheet sheet = new FlipWidgetConfigBottomSheet();
+        sheet.widget = this;
+        sheet.show(((FragmentActivity) getContext()).getSupportFragmentManager(), "flip_config");
     }
 }

@@ -14,6 +14,7 @@ public class ToolboxWeatherView extends FrameLayout {
 
     public ToolboxWeatherView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        inflate(context, com.model.x.launcher.R.layout.toolbox_weather_ios14_widget_layout, this);
         setOnClickListener(new ClickDispatcher(this, 14));
     }
 }

@@ -52,6 +52,10 @@ public final class SettingData {
         return prefs(context).getInt("pref_weather_widget_color", 0xFFFFFFFF);
     }
 
+    public static void setWeatherWidgetColor(Context context, int color) {
+        prefs(context).edit().putInt("pref_weather_widget_color", color).apply();
+    }
+
     public static boolean getWeatherIcon(Context context) {
         return prefs(context).getBoolean("pref_weather_icon", false);
     }
