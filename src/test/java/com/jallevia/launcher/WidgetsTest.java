@@ -37,6 +37,12 @@ public class WidgetsTest {
         return calendar;
     }
 
+    /** The second hand shows now, or the second before (the wall clock may have moved on since its tick). */
+    private static void assertSecondHand(float rotation) {
+        float behind = (now().get(Calendar.SECOND) * 6f - rotation + 360f) % 360f;
+        org.junit.Assert.assertTrue("second hand " + behind + " degrees behind", behind < 6.01f);
+    }
+
     private static float hourAngle(Calendar c) {
         return (c.get(Calendar.HOUR) + c.get(Calendar.MINUTE) / 60f) * 30f;
     }
@@ -66,9 +72,9 @@ public class WidgetsTest {
         assertEquals(now().get(Calendar.MINUTE) * 6f, clock.minuteView.getRotation(), 0.01f);
         // 2 s after attach the second hand starts (the widget is on screen) and then moves every second.
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        assertEquals(now().get(Calendar.SECOND) * 6f, clock.secondView.getRotation(), 0.01f);
+        assertSecondHand(clock.secondView.getRotation());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals(now().get(Calendar.SECOND) * 6f, clock.secondView.getRotation(), 0.01f);
+        assertSecondHand(clock.secondView.getRotation());
         clock.secondView.performClick();
         assertEquals(AlarmClock.ACTION_SHOW_ALARMS, Shadows.shadowOf(launcher).getNextStartedActivity().getAction());
         // Always the dark face, whatever the colour mode.
@@ -118,7 +124,7 @@ public class WidgetsTest {
         assertEquals(hourAngle(now()), clock.binding.clockHour4.getRotation(), 0.01f);
         assertEquals(now().get(Calendar.MINUTE) * 6f, clock.binding.clockMinute1.getRotation(), 0.01f);
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
-        assertEquals(now().get(Calendar.SECOND) * 6f, clock.binding.clockSecond3.getRotation(), 0.01f);
+        assertSecondHand(clock.binding.clockSecond3.getRotation());
         // The screen goes off: the second hands stop.
         launcher.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         ShadowLooper.idleMainLooper();
