@@ -99,7 +99,7 @@ public class PanelsTest {
     }
 
     /** A swipe right on the first page opens the sidebar; its content shows on the next turns. */
-    private static SidebarLayoutCustom openSidebar(Launcher launcher) {
+    static SidebarLayoutCustom openSidebar(Launcher launcher) {
         swipe(launcher.mWorkspace, 20, 200, 300, 200);
         ShadowLooper.idleMainLooper();
         return launcher.mSidebar;

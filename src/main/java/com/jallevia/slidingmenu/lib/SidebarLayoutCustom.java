@@ -46,12 +46,16 @@ public class SidebarLayoutCustom extends FrameLayout implements BlurBackgroundDr
         post(new RunnableDispatcher(new SeekBarHandler(this), 27));
     }
 
-    /** Fills the widget list: the suggested-apps widget, the calendar and the news block. */
+    /** Fills the widget list: the suggested-apps widget, the calendar, the news block and the weather cards (the toolbox's, the suggestions'). */
     public void bindContent(Context context) {
         widgetList.addView(new SuggestionsWidget(context));
         LayoutInflater inflater = LayoutInflater.from(context);
         widgetList.addView(inflater.inflate(R.layout.sidebar_calendar, widgetList, false));
         widgetList.addView(inflater.inflate(R.layout.sidebar_taboola_news, widgetList, false));
+        widgetList.addView(new com.welrovan.toolboxlib.views.ToolboxWeatherView(context));
+        TextView weather = new TextView(context);
+        weather.setText(com.model.x.launcher.R.string.weather_title);
+        widgetList.addView(new app.suggestions.WeatherHolder(weather, null).itemView);
     }
 
     @Override
