@@ -6,13 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Notification;
-import android.app.WallpaperColors;
-import android.app.WallpaperManager;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.appcompat.app.AlertDialog;
@@ -30,9 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -41,27 +33,10 @@ import worker.AsyncRunner;
 
 /** What a new user meets: the terms, the wallpaper's colours, the usage-access notice, and badges. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = FirstRunTest.Wallpaper.class)
 public class FirstRunTest {
-    /** The device's wallpaper (Robolectric's own WallpaperManager can't load on SDK 35): one colour. */
-    @Implements(WallpaperManager.class)
-    public static class Wallpaper {
-        static int sColor = 0xFFF5F5F5;
-
-        @Implementation
-        protected WallpaperColors getWallpaperColors(int which) {
-            return new WallpaperColors(Color.valueOf(sColor), null, null, sColor == 0xFFF5F5F5 ? WallpaperColors.HINT_SUPPORTS_DARK_TEXT : 0);
-        }
-
-        @Implementation
-        protected Drawable getDrawable() {
-            return new ColorDrawable(sColor);
-        }
-    }
-
     @After
     public void tearDown() {
-        Wallpaper.sColor = 0xFFF5F5F5;
+        WallpaperShadow.sColor = 0xFFF5F5F5;
         AutoChangeColorUtil.mWallpaperPalette = null;
     }
 
@@ -130,7 +105,7 @@ public class FirstRunTest {
 
         // a dark wallpaper (the in-app picker's result): a label colour the user picked stays
         SettingData.setDesktopIconLabelColor(launcher, 0xFF00FF00);
-        Wallpaper.sColor = 0xFF101010;
+        WallpaperShadow.sColor = 0xFF101010;
         launcher.onMenuItem(0);
         ShadowLooper.idleMainLooper();
         Intent picker = Shadows.shadowOf(launcher).getNextStartedActivityForResult().intent;

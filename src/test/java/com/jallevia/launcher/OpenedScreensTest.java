@@ -76,7 +76,7 @@ public class OpenedScreensTest {
         ShadowLooper.idleMainLooper();
         WallpaperPickerActivity picker = start(WallpaperPickerActivity.class,
                 shadowOf(launcher).getNextStartedActivityForResult().intent);
-        ((ViewGroup) picker.findViewById(R.id.wallpaper_preview).getParent()).getChildAt(2 + index).performClick();
+        ((ViewGroup) picker.findViewById(R.id.wallpaper_preview).getParent()).getChildAt(3 + index).performClick();
         return shadowOf(picker).getNextStartedActivity();
     }
 
