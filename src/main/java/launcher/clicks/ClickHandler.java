@@ -393,7 +393,7 @@ public final class ClickHandler implements View.OnClickListener {
                     layout.updateHexValue(color);
                 } else {
                     // Drop the alpha part and force the color opaque
-                    String str = Integer.toHexString(holder.color);
+                    String str = Integer.toHexString(holder.color | 0xFF000000);
                     if (str.length() == 7) {
                         str = str.substring(1);
                     } else if (str.length() == 8) {

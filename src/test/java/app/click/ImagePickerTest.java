@@ -230,25 +230,6 @@ public class ImagePickerTest {
     }
 
     @Test
-    public void customColourConfirmStoresTheNewColour() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ColorPickerHolder holder = ColorPickerHolder.newInstance(new int[]{Color.RED, Color.BLUE}, Color.RED, false);
-        int[] reported = {0};
-        holder.listener = color -> reported[0] = color;
-        holder.show(activity.getSupportFragmentManager(), "colors");
-        activity.getSupportFragmentManager().executePendingTransactions();
-        ColorPickerLayout layout = (ColorPickerLayout) LayoutInflater.from(activity)
-                .inflate(R.layout.advanced_colorpicker_layout, null);
-        layout.colorPickerView.setColor(Color.GREEN, false);
-        MaterialDialog dialog = new MaterialDialog(activity);
-        dialog.show();
-        new DispatchClickListener(holder, 5, layout, dialog).onClick(layout);
-        assertEquals(Color.GREEN, holder.selectedColor);
-        assertEquals(Color.GREEN, reported[0]);
-        assertFalse(dialog.isShowing());
-    }
-
-    @Test
     public void searchShowsTopSitesFromFile() throws Exception {
         Files.write(new File(RuntimeEnvironment.getApplication().getFilesDir(), "TopSites.txt").toPath(),
                 "google.com\nwikipedia.org\n".getBytes());

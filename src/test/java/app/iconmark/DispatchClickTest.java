@@ -121,17 +121,6 @@ public class DispatchClickTest {
                 Robolectric.buildActivity(com.jallevia.launcher.setting.pref.AppCompatPreferenceActivity.class).setup().get();
         prefs.findViewById(R.id.pref_back).performClick();
         assertTrue(prefs.isFinishing());
-        FolderInfo folder = new FolderInfo();
-        folder.id = 7;
-        FolderSuperConfigActivity.sFolderInfo = folder;
-        FolderSuperConfigActivity config = Robolectric.buildActivity(FolderSuperConfigActivity.class).setup().get();
-        config.superSwitch.setChecked(true);
-        config.findViewById(R.id.folder_super_apply).performClick();
-        assertTrue(SettingData.prefs(app).getBoolean("super_folder_7", false));
-        assertTrue(config.isFinishing());
-        config = Robolectric.buildActivity(FolderSuperConfigActivity.class).setup().get();
-        config.findViewById(R.id.folder_super_close).performClick();
-        assertTrue(config.isFinishing());
         NotificationToolbarMoreActivity more = Robolectric.buildActivity(NotificationToolbarMoreActivity.class).setup().get();
         more.findViewById(R.id.toolbar_more_close).performClick();
         assertTrue(more.isFinishing());

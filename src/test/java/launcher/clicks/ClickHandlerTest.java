@@ -196,27 +196,6 @@ public class ClickHandlerTest {
         assertFalse(activity.cropReady);
     }
 
-    /** J4-19: the palette's custom cell opens the advanced picker on the colour made opaque; done picks that colour. */
-    @Test
-    public void paletteCustomCellOpensAdvancedPicker() {
-        Launcher launcher = LauncherTestSupport.startLauncher();
-        ColorPickerPreference pref = new ColorPickerPreference(launcher);
-        pref.setKey("pref_search_bar_color");
-        pref.c(0x802196F3);
-        pref.e();
-        ViewGroup palette = (ViewGroup) Shadows.shadowOf(pref.mDialog).getView();
-        palette.getChildAt(palette.getChildCount() - 1).performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        ColorPickerLayout layout = find(picker.getWindow().getDecorView(), ColorPickerLayout.class, null);
-        assertEquals(0xFF2196F3, layout.color);
-        assertEquals(0xFF2196F3, layout.colorPickerView.getColor());
-        assertEquals("#2196F3", layout.hexEditText.getText().toString());
-        find(picker.getWindow().getDecorView(), Button.class, launcher.getString(R.string.done)).performClick();
-        assertFalse(picker.isShowing());
-        assertEquals(0xFF2196F3, launcher.getSharedPreferences(launcher.getPackageName() + "_preferences", 0)
-                .getInt("pref_search_bar_color", 0));
-    }
-
     /** J4-20: the row flips "clock text follows wallpaper colour". */
     @Test
     public void clockWallpaperColourRowFlipsSwitch() {

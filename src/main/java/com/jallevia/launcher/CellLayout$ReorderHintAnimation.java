@@ -41,9 +41,14 @@ public class CellLayout$ReorderHintAnimation {
         mAnimator.start();
     }
 
+    /** Stops rocking; the icon is back at rest. */
     void cancel() {
         if (mAnimator != null) {
             mAnimator.cancel();
         }
+        child.setTranslationX(0);
+        child.setTranslationY(0);
+        child.setScaleX(1f);
+        child.setScaleY(1f);
     }
 }

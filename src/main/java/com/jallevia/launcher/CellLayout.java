@@ -85,6 +85,48 @@ public class CellLayout extends ViewGroup {
         return false;
     }
 
+    /** The cell under a dragged icon: its outline fades in there and out once the drag leaves (the tag is that cell). */
+    final InterruptibleInOutAnimator mDragOutline = new InterruptibleInOutAnimator(150);
+    private final android.graphics.Paint mCellPaint = new android.graphics.Paint();
+
+    {
+        mDragOutline.getAnimator().addUpdateListener(a -> invalidate());
+        setWillNotDraw(false);
+    }
+
+    void visualizeDropLocation(int[] cell) {
+        if (cell == null) {
+            mDragOutline.animateOut();
+        } else if (!java.util.Arrays.equals(cell, (int[]) mDragOutline.getTag())) {
+            mDragOutline.setTag(cell.clone());
+            mDragOutline.animateIn();
+        }
+    }
+
+    /** While an icon is carried the cells show, fading out (mFadeProgress) after the drop; the drop cell is outlined. */
+    @Override
+    protected void dispatchDraw(android.graphics.Canvas canvas) {
+        int w = getCellWidth();
+        int h = getCellHeight();
+        mCellPaint.setStyle(android.graphics.Paint.Style.FILL);
+        mCellPaint.setColor(0x33FFFFFF);
+        mCellPaint.setAlpha((int) (0x33 * mFadeProgress));
+        for (int x = 0; mFadeProgress > 0 && x < mCountX; x++) {
+            for (int y = 0; y < mCountY; y++) {
+                canvas.drawRect(getPaddingLeft() + x * w + 4, getPaddingTop() + y * h + 4, getPaddingLeft() + (x + 1) * w - 4, getPaddingTop() + (y + 1) * h - 4, mCellPaint);
+            }
+        }
+        int[] cell = (int[]) mDragOutline.getTag();
+        if (cell != null) {
+            mCellPaint.setStyle(android.graphics.Paint.Style.STROKE);
+            mCellPaint.setStrokeWidth(4);
+            mCellPaint.setColor(0xFFFFFFFF);
+            mCellPaint.setAlpha((int) (255 * (Float) mDragOutline.getAnimator().getAnimatedValue()));
+            canvas.drawRect(getPaddingLeft() + cell[0] * w, getPaddingTop() + cell[1] * h, getPaddingLeft() + (cell[0] + 1) * w, getPaddingTop() + (cell[1] + 1) * h, mCellPaint);
+        }
+        super.dispatchDraw(canvas);
+    }
+
     public static float getFadeProgress(CellLayout layout) {
         return layout.mFadeProgress;
     }

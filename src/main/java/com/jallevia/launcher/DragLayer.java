@@ -1,13 +1,17 @@
 package com.jallevia.launcher;
 
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
 /** The launcher's root view: holds the workspace and dock, and the views that float above them while dragging. */
 public class DragLayer extends FrameLayout {
-    private final DragController mDragController = new DragController();
+    private final DragController mDragController = new DragController(this);
     private View mDropView;
 
     public DragLayer(Context context, AttributeSet attrs) {
@@ -30,15 +34,53 @@ public class DragLayer extends FrameLayout {
     public static void clearDropView(DragLayer layer) {
         layer.mDropView = null;
     }
-    /** Puts a resize frame around the widget. */
+
+    /** A touch outside the resize frames ends the resizing; a long-pressed icon that moves is dragged. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            for (int i = getChildCount() - 1; i >= 0; i--) {
+                View child = getChildAt(i);
+                if (child instanceof AppWidgetResizeFrame && (ev.getX() < child.getX() || ev.getX() >= child.getX() + child.getWidth()
+                        || ev.getY() < child.getY() || ev.getY() >= child.getY() + child.getHeight())) {
+                    removeView(child);
+                }
+            }
+        }
+        return mDragController.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return mDragController.onTouchEvent(ev) || super.onTouchEvent(ev);
+    }
+
+    /** Flies the dropped view onto its place (drag-layer coordinates); then the drag ends and onComplete runs. */
+    void animateViewIntoPosition(View dropView, Rect to, callback.PendingCallback onComplete) {
+        setDropView(dropView);
+        AnimatorSet anim = new AnimatorSet();
+        anim.playTogether(ObjectAnimator.ofFloat(dropView, View.X, to.left), ObjectAnimator.ofFloat(dropView, View.Y, to.top));
+        anim.setDuration(150);
+        anim.addListener(new Cling$4(this, 3));
+        anim.addListener(new Cling$4(new DeferredTaskRunnable(onComplete, 5), 8));
+        anim.start();
+    }
+
+    /** Puts a resize frame around the widget (the one in place before goes). */
     public void addResizeFrame(LauncherAppWidgetHostView widget, CellLayout cellLayout) {
-        AppWidgetResizeFrame frame = new AppWidgetResizeFrame(getContext(), widget, this);
-        addView(frame);
-        frame.snapToWidget(false);
+        addResizeFrame(new AppWidgetResizeFrame(getContext(), widget, this));
     }
 
     public void addResizeFrame(LauncherKKWidgetHostView widget, CellLayout cellLayout) {
-        KKWidgetResizeFrame frame = new KKWidgetResizeFrame(getContext(), widget, this);
+        addResizeFrame(new KKWidgetResizeFrame(getContext(), widget, this));
+    }
+
+    private void addResizeFrame(AppWidgetResizeFrame frame) {
+        for (int i = getChildCount() - 1; i >= 0; i--) {
+            if (getChildAt(i) instanceof AppWidgetResizeFrame) {
+                removeView(getChildAt(i));
+            }
+        }
         addView(frame);
         frame.snapToWidget(false);
     }

@@ -104,7 +104,11 @@ public class Folder extends LinearLayout {
     /** Fades out, then leaves the drag layer and shows its folder icon again. */
     void animateClosed() {
         updateState(this, STATE_ANIMATING);
-        mInfo.title = mFolderName.getText().toString();
+        if (!mFolderName.getText().toString().equals(String.valueOf(mInfo.title))) {
+            // a new name is kept
+            mInfo.title = mFolderName.getText().toString();
+            LauncherProvider.addItem(getContext(), mInfo);
+        }
         ObjectAnimator fade = ObjectAnimator.ofFloat(this, View.ALPHA, getAlpha(), 0f);
         fade.setDuration(150);
         fade.addListener(new Cling$2(null, () -> {

@@ -3,7 +3,7 @@ package com.jallevia.launcher;
 import android.graphics.drawable.GradientDrawable;
 import com.jallevia.launcher.setting.data.SettingData;
 
-/** The shape behind a folder icon's preview, by the "folder preview background" setting ("6": rounded square). */
+/** The folder's own icon when it has one, else the shape behind its preview, by the "folder preview background" setting ("6": rounded square). */
 public class FolderIcon$PreviewBackground {
     final FolderIcon mIcon;
 
@@ -24,7 +24,7 @@ public class FolderIcon$PreviewBackground {
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(size, size, android.graphics.Bitmap.Config.ARGB_8888);
         shape.setBounds(0, 0, size, size);
         shape.draw(new android.graphics.Canvas(bitmap));
-        mIcon.mPreviewBackground.setImageDrawable(mIcon.mInfo.customIcon ? null : new android.graphics.drawable.BitmapDrawable(mIcon.getResources(), bitmap));
+        mIcon.mPreviewBackground.setImageDrawable(mIcon.mInfo.customIcon ? new android.graphics.drawable.BitmapDrawable(mIcon.getResources(), mIcon.mInfo.bitmapIcon) : new android.graphics.drawable.BitmapDrawable(mIcon.getResources(), bitmap));
         mIcon.post(new Cling$1(this, 5));
     }
 

@@ -56,6 +56,14 @@ public class FolderIcon extends FrameLayout implements IconCache$ReapplyItemInfo
                 launcher.mIconCache.updateIconInBackground(this, item);
             }
         }
+        if (info.spanX > 1 || info.spanY > 1) {
+            showExpanded(info.spanX == 3 ? 1 : info.spanY == 4 ? 3 : 0);
+        }
+        if (SettingData.prefs(launcher).getBoolean("super_folder_" + info.id, false)) {
+            com.jallevia.launcher.folder.FolderSuperLayout superLayout = new com.jallevia.launcher.folder.FolderSuperLayout(launcher);
+            superLayout.bind(info);
+            addView(superLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
         onItemsChanged();
     }
 
@@ -72,6 +80,9 @@ public class FolderIcon extends FrameLayout implements IconCache$ReapplyItemInfo
         mFolderName.setText(mInfo.title);
         setContentDescription(mInfo.title);
         mBackground.apply();
+        if (expandLayout != null) {
+            expandLayout.addFolder(this);
+        }
         invalidate();
         if (mFolder.isOpen()) {
             mFolder.bind();
@@ -133,14 +144,14 @@ public class FolderIcon extends FrameLayout implements IconCache$ReapplyItemInfo
     @Override
     public void reapplyItemInfo(ItemInfo info) {
         if (mInfo.contents.contains(info)) {
-            invalidate();
+            onItemsChanged();
         }
     }
 
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        if (mPreviewBackground.getWidth() == 0) {
+        if (mPreviewBackground.getWidth() == 0 || mInfo.customIcon) {
             return;
         }
         int count = Math.min(mInfo.contents.size(), mPreviewStyle.getMaxItems());
@@ -161,15 +172,38 @@ public class FolderIcon extends FrameLayout implements IconCache$ReapplyItemInfo
 
     /** Shows the folder expanded over several cells: style 0 = 2x2, 1 = 3x1, 3 = 2x4. */
     public void expandFolder(int style) {
-        expandLayout = new FenriRaLayout(mLauncher);
-        expandLayout.expandStyle = style;
         mInfo.spanX = style == 1 ? 3 : 2;
         mInfo.spanY = style == 0 ? 2 : style == 3 ? 4 : 1;
+        if (getParent() != null) {
+            // it stays within its page
+            CellLayout page = (CellLayout) getParent().getParent();
+            mInfo.cellX = Math.max(0, Math.min(mInfo.cellX, page.mCountX - mInfo.spanX));
+            mInfo.cellY = Math.max(0, Math.min(mInfo.cellY, page.mCountY - mInfo.spanY));
+        }
+        removeView(expandLayout);
+        showExpanded(style);
         applySpan();
+    }
+
+    /** The expanded layout over the icon, with the colour or background picture chosen for this folder. */
+    private void showExpanded(int style) {
+        expandLayout = new FenriRaLayout(mLauncher);
+        expandLayout.expandStyle = style;
+        expandLayout.addFolder(this);
+        expandLayout.setOnLongClickListener(v -> performLongClick());
+        addView(expandLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        int color = SettingData.getFenriRaBgColor(mLauncher, (int) mInfo.id);
+        String background = prefs.PreferenceEditor.getInstance(mLauncher).getString("folder_expand_pref", "folder_bg_" + mInfo.id, "");
+        if (color != 0) {
+            expandLayout.setBackgroundColor(color);
+        } else if (!background.isEmpty()) {
+            expandLayout.setFolderBg(new com.google.gson.Gson().fromJson(background, com.cool.launcher.folder.FenriRaBgBean.class));
+        }
     }
 
     /** Back to a plain one-cell folder icon. */
     public void collapseFolder() {
+        removeView(expandLayout);
         expandLayout = null;
         mInfo.spanX = 1;
         mInfo.spanY = 1;
@@ -179,10 +213,13 @@ public class FolderIcon extends FrameLayout implements IconCache$ReapplyItemInfo
     private void applySpan() {
         if (getLayoutParams() instanceof CellLayout.LayoutParams) {
             CellLayout.LayoutParams lp = (CellLayout.LayoutParams) getLayoutParams();
+            lp.cellX = mInfo.cellX;
+            lp.cellY = mInfo.cellY;
             lp.cellHSpan = mInfo.spanX;
             lp.cellVSpan = mInfo.spanY;
             requestLayout();
         }
+        LauncherProvider.addItem(mLauncher, mInfo);
     }
 
     /** Redraws the preview background of the folder (its colour follows the icons inside). */

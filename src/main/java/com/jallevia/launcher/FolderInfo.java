@@ -11,8 +11,10 @@ public class FolderInfo extends ItemInfo {
         itemType = ITEM_TYPE_FOLDER;
     }
 
+    /** The item goes last: its cell x is its rank. */
     public void add(ShortcutInfo item) {
         item.container = id;
+        item.cellX = contents.size();
         contents.add(item);
     }
 

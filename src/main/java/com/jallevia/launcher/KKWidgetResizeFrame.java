@@ -9,6 +9,11 @@ public class KKWidgetResizeFrame extends AppWidgetResizeFrame {
     }
 
     @Override
+    android.graphics.Point minSpan() {
+        return LauncherKKWidgetHost.getKKWidgetMinSpan(((LauncherAppWidgetInfo) mWidgetView.getTag()).appWidgetId);
+    }
+
+    @Override
     int snapAction() {
         return 9;
     }

@@ -59,9 +59,14 @@ public class LauncherModel {
             }
             final ArrayList<ItemInfo> bound;
             synchronized (sBgLock) {
+                if (sBgWorkspaceItems.isEmpty()) {
+                    loadWorkspace(context);
+                }
                 bound = new ArrayList<>(sBgWorkspaceItems);
             }
-            LauncherModel$Callbacks current = mCallbacks == null ? null : mCallbacks.get();
+            // a launcher gets the items once; a reload only binds what is new (below)
+            LauncherModel$Callbacks current = mCallbacks == null || mCallbacks == mBoundCallbacks ? null : mCallbacks.get();
+            mBoundCallbacks = mCallbacks;
             if (current != null && !bound.isEmpty()) {
                 mHandler.post(() -> current.bindAppsAdded(new ArrayList<>(), bound, new ArrayList<>(), null));
             }
@@ -75,6 +80,77 @@ public class LauncherModel {
                 mHandler.post(() -> callbacks.bindAllApplications(apps));
             }
         });
+    }
+
+    private WeakReference<LauncherModel$Callbacks> mBoundCallbacks;
+
+    static long newItemId() {
+        synchronized (sBgLock) {
+            return sNextId++;
+        }
+    }
+
+    /** Reads the stored items back: shortcuts and folders (with their items) of the pages and the dock, built-in widgets. */
+    private void loadWorkspace(Context context) {
+        java.util.HashMap<Long, FolderInfo> folders = new java.util.HashMap<>();
+        ArrayList<ShortcutInfo> folderItems = new ArrayList<>();
+        try (android.database.Cursor c = context.getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI, null, null, null, "screen")) {
+            while (c != null && c.moveToNext()) {
+                int type = c.getInt(c.getColumnIndexOrThrow("itemType"));
+                ItemInfo item;
+                if (type == ItemInfo.ITEM_TYPE_FOLDER) {
+                    FolderInfo folder = new FolderInfo();
+                    byte[] icon = c.getBlob(c.getColumnIndexOrThrow("icon"));
+                    folder.customIcon = icon != null;
+                    folder.bitmapIcon = icon == null ? null : android.graphics.BitmapFactory.decodeByteArray(icon, 0, icon.length);
+                    item = folder;
+                } else if (type == ItemInfo.ITEM_TYPE_CUSTOM_APPWIDGET) {
+                    LauncherAppWidgetInfo widget = new LauncherAppWidgetInfo(c.getInt(c.getColumnIndexOrThrow("appWidgetId")), type);
+                    android.graphics.Point min = LauncherKKWidgetHost.getKKWidgetMinSpan(widget.appWidgetId);
+                    widget.minSpanX = min.x;
+                    widget.minSpanY = min.y;
+                    item = widget;
+                } else if (type == ItemInfo.ITEM_TYPE_APPLICATION || type == ItemInfo.ITEM_TYPE_SHORTCUT) {
+                    ShortcutInfo shortcut = new ShortcutInfo();
+                    shortcut.itemType = type;
+                    try {
+                        shortcut.intent = android.content.Intent.parseUri(c.getString(c.getColumnIndexOrThrow("intent")), 0);
+                    } catch (java.net.URISyntaxException e) {
+                        continue;
+                    }
+                    item = shortcut;
+                } else {
+                    continue;
+                }
+                item.id = c.getLong(c.getColumnIndexOrThrow("_id"));
+                item.title = c.getString(c.getColumnIndexOrThrow("title"));
+                item.container = c.getLong(c.getColumnIndexOrThrow("container"));
+                item.screenId = c.getLong(c.getColumnIndexOrThrow("screen"));
+                item.cellX = c.getInt(c.getColumnIndexOrThrow("cellX"));
+                item.cellY = c.getInt(c.getColumnIndexOrThrow("cellY"));
+                item.spanX = c.getInt(c.getColumnIndexOrThrow("spanX"));
+                item.spanY = c.getInt(c.getColumnIndexOrThrow("spanY"));
+                sNextId = Math.max(sNextId, item.id + 1);
+                if (item instanceof FolderInfo) {
+                    folders.put(item.id, (FolderInfo) item);
+                }
+                if (item.container >= 0 && item instanceof ShortcutInfo) {
+                    // a folder's item: its icon loads when the folder shows
+                    folderItems.add((ShortcutInfo) item);
+                } else {
+                    if (item instanceof ShortcutInfo) {
+                        ((ShortcutInfo) item).iconBitmap = mIconCache.getIcon(((ShortcutInfo) item).intent, null);
+                    }
+                    sBgWorkspaceItems.add(item);
+                }
+            }
+        }
+        folderItems.sort((a, b) -> a.cellX - b.cellX);
+        for (ShortcutInfo item : folderItems) {
+            if (folders.containsKey(item.container)) {
+                folders.get(item.container).contents.add(item);
+            }
+        }
     }
 
     /**

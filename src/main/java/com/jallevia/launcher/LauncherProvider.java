@@ -26,7 +26,7 @@ public class LauncherProvider extends ContentProvider {
             public void onCreate(SQLiteDatabase db) {
                 db.execSQL("CREATE TABLE favorites (_id INTEGER PRIMARY KEY, title TEXT, intent TEXT, container INTEGER,"
                         + " screen INTEGER, cellX INTEGER, cellY INTEGER, spanX INTEGER, spanY INTEGER, itemType INTEGER,"
-                        + " iconResource TEXT)");
+                        + " iconResource TEXT, appWidgetId INTEGER, icon BLOB)");
             }
 
             @Override
@@ -75,6 +75,14 @@ public class LauncherProvider extends ContentProvider {
         values.put("spanX", item.spanX);
         values.put("spanY", item.spanY);
         values.put("itemType", item.itemType);
+        if (item instanceof LauncherAppWidgetInfo) {
+            values.put("appWidgetId", ((LauncherAppWidgetInfo) item).appWidgetId);
+        }
+        if (item instanceof FolderInfo && ((FolderInfo) item).customIcon) {
+            java.io.ByteArrayOutputStream icon = new java.io.ByteArrayOutputStream();
+            ((FolderInfo) item).bitmapIcon.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, icon);
+            values.put("icon", icon.toByteArray());
+        }
         context.getContentResolver().insert(LauncherSettings.Favorites.CONTENT_URI, values);
     }
 

@@ -222,6 +222,14 @@ public class Workspace extends ViewGroup {
 
     /** Places the shortcut's icon on this page at (x, y), stores it in the model and returns the icon. */
     public View addApplicationShortcutWithReturn(ShortcutInfo info, CellLayout target, long container, long screenId, int x, int y) {
+        synchronized (LauncherModel.sBgLock) {
+            for (ItemInfo other : LauncherModel.allItems()) {
+                if (other != info && other.id == info.id) {
+                    // a copy of an item still in place: it is stored as an item of its own
+                    info.id = LauncherModel.newItemId();
+                }
+            }
+        }
         info.container = container;
         info.screenId = screenId;
         info.cellX = x;
@@ -233,6 +241,7 @@ public class Workspace extends ViewGroup {
                 LauncherModel.sBgWorkspaceItems.add(info);
             }
         }
+        LauncherProvider.addItem(mLauncher, info);
         return view;
     }
 
@@ -298,10 +307,8 @@ public class Workspace extends ViewGroup {
         return workspace.mLauncher.mIconCache;
     }
 
-    private final DragController mDragController = new DragController();
-
     public static DragController getDragController(Workspace workspace) {
-        return workspace.mDragController;
+        return DragLayer.getDragController(workspace.mLauncher.mDragLayer);
     }
 
     /** The on-screen rect of the item the quick-action menu belongs to. */
@@ -365,6 +372,9 @@ public class Workspace extends ViewGroup {
         addQuickItem(102, R.string.qa_remove);
         addQuickItem(111, R.string.qa_overview);
         mQuickAction.show();
+        if (info.spanX == 1 && info.spanY == 1 && (getParentCellLayoutForView(v) != null || mLauncher.mHotseat.getShortcutsAndWidgets().indexOfChild(v) >= 0)) {
+            getDragController(this).armDrag(v);
+        }
         return true;
     }
 

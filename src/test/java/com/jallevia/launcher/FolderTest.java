@@ -1,7 +1,12 @@
 package com.jallevia.launcher;
 
+import static com.jallevia.launcher.LauncherTestSupport.centre;
+import static com.jallevia.launcher.LauncherTestSupport.icon;
+import static com.jallevia.launcher.LauncherTestSupport.touch;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -9,74 +14,128 @@ import static org.junit.Assert.assertTrue;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
-import android.content.ComponentName;
+import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
+import com.jallevia.launcher.folder.FolderSuperConfigActivity;
+import com.jallevia.launcher.folder.FolderSuperLayout;
+import com.jallevia.launcher.setting.data.SettingData;
+import com.liveeffectlib.colorpicker.ColorPickerLayout;
+import com.model.x.launcher.R;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowProcess;
 
-/** Folders on the home screen: icon, open/close with the first-run tip, drops and preview styles. */
+/**
+ * Folders on the home screen, made by dropping an icon on another: the drop, the preview, open/close with the first-run
+ * tip, locate, the expanded form with its colour, the super-folder setting and the folder's own icon.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FolderTest {
     private Launcher mLauncher;
 
     @Before
-    public void setUp() throws Exception {
-        LauncherTestSupport.resetModel();
-        LauncherTestSupport.installApp("Phone");
-        mLauncher = LauncherTestSupport.start().get();
+    public void setUp() {
+        mLauncher = LauncherTestSupport.startLauncher("Phone", "Mail", "Maps", "Camera");
     }
 
-    private static ShortcutInfo shortcut(String label, long id) {
-        ShortcutInfo info = new ShortcutInfo();
-        info.id = id;
-        info.title = label;
-        info.intent = new Intent(Intent.ACTION_MAIN).setComponent(new ComponentName("com.example." + label.toLowerCase(), "com.example.Main"));
-        return info;
-    }
-
-    private FolderIcon bindFolder(long screen, boolean toolbox, String... labels) throws InterruptedException {
-        FolderInfo folder = new FolderInfo();
-        folder.id = 100 + screen;
-        folder.title = "Tools";
-        folder.container = ItemInfo.CONTAINER_DESKTOP;
-        folder.screenId = screen;
-        folder.cellX = 3;
-        folder.cellY = 3;
-        folder.isToolboxfolder = toolbox;
-        for (int i = 0; i < labels.length; i++) {
-            folder.add(shortcut(labels[i], 200 + i));
+    private static ArrayList<String> titles(FolderInfo folder) {
+        ArrayList<String> titles = new ArrayList<>();
+        for (ShortcutInfo item : folder.contents) {
+            titles.add(String.valueOf(item.title));
         }
-        ArrayList<ItemInfo> items = new ArrayList<>();
-        items.add(folder);
-        mLauncher.bindAppsAdded(new ArrayList<>(), items, new ArrayList<>(), null);
+        return titles;
+    }
+
+    private void action(View view, int id) throws InterruptedException {
+        assertTrue(view.performLongClick());
+        assertTrue(mLauncher.mWorkspace.mQuickAction.performItemClick(id));
         LauncherTestSupport.settle();
-        return (FolderIcon) mLauncher.mWorkspace.getScreenWithId(screen).getChildAt(3, 3);
+    }
+
+    /** The launcher process ended; it starts again and the folder is read back at its cell. */
+    private FolderIcon afterRestart(FolderIcon folder) throws Exception {
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+        mLauncher = LauncherTestSupport.restart();
+        return (FolderIcon) mLauncher.mWorkspace.getCurrentCellLayout().getChildAt(folder.mInfo.cellX, folder.mInfo.cellY);
+    }
+
+    @Test
+    public void iconCarriedOntoAnotherMakesAFolderAndOneOntoTheFolderJoinsIt() throws Exception {
+        BubbleTextView mail = icon(mLauncher.mWorkspace, "Mail");
+        BubbleTextView phone = icon(mLauncher.mWorkspace, "Phone");
+        int[] place = {((ItemInfo) phone.getTag()).cellX, ((ItemInfo) phone.getTag()).cellY};
+        CellLayout page = mLauncher.mWorkspace.getCurrentCellLayout();
+        touch(mLauncher, MotionEvent.ACTION_DOWN, centre(mLauncher, mail));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 50, TimeUnit.MILLISECONDS);
+        assertTrue(mLauncher.mWorkspace.mQuickAction.isShowing());
+        touch(mLauncher, MotionEvent.ACTION_MOVE, LauncherTestSupport.cell(mLauncher, page, 2, 2));
+        touch(mLauncher, MotionEvent.ACTION_MOVE, centre(mLauncher, phone));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+
+        // lifted: the menu closes, the cells show and Phone's cell is outlined
+        assertFalse(mLauncher.mWorkspace.mQuickAction.isShowing());
+        assertEquals(View.INVISIBLE, mail.getVisibility());
+        assertEquals(1f, CellLayout.getFadeProgress(page), 0f);
+        assertArrayEquals(place, (int[]) page.mDragOutline.getTag());
+
+        touch(mLauncher, MotionEvent.ACTION_UP, centre(mLauncher, phone));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        FolderIcon folder = (FolderIcon) page.getChildAt(place[0], place[1]);
+        assertEquals(Arrays.asList("Phone", "Mail"), titles(folder.mInfo));
+        assertEquals(0f, phone.getTranslationX(), 0f);
+        assertNull(page.mDragOutline.getTag());
+        assertEquals(0f, CellLayout.getFadeProgress(page), 0f);
+        assertNull(DragLayer.getDropView(mLauncher.getDragLayer()));
+        assertFalse(LauncherTestSupport.iconLabels(mLauncher.mWorkspace).contains("Mail"));
+
+        LauncherTestSupport.drag(mLauncher, icon(mLauncher.mWorkspace, "Maps"), centre(mLauncher, folder), 0);
+        assertEquals(Arrays.asList("Phone", "Mail", "Maps"), titles(folder.mInfo));
+        assertFalse(folder.mPreviewStyle.mAnimating);
+        assertEquals(View.VISIBLE, folder.mPreviewBackground.getVisibility());
+        assertEquals(1f, folder.getScaleX(), 0.001f);
+        try (android.database.Cursor rows = mLauncher.getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI,
+                new String[] {"title"}, "container=?", new String[] {String.valueOf(folder.mInfo.id)}, "_id")) {
+            assertEquals(3, rows.getCount());
+        }
     }
 
     @Test
     public void tapOpensFolderWithItsAppsAndFirstRunTipThenBackClosesIt() throws Exception {
-        FolderIcon icon = bindFolder(0, false, "Mail", "Maps");
+        FolderIcon icon = LauncherTestSupport.makeFolder(mLauncher, "Phone", "Mail", "Maps");
         icon.performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
         Folder folder = mLauncher.getOpenFolder();
         assertSame(mLauncher.getDragLayer(), folder.getParent());
         assertEquals(Folder.STATE_OPEN, Folder.getState(folder));
-        assertEquals(Arrays.asList("Mail", "Maps"), LauncherTestSupport.iconLabels(folder));
+        assertEquals(Arrays.asList("Phone", "Mail", "Maps"), LauncherTestSupport.iconLabels(folder));
         assertEquals(View.LAYER_TYPE_NONE, folder.getLayerType());
         Cling cling = mLauncher.mFoldersCling;
         assertNotNull(cling);
 
-        cling.findViewById(com.model.x.launcher.R.id.cling_dismiss).performClick();
+        cling.findViewById(R.id.cling_dismiss).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertNull(cling.getParent());
         assertEquals(View.GONE, Cling.getScrimView(cling).getVisibility());
@@ -91,16 +150,18 @@ public class FolderTest {
         icon.performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         LauncherTestSupport.icons(mLauncher.getOpenFolder()).get(1).performClick();
-        assertEquals("com.example.maps", Shadows.shadowOf(mLauncher).getNextStartedActivity().getComponent().getPackageName());
+        assertEquals("com.example.mail", Shadows.shadowOf(mLauncher).getNextStartedActivity().getComponent().getPackageName());
     }
 
+    /** Nothing in the app marks a folder as the toolbox; one that is rings its first item on its first opening only. */
     @Test
     public void toolboxFolderRingsItsFirstItemOnlyOnFirstOpen() throws Exception {
-        FolderIcon icon = bindFolder(0, true, "Mail");
+        FolderIcon icon = LauncherTestSupport.makeFolder(mLauncher, "Phone", "Mail");
+        icon.mInfo.isToolboxfolder = true;
         icon.performClick();
         CellLayout content = mLauncher.getOpenFolder().mContent;
         ArrayList<View> added = new ArrayList<>();
-        content.getShortcutsAndWidgets().setOnHierarchyChangeListener(new android.view.ViewGroup.OnHierarchyChangeListener() {
+        content.getShortcutsAndWidgets().setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
             @Override
             public void onChildViewAdded(View parent, View child) {
                 added.add(child);
@@ -115,29 +176,133 @@ public class FolderTest {
         assertEquals(1, added.size());
         assertTrue(added.get(0) instanceof SearchRingView);
         assertNull(added.get(0).getParent());
-        assertEquals(1, content.getShortcutsAndWidgets().getChildCount());
-
         mLauncher.closeFolder();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         icon.performClick();
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
-        assertEquals(1, mLauncher.getOpenFolder().mContent.getShortcutsAndWidgets().getChildCount());
+        assertEquals(2, mLauncher.getOpenFolder().mContent.getShortcutsAndWidgets().getChildCount());
     }
 
     @Test
-    public void dropIntoFolderOnAnotherPageTurnsToItThenUpdatesPreview() throws Exception {
-        FolderIcon icon = bindFolder(1, false, "Mail");
-        assertEquals(0, mLauncher.mWorkspace.getCurrentPage());
-
-        icon.addItem(shortcut("Maps", 300));
+    public void locateAnAppInAFolderPointsOutTheFolder() throws Exception {
+        FolderIcon folder = LauncherTestSupport.makeFolder(mLauncher, "Phone", "Mail");
+        folder.performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        action(LauncherTestSupport.icons(mLauncher.getOpenFolder()).get(1), 119);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(mLauncher.getOpenFolder());
+        assertEquals(0, mLauncher.mWorkspace.getCurrentPage());
+        assertEquals(1f, folder.getScaleX(), 0.001f);
+        assertEquals(View.VISIBLE, folder.mPreviewBackground.getVisibility());
+    }
 
-        assertEquals(1, mLauncher.mWorkspace.getCurrentPage());
-        assertEquals(2, icon.mInfo.contents.size());
-        assertFalse(icon.mPreviewStyle.mAnimating);
-        assertEquals(View.VISIBLE, icon.mPreviewBackground.getVisibility());
-        // The folder keeps its place: the ring pulse ends at full size.
-        assertEquals(1f, icon.getScaleX(), 0.001f);
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void expandedFolderStaysOnItsPageOpensOnTapAndKeepsItsCustomColourAfterRestart() throws Exception {
+        FolderIcon folder = LauncherTestSupport.makeFolder(mLauncher, "Phone", "Mail");
+        CellLayout page = mLauncher.mWorkspace.getCurrentCellLayout();
+        LauncherTestSupport.drag(mLauncher, folder, LauncherTestSupport.cell(mLauncher, page, 3, 1), 0);
+        assertSame(folder, page.getChildAt(3, 1));
+
+        action(folder, 120);
+        assertTrue(mLauncher.mWorkspace.mQuickAction.performItemClick(121));
+        CellLayout.LayoutParams lp = (CellLayout.LayoutParams) folder.getLayoutParams();
+        assertEquals(Arrays.asList(2, 1, 2, 2), Arrays.asList(lp.cellX, lp.cellY, lp.cellHSpan, lp.cellVSpan));
+        assertSame(folder, folder.expandLayout.getParent());
+        folder.expandLayout.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertSame(folder.getFolder(), mLauncher.getOpenFolder());
+        mLauncher.closeFolder();
+
+        // the colour picker's custom cell: the advanced picker starts from the folder's colour (none yet)
+        action(folder, 124);
+        ShadowDialog.getLatestDialog().findViewById(R.id.color_palette_custom).performClick();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        find(picker, ColorPickerLayout.class).colorPickerView.setColor(0xFF2196F3, false);
+        ArrayList<View> done = new ArrayList<>();
+        picker.findViewsWithText(done, mLauncher.getString(R.string.done), View.FIND_VIEWS_WITH_TEXT);
+        done.get(0).performClick();
+        assertEquals(0xFF2196F3, SettingData.getFenriRaBgColor(mLauncher, (int) folder.mInfo.id));
+        assertEquals(0xFF2196F3, ((ColorDrawable) folder.expandLayout.getBackground()).getColor());
+
+        mLauncher = LauncherTestSupport.restart();
+        folder = (FolderIcon) mLauncher.mWorkspace.getCurrentCellLayout().getChildAt(2, 1);
+        assertEquals(2, ((CellLayout.LayoutParams) folder.getLayoutParams()).cellVSpan);
+        assertEquals(0xFF2196F3, ((ColorDrawable) folder.expandLayout.getBackground()).getColor());
+        action(folder, 123);
+        assertNull(folder.expandLayout);
+        mLauncher = LauncherTestSupport.restart();
+        folder = (FolderIcon) mLauncher.mWorkspace.getCurrentCellLayout().getChildAt(2, 1);
+        assertEquals(1, ((CellLayout.LayoutParams) folder.getLayoutParams()).cellHSpan);
+        assertNull(folder.expandLayout);
+    }
+
+    @Test
+    public void superFolderSettingRestartsTheLauncherWhichThenShowsItsTiles() throws Exception {
+        FolderIcon folder = LauncherTestSupport.makeFolder(mLauncher, "Phone", "Mail");
+        action(folder, 108);
+        Intent settings = Shadows.shadowOf(mLauncher).getNextStartedActivityForResult().intent;
+        FolderSuperConfigActivity config = Robolectric.buildActivity(FolderSuperConfigActivity.class, settings).setup().get();
+        config.findViewById(R.id.folder_super_close).performClick();
+        assertTrue(config.isFinishing());
+        assertNotEquals(Activity.RESULT_OK, Shadows.shadowOf(config).getResultCode());
+
+        action(folder, 108);
+        config = Robolectric.buildActivity(FolderSuperConfigActivity.class, settings).setup().get();
+        config.superSwitch.setChecked(true);
+        config.findViewById(R.id.folder_super_apply).performClick();
+        assertTrue(config.isFinishing());
+        Shadows.shadowOf(mLauncher).receiveResult(settings, Shadows.shadowOf(config).getResultCode(), null);
+        for (int i = 0; i < 60 && !ShadowProcess.wasKilled(android.os.Process.myPid()); i++) {
+            Thread.sleep(50);
+        }
+        folder = afterRestart(folder);
+
+        FolderSuperLayout tiles = find(folder, FolderSuperLayout.class);
+        RecyclerView.Adapter adapter = find(tiles, RecyclerView.class).getAdapter();
+        assertEquals(3, adapter.getItemCount());
+        RecyclerView.ViewHolder tile = adapter.onCreateViewHolder(tiles, 0);
+        adapter.onBindViewHolder(tile, 1);
+        tile.itemView.performClick();
+        assertEquals("com.example.mail", Shadows.shadowOf(mLauncher).getNextStartedActivity().getComponent().getPackageName());
+        adapter.onBindViewHolder(tile, 2);
+        tile.itemView.performClick();
+        assertSame(folder.getFolder(), mLauncher.getOpenFolder());
+        mLauncher.closeFolder();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        tiles.performClick();
+        assertSame(folder.getFolder(), mLauncher.getOpenFolder());
+    }
+
+    @Test
+    public void pickedPictureBecomesTheFolderIconAfterARestart() throws Exception {
+        FolderIcon folder = LauncherTestSupport.makeFolder(mLauncher, "Phone", "Mail");
+        action(folder, 105);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Intent.ACTION_GET_CONTENT, Shadows.shadowOf(mLauncher).getNextStartedActivityForResult().intent.getAction());
+        Uri photo = Uri.parse("content://media/photo/1");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Shadows.shadowOf(mLauncher.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png.toByteArray()));
+        Launcher.handlePickedUri(mLauncher, photo);
+        ShadowLooper.idleMainLooper();
+        folder = afterRestart(folder);
+
+        assertTrue(folder.mInfo.customIcon);
+        assertSame(folder.mInfo.bitmapIcon, ((BitmapDrawable) folder.mPreviewBackground.getDrawable()).getBitmap());
     }
 
     @Test

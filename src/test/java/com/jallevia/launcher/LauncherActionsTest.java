@@ -173,14 +173,6 @@ public class LauncherActionsTest {
     }
 
     @Test
-    public void editedItemRestartsLauncherProcess() {
-        Launcher launcher = launcher();
-        new EditItemInfo(launcher, new ShortcutInfo()).restartLauncher();
-        ShadowLooper.idleMainLooper();
-        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
-    }
-
-    @Test
     public void resizeFrameSnapsAroundItsWidget() {
         Launcher launcher = launcher();
         FrameLayout widget = new FrameLayout(launcher);

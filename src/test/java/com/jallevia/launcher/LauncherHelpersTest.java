@@ -86,46 +86,4 @@ public class LauncherHelpersTest {
         assertTrue(pooled.isRecycled());
         assertTrue(loader.mUnusedBitmaps.isEmpty());
     }
-
-    @Test
-    public void inOutAnimatorClearsTagOnlyWhenFullyOut() {
-        InterruptibleInOutAnimator animator = new InterruptibleInOutAnimator(100);
-        animator.setTag("outline");
-        animator.animateIn();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals("outline", animator.getTag());
-        animator.animateOut();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertNull(animator.getTag());
-    }
-
-    @Test
-    public void reorderHintRestartsFromRestOnEachRepeat() {
-        CellLayout layout = new CellLayout(mContext);
-        View child = new View(mContext);
-        child.setTranslationX(5);
-        CellLayout$ReorderHintAnimation hint = new CellLayout$ReorderHintAnimation(layout, child, 20, 0);
-        hint.animate();
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        hint.cancel();
-        assertEquals(0f, hint.initDeltaX, 0f);
-        assertEquals(1f, hint.initScale, 0f);
-    }
-
-    @Test
-    public void expandedFolderTapOpensThatFolder() throws Exception {
-        LauncherTestSupport.resetModel();
-        Launcher launcher = LauncherTestSupport.start().get();
-        FolderInfo info = new FolderInfo();
-        info.title = "Games";
-        FolderIcon icon = FolderIcon.fromXml(launcher, info);
-        FenriRaLayout layout = new FenriRaLayout(launcher);
-        layout.addFolder(icon);
-
-        icon.performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-
-        assertEquals(icon.getFolder(), launcher.getOpenFolder());
-        assertFalse(launcher.getOpenFolder().getParent() == null);
-    }
 }

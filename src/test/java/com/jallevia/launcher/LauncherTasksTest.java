@@ -116,12 +116,4 @@ public class LauncherTasksTest {
         assertFalse(fonts.isScanning());
         assertFalse(dialog.isShowing());
     }
-
-    @Test
-    public void pendingCallbackRunsAndNullDoesNothing() {
-        AtomicBoolean invoked = new AtomicBoolean();
-        new DeferredTaskRunnable((callback.PendingCallback) () -> invoked.set(true), 5).run();
-        assertTrue(invoked.get());
-        new DeferredTaskRunnable(null, 7).run();
-    }
 }

@@ -54,6 +54,7 @@ public final class LauncherTestSupport {
         }
         ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
         settle();
+        sController = controller;
         return controller;
     }
 
@@ -91,6 +92,69 @@ public final class LauncherTestSupport {
         ArrayList<BubbleTextView> views = new ArrayList<>();
         collect(root, new ArrayList<>(), views);
         return views;
+    }
+
+    private static ActivityController<Launcher> sController;
+
+    /** The process ends and the launcher starts again: the model is read back from the stored rows. */
+    static Launcher restart() throws ReflectiveOperationException, InterruptedException {
+        sController.pause().stop().destroy();
+        resetModel();
+        return start().get();
+    }
+
+    /** Where a view's centre is, in the drag layer. */
+    static float[] centre(Launcher launcher, View view) {
+        android.graphics.Rect rect = new android.graphics.Rect(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
+        launcher.getDragLayer().offsetDescendantRectToMyCoords((View) view.getParent(), rect);
+        return new float[] {rect.exactCenterX(), rect.exactCenterY()};
+    }
+
+    /** Where a cell's centre is, in the drag layer. */
+    static float[] cell(Launcher launcher, CellLayout layout, int x, int y) {
+        android.graphics.Rect rect = new android.graphics.Rect(0, 0, layout.getCellWidth(), layout.getCellHeight());
+        rect.offset(x * rect.width(), y * rect.height());
+        launcher.getDragLayer().offsetDescendantRectToMyCoords(layout.getShortcutsAndWidgets(), rect);
+        return new float[] {rect.exactCenterX(), rect.exactCenterY()};
+    }
+
+    /** A finger on the drag layer: action at (x, y). */
+    static void touch(Launcher launcher, int action, float[] at) {
+        long now = android.os.SystemClock.uptimeMillis();
+        launcher.getDragLayer().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, at[0], at[1], 0));
+    }
+
+    /** Holds the item view past the long-press timeout, carries it to the point (holding there holdMs) and lifts. */
+    static void drag(Launcher launcher, View view, float[] to, long holdMs) {
+        float[] from = centre(launcher, view);
+        touch(launcher, android.view.MotionEvent.ACTION_DOWN, from);
+        ShadowLooper.idleMainLooper(android.view.ViewConfiguration.getLongPressTimeout() + 50, TimeUnit.MILLISECONDS);
+        touch(launcher, android.view.MotionEvent.ACTION_MOVE, new float[] {(from[0] + to[0]) / 2, (from[1] + to[1]) / 2});
+        touch(launcher, android.view.MotionEvent.ACTION_MOVE, to);
+        ShadowLooper.idleMainLooper(holdMs, TimeUnit.MILLISECONDS);
+        touch(launcher, android.view.MotionEvent.ACTION_UP, to);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    static BubbleTextView icon(View root, String label) {
+        for (BubbleTextView view : icons(root)) {
+            if (label.equals(String.valueOf(view.getText()))) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    /** Drops each of the dropped apps' icons onto the target app's icon: they become a folder in its place. */
+    static FolderIcon makeFolder(Launcher launcher, String target, String... dropped) {
+        View onto = icon(launcher.mWorkspace, target);
+        CellLayout page = launcher.mWorkspace.getParentCellLayoutForView(onto);
+        int x = ((ItemInfo) onto.getTag()).cellX;
+        int y = ((ItemInfo) onto.getTag()).cellY;
+        for (String label : dropped) {
+            drag(launcher, icon(launcher.mWorkspace, label), cell(launcher, page, x, y), 0);
+        }
+        return (FolderIcon) page.getChildAt(x, y);
     }
 
     private static void collect(View view, ArrayList<String> labels, ArrayList<BubbleTextView> views) {

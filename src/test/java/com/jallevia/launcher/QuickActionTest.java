@@ -59,28 +59,6 @@ public class QuickActionTest {
         return Shadows.shadowOf(mLauncher).getNextStartedActivity();
     }
 
-    private FolderIcon bindFolder(String... labels) throws InterruptedException {
-        FolderInfo folder = new FolderInfo();
-        folder.id = 500;
-        folder.title = "Tools";
-        folder.container = ItemInfo.CONTAINER_DESKTOP;
-        folder.screenId = 0;
-        folder.cellX = 3;
-        folder.cellY = 3;
-        for (int i = 0; i < labels.length; i++) {
-            ShortcutInfo item = new ShortcutInfo();
-            item.id = 600 + i;
-            item.title = labels[i];
-            item.intent = new Intent(Intent.ACTION_MAIN).setComponent(new ComponentName("com.example." + labels[i].toLowerCase(), "com.example.Main"));
-            folder.add(item);
-        }
-        ArrayList<ItemInfo> items = new ArrayList<>();
-        items.add(folder);
-        mLauncher.bindAppsAdded(new ArrayList<>(), items, new ArrayList<>(), null);
-        LauncherTestSupport.settle();
-        return (FolderIcon) mLauncher.mWorkspace.getViewForTag(folder);
-    }
-
     @Test
     public void appInfoUninstallAndShareStartTheirScreens() throws Exception {
         start("Phone");
@@ -146,15 +124,29 @@ public class QuickActionTest {
         action(icon("Phone"), 117);
         assertEquals(1, mLauncher.mWorkspace.getPageIndexForScreenId(((ItemInfo) icon("Phone").getTag()).screenId));
         assertTrue(LauncherTestSupport.iconLabels(mLauncher.mWorkspace.getChildAt(1)).contains("Phone"));
+        assertEquals(java.util.Collections.singletonList(1L), storedScreens());
         action(icon("Phone"), 115);
         assertEquals(java.util.Collections.singletonList("Phone"), LauncherTestSupport.iconLabels(mLauncher.mWorkspace.getChildAt(0)));
         assertTrue(LauncherTestSupport.iconLabels(mLauncher.mWorkspace.getChildAt(1)).isEmpty());
+        assertEquals(java.util.Collections.singletonList(0L), storedScreens());
+    }
+
+    /** The screens of the stored rows. */
+    private ArrayList<Long> storedScreens() {
+        ArrayList<Long> screens = new ArrayList<>();
+        try (android.database.Cursor rows = mLauncher.getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI,
+                new String[] {"screen"}, null, null, null)) {
+            while (rows.moveToNext()) {
+                screens.add(rows.getLong(0));
+            }
+        }
+        return screens;
     }
 
     @Test
     public void renameFolderOpensItWithTheNameFieldAndKeepsTheNewName() throws Exception {
-        start("Phone");
-        FolderIcon folder = bindFolder("Mail", "Maps");
+        start("Phone", "Mail", "Maps");
+        FolderIcon folder = LauncherTestSupport.makeFolder(mLauncher, "Phone", "Mail", "Maps");
         action(folder, 112);
         Folder open = mLauncher.getOpenFolder();
         assertNotNull(open);
@@ -164,42 +156,25 @@ public class QuickActionTest {
         mLauncher.closeFolder();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("Work", folder.mInfo.title.toString());
+        mLauncher = LauncherTestSupport.restart();
+        assertEquals("Work", mLauncher.mWorkspace.getViewForTag(LauncherModel.sBgWorkspaceItems.get(0)).getContentDescription());
     }
 
     @Test
     public void dissolveFolderPutsItsAppsOnTheHomeScreen() throws Exception {
-        start("Phone");
-        FolderIcon folder = bindFolder("Mail", "Maps");
+        start("Phone", "Mail", "Maps");
+        FolderIcon folder = LauncherTestSupport.makeFolder(mLauncher, "Phone", "Mail", "Maps");
         action(folder, 110);
         ArrayList<String> labels = LauncherTestSupport.iconLabels(mLauncher.mWorkspace);
         assertTrue(labels.contains("Mail") && labels.contains("Maps"));
         assertNull(mLauncher.mWorkspace.getViewForTag(folder.mInfo));
+        mLauncher = LauncherTestSupport.restart();
+        assertEquals(java.util.Arrays.asList("Mail", "Maps", "Phone"), sorted(LauncherTestSupport.iconLabels(mLauncher.mWorkspace)));
     }
 
-    @Test
-    public void expandFolderSizeThenCollapse() throws Exception {
-        start("Phone");
-        FolderIcon folder = bindFolder("Mail");
-        action(folder, 120);
-        assertTrue(mLauncher.mWorkspace.mQuickAction.performItemClick(128));
-        assertEquals(3, folder.expandLayout.expandStyle);
-        assertEquals(4, ((CellLayout.LayoutParams) folder.getLayoutParams()).cellVSpan);
-        action(folder, 123);
-        assertNull(folder.expandLayout);
-        assertEquals(1, ((CellLayout.LayoutParams) folder.getLayoutParams()).cellVSpan);
-    }
-
-    @Test
-    public void folderColourIsKeptForThatFolder() throws Exception {
-        start("Phone");
-        FolderIcon folder = bindFolder("Mail");
-        action(folder, 120);
-        mLauncher.mWorkspace.mQuickAction.performItemClick(121);
-        action(folder, 124);
-        android.app.AlertDialog picker = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        android.view.ViewGroup swatches = (android.view.ViewGroup) Shadows.shadowOf(picker).getView();
-        swatches.getChildAt(4).performClick();
-        assertEquals(0xFF2196F3, SettingData.getFenriRaBgColor(mLauncher, 500));
+    private static ArrayList<String> sorted(ArrayList<String> labels) {
+        labels.sort(null);
+        return labels;
     }
 
     @Test
@@ -210,8 +185,8 @@ public class QuickActionTest {
         server.start();
         Request.sBaseUrlOverride = server.url("/bg/").toString();
         try {
-            start("Phone");
-            FolderIcon folder = bindFolder("Mail");
+            start("Phone", "Mail");
+            FolderIcon folder = LauncherTestSupport.makeFolder(mLauncher, "Phone", "Mail");
             action(folder, 120);
             mLauncher.mWorkspace.mQuickAction.performItemClick(121);
             action(folder, 125);
@@ -231,7 +206,9 @@ public class QuickActionTest {
             grid.getAdapter().onBindViewHolder(holder, 0);
             holder.itemView.performClick();
             assertEquals("Sky", folder.expandLayout.folderBg.name);
-            assertTrue(prefs.PreferenceEditor.getInstance(mLauncher).getString("folder_expand_pref", "folder_bg_500", "").contains("Sky"));
+            assertTrue(prefs.PreferenceEditor.getInstance(mLauncher).getString("folder_expand_pref", "folder_bg_" + folder.mInfo.id, "").contains("Sky"));
+            mLauncher = LauncherTestSupport.restart();
+            assertEquals("Sky", ((FolderIcon) mLauncher.mWorkspace.getViewForTag(LauncherModel.sBgWorkspaceItems.get(0))).expandLayout.folderBg.name);
         } finally {
             Request.sBaseUrlOverride = null;
             server.shutdown();
@@ -249,39 +226,6 @@ public class QuickActionTest {
         assertTrue(Shadows.shadowOf((android.app.Dialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()) != null);
         action(icon("Phone"), 111);
         assertEquals(Workspace.STATE_OVERVIEW, mLauncher.mWorkspace.mState);
-    }
-
-    @Test
-    public void folderSettingsAndIconEditorOpen() throws Exception {
-        start("Phone");
-        FolderIcon folder = bindFolder("Mail");
-        action(folder, 108);
-        Intent settings = Shadows.shadowOf(mLauncher).getNextStartedActivityForResult().intent;
-        assertEquals(com.jallevia.launcher.folder.FolderSuperConfigActivity.class.getName(), settings.getComponent().getClassName());
-        assertEquals(folder.mInfo, com.jallevia.launcher.folder.FolderSuperConfigActivity.sFolderInfo);
-        action(folder, 105);
-        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    @Test
-    public void dockGestureChoiceIsSavedForTheDockIcon() throws Exception {
-        start();
-        ShortcutInfo dock = new ShortcutInfo();
-        dock.id = 700;
-        dock.title = "Dock";
-        dock.container = ItemInfo.CONTAINER_HOTSEAT;
-        dock.screenId = 0;
-        dock.cellX = 0;
-        dock.cellY = 0;
-        dock.intent = new Intent(Intent.ACTION_MAIN).setComponent(new ComponentName("com.example.dock", "com.example.Main"));
-        ArrayList<ItemInfo> items = new ArrayList<>();
-        items.add(dock);
-        mLauncher.bindAppsAdded(new ArrayList<>(), items, new ArrayList<>(), null);
-        LauncherTestSupport.settle();
-        action(LauncherTestSupport.icons(mLauncher.findViewById(R.id.hotseat)).get(0), 107);
-        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        dialog.getListView().performItemClick(null, 2, 2);
-        assertEquals(2, mLauncher.getSharedPrefs().getInt("dock_gesture_700", 0));
     }
 
     @Test

@@ -42,6 +42,7 @@ public class FolderSuperConfigActivity extends Activity {
         if (sFolderInfo != null) {
             com.jallevia.launcher.setting.data.SettingData.prefs(activity).edit()
                     .putBoolean("super_folder_" + sFolderInfo.id, activity.superSwitch.isChecked()).apply();
+            activity.setResult(RESULT_OK);
         }
         activity.finish();
     }

@@ -58,6 +58,16 @@ public class FolderSuperLayout extends FrameLayout {
         setOnClickListener(new ClickDispatcher(this, 25));
     }
 
+    /** Shows the folder's apps as tiles, with a last tile that opens the folder. */
+    public void bind(com.jallevia.launcher.FolderInfo folder) {
+        SuperFolderRvAdapter adapter = new SuperFolderRvAdapter(this);
+        adapter.items.addAll(folder.contents);
+        androidx.recyclerview.widget.RecyclerView tiles = new androidx.recyclerview.widget.RecyclerView(getContext());
+        tiles.setLayoutManager(new androidx.recyclerview.widget.GridLayoutManager(getContext(), 2));
+        tiles.setAdapter(adapter);
+        addView(tiles, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
     /** Shows the item's picture behind the folder's content (none when it can't be decoded). */
     public void updateBgFilePath(SuperFolderBgItem item) {
         Bitmap bitmap = item.filePath == null ? null : BitmapFactory.decodeFile(item.filePath);
