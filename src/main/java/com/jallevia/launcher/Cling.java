@@ -35,7 +35,10 @@ public class Cling extends FrameLayout {
         Button ok = new Button(context);
         ok.setId(R.id.cling_dismiss);
         ok.setText(R.string.cling_dismiss);
-        ok.setOnClickListener(v -> dismiss(() -> ((FrameLayout) getParent()).removeView(this)));
+        ok.setOnClickListener(v -> dismiss(() -> {
+            ((FrameLayout) getParent()).removeView(mScrimView);
+            ((FrameLayout) getParent()).removeView(this);
+        }));
         box.addView(ok);
         addView(box, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
     }

@@ -24,7 +24,7 @@ public class FolderIcon$PreviewBackground {
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(size, size, android.graphics.Bitmap.Config.ARGB_8888);
         shape.setBounds(0, 0, size, size);
         shape.draw(new android.graphics.Canvas(bitmap));
-        mIcon.mPreviewBackground.setImageDrawable(mIcon.mInfo.customIcon ? new android.graphics.drawable.BitmapDrawable(mIcon.getResources(), mIcon.mInfo.bitmapIcon) : new android.graphics.drawable.BitmapDrawable(mIcon.getResources(), bitmap));
+        mIcon.mPreviewBackground.setImageDrawable(new android.graphics.drawable.BitmapDrawable(mIcon.getResources(), mIcon.mInfo.customIcon ? mIcon.mInfo.bitmapIcon : bitmap));
         mIcon.post(new Cling$1(this, 5));
     }
 

@@ -134,11 +134,20 @@ public class FolderTest {
         assertEquals(View.LAYER_TYPE_NONE, folder.getLayerType());
         Cling cling = mLauncher.mFoldersCling;
         assertNotNull(cling);
+        // Back hides the tip without dismissing it: it shows again at the next opening
+        mLauncher.onBackPressed();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(cling.getParent());
+        assertFalse(Cling.isDismissed(mLauncher, Launcher.FOLDER_CLING_DISMISSED_KEY));
+        icon.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        cling = mLauncher.mFoldersCling;
 
         cling.findViewById(R.id.cling_dismiss).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertNull(cling.getParent());
         assertEquals(View.GONE, Cling.getScrimView(cling).getVisibility());
+        assertNull(Cling.getScrimView(cling).getParent());
         assertTrue(Cling.isDismissed(mLauncher, Launcher.FOLDER_CLING_DISMISSED_KEY));
 
         mLauncher.onBackPressed();
