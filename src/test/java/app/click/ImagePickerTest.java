@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.Color;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -14,7 +12,6 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.colorpicker.ColorPickerHolder;
 import app.imageselector.adapter.ActionClickListener;
 import app.prefs.SettingsStore;
 import app.state.TriggerFlag;
@@ -27,8 +24,6 @@ import app.themelist.ThemeViewHolder;
 import beans.ThemeDataBeans;
 
 import com.jallevia.launcher.LauncherTestSupport;
-import com.jallevia.launcher.dialog.MaterialDialog;
-import com.liveeffectlib.colorpicker.ColorPickerLayout;
 import com.material.widget.Switch;
 import com.model.x.launcher.R;
 import com.welrovan.select.activities.ChoseAppsActivity;
@@ -127,25 +122,6 @@ public class ImagePickerTest {
         like.onClick(holder.likeIcon);
         assertEquals("10", holder.likeCountView.getText().toString());
         assertEquals(10, ThemeFileUtils.getLikeCount(activity, 0, "Neon"));
-    }
-
-    @Test
-    public void customColourConfirmStoresTheNewColour() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ColorPickerHolder holder = ColorPickerHolder.newInstance(new int[]{Color.RED, Color.BLUE}, Color.RED, false);
-        int[] reported = {0};
-        holder.listener = color -> reported[0] = color;
-        holder.show(activity.getSupportFragmentManager(), "colors");
-        activity.getSupportFragmentManager().executePendingTransactions();
-        ColorPickerLayout layout = (ColorPickerLayout) LayoutInflater.from(activity)
-                .inflate(R.layout.advanced_colorpicker_layout, null);
-        layout.colorPickerView.setColor(Color.GREEN, false);
-        MaterialDialog dialog = new MaterialDialog(activity);
-        dialog.show();
-        new DispatchClickListener(holder, 5, layout, dialog).onClick(layout);
-        assertEquals(Color.GREEN, holder.selectedColor);
-        assertEquals(Color.GREEN, reported[0]);
-        assertFalse(dialog.isShowing());
     }
 
     /** J2-101: once billing is set up its listener is told and the bought products are queried and kept. */

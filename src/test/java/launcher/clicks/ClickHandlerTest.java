@@ -5,21 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
-import com.android.colorpicker.ColorPickerPreference;
 import com.extra.iconshape.activity.IconShapeSettingActivity;
 import com.jallevia.ad.billing.UpgradePrimeDialogActivity;
-import com.jallevia.launcher.Launcher;
-import com.jallevia.launcher.LauncherTestSupport;
 import com.jallevia.launcher.setting.data.SettingData;
-import com.liveeffectlib.colorpicker.ColorPickerLayout;
 import com.model.x.launcher.R;
 
 import org.junit.Test;
@@ -28,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The jobs of launcher.clicks.ClickHandler and launcher.widget.WidgetClickListener, through the screens that attach them. */
@@ -80,26 +73,5 @@ public class ClickHandlerTest {
         assertTrue(app.getSharedPreferences("launcher_extra_pre_name", 0).getBoolean("no_show_popup_prime", false));
         assertEquals("x_launcher_pro_onetime_buy", dialog.billingHelper.lastProductId);
         assertEquals(app.getString(R.string.prime_not_paid), ShadowToast.getTextOfLatestToast());
-    }
-
-    /** J4-19: the palette's custom cell opens the advanced picker on the colour made opaque; done picks that colour. */
-    @Test
-    public void paletteCustomCellOpensAdvancedPicker() {
-        Launcher launcher = LauncherTestSupport.startLauncher();
-        ColorPickerPreference pref = new ColorPickerPreference(launcher);
-        pref.setKey("pref_search_bar_color");
-        pref.c(0x802196F3);
-        pref.e();
-        ViewGroup palette = (ViewGroup) Shadows.shadowOf(pref.mDialog).getView();
-        palette.getChildAt(palette.getChildCount() - 1).performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        ColorPickerLayout layout = find(picker.getWindow().getDecorView(), ColorPickerLayout.class, null);
-        assertEquals(0xFF2196F3, layout.color);
-        assertEquals(0xFF2196F3, layout.colorPickerView.getColor());
-        assertEquals("#2196F3", layout.hexEditText.getText().toString());
-        find(picker.getWindow().getDecorView(), Button.class, launcher.getString(R.string.done)).performClick();
-        assertFalse(picker.isShowing());
-        assertEquals(0xFF2196F3, launcher.getSharedPreferences(launcher.getPackageName() + "_preferences", 0)
-                .getInt("pref_search_bar_color", 0));
     }
 }

@@ -3,11 +3,9 @@ package com.jallevia.launcher;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
-import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -104,7 +102,11 @@ public class Folder extends LinearLayout {
     /** Fades out, then leaves the drag layer and shows its folder icon again. */
     void animateClosed() {
         updateState(this, STATE_ANIMATING);
-        mInfo.title = mFolderName.getText().toString();
+        if (!mFolderName.getText().toString().equals(String.valueOf(mInfo.title))) {
+            // a new name is kept
+            mInfo.title = mFolderName.getText().toString();
+            LauncherProvider.addItem(getContext(), mInfo);
+        }
         ObjectAnimator fade = ObjectAnimator.ofFloat(this, View.ALPHA, getAlpha(), 0f);
         fade.setDuration(150);
         fade.addListener(new Cling$2(null, () -> {

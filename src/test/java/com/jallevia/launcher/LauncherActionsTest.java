@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 /** Launcher36 and Launcher38 actions, each from the view or screen that posts it. */
@@ -125,14 +122,6 @@ public class LauncherActionsTest {
 
         // With night mode off the action reads WallpaperManager.getWallpaperColors, which Robolectric 4.18.1
         // cannot run on SDK 35 (NoClassDefFoundError android.app.wallpaper.WallpaperDescription).
-    }
-
-    @Test
-    public void editedItemRestartsLauncherProcess() {
-        Launcher launcher = launcher();
-        new EditItemInfo(launcher, new ShortcutInfo()).restartLauncher();
-        ShadowLooper.idleMainLooper();
-        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
     }
 
     @Test

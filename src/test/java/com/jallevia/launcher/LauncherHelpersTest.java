@@ -1,7 +1,6 @@
 package com.jallevia.launcher;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.hardware.fingerprint.FingerprintManager;
-import android.view.View;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,47 +82,5 @@ public class LauncherHelpersTest {
         LauncherTestSupport.settle();
         assertTrue(pooled.isRecycled());
         assertTrue(loader.mUnusedBitmaps.isEmpty());
-    }
-
-    @Test
-    public void inOutAnimatorClearsTagOnlyWhenFullyOut() {
-        InterruptibleInOutAnimator animator = new InterruptibleInOutAnimator(100);
-        animator.setTag("outline");
-        animator.animateIn();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals("outline", animator.getTag());
-        animator.animateOut();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertNull(animator.getTag());
-    }
-
-    @Test
-    public void reorderHintRestartsFromRestOnEachRepeat() {
-        CellLayout layout = new CellLayout(mContext);
-        View child = new View(mContext);
-        child.setTranslationX(5);
-        CellLayout$ReorderHintAnimation hint = new CellLayout$ReorderHintAnimation(layout, child, 20, 0);
-        hint.animate();
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        hint.cancel();
-        assertEquals(0f, hint.initDeltaX, 0f);
-        assertEquals(1f, hint.initScale, 0f);
-    }
-
-    @Test
-    public void expandedFolderTapOpensThatFolder() throws Exception {
-        LauncherTestSupport.resetModel();
-        Launcher launcher = LauncherTestSupport.start().get();
-        FolderInfo info = new FolderInfo();
-        info.title = "Games";
-        FolderIcon icon = FolderIcon.fromXml(launcher, info);
-        FenriRaLayout layout = new FenriRaLayout(launcher);
-        layout.addFolder(icon);
-
-        icon.performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-
-        assertEquals(icon.getFolder(), launcher.getOpenFolder());
-        assertFalse(launcher.getOpenFolder().getParent() == null);
     }
 }

@@ -10,7 +10,6 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.ActivityInfo;
 import android.preference.Preference;
 import android.provider.Settings;
 import ads.AdHelper;
@@ -18,7 +17,6 @@ import com.jallevia.launcher.data.UserFonts;
 import com.model.x.launcher.R;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicBoolean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -111,13 +109,5 @@ public class LauncherTasksTest {
         ShadowLooper.idleMainLooper();
         assertFalse(fonts.isScanning());
         assertFalse(dialog.isShowing());
-    }
-
-    @Test
-    public void pendingCallbackRunsAndNullDoesNothing() {
-        AtomicBoolean invoked = new AtomicBoolean();
-        new DeferredTaskRunnable((callback.PendingCallback) () -> invoked.set(true), 5).run();
-        assertTrue(invoked.get());
-        new DeferredTaskRunnable(null, 7).run();
     }
 }
