@@ -14,8 +14,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.view.ViewCompat;
-import androidx.core.view.WindowInsetsCompat;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +26,6 @@ import app.loader.TaskExecutor;
 import com.android.wallpaperpicker.WallpaperPickerActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.model.x.launcher.R;
-import com.welrovan.theme.store.ThemeDetailActivity;
 
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -41,7 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -192,20 +188,5 @@ public class StylePickerTest {
         settle();
         assertEquals("moon", new JSONArray(stored("icon_decorator_name")).getJSONObject(0).getString("dec_name"));
         assertEquals(1, decorations.getAdapter().getItemCount());
-    }
-
-    /** J3-47: the store detail page's app bar keeps the window insets while it fits system windows. */
-    @Test
-    public void detailAppBarKeepsInsets() {
-        beans.ThemeDataBeans bean = new beans.ThemeDataBeans();
-        bean.themeName = "Ocean";
-        bean.mImgFilePath = RuntimeEnvironment.getApplication().getCacheDir().getPath() + "/";
-        Intent intent = new Intent().putExtra("theme_data", bean);
-        ThemeDetailActivity detail = Robolectric.buildActivity(ThemeDetailActivity.class, intent).setup().get();
-        View bar = detail.getBinding().appBarLayout;
-        WindowInsetsCompat insets = new WindowInsetsCompat.Builder().build();
-        bar.setFitsSystemWindows(true);
-        ViewCompat.dispatchApplyWindowInsets(bar, insets);
-        assertEquals(insets, detail.getBinding().appBarLayout.lastInsets);
     }
 }

@@ -141,7 +141,8 @@ public class StorePathTest {
     /**
      * J2-05, J3-30, J2-01, J2-03, J2-04, J2-02, J2-06, J3-68, J4-81, J4-13: a theme opens its download screen, then its detail
      * page (likes, recommendations); the download saves the zip and "Preview" shows it, whose editor opens and closes;
-     * apply opens the apply screen, whose heart keeps the favourite.
+     * apply opens the apply screen, whose heart keeps the favourite. J3-47: the detail's app bar keeps the insets;
+     * J2-38: customize opens the icon studio (IconStudioTest goes on from there).
      */
     @Test
     public void themeDownloadsPreviewsAndApplies() {
@@ -158,6 +159,10 @@ public class StorePathTest {
         assertEquals("1.0M", detail.getBinding().themeSize.getText().toString());
         detail.getBinding().likeIcon.performClick();
         assertEquals("4", detail.getBinding().likeCount.getText().toString());
+        WindowInsetsCompat insets = new WindowInsetsCompat.Builder().build();
+        detail.getBinding().appBarLayout.setFitsSystemWindows(true);
+        ViewCompat.dispatchApplyWindowInsets(detail.getBinding().appBarLayout, insets);
+        assertEquals(insets, detail.getBinding().appBarLayout.lastInsets);
 
         RecyclerView recommended = detail.getBinding().recommendList;
         await(() -> recommended.getAdapter().getItemCount() == 2);
@@ -175,6 +180,8 @@ public class StorePathTest {
         detail.getBinding().downloadButton.performClick();
         ThemePreviewActivity preview = open(ThemePreviewActivity.class);
         assertEquals("Forest", preview.binding.getThemeName().getText().toString());
+        preview.binding.getCustomizeButton().performClick();
+        assertEquals(0, open(com.galnerel.edit.studio.HomeActivity.class).binding.recyclerView.getAdapter().getItemCount());
         preview.binding.getEditButton().performClick();
         idle();
         assertEquals(View.VISIBLE, preview.binding.getFragmentContainer().getVisibility());
