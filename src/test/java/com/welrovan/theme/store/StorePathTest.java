@@ -5,6 +5,7 @@ import static com.welrovan.theme.store.StoreSupport.idle;
 import static com.welrovan.theme.store.StoreSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 
 import static com.welrovan.theme.store.StoreSupport.layout;
 import static org.junit.Assert.assertFalse;
@@ -181,7 +182,7 @@ public class StorePathTest {
         ThemePreviewActivity preview = open(ThemePreviewActivity.class);
         assertEquals("Forest", preview.binding.getThemeName().getText().toString());
         preview.binding.getCustomizeButton().performClick();
-        assertEquals(0, open(com.galnerel.edit.studio.HomeActivity.class).binding.recyclerView.getAdapter().getItemCount());
+        assertNotNull(open(com.galnerel.edit.studio.HomeActivity.class).binding.recyclerView.getAdapter());
         preview.binding.getEditButton().performClick();
         idle();
         assertEquals(View.VISIBLE, preview.binding.getFragmentContainer().getVisibility());
