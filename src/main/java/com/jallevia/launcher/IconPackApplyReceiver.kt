@@ -20,8 +20,7 @@ class IconPackApplyReceiver(private val launcher: Launcher) : BroadcastReceiver(
     override fun onReceive(context: Context, intent: Intent) {
         val saved = File(context.filesDir, IconConfigTask.FILE_NAME).takeIf { it.exists() } ?: return
         val pack = File(IconPackUtils.getIconPackDir(context), Gson().fromJson(saved.readText(), IconConfig::class.java).iconPack)
-        val containers = launcher.mWorkspace.allShortcutAndWidgetContainers + launcher.mHotseat.shortcutsAndWidgets
-        for (view in containers.flatMap { it.children }) {
+        for (view in launcher.mWorkspace.allShortcutAndWidgetContainers.flatMap { it.children }) {
             val info = view.tag as? ShortcutInfo ?: continue
             if (view !is BubbleTextView || info.customIcon) continue
             info.mIcon = File(pack, "${info.packageName}.png").takeIf { it.exists() }?.let { BitmapFactory.decodeFile(it.path) }

@@ -391,12 +391,13 @@ public class Workspace extends ViewGroup {
         mQuickAction.addItem(id, R.drawable.qm_action, titleRes, false);
     }
 
-    /** The item containers of every page. */
+    /** The item containers of every page and of the dock. */
     public java.util.ArrayList<ShortcutAndWidgetContainer> getAllShortcutAndWidgetContainers() {
         java.util.ArrayList<ShortcutAndWidgetContainer> containers = new java.util.ArrayList<>();
         for (int i = 0; i < getChildCount(); i++) {
             containers.add(((CellLayout) getChildAt(i)).getShortcutsAndWidgets());
         }
+        containers.add(mLauncher.mHotseat.getShortcutsAndWidgets());
         return containers;
     }
 }

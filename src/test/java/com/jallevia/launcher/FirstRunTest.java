@@ -148,11 +148,12 @@ public class FirstRunTest {
         assertTrue(ShadowDialog.getLatestDialog() == again);
     }
 
-    /** J3-57: the notification listener counts each app's notifications (those showing when it connects too). */
+    /** J3-57: the notification listener counts each app's notifications (those showing when it connects too), in the dock too. */
     @Test
     public void notificationCountsShowOnAppIcons() {
         Launcher launcher = LauncherTestSupport.startLauncher("Mail");
         BubbleTextView mail = LauncherTestSupport.icons(launcher.mWorkspace).get(0);
+        LauncherTestSupport.drag(launcher, mail, LauncherTestSupport.cell(launcher, launcher.mHotseat, 0, 0), 0);
         ShowBadgeListenerService service = Robolectric.buildService(ShowBadgeListenerService.class).create().get();
         Notification notification = new Notification.Builder(launcher, "mail").setSmallIcon(R.drawable.weather_rain).build();
         Shadows.shadowOf(service).addActiveNotification("com.example.mail", 1, notification);
