@@ -103,7 +103,7 @@ public class GridControlProvider extends ContentProvider {
             IconCache cache = mLauncher.mIconCache;
             cache.readGridStyle();
             synchronized (LauncherModel.sBgLock) {
-                for (ItemInfo item : LauncherModel.sBgWorkspaceItems) {
+                for (ItemInfo item : LauncherModel.allItems()) {
                     if (item instanceof ShortcutInfo) {
                         ((ShortcutInfo) item).iconBitmap = cache.getIcon(item.getIntent(), null);
                     }
