@@ -6,9 +6,12 @@ import android.content.Intent;
 public final class SearchResult {
     public final String packageName;
     public final Intent intent;
+    /** The app's name, as its row shows it. */
+    public final String label;
 
-    public SearchResult(String packageName, Intent intent) {
+    public SearchResult(String packageName, Intent intent, String label) {
         this.packageName = packageName;
         this.intent = intent;
+        this.label = label;
     }
 }

@@ -18,21 +18,12 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class IconEditorTest {
 
-    /** J3-81: a search result's menu sends it to the desktop, asks to uninstall it, and reports a result without component. */
+    /** J3-81 (its path: ClingCallbacksTest): a result without component can't be located; the search stays open. */
     @Test
-    public void searchResultMenuActions() {
+    public void searchResultWithoutComponentIsNotLocated() {
         Application app = RuntimeEnvironment.getApplication();
         com.example.search.SearchActivity search = Robolectric.buildActivity(com.example.search.SearchActivity.class).setup().get();
-        Intent launch = new Intent().setClassName("com.example.app", "com.example.app.Main");
-        new app.iconmark.IconDecorLoader(new results.SearchResult("com.example.app", launch), search, new menu.ResultMenu(app)).onAction(100);
-        Intent sent = org.robolectric.Shadows.shadowOf(app).getBroadcastIntents().get(0);
-        assertEquals(app.getPackageName() + ".ACTION_SEND_TO_DESKTOP", sent.getAction());
-        assertEquals(launch.getComponent().toString(), sent.getStringExtra("componentName"));
-        new app.iconmark.IconDecorLoader(new results.SearchResult("com.example.app", launch), search, new menu.ResultMenu(app)).onAction(102);
-        Intent delete = org.robolectric.Shadows.shadowOf(search).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DELETE, delete.getAction());
-        assertEquals("package:com.example.app", delete.getDataString());
-        new app.iconmark.IconDecorLoader(new results.SearchResult(null, new Intent()), search, new menu.ResultMenu(app)).onAction(103);
+        new app.iconmark.IconDecorLoader(new results.SearchResult(null, new Intent(), null), search, new menu.ResultMenu(app)).onAction(103);
         assertEquals("Error", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertFalse(search.isFinishing());
     }

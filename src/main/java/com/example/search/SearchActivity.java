@@ -32,6 +32,8 @@ public class SearchActivity extends Activity {
     /** The sites of the app's TopSites.txt, shown as a list (TaskRunnable kind 25 loads them). */
     public List<String> topSites = new ArrayList<>();
     public TopSitesAdapter topSitesAdapter = new TopSitesAdapter();
+    /** The apps that the typed text finds. */
+    public SearchResultAdapter resultAdapter = new SearchResultAdapter(this);
 
     /** Opens the search page; showKeyboard and fromWidget go along as extras. */
     public static void launch(Context context, boolean showKeyboard, boolean fromWidget) {
@@ -52,6 +54,9 @@ public class SearchActivity extends Activity {
         binding.getRoot().findViewById(R.id.search_card_manage).setOnClickListener(new ClickDispatcher(this, 16));
         binding.topSitesView.setLayoutManager(new LinearLayoutManager(this));
         binding.topSitesView.setAdapter(topSitesAdapter);
+        binding.resultView.setLayoutManager(new LinearLayoutManager(this));
+        binding.resultView.setAdapter(resultAdapter);
+        binding.searchInput.addTextChangedListener(resultAdapter);
         setContentView(binding.getRoot());
         binding.topSitesView.post(new TaskRunnable(new TopSitesLoader(this), 25));
     }

@@ -18,7 +18,7 @@ public class SearchLayoutBinding implements ViewBinding {
     public final View historyView;
     public final View hotView;
     public final RecyclerView topSitesView;
-    public final View resultView;
+    public final RecyclerView resultView;
 
     private SearchLayoutBinding(View root) {
         this.root = root;

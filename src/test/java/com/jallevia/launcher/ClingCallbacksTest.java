@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import com.example.search.SearchActivity;
 import com.jallevia.launcher.setting.data.SettingData;
 import com.welrovan.controlcenter.ControlCenterPanel;
 import java.util.Arrays;
@@ -24,11 +25,14 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 /** The launcher's merged callbacks (Cling$1..4) as a user reaches them on the home screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -203,30 +207,82 @@ public class ClingCallbacksTest {
         assertEquals(Arrays.asList("Phone", "Phone"), LauncherTestSupport.iconLabels(launcher.mWorkspace));
     }
 
-    /** J2-91, J2-107, J3-75: the drawer's search opens the search page with the recent apps, its top sites, a clear button. */
+    /** J2-91, J2-107, J3-75: the drawer's search opens the search page with the recent apps and its top sites; typed text lists the apps that hold it; the clear button goes back. */
     @Test
     public void drawerSearchOpensSearchPageWithRecentApps() throws Exception {
         ComponentName whatsapp = new ComponentName("com.whatsapp", "com.example.Main");
-        LauncherTestSupport.installApp("Mail");
-        Launcher launcher = LauncherTestSupport.start().get();
+        Launcher launcher = LauncherTestSupport.startLauncher("Mail", "Maps", "Phone");
         LauncherModel.sCommonAppsCN = new ArrayList<>(Arrays.asList(whatsapp));
         java.nio.file.Files.write(new java.io.File(launcher.getFilesDir(), "TopSites.txt").toPath(), "google.com\nwikipedia.org\n".getBytes());
-        swipe(launcher.mWorkspace, 300, 100);
-        launcher.mAppsCustomizeTabHost.findViewById(com.model.x.launcher.R.id.drawer_search).performClick();
+        SearchActivity search = openSearch(launcher);
 
-        Intent started = Shadows.shadowOf(launcher).getNextStartedActivity();
-        assertTrue(started.getBooleanExtra("show_keyboard", false) && !started.getBooleanExtra("from_widget", true));
-        assertEquals(Arrays.asList(whatsapp), com.example.search.SearchActivity.recentApps);
-        com.example.search.SearchActivity search = org.robolectric.Robolectric.buildActivity(com.example.search.SearchActivity.class, started).setup().get();
-        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList(whatsapp), SearchActivity.recentApps);
         assertEquals(View.VISIBLE, search.binding.topSitesView.getVisibility());
         assertEquals(Arrays.asList("google.com", "wikipedia.org"), search.topSitesAdapter.items);
-        search.binding.searchInput.setText("maps");
-        search.binding.resultView.setVisibility(View.VISIBLE);
+        search.binding.searchInput.setText("ma");
+        assertEquals(Arrays.asList("Mail", "Maps"), rows(search));
+        assertEquals(View.GONE, search.binding.historyView.getVisibility());
+        search.binding.searchInput.setText("mx");
+        assertEquals(Arrays.asList(), rows(search));
         search.binding.clearButton.performClick();
         assertEquals("", search.binding.searchInput.getText().toString());
         assertEquals(View.GONE, search.binding.resultView.getVisibility());
         assertEquals(View.VISIBLE, search.binding.historyView.getVisibility());
+    }
+
+    /** J3-81: a result's long-press menu sends the app to the home screen, opens its info and uninstall screens, locates it. */
+    @Test
+    public void searchResultMenuSendsToHomeOpensSystemScreensAndLocates() throws Exception {
+        Launcher launcher = LauncherTestSupport.startLauncher("Mail", "Maps", "Phone");
+        SearchActivity search = openSearch(launcher);
+        search.binding.searchInput.setText("maps");
+
+        menu(search).performIdentifierAction(100, 0);
+        LauncherTestSupport.settle();
+        assertEquals("Sent to the home screen", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("Mail", "Maps", "Maps", "Phone"), sorted(LauncherTestSupport.iconLabels(launcher.mWorkspace)));
+        menu(search).performIdentifierAction(101, 0);
+        Intent info = Shadows.shadowOf(search).getNextStartedActivity();
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS + " package:com.example.maps", info.getAction() + " " + info.getDataString());
+        menu(search).performIdentifierAction(102, 0);
+        Intent delete = Shadows.shadowOf(search).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DELETE + " package:com.example.maps", delete.getAction() + " " + delete.getDataString());
+        menu(search).performIdentifierAction(103, 0);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+
+        assertTrue(search.isFinishing());
+        assertEquals(View.GONE, launcher.mAppsCustomizeTabHost.getVisibility());
+        BubbleTextView maps = LauncherTestSupport.icons(launcher.mWorkspace).stream().filter(View::isPressed).findFirst().get();
+        assertEquals("Maps", maps.getText().toString());
+        assertEquals(launcher.mWorkspace.getPageIndexForScreenId(((ItemInfo) maps.getTag()).screenId), launcher.mWorkspace.getCurrentPage());
+    }
+
+    /** Swipe up, then the drawer's search field. */
+    private static SearchActivity openSearch(Launcher launcher) {
+        swipe(launcher.mWorkspace, 300, 100);
+        launcher.mAppsCustomizeTabHost.findViewById(com.model.x.launcher.R.id.drawer_search).performClick();
+        Intent started = Shadows.shadowOf(launcher).getNextStartedActivity();
+        assertTrue(started.getBooleanExtra("show_keyboard", false) && !started.getBooleanExtra("from_widget", true));
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper();
+        return search;
+    }
+
+    /** The result rows shown. */
+    private static ArrayList<String> rows(SearchActivity search) {
+        ShadowLooper.idleMainLooper();
+        ArrayList<String> rows = new ArrayList<>();
+        for (int i = 0; i < search.binding.resultView.getChildCount(); i++) {
+            rows.add(((android.widget.TextView) search.binding.resultView.getChildAt(i)).getText().toString());
+        }
+        return rows;
+    }
+
+    /** Long-presses the first result row: its menu. */
+    private static android.view.Menu menu(SearchActivity search) {
+        ShadowLooper.idleMainLooper();
+        search.binding.resultView.getChildAt(0).performLongClick();
+        return ShadowPopupMenu.getLatestPopupMenu().getMenu();
     }
 
     private static ArrayList<String> sorted(ArrayList<String> labels) {
