@@ -17,8 +17,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Downloads a theme's zip to dir + themeName (a ".tmp" file renamed when complete), showing the percentage on the
- * detail page's download button; when done the button reads "Preview".
+ * Downloads a theme's zip (a ".tmp" file beside it) and unpacks it into the folder dir + themeName, where the preview
+ * and "Mine" read it, showing the percentage on the detail page's download button; when done the button reads "Preview".
  */
 public final class ThemeDownloadTask extends AsyncTask<Void, Integer, Boolean> {
     private static final OkHttpClient CLIENT = com.lib.request.Request.PLAIN_CLIENT;
@@ -55,7 +55,8 @@ public final class ThemeDownloadTask extends AsyncTask<Void, Integer, Boolean> {
                     }
                 }
             }
-            return temp.renameTo(target);
+            files.CacheDirectoryProvider.unzip(temp, target.getPath());
+            return temp.delete();
         } catch (Exception e) {
             temp.delete();
             return false;

@@ -1,6 +1,7 @@
 package app.themepack;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,16 +13,19 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.android.customization.model.iconpack.IconPack2Option;
-import com.jallevia.launcher.setting.data.SettingData;
+import com.galnerel.edit.studio.bean.Background;
+import com.galnerel.edit.studio.bean.IconConfig;
+import com.galnerel.edit.studio.bean.Logo;
 
 import java.io.File;
 
 import app.iconmark.TaggedClickListener;
+import app.startup.IconConfigTask;
 import app.storage.IconPackUtils;
+import kotlin.Unit;
 
 /** The theme's icon-pack tab: a row per pack; tapping one applies it, downloading it first if needed. */
 public class ThemeFragment extends Fragment {
-    public static final String PREF_ICON_PACK = "pref_theme_icon_pack";
     public final IconPackData iconPackData = new IconPackData();
     public LinearLayout list;
 
@@ -80,9 +84,15 @@ public class ThemeFragment extends Fragment {
         }
     }
 
-    /** Makes the pack the launcher's icon pack. */
+    /**
+     * Makes the pack the launcher's icon pack as the icon studio does: the config in use names it ("Use"), and the
+     * Launcher is told ("Apply", apply_icon_pack). A built-in pack has no folder, so the apps keep their own icons.
+     */
     public void applyIconPack(IconPack2Option option, int position) {
-        SettingData.prefs(requireContext()).edit().putString(PREF_ICON_PACK, option.name).apply();
+        Context context = requireContext();
+        new IconConfigTask(context, new IconConfig(option.name, option.name, new Logo(), new Background()), null)
+                .invokeSuspend(Unit.INSTANCE);
+        context.sendBroadcast(new Intent("apply_icon_pack").setPackage(context.getPackageName()));
         refresh();
     }
 }

@@ -14,8 +14,6 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.android.customization.model.decorator.IconDecOption;
-import com.android.customization.model.iconpack.IconPack2Option;
-import com.jallevia.launcher.setting.data.SettingData;
 import com.welrovan.editlib.EditInfoActivity;
 import com.widgetbox.lib.framewidget.FrameEditActivity;
 import com.widgetbox.lib.framewidget.FrameWidgetBean;
@@ -36,7 +34,6 @@ import app.frameedit.FrameAdapter;
 import app.iconmark.IconDecorAdapter;
 import app.iconmark.IconDecorController;
 import app.iconmark.TaggedClickListener;
-import app.themepack.ThemeFragment;
 import preview.PreviewViewHolder;
 
 /** Image loader set-up, the picker/slider callbacks of CallbackDispatcher and the list taps of TaggedClickListener. */
@@ -144,19 +141,6 @@ public class LoaderTest {
         new TaggedClickListener(adapter, 1, option, 0).onClick(row);
         assertNull(controller.selectedOption);
         assertTrue(controller.previewed.isEmpty());
-    }
-
-    // J3-62: a built-in pack is applied at once, without a download.
-    @Test
-    public void builtInIconPackIsApplied() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ThemeFragment fragment = new ThemeFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(fragment, "packs").commitNow();
-        IconPack2Option pack = new IconPack2Option("Default", "http://127.0.0.1:1/none.zip");
-        View row = new View(activity);
-        row.setTag(pack);
-        new TaggedClickListener(fragment, 0, pack, 1).onClick(row);
-        assertEquals("Default", SettingData.prefs(activity).getString(ThemeFragment.PREF_ICON_PACK, null));
     }
 
     // J3-63: choosing a frame style puts it on the frame holder; a row that is no frame style clears it (style 17).

@@ -23,9 +23,9 @@ public final class ThemeFileUtils {
         prefs(context).edit().putString("theme_in_use", name).apply();
     }
 
-    /** Folder the store's themes are downloaded to. */
+    /** Folder the store's themes are downloaded to, one folder a theme (where the preview reads them). */
     public static File downloadDir(Context context) {
-        return new File(context.getFilesDir(), "themes");
+        return new File(storage.EnumEntriesFactory.THEME_DOWNLOAD_PATH);
     }
 
     private static SharedPreferences prefs(Context context) {

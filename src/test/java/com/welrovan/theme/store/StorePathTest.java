@@ -141,14 +141,14 @@ public class StorePathTest {
 
     /**
      * J2-05, J3-30, J2-01, J2-03, J2-04, J2-02, J2-06, J3-68, J4-81, J4-13: a theme opens its download screen, then its detail
-     * page (likes, recommendations); the download saves the zip and "Preview" shows it, whose editor opens and closes;
-     * apply opens the apply screen, whose heart keeps the favourite. J3-47: the detail's app bar keeps the insets;
+     * page (likes, recommendations); the download unpacks the zip and "Preview" shows its wallpaper; the editor opens and
+     * closes; apply opens the apply screen, whose heart keeps the favourite. J3-47: the detail's app bar keeps the insets;
      * J2-38: customize opens the icon studio (IconStudioTest goes on from there).
      */
     @Test
     public void themeDownloadsPreviewsAndApplies() {
-        new java.io.File(storage.EnumEntriesFactory.THEME_DOWNLOAD_PATH, "Forest").delete();
-        RecyclerView list = latestList(latest(store.openStore()));
+        ThemeLatestHolder tab = latest(store.openStore());
+        RecyclerView list = latestList(tab);
         ((ThemeViewHolder) list.findViewHolderForAdapterPosition(0)).imageView.performClick();
         ThemeDownloadActivity download = open(ThemeDownloadActivity.class);
         layout(download.getWindow().getDecorView());
@@ -181,6 +181,7 @@ public class StorePathTest {
         detail.getBinding().downloadButton.performClick();
         ThemePreviewActivity preview = open(ThemePreviewActivity.class);
         assertEquals("Forest", preview.binding.getThemeName().getText().toString());
+        assertEquals(40, ((android.graphics.drawable.BitmapDrawable) preview.binding.getWallpaperView().getDrawable()).getBitmap().getWidth());
         preview.binding.getCustomizeButton().performClick();
         assertNotNull(open(com.galnerel.edit.studio.HomeActivity.class).binding.recyclerView.getAdapter());
         preview.binding.getEditButton().performClick();
@@ -195,6 +196,21 @@ public class StorePathTest {
         assertTrue(ThemeFileUtils.isFavorite(apply, "Forest"));
         apply.favoriteButton.performClick();
         assertFalse(ThemeFileUtils.isFavorite(apply, "Forest"));
+
+        // J3-22, J3-33: the theme screen's "Mine" lists it; a tap puts it in use and sets its wallpaper.
+        ((ViewGroup) tab.getFeedView().getParent()).getChildAt(0).performClick();
+        open(KKStoreTabHostActivity.class);
+        ThemeTabActivity themes = open(ThemeTabActivity.class);
+        themes.tabBar.getChildAt(1).performClick();
+        app.jalrovik.listener2.MineThemeFragment mine = (app.jalrovik.listener2.MineThemeFragment)
+                themes.getSupportFragmentManager().findFragmentById(R.id.theme_tab_fragment_page);
+        layout(mine.binding.viewPager);
+        MineThemeTabView mineThemes = (MineThemeTabView) mine.getTabViews().get(0);
+        layout(mineThemes);
+        assertEquals("Forest", mineThemes.themes.get(1).themeName);
+        ((ThemeViewHolder) mineThemes.recyclerView.findViewHolderForAdapterPosition(1)).imageView.performClick();
+        assertEquals("Forest", com.jallevia.launcher.setting.data.SettingData.getThemePackageName(themes));
+        await(() -> themes.getSharedPreferences("wallpaper_pref", 0).getInt("wallpaper_width", 0) > 0);
     }
 
     /** J3-28: a Prime theme asks for a rewarded ad; none ever loads, so it stays locked. */

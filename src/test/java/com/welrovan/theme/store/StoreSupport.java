@@ -52,6 +52,10 @@ public final class StoreSupport extends ExternalResource {
             + "\"data\":{\"category\":[\"Nature\"],\"Style\":[],\"Color\":[\"blue\"],\"Festival\":[],\"Other\":[]}}";
 
     public final MockWebServer server = new MockWebServer();
+    /** The served theme (its wallpaper) and icon pack (icons of two installed apps), made for the run. */
+    private byte[] forestZip, neonZip;
+    /** The Launcher that openStore started. */
+    public Launcher launcher;
     /** Body of test_themes_dir_cfg.json. */
     public volatile String testThemes = "{\"theme\":[\"Alpha\",\"Beta\"]}";
     /** Body of theme_config.json. */
@@ -59,6 +63,8 @@ public final class StoreSupport extends ExternalResource {
 
     @Override
     protected void before() throws Exception {
+        forestZip = zip("wallpaper.jpg");
+        neonZip = zip("com.example.maps.png", "com.example.mail.png");
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -70,7 +76,9 @@ public final class StoreSupport extends ExternalResource {
                     return new MockResponse().setBody(WALLPAPERS.replace("@", base));
                 } else if (path.equals("/test_themes_dir_cfg.json")) {
                     return new MockResponse().setBody(testThemes);
-                } else if (path.endsWith(".zip") || path.endsWith(".mp4")) {
+                } else if (path.endsWith(".zip")) {
+                    return new MockResponse().setBody(new Buffer().write(path.endsWith("neon.zip") ? neonZip : forestZip));
+                } else if (path.endsWith(".mp4")) {
                     return new MockResponse().setBody(new Buffer().write(new byte[]{'P', 'K', 3, 4}));
                 }
                 return new MockResponse().setResponseCode(404);
@@ -83,6 +91,13 @@ public final class StoreSupport extends ExternalResource {
     @Override
     protected void after() {
         Request.sBaseUrlOverride = null;
+        // Downloaded themes are kept outside the app's own files (which each test has new): the next test starts without.
+        try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(
+                new java.io.File(storage.EnumEntriesFactory.THEME_DOWNLOAD_PATH).toPath())) {
+            files.sorted(java.util.Comparator.reverseOrder()).forEach(file -> file.toFile().delete());
+        } catch (java.io.IOException | java.io.UncheckedIOException ignored) {
+            // nothing was downloaded
+        }
         try {
             server.shutdown();
         } catch (java.io.IOException ignored) {
@@ -90,9 +105,26 @@ public final class StoreSupport extends ExternalResource {
         }
     }
 
-    /** Launcher → long-press → "Edit home screen" → "Themes": the theme store, once its config is in. */
-    public NewThemeTabActivity openStore() {
-        Launcher launcher = LauncherTestSupport.startLauncher("Phone");
+    /** A zip of small pictures under the given names. */
+    static byte[] zip(String... names) {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            for (String name : names) {
+                zip.putNextEntry(new java.util.zip.ZipEntry(name));
+                android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(40, 72, android.graphics.Bitmap.Config.ARGB_8888);
+                picture.eraseColor(0xFF2E7D32);
+                picture.compress(name.endsWith(".jpg") ? android.graphics.Bitmap.CompressFormat.JPEG
+                        : android.graphics.Bitmap.CompressFormat.PNG, 90, zip);
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        return bytes.toByteArray();
+    }
+
+    /** Launcher (with the apps, else Phone) → long-press → "Edit home screen" → "Themes": the theme store, once its config is in. */
+    public NewThemeTabActivity openStore(String... apps) {
+        launcher = LauncherTestSupport.startLauncher(apps.length > 0 ? apps : new String[]{"Phone"});
         launcher.findViewById(R.id.workspace).performLongClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
         idle();

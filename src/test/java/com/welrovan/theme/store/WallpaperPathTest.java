@@ -55,8 +55,8 @@ public class WallpaperPathTest {
     public final StoreSupport store = new StoreSupport();
 
     /** The theme store's feed card number i (0 themes, 1 wallpapers, 2 live wallpapers), once the wallpapers are in. */
-    private View feedCard(int i) {
-        app.jalrovik.listener2.ThemeLatestHolder tab = StorePathTest.latest(store.openStore());
+    private View feedCard(int i, String... apps) {
+        app.jalrovik.listener2.ThemeLatestHolder tab = StorePathTest.latest(store.openStore(apps));
         ViewGroup feeds = (ViewGroup) tab.getFeedView().getParent();
         await(() -> ((WallpaperFeedView) feeds.getChildAt(1)).getWallpapers().size() == 3);
         return feeds.getChildAt(i);
@@ -301,22 +301,54 @@ public class WallpaperPathTest {
         return null;
     }
 
-    /** J3-62: the theme tab's icon packs: a built-in one applies at once, another is downloaded first (before any other request). */
+    /** Home icons drawn from the served pack (its pictures are 40 pixels wide). */
+    private int packIcons() {
+        int count = 0;
+        for (ViewGroup icons : store.launcher.mWorkspace.getAllShortcutAndWidgetContainers()) {
+            for (int i = 0; i < icons.getChildCount(); i++) {
+                View icon = icons.getChildAt(i);
+                count += icon instanceof TextView && ((TextView) icon).getCompoundDrawables()[1].getIntrinsicWidth() == 40 ? 1 : 0;
+            }
+        }
+        return count;
+    }
+
+    /**
+     * J3-62: the theme tab's icon packs: a served one downloads (before any other request), is unpacked and draws the
+     * home icons of the apps it has pictures for; the icon studio's home lists it; Default brings the apps' own back.
+     */
     @Test
     public void iconPacksApplyOrDownload() throws Exception {
-        feedCard(0).performClick();
+        feedCard(0, "Maps", "Mail", "Phone").performClick();
         open(KKStoreTabHostActivity.class);
         ThemeTabActivity themes = open(ThemeTabActivity.class);
         themes.tabBar.getChildAt(2).performClick();
         app.themepack.ThemeFragment packs = (app.themepack.ThemeFragment)
                 themes.getSupportFragmentManager().findFragmentById(R.id.theme_tab_fragment_page);
         assertEquals(5, packs.list.getChildCount());
-        packs.list.getChildAt(1).performClick();
-        android.content.SharedPreferences prefs = com.jallevia.launcher.setting.data.SettingData.prefs(themes);
-        assertEquals("Cube 3d", prefs.getString(app.themepack.ThemeFragment.PREF_ICON_PACK, null));
         StoreSupport.forgetContext();
         packs.list.getChildAt(4).performClick();
-        await(() -> "Neon".equals(prefs.getString(app.themepack.ThemeFragment.PREF_ICON_PACK, null)));
-        assertTrue(new File(app.storage.IconPackUtils.getIconPackDir(themes), "Neon").exists());
+        await(() -> packIcons() == 2);
+        packs.list.getChildAt(0).performClick();
+        idle();
+        assertEquals(0, packIcons());
+
+        // The icon studio's home (a theme's preview → customize) lists it; its view model must see this test's files.
+        java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+        themes.tabBar.getChildAt(0).performClick();
+        RecyclerView latest = themes.themeLatestView.findViewById(R.id.rv);
+        await(() -> latest.getAdapter() != null && latest.getAdapter().getItemCount() == 3);
+        layout(latest);
+        ((app.themelist.ThemeViewHolder) latest.findViewHolderForAdapterPosition(0)).imageView.performClick();
+        open(ThemeDownloadActivity.class).downloadButton.performClick();
+        ThemeDetailActivity detail = open(ThemeDetailActivity.class);
+        detail.getBinding().downloadButton.performClick();
+        await(() -> "Preview".contentEquals(detail.getBinding().downloadButton.getText()));
+        detail.getBinding().downloadButton.performClick();
+        open(ThemePreviewActivity.class).binding.getCustomizeButton().performClick();
+        com.galnerel.edit.studio.HomeActivity home = open(com.galnerel.edit.studio.HomeActivity.class);
+        await(() -> ((app.startup.IconPackAdapter) home.binding.recyclerView.getAdapter()).getItems().contains("Neon"));
     }
 }
