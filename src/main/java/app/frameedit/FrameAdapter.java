@@ -29,7 +29,7 @@ public class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Object item = activity.frameItems.get(position);
         TextView row = (TextView) holder.itemView;
-        row.setText(item instanceof FrameWidgetBean ? ((FrameWidgetBean) item).frame_name : "");
+        row.setText(item instanceof FrameWidgetBean ? ((FrameWidgetBean) item).frame_name : String.valueOf(item));
         row.setBackgroundColor(item == activity.selectedBean ? Color.LTGRAY : Color.TRANSPARENT);
         row.setOnClickListener(new TaggedClickListener(activity, position, this, 2));
     }

@@ -9,9 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.lib.request.Request;
 import com.widgetbox.lib.framewidget.AddImageView;
 
+import java.io.File;
 import java.util.ArrayList;
+
+import files.CacheDirectoryProvider;
 
 /** The frame being edited: its photo slots and the file the finished frame is saved to. */
 public class FrameHolder extends FrameLayout {
@@ -30,17 +34,54 @@ public class FrameHolder extends FrameLayout {
 
     public FrameHolder(Context context, AttributeSet attrs) {
         super(context, attrs);
-        singleImageView = new ImageView(context);
-        singleImageView.setVisibility(GONE);
-        addView(singleImageView);
     }
 
-    /** Redraws the frame in its current style (the tag names the frame or the plain style); a frame is laid out. */
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        singleImageView = findViewById(R.id.frame_image);
+    }
+
+    /**
+     * Redraws the frame in its current style (the tag names the frame or the plain style); a frame is laid out
+     * (TaskRunnable kind 22) from its files in res/frame_widget/&lt;zip name&gt;/, which its zip (download_url) is
+     * first downloaded and unpacked into when the folder is missing.
+     */
     public void update(String photo) {
         setTag(frameBean != null ? frameBean.frame_name : "style_" + frameStyle);
         invalidate();
         if (frameBean != null) {
-            post(new app.click.TaskRunnable(new app.framewidget.FrameLoadTask(this), 22));
+            Runnable layout = new app.click.TaskRunnable(new app.framewidget.FrameLoadTask(this), 22);
+            String url = frameBean.download_url;
+            File dir = new File(getContext().getExternalFilesDir(null),
+                    "res/frame_widget/" + url.substring(url.lastIndexOf("/") + 1, url.lastIndexOf(".")));
+            if (dir.exists()) {
+                post(layout);
+                return;
+            }
+            dir.getParentFile().mkdirs();
+            File zip = new File(dir.getPath() + ".zip");
+            Request.download(getContext(), url, zip, new Request.DownloadCallback() {
+                @Override
+                public void onProgress(long current, long total) {
+                }
+
+                @Override
+                public void onSuc() {
+                    try {
+                        CacheDirectoryProvider.unzip(zip, dir.getPath());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    zip.delete();
+                    post(layout);
+                }
+
+                @Override
+                public void onError() {
+                    post(layout);
+                }
+            });
         }
     }
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,9 +18,6 @@ import com.jallevia.notificationtoolbar.NotificationToolbarMoreActivity;
 import com.liblauncher.launcherguide.BringToFrontActivity;
 import com.model.x.launcher.R;
 import com.weather.widget.WidgetWeatherActivity;
-import com.widgetbox.lib.framewidget.FrameEditActivity;
-
-import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,15 +30,6 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class DispatchClickTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    /** Runs the main looper until the condition holds (background work posts back to it). */
-    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     @Test
     public void postedOneLinersHideCloseAndStart() {
@@ -69,18 +56,6 @@ public class DispatchClickTest {
         NotificationToolbarMoreActivity more = Robolectric.buildActivity(NotificationToolbarMoreActivity.class).setup().get();
         more.findViewById(R.id.toolbar_more_close).performClick();
         assertTrue(more.isFinishing());
-    }
-
-
-    @Test
-    public void frameSaveWritesThePictureAndReturnsItsPath() throws Exception {
-        FrameEditActivity edit = Robolectric.buildActivity(FrameEditActivity.class,
-                new Intent(app, FrameEditActivity.class).putExtra("widget_id", 5)).setup().get();
-        edit.findViewById(R.id.frame_save).performClick();
-        assertEquals(View.VISIBLE, edit.binding.loadingLayout.getVisibility());
-        assertEquals("Saving", edit.binding.loadingText.getText().toString());
-        await(edit::isFinishing);
-        assertTrue(new File(app.getFilesDir(), "frame_5.png").exists());
     }
 
     @Test

@@ -17,8 +17,6 @@ import com.android.customization.model.decorator.IconDecOption;
 import com.android.customization.model.iconpack.IconPack2Option;
 import com.jallevia.launcher.setting.data.SettingData;
 import com.welrovan.editlib.EditInfoActivity;
-import com.widgetbox.lib.framewidget.FrameEditActivity;
-import com.widgetbox.lib.framewidget.FrameWidgetBean;
 
 import java.util.Collections;
 import java.util.List;
@@ -32,7 +30,6 @@ import org.robolectric.Shadows;
 import app.core.CallbackDispatcher;
 import app.decor.GradientStyle;
 import app.decor.StyleAdjuster;
-import app.frameedit.FrameAdapter;
 import app.iconmark.IconDecorAdapter;
 import app.iconmark.IconDecorController;
 import app.iconmark.TaggedClickListener;
@@ -157,24 +154,5 @@ public class LoaderTest {
         row.setTag(pack);
         new TaggedClickListener(fragment, 0, pack, 1).onClick(row);
         assertEquals("Default", SettingData.prefs(activity).getString(ThemeFragment.PREF_ICON_PACK, null));
-    }
-
-    // J3-63: choosing a frame style puts it on the frame holder; a row that is no frame style clears it (style 17).
-    @Test
-    public void frameStyleTapSetsFrame() {
-        FrameEditActivity activity = Robolectric.buildActivity(FrameEditActivity.class).setup().get();
-        FrameWidgetBean bean = new FrameWidgetBean();
-        bean.frame_name = "frame_3";
-        activity.frameItems.add(bean);
-        activity.frameItems.add("none");
-        activity.copyFiles.add("/photo.png");
-        new TaggedClickListener(activity, 0, new FrameAdapter(activity), 2).onClick(new View(activity));
-        assertSame(bean, activity.frameHolder.frameBean);
-        assertSame(bean, activity.selectedBean);
-        assertEquals(activity.copyFiles, activity.widgetConfig.getCopyFiles());
-        new TaggedClickListener(activity, 1, new FrameAdapter(activity), 2).onClick(new View(activity));
-        assertNull(activity.frameHolder.frameBean);
-        assertEquals(17, activity.frameHolder.frameStyle);
-        assertNull(activity.selectedBean);
     }
 }

@@ -76,7 +76,7 @@ public final class ParallaxWallpaperDisplayWidgetView extends OSBasicWidget {
         wallpapers.clear();
         for (Object bean : beans) {
             NodeBean node = (NodeBean) bean;
-            WallpaperItem item = (WallpaperItem) node.resources;
+            WallpaperItem item = node.resources != null ? (WallpaperItem) node.resources : new WallpaperItem();
             item.name = node.name;
             if (node.preview != null) {
                 item.previewUrl = node.preview;

@@ -145,7 +145,7 @@ public final class Request {
         });
     }
 
-    /** The nodes of a list; each node's resources read as type. */
+    /** The nodes of a list; each node's resources read as type (null for a node without them). */
     public static ArrayList<NodeBean> requestNodes(String json, Type type) {
         Gson gson = new Gson();
         ArrayList<NodeBean> nodes = new ArrayList<>();
@@ -155,7 +155,7 @@ public final class Request {
             NodeBean node = new NodeBean();
             node.name = object.has("name") ? object.get("name").getAsString() : null;
             node.preview = object.has("preview") ? object.get("preview").getAsString() : null;
-            node.resources = gson.fromJson(object.has("resources") ? object.get("resources") : new JsonObject(), type);
+            node.resources = object.has("resources") ? gson.fromJson(object.get("resources"), type) : null;
             nodes.add(node);
         }
         return nodes;

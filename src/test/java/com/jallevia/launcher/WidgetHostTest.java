@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -26,12 +28,19 @@ import com.jallevia.launcher.setting.data.SettingData;
 import com.jallevia.widget.SamsungWeatherClockView;
 import com.model.x.launcher.R;
 import com.weather.widget.WidgetWeatherActivity;
+import com.welrovan.theme.store.StoreSupport;
+import com.widgetbox.lib.framewidget.FrameEditActivity;
+import com.widgetbox.lib.framewidget.NewCropPhotoActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 import launcher.widget.DigitalClockWidget;
 import launcher.widget.SwitchWidget;
 import launcher.widget.WidgetHostView;
@@ -41,7 +50,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 import weather.WeatherDigitalClockView;
 
 /**
@@ -391,43 +406,103 @@ public class WidgetHostTest {
         assertEquals(photo.toString(), newer.imagePath);
     }
 
+    /** A size x size PNG: colour inside, from inset px in, and outside around it. */
+    private static byte[] png(int size, int inset, int inside, int outside) {
+        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(outside);
+        for (int x = inset; x < size - inset; x++) {
+            for (int y = inset; y < size - inset; y++) bitmap.setPixel(x, y, inside);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    /** A frame's zip: back.png (a red border) and a mask (opaque but for a 2 px rim) under each name. */
+    private static byte[] frameZip(String... masks) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("back.png"));
+            zip.write(png(10, 1, Color.TRANSPARENT, Color.RED));
+            for (String mask : masks) {
+                zip.putNextEntry(new ZipEntry(mask + ".png"));
+                zip.write(png(10, 2, Color.WHITE, Color.TRANSPARENT));
+            }
+        }
+        return bytes.toByteArray();
+    }
+
+    /** Taps a frame slot, picks a photo of one colour and crops it (Done); the crop returns to the editor. */
+    private static void cropInto(FrameEditActivity editor, View slot, int colour) throws Exception {
+        slot.performClick();
+        File photo = new File(editor.getCacheDir(), colour + ".png");
+        Files.write(photo.toPath(), png(20, 0, colour, colour));
+        Intent pick = Shadows.shadowOf(editor).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        NewCropPhotoActivity crop = startedForResult(editor, NewCropPhotoActivity.class);
+        crop.findViewById(R.id.action).performClick();
+        answer(editor, crop);
+    }
+
+    private static int centre(ImageView view) {
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
     /**
-     * J2-106, J2-84, J4-75, J2-76, J2-73: the frame widget's editor lays out the chosen frame, whose slot picks a photo
-     * for the crop screen; the background photo is cropped into it; a save shows on the widget, whose tap keeps the frame.
+     * J2-106, J2-84, J4-75, J3-63, J3-73, J2-76, J2-73: the frame widget's editor lists the served frames; choosing one
+     * downloads its zip and lays it out; a slot's photo is cropped to its mask and shows in the slot; a row without
+     * resources takes the plain style 17; the background photo is cropped in; Save puts frame and photos on the widget,
+     * whose tap keeps the frame.
      */
     @Test
-    public void frameWidgetEditorLaysOutCropsAndSaves() throws Exception {
-        Launcher launcher = LauncherTestSupport.startLauncher();
-        launcher.getSharedPreferences("request_cache", 0).edit().putString("frame_frame_widget", "[{\"name\":\"Heart\",\"resources\":"
-                + "{\"frame_name\":\"Heart\",\"download_url\":\"http://127.0.0.1:1/heart.zip\",\"frame_back\":\"back\",\"frame_span\":\"2x2\","
-                + "\"frame_mask\":[\"mask\"],\"size\":[{\"width\":1,\"height\":1,\"x\":0,\"y\":0}]}}]").commit();
-        // the frame's files, where its download puts them
-        File frameDir = new File(launcher.getExternalFilesDir(null), "res/frame_widget/heart");
-        frameDir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(frameDir, "back.png"))) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        com.lib.request.Request.sBaseUrlOverride = "http://127.0.0.1:1/";
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void frameWidgetEditorDownloadsFramesCropsAndSaves() throws Exception {
+        HashMap<String, byte[]> served = new HashMap<>();
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                byte[] body = served.get(request.getPath());
+                return body == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(new Buffer().write(body));
+            }
+        });
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        String frame = "{\"name\":\"%1$s\",\"resources\":{\"frame_name\":\"%1$s\",\"download_url\":\"" + server.url("/")
+                + "%2$s.zip\",\"frame_back\":\"back\",\"frame_span\":\"%3$s\",\"frame_mask\":[%4$s],\"size\":[%5$s]}}";
+        served.put("/frame_widget.json", ("[" + String.format(frame, "Heart", "heart", "2x2", "\"mask\"", "{\"width\":1,\"height\":1}")
+                + ",{\"name\":\"Plain\"}," + String.format(frame, "Duo", "duo", "4x2", "\"m1\",\"m2\"",
+                "{\"width\":0.5,\"height\":1},{\"width\":0.5,\"height\":1,\"x\":0.5}") + "]").getBytes());
+        served.put("/heart.zip", frameZip("mask"));
+        served.put("/duo.zip", frameZip("m1", "m2"));
+        com.lib.request.Request.sBaseUrlOverride = server.url("/").toString();
         try {
+            Launcher launcher = LauncherTestSupport.startLauncher();
             launcher.widget.FrameWidgetView widget = place(launcher, 8030);
             action(launcher, widget, 105);
-            com.widgetbox.lib.framewidget.FrameEditActivity editor = Robolectric.buildActivity(
-                    com.widgetbox.lib.framewidget.FrameEditActivity.class, Shadows.shadowOf(launcher).getNextStartedActivity()).setup().get();
-            laidOut((RecyclerView) editor.findViewById(R.id.frames_list)).getChildAt(0).performClick();
-            ShadowLooper.idleMainLooper();
-            assertSame(editor.selectedBean, editor.currentBean());
-            assertEquals(View.VISIBLE, editor.findViewById(R.id.border_photo).getVisibility());
-            editor.frameHolder.singleImageView.performClick();
-            assertSame(Uri.EMPTY, editor.currentBean().frame_item_crop.get(0));
-            Intent pick = Shadows.shadowOf(editor).getNextStartedActivityForResult().intent;
-            Shadows.shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/7")));
-            org.robolectric.shadows.ShadowActivity.IntentForResult crop = Shadows.shadowOf(editor).getNextStartedActivityForResult();
-            assertEquals(24317, crop.requestCode);
-            assertEquals(new File(frameDir, "mask.png").getPath(), crop.intent.getStringExtra("mask_file"));
-            assertEquals(new File(frameDir, "back.png").getPath(), crop.intent.getStringExtra("back_file"));
+            FrameEditActivity editor = Robolectric.buildActivity(FrameEditActivity.class,
+                    Shadows.shadowOf(launcher).getNextStartedActivity()).setup().get();
+            StoreSupport.await(() -> editor.frameItems.size() == 3);
+            RecyclerView frames = laidOut((RecyclerView) editor.findViewById(R.id.frames_list));
+            frames.getChildAt(0).performClick();
+            StoreSupport.await(() -> editor.findViewById(R.id.border_photo).getVisibility() == View.VISIBLE);
+            assertTrue(new File(launcher.getExternalFilesDir(null), "res/frame_widget/heart/mask.png").exists());
+            cropInto(editor, editor.frameHolder.singleImageView, Color.BLUE);
+            assertEquals(Color.BLUE, centre(editor.frameHolder.singleImageView));
+
+            laidOut(frames).getChildAt(1).performClick();
+            assertEquals("style_17", editor.frameHolder.getTag());
+            assertNull(editor.selectedBean);
+
+            laidOut(frames).getChildAt(2).performClick();
+            ViewGroup slots = editor.findViewById(R.id.rl_bg2);
+            StoreSupport.await(() -> slots.getChildCount() == 2);
+            cropInto(editor, slots.getChildAt(1), Color.GREEN);
+            assertEquals(Color.GREEN, centre((ImageView) slots.getChildAt(1)));
+            assertNull(((ImageView) slots.getChildAt(0)).getDrawable());
 
             editor.findViewById(R.id.frame_photo).performClick();
-            pick = Shadows.shadowOf(editor).getNextStartedActivityForResult().intent;
+            Intent pick = Shadows.shadowOf(editor).getNextStartedActivityForResult().intent;
             Shadows.shadowOf(editor).receiveResult(pick, Activity.RESULT_OK,
                     new Intent().setData(Uri.parse("android.resource://" + launcher.getPackageName() + "/" + R.drawable.rahmen_front)));
             Activity cropPhoto = Robolectric.buildActivity(com.jallevia.widget.rahmen.CropPhotoActivity.class,
@@ -437,18 +512,20 @@ public class WidgetHostTest {
             ShadowLooper.idleMainLooper();
             assertEquals(new bb.CropStateStore(launcher).load(widget.widgetId).paths.get(0), editor.frameHolder.photoPath);
 
+            laidOut(editor.getWindow().getDecorView());
             editor.findViewById(R.id.frame_save).performClick();
-            for (int i = 0; i < 500 && !editor.isFinishing(); i++) {
-                Thread.sleep(20);
-                ShadowLooper.idleMainLooper();
-            }
+            assertEquals("Saving", editor.binding.loadingText.getText().toString());
+            StoreSupport.await(editor::isFinishing);
             ShadowLooper.idleMainLooper();
-            assertEquals("Heart", widget.frameId);
-            assertTrue(widget.picture.getDrawable() != null);
+            assertEquals("Duo", widget.frameId);
+            Bitmap shown = ((BitmapDrawable) widget.picture.getDrawable()).getBitmap();
+            assertEquals(Color.RED, shown.getPixel(1, 1));
+            assertEquals(Color.GREEN, shown.getPixel(shown.getWidth() * 3 / 4, shown.getHeight() / 2));
             widget.performClick();
-            assertEquals("Heart", launcher.getSharedPreferences("frame_widget_pref", 0).getString("frame_" + widget.widgetId, null));
+            assertEquals("Duo", launcher.getSharedPreferences("frame_widget_pref", 0).getString("frame_" + widget.widgetId, null));
         } finally {
             com.lib.request.Request.sBaseUrlOverride = null;
+            server.shutdown();
         }
     }
 

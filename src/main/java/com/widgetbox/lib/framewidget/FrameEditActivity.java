@@ -95,7 +95,9 @@ public class FrameEditActivity extends ComponentActivity {
                 runOnUiThread(() -> {
                     frameItems.clear();
                     for (Object node : beans) {
-                        frameItems.add(((NodeBean) node).resources);
+                        // a row without resources is no frame: its name stands in the list
+                        NodeBean row = (NodeBean) node;
+                        frameItems.add(row.resources != null ? row.resources : row.name);
                     }
                     new a_2(26, FrameEditActivity.this, frames.getAdapter()).run();
                 });
@@ -114,6 +116,24 @@ public class FrameEditActivity extends ComponentActivity {
     protected void onDestroy() {
         unregisterReceiver(photoReceiver);
         super.onDestroy();
+    }
+
+    /**
+     * The crop screen (NewCropPhotoActivity, request 24317) returns the cropped file of the slot that asked for it
+     * (the one marked Uri.EMPTY); without a crop that slot is dropped. a_2 kind 27 then shows the slots again.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        FrameWidgetBean bean = currentBean();
+        if (requestCode == 24317 && bean != null) {
+            if (resultCode == RESULT_OK && data != null && data.getData() != null) {
+                bean.frame_item_crop.replaceAll((slot, uri) -> uri == android.net.Uri.EMPTY ? data.getData() : uri);
+            }
+            bean.frame_item_crop.values().removeIf(uri -> uri == android.net.Uri.EMPTY);
+            ArrayList<AddImageView> slots = new ArrayList<>();
+            new a_2(27, new frameedit.FrameRefreshTask(this, slots), slots).run();
+        }
     }
 
     /** The frame chosen in the list, whose photo slots are being filled; null before one is chosen. */
