@@ -31,7 +31,7 @@ public class BlurBackgroundDrawable extends Drawable {
     @Override
     public void draw(Canvas canvas) {
         RectF bounds = new RectF(getBounds());
-        Bitmap wallpaper = mProvider == null ? null : mProvider.getWallpaper();
+        Bitmap wallpaper = mProvider == null ? null : mProvider.getWallpaper(this);
         if (wallpaper != null) {
             canvas.save();
             android.graphics.Path clip = new android.graphics.Path();

@@ -2,6 +2,7 @@ package freestyle;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.view.Gravity;
 import android.widget.ImageView;
@@ -35,9 +36,15 @@ public class FreeStyleState extends LinearLayout {
         }
     }
 
-    /** One slot a place of the style: the widget's saved apps in order, then empty slots; with apps, mode 1. */
+    /**
+     * One slot a place of the style's layout (as its settings saved it: pattern and slot count): the widget's saved
+     * apps in order, then empty slots; with apps, mode 1.
+     */
     public void bindSlots() {
         FreeStyleBase style = ((FreeStyleWrapView) getParent()).getFreeStyle();
+        SharedPreferences saved = getContext().getSharedPreferences("free_style_share_pre", Context.MODE_PRIVATE);
+        style.style = saved.getInt(widgetId + "free_style_switch_pattern", style.style);
+        style.slotCount = saved.getInt(widgetId + "free_style_apps_count", style.slotCount);
         ArrayList<String> apps = FreeStyleStore.loadApps(getContext(), widgetId);
         style.mode = apps.isEmpty() ? 0 : 1;
         removeAllViews();

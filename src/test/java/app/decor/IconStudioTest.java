@@ -189,10 +189,12 @@ public class IconStudioTest {
         assertEquals(1, themed);
     }
 
-    /** J3-01: the grid offers the logo effects; a row opens its sheet on the config, the shadows and stroke turned on. */
+    /** J3-01, J4-78: the editor is named by its config; the grid offers the logo effects; a row opens its sheet on the config, the shadows and stroke turned on. */
     @Test
     public void effectRowsOpenTheirSheetsOnTheConfig() {
         MainActivity editor = editor();
+        // J4-78 (c_2/f_2 11): the loaded config, a new one, names the editor through its home state
+        assertEquals("New icon pack", ((android.widget.TextView) editor.findViewById(R.id.studio_title)).getText().toString());
         Logo logo = editor.getIconConfig().getValue().getLogo();
         assertEquals(8, effects(editor).binding.rcvOptions.getAdapter().getItemCount());
         ColorEditFragment color = effect(editor, 1, "ColorEditBottomSheetFragment");

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.ComponentName;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -26,8 +25,6 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.galnerel.edit.studio.bean.ColorInfo;
-import com.liblauncher.freestyle.FreeStyleSelectStyleActivity;
-import com.liblauncher.freestyle.bean.FreeStyleItemBean;
 import com.welrovan.select.activities.SelectAppsActivity;
 
 import java.util.ArrayList;
@@ -42,9 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The merged callbacks of MultiEventHandler and of androidx.room.c_2 / androidx.work.impl.f_2 that the app reaches. */
@@ -106,17 +101,9 @@ public class MultiEventHandlerTest {
         assertEquals(Collections.singletonList(bought), flow.purchases);
     }
 
-    /** J4-56: the small host callbacks: the picked free-style item is returned, the app count shown, chains pushed. */
+    /** J4-56: the small host callbacks: the app count shown, chains pushed. */
     @Test
     public void smallHostCallbacks() {
-        FreeStyleSelectStyleActivity select = Robolectric.buildActivity(FreeStyleSelectStyleActivity.class).setup().get();
-        FreeStyleItemBean bean = new FreeStyleItemBean();
-        new MultiEventHandler(select, 0).returnSelectedItem(3, bean);
-        ShadowActivity shadow = Shadows.shadowOf(select);
-        assertTrue(select.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
-        assertEquals(3, shadow.getResultIntent().getIntExtra("extra_select_position", -1));
-
         ActivityController<SelectAppsActivity> controller = Robolectric.buildActivity(SelectAppsActivity.class).setup();
         SelectAppsActivity apps = controller.get();
         apps.setTitle("Apps");

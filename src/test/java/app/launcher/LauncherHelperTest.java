@@ -7,10 +7,8 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Point;
@@ -20,14 +18,10 @@ import android.view.WindowManager;
 
 import androidx.collection.ArrayMap;
 
-import b1.ProductState;
-import com.android.billingclient.api.BillingResult;
 import d1.ColorInput;
 import e2.LoadRequest;
 import g2.LockEntry;
 import i2.RequestHolder;
-import launcher.clicks.PurchaseFlow;
-import launcher.clicks.PurchaseHolder;
 import u0.OffsetProvider;
 import u0.ScaleProvider;
 import v2.ImageRequestInfo;
@@ -46,7 +40,6 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import org.robolectric.RuntimeEnvironment;
@@ -103,21 +96,6 @@ public class LauncherHelperTest {
         assertEquals(first, second);
         assertFalse(first == second);
         assertEquals(2.0f, helper.getScreenAspectRatio(app), 0.01f);
-    }
-
-    /** J4-49: no product details means no purchase sheet, and the failure is broadcast with the purchase key. */
-    @Test
-    public void emptyProductDetailsBroadcastsFailure() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        PurchaseHolder holder = new PurchaseHolder(new PurchaseFlow(activity, null), "remove_ads");
-        LauncherHelper helper = new LauncherHelper(holder, new ProductState());
-        helper.onProductDetailsResponse(BillingResult.newBuilder().setResponseCode(4).build(), new ArrayList<>());
-
-        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
-        Intent fail = sent.get(sent.size() - 1);
-        assertEquals(Activity.class.getName() + "com.model.x.launcher.SEND_PURCHASE_FAIL_INTENT", fail.getAction());
-        assertEquals("com.model.x.launcher", fail.getPackage());
-        assertEquals("remove_ads", fail.getStringExtra("key"));
     }
 
     /** J4-50: locks are released by count and pooled; classes are cached; stale or cacheable results are not delivered. */

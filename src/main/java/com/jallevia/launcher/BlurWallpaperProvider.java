@@ -1,41 +1,51 @@
 package com.jallevia.launcher;
 
-import android.app.WallpaperManager;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-/** The launcher's blurred wallpaper, which blurred widget backgrounds show through. */
-public class BlurWallpaperProvider {
-    /** Width of the blurred copy: scaling the wallpaper down to it and back up blurs it. */
-    static final int BLUR_WIDTH = 48;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+import app.task.WallpaperBlurTask;
+
+/**
+ * The launcher's blurred wallpaper, which blurred widget backgrounds show through: WallpaperBlurTask builds it on a
+ * background thread; each of its updates redraws the backgrounds that showed it.
+ */
+public class BlurWallpaperProvider implements Runnable {
     private final Context mContext;
-    private Bitmap mBlurred;
+    private final Set<Drawable> mShownOn = Collections.newSetFromMap(new WeakHashMap<>());
+    private WallpaperBlurTask mTask;
 
     public BlurWallpaperProvider(Context context) {
         mContext = context;
     }
 
-    /** The blurred wallpaper, or null when the wallpaper can't be read (a live wallpaper, no permission). */
-    public Bitmap getWallpaper() {
-        if (mBlurred == null) {
-            try {
-                Drawable wallpaper = WallpaperManager.getInstance(mContext).getDrawable();
-                if (wallpaper instanceof BitmapDrawable && ((BitmapDrawable) wallpaper).getBitmap() != null) {
-                    Bitmap bitmap = ((BitmapDrawable) wallpaper).getBitmap();
-                    int height = Math.max(1, bitmap.getHeight() * BLUR_WIDTH / Math.max(1, bitmap.getWidth()));
-                    mBlurred = Bitmap.createScaledBitmap(bitmap, BLUR_WIDTH, height, true);
-                }
-            } catch (RuntimeException e) {
-                mBlurred = null;
-            }
+    /**
+     * The blurred wallpaper (the task's translucent sheet when no blur could be made), or null while it is being
+     * built; shownOn is redrawn when it is ready.
+     */
+    public Bitmap getWallpaper(Drawable shownOn) {
+        mShownOn.add(shownOn);
+        if (mTask == null) {
+            mTask = new WallpaperBlurTask(mContext, this);
+            mTask.start();
         }
-        return mBlurred;
+        return mTask.blurredBitmap != null ? mTask.blurredBitmap : mTask.fallbackBitmap;
     }
 
     /** The wallpaper changed: the next getWallpaper blurs it again. */
     public void invalidate() {
-        mBlurred = null;
+        mTask = null;
+    }
+
+    /** The task's update: the backgrounds that showed the wallpaper draw it again. */
+    @Override
+    public void run() {
+        for (Drawable drawable : mShownOn.toArray(new Drawable[0])) {
+            drawable.invalidateSelf();
+        }
     }
 }

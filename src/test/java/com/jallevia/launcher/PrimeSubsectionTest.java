@@ -1,6 +1,7 @@
 package com.jallevia.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -54,12 +55,22 @@ public class PrimeSubsectionTest {
         assertEquals(1, timeoutEvents("MobclickAgent", "event " + TIMEOUT_EVENT));
     }
 
-    /** J1-14, J1-15: the plans page's subscribe is reported after 10 s without a pay screen; close finishes it. */
+    /**
+     * J1-14, J2-101, J4-49, J1-15: the plans page sets billing up (Subscribe enabled); Subscribe asks the billing
+     * library, which finds no store: the purchase is not available, never paid, and reported after 10 s; close finishes.
+     */
     @Test
-    public void subscribeWithoutPayScreenIsReportedAfterTenSecondsAndCloseFinishes() {
+    public void subscribeWithoutPayScreenIsReportedAfterTenSecondsAndCloseFinishes() throws InterruptedException {
         PrimeSubsectionActivity activity = openPlans().get();
+        assertTrue(activity.findViewById(R.id.prime_subscribe).isEnabled());
 
         activity.findViewById(R.id.prime_subscribe).performClick();
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(activity.getString(R.string.prime_billing_unavailable), ShadowToast.getTextOfLatestToast());
+        assertFalse(com.jallevia.launcher.util.UIUtil.isPrimeAdRemove(activity));
         ShadowLooper.idleMainLooper(9, TimeUnit.SECONDS);
         assertEquals(0, timeoutEvents("StatsReporter", TIMEOUT_EVENT));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);

@@ -168,10 +168,20 @@ public class WidgetHostTest {
     }
 
     @Test
-    public void digitalClockShowsTimeAndDateAndOpensClockApp() {
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void digitalClockShowsTimeAndDateAndOpensClockApp() throws Exception {
         WidgetsTest.installClockApp();
         Launcher launcher = LauncherTestSupport.startLauncher();
         DigitalClockWidget clock = place(launcher, 8093);
+        // J3-58: its background shows the blurred wallpaper once WallpaperBlurTask has built it (opaque, not the veil alone)
+        Bitmap drawn = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 500 && android.graphics.Color.alpha(drawn.getPixel(20, 20)) < 255; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+            clock.mWidgetContainer.getBackground().setBounds(0, 0, 40, 40);
+            clock.mWidgetContainer.getBackground().draw(new android.graphics.Canvas(drawn));
+        }
+        assertEquals(255, android.graphics.Color.alpha(drawn.getPixel(20, 20)));
         Calendar now = Calendar.getInstance();
         assertEquals(android.text.format.DateFormat.format("EEE, MMM d", now).toString(), clock.dateView.getText().toString());
         assertFalse(clock.timeView.getText().toString().isEmpty());
@@ -367,6 +377,28 @@ public class WidgetHostTest {
         answer(launcher, chose);
         assertTrue(slots.getChildAt(1).getTag() instanceof com.liblauncher.compat.ComponentKey);
         assertNull(slots.getChildAt(2).getTag());
+    }
+
+    /** J4-38, J4-56: the settings' layout row opens the style list; the picked layout shows there and, after OK, on the widget. */
+    @Test
+    public void freeStyleLayoutPickedInTheStyleListShowsOnTheWidget() throws Exception {
+        Launcher launcher = LauncherTestSupport.startLauncher();
+        com.jallevia.widget.FreeStyleWrapView widget = place(launcher, 8091);
+        assertEquals(4, widget.freeStyleState.getChildCount());
+        for (int row = 1; row <= 2; row++) {
+            action(launcher, widget, 108);
+            com.liblauncher.freestyle.FreeStyleSettingActivity setting = startedForResult(launcher, com.liblauncher.freestyle.FreeStyleSettingActivity.class);
+            setting.styleView.performClick();
+            Activity list = startedForResult(setting, com.liblauncher.freestyle.FreeStyleSelectStyleActivity.class);
+            ViewGroup rows = (ViewGroup) ((ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0);
+            android.widget.TextView picked = (android.widget.TextView) rows.getChildAt(row);
+            picked.performClick();
+            answer(setting, list);
+            assertEquals(picked.getText(), setting.styleView.getText());
+            setting.findViewById(R.id.ok).performClick();
+            answer(launcher, setting);
+            assertEquals(4 - row, widget.freeStyleState.getChildCount());
+        }
     }
 
     /** J1-72, J4-62, J2-71: the compose widget resets; a cancelled photo pick changes nothing; the newer one's photo picks. */

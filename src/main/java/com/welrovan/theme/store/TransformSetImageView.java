@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.Property;
 import android.view.GestureDetector;
@@ -11,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.widget.ImageView;
 
+import app.callback.ReadyListener;
 import app.themelist.ImageFlingListener;
 import app.themelist.ImageScaleListener;
 import app.themelist.ImageScaleProperty;
@@ -27,6 +29,8 @@ public class TransformSetImageView extends ImageView {
     public float progress;
     public float minTranslateX;
     public Animator animator;
+    /** Told when an image arrives (the screen it belongs to waits for it). */
+    public ReadyListener readyListener;
     private final GestureDetector gestureDetector;
     private final ScaleGestureDetector scaleDetector;
 
@@ -45,6 +49,14 @@ public class TransformSetImageView extends ImageView {
     public void setImageBitmap(Bitmap bm) {
         super.setImageBitmap(bm);
         fit();
+    }
+
+    @Override
+    public void setImageDrawable(Drawable drawable) {
+        super.setImageDrawable(drawable);
+        if (drawable != null && readyListener != null) {
+            readyListener.onReady();
+        }
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.jallevia.launcher.util.UIUtil;
 import com.model.x.launcher.R;
 import com.welrovan.theme.store.util.WallpaperUtils;
 
+import app.event.MultiEventHandler;
 import app.themelist.ActivityDialogHolder;
 import app.themelist.ClickListenerHolder;
 
@@ -35,6 +36,7 @@ public class WallpaperSetActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         DataBindingUtil.setContentView(this, R.layout.set_wallpaper_activity);
         imageView = findViewById(R.id.set_wallpaper_activity_image_view);
+        imageView.readyListener = new MultiEventHandler(this, 0);
         Button setButton = findViewById(R.id.set_wallpaper_activity_set_button);
         setButton.setText(R.string.wallpaper_set);
         setButton.setOnClickListener(v -> onSetClick());
@@ -56,10 +58,10 @@ public class WallpaperSetActivity extends AppCompatActivity {
         applyWallpaper();
     }
 
-    /** Sets the shown image as the wallpaper, cropped to the suggested size (nothing while it isn't loaded). */
+    /** Sets the shown image as the wallpaper, cropped to the suggested size (nothing before it is ready). */
     public void applyWallpaper() {
         Drawable drawable = imageView.getDrawable();
-        if (!(drawable instanceof BitmapDrawable)) {
+        if (!ready || !(drawable instanceof BitmapDrawable)) {
             return;
         }
         PointF size = WallpaperUtils.getWallpaperSuggest(getResources(), (WindowManager) getSystemService(WINDOW_SERVICE));

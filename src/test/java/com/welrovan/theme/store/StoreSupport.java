@@ -45,7 +45,7 @@ public final class StoreSupport extends ExternalResource {
             + "\"icon_packs\":[{\"name\":\"Neon\",\"download_url\":\"@neon.zip\"}]}";
     public static final String WALLPAPERS = "{\"wallpapers\":["
             + "{\"wallpaper_name\":\"Sea\",\"wallpaper_like\":4,\"tag_category\":[\"Nature\",\"blue\"]},"
-            + "{\"wallpaper_name\":\"Sky\",\"wallpaper_like\":2,\"tag_category\":[\"Nature\",\"day\",\"blue\"]},"
+            + "{\"wallpaper_name\":\"Sky\",\"wallpaper_like\":2,\"wallpaper_thumb\":\"@sky.png\",\"tag_category\":[\"Nature\",\"day\",\"blue\"]},"
             + "{\"wallpaper_name\":\"Sand\",\"tag_category\":[\"yellow\"]}],"
             + "\"live_wallpapers\":[{\"wallpaper_name\":\"Rain\",\"wallpaper_like\":1,\"wallpaper_url\":\"@rain.mp4\"},"
             + "{\"wallpaper_name\":\"Fire\",\"wallpaper_like\":5,\"wallpaper_url\":\"@fire.mp4\"}],"
@@ -70,6 +70,13 @@ public final class StoreSupport extends ExternalResource {
                     return new MockResponse().setBody(WALLPAPERS.replace("@", base));
                 } else if (path.equals("/test_themes_dir_cfg.json")) {
                     return new MockResponse().setBody(testThemes);
+                } else if (path.endsWith(".png")) {
+                    try {
+                        return new MockResponse().setBody(new Buffer().write(java.nio.file.Files.readAllBytes(
+                                java.nio.file.Paths.get("src/main/res/drawable/wallpaper_default.png"))));
+                    } catch (java.io.IOException e) {
+                        throw new AssertionError(e);
+                    }
                 } else if (path.endsWith(".zip") || path.endsWith(".mp4")) {
                     return new MockResponse().setBody(new Buffer().write(new byte[]{'P', 'K', 3, 4}));
                 }

@@ -122,7 +122,7 @@ public class WallpaperPathTest {
 
     /**
      * J3-24, J3-32, J3-28, J4-21, J3-44: a category lists its wallpapers in square cells; a cell opens the set screen,
-     * whose preview pans and flings; "set" asks for a rewarded ad that never comes. A gallery picture opens it too.
+     * whose preview (the served picture) pans and flings; "set" asks for a rewarded ad that never comes. A gallery picture opens it too.
      */
     @Test
     public void categoryOpensSetScreenWhichStaysLocked() {
@@ -138,6 +138,7 @@ public class WallpaperPathTest {
         grid.getChildAt(1).performClick();
         WallpaperSetActivity set = open(WallpaperSetActivity.class);
         assertEquals("Sky", set.wallpaper.name);
+        await(() -> set.ready);   // J4-56: the served picture reached the image view, which told the screen
 
         TransformSetImageView view = set.imageView;
         view.layout(0, 0, 100, 100);
