@@ -31,8 +31,14 @@ public class FreeStyleBase implements FreeStyleAdapter {
     public int widgetId;
     public freestyle.FreeStyleState slots;
 
+    /** Back to the default look: the first pattern and four empty slots, shown again on the widget. */
     public void reset() {
         style = 0;
+        slotCount = 4;
+        if (slots != null) {
+            FreeStyleStore.saveApps(hostContext, widgetId, new ArrayList<>());
+            slots.bindSlots();
+        }
     }
 
     /** Makes a slot view (tagged with its app, or none) tappable. */

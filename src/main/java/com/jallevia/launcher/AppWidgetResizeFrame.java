@@ -42,7 +42,8 @@ public class AppWidgetResizeFrame extends FrameLayout {
         });
     }
 
-    private final OnLayoutChangeListener mFollowWidget = (v, l, t, r, b, oldL, oldT, oldR, oldB) -> snapToWidget(true);
+    // after the widget's layout pass: a size set inside it would wait for the next one
+    private final OnLayoutChangeListener mFollowWidget = (v, l, t, r, b, oldL, oldT, oldR, oldB) -> post(() -> snapToWidget(true));
 
     @Override
     protected void onDetachedFromWindow() {

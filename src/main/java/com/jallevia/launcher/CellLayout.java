@@ -65,17 +65,23 @@ public class CellLayout extends ViewGroup {
         return getChildAt(cellX, cellY) != null;
     }
 
+    /** Whether the spanX x spanY cells from x, y lie on the page and hold nothing. */
+    public boolean isRegionVacant(int x, int y, int spanX, int spanY) {
+        for (int i = x; i < x + spanX; i++) {
+            for (int j = y; j < y + spanY; j++) {
+                if (i >= mCountX || j >= mCountY || isOccupied(i, j)) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
     /** The first vacant cell, row by row, into out; false when the page is full. */
     public boolean findCellForSpan(int[] out, int spanX, int spanY) {
         for (int y = 0; y + spanY <= mCountY; y++) {
             for (int x = 0; x + spanX <= mCountX; x++) {
-                boolean free = true;
-                for (int i = x; i < x + spanX && free; i++) {
-                    for (int j = y; j < y + spanY && free; j++) {
-                        free = !isOccupied(i, j);
-                    }
-                }
-                if (free) {
+                if (isRegionVacant(x, y, spanX, spanY)) {
                     out[0] = x;
                     out[1] = y;
                     return true;

@@ -26,6 +26,8 @@ public class FolderIcon extends FrameLayout implements IconCache$ReapplyItemInfo
     private final int mPreviewSize;
     private final RectF mItemRect = new RectF();
     private boolean mPendingUpdate;
+    /** The super folder's tiles, or null for a plain folder. */
+    com.jallevia.launcher.folder.FolderSuperLayout superLayout;
 
     FolderIcon(Launcher launcher, FolderInfo info) {
         super(launcher);
@@ -60,9 +62,11 @@ public class FolderIcon extends FrameLayout implements IconCache$ReapplyItemInfo
             showExpanded(info.spanX == 3 ? 1 : info.spanY == 4 ? 3 : 0);
         }
         if (SettingData.prefs(launcher).getBoolean("super_folder_" + info.id, false)) {
-            com.jallevia.launcher.folder.FolderSuperLayout superLayout = new com.jallevia.launcher.folder.FolderSuperLayout(launcher);
-            superLayout.bind(info);
+            // its tiles (bound with the items) take the folder's space in place of the preview and name
+            superLayout = new com.jallevia.launcher.folder.FolderSuperLayout(launcher);
             addView(superLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            mPreviewBackground.setVisibility(GONE);
+            mFolderName.setVisibility(GONE);
         }
         onItemsChanged();
     }
@@ -77,11 +81,15 @@ public class FolderIcon extends FrameLayout implements IconCache$ReapplyItemInfo
 
     /** Refreshes the name, background and preview after the folder's contents or style changed. */
     public void onItemsChanged() {
+        mPreviewStyle = FolderPreviewStyleProvider.forStyle(SettingData.getFolderPreviewStyle(mLauncher));
         mFolderName.setText(mInfo.title);
         setContentDescription(mInfo.title);
         mBackground.apply();
         if (expandLayout != null) {
             expandLayout.addFolder(this);
+        }
+        if (superLayout != null) {
+            superLayout.bind(mInfo);
         }
         invalidate();
         if (mFolder.isOpen()) {
@@ -172,14 +180,25 @@ public class FolderIcon extends FrameLayout implements IconCache$ReapplyItemInfo
 
     /** Shows the folder expanded over several cells: style 0 = 2x2, 1 = 3x1, 3 = 2x4. */
     public void expandFolder(int style) {
-        mInfo.spanX = style == 1 ? 3 : 2;
-        mInfo.spanY = style == 0 ? 2 : style == 3 ? 4 : 1;
+        int spanX = style == 1 ? 3 : 2;
+        int spanY = style == 0 ? 2 : style == 3 ? 4 : 1;
         if (getParent() != null) {
-            // it stays within its page
+            // it stays within its page, on cells nothing else holds: where it is, else the page's first free ones;
+            // when none are free it stays as it is
             CellLayout page = (CellLayout) getParent().getParent();
-            mInfo.cellX = Math.max(0, Math.min(mInfo.cellX, page.mCountX - mInfo.spanX));
-            mInfo.cellY = Math.max(0, Math.min(mInfo.cellY, page.mCountY - mInfo.spanY));
+            int[] cell = {Math.max(0, Math.min(mInfo.cellX, page.mCountX - spanX)), Math.max(0, Math.min(mInfo.cellY, page.mCountY - spanY))};
+            CellLayout.LayoutParams lp = (CellLayout.LayoutParams) getLayoutParams();
+            lp.cellHSpan = 0; // the folder's own cell is free for it
+            boolean fits = page.isRegionVacant(cell[0], cell[1], spanX, spanY) || page.findCellForSpan(cell, spanX, spanY);
+            lp.cellHSpan = mInfo.spanX;
+            if (!fits) {
+                return;
+            }
+            mInfo.cellX = cell[0];
+            mInfo.cellY = cell[1];
         }
+        mInfo.spanX = spanX;
+        mInfo.spanY = spanY;
         removeView(expandLayout);
         showExpanded(style);
         applySpan();

@@ -544,7 +544,7 @@ class LauncherKKWidgetHost {
                 pArray.add(pInfo)
 
                 pInfo = LauncherAppWidgetInfo(8095, 5)
-                pInfo.spanX = 2
+                pInfo.spanX = 4
                 pInfo.spanY = 1
                 pInfo.minSpanX = MINSPAN_S8_WEATHER.x
                 pInfo.minSpanY = MINSPAN_S8_WEATHER.y

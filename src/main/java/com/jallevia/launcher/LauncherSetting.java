@@ -66,6 +66,19 @@ public class LauncherSetting extends PreferenceActivity {
         folderPreview.setTitle(R.string.folder_preview_background_6);
         folderPreview.setOnPreferenceClickListener(new LauncherSetting$1(this));
         screen.addPreference(folderPreview);
+        Preference folderStyle = new Preference(this);
+        folderStyle.setKey("pref_folder_preview_style");
+        folderStyle.setTitle(R.string.folder_preview_style);
+        // the folders on the home screen redraw in the picked style (Launcher's preference listener)
+        folderStyle.setOnPreferenceClickListener(p -> {
+            new AlertDialog.Builder(this).setTitle(R.string.folder_preview_style)
+                    .setSingleChoiceItems(R.array.folder_preview_styles, SettingData.getFolderPreviewStyle(this) - 1, (d, which) -> {
+                        SettingData.setFolderPreviewStyle(this, which + 1);
+                        d.dismiss();
+                    }).show();
+            return true;
+        });
+        screen.addPreference(folderStyle);
         addScreenEntry(screen, "pref_drawer_settings", R.string.drawer_settings, DrawerPrefActivity.class);
         CheckBoxPreference swipeDown = new CheckBoxPreference(this);
         swipeDown.setKey("pref_guesture_swipe_down");

@@ -361,7 +361,10 @@ public class Workspace extends ViewGroup {
             if (widgetId == 8032) {
                 addQuickItem(126, R.string.qa_reset_widget);
             }
-            addQuickItem(127, R.string.qa_color_hub);
+            if (widgetId == 8094 || widgetId == 8103) {
+                // the widgets that draw in the chosen colour
+                addQuickItem(127, R.string.qa_color_hub);
+            }
         } else {
             addQuickItem(101, R.string.qa_app_info);
             addQuickItem(105, R.string.qa_edit_icon);

@@ -993,10 +993,11 @@ class WorkspaceQuickActionListener(
                     }
                 }
             }
-            // The chosen color becomes the widgets' color; this widget is made again in it.
+            // The chosen color becomes the widgets' color (no longer the wallpaper's); this widget is made again in it.
             127 -> ApiLevel.showColorPickerHubSheet(
                 workspace.mLauncher, ErrorMapper.ColorPickerCallback { input1: Int? ->
                     SettingData.setWeatherWidgetColor(workspace.mLauncher, input1!!)
+                    SettingData.setColorModeAuto(workspace.mLauncher, false)
                     workspace.getParentCellLayoutForView(this.view)?.removeView(this.view)
                     workspace.mLauncher.bindItem(info)
                 })

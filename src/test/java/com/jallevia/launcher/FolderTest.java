@@ -258,6 +258,42 @@ public class FolderTest {
         assertNull(folder.expandLayout);
     }
 
+    /** J1-69: over an icon an expanded folder takes the page's first free cells instead; both stay apart after a restart. */
+    @Test
+    public void expandedFolderTakesOnlyFreeCells() throws Exception {
+        FolderIcon folder = LauncherTestSupport.makeFolder(mLauncher, "Phone", "Mail");
+        CellLayout page = mLauncher.mWorkspace.getCurrentCellLayout();
+        int[] below = {folder.mInfo.cellX, folder.mInfo.cellY + 1};
+        LauncherTestSupport.drag(mLauncher, icon(mLauncher.mWorkspace, "Maps"), LauncherTestSupport.cell(mLauncher, page, below[0], below[1]), 0);
+        action(folder, 120);
+        assertTrue(mLauncher.mWorkspace.mQuickAction.performItemClick(121));
+        mLauncher = LauncherTestSupport.restart();
+        page = mLauncher.mWorkspace.getCurrentCellLayout();
+        assertEquals("Maps", ((BubbleTextView) page.getChildAt(below[0], below[1])).getText().toString());
+        CellLayout.LayoutParams lp = (CellLayout.LayoutParams) page.getChildAt(folder.mInfo.cellX, folder.mInfo.cellY).getLayoutParams();
+        assertEquals(Arrays.asList(2, 2), Arrays.asList(lp.cellHSpan, lp.cellVSpan));
+        for (int x = lp.cellX; x < lp.cellX + 2; x++) {
+            for (int y = lp.cellY; y < lp.cellY + 2; y++) {
+                assertTrue(page.getChildAt(x, y) instanceof FolderIcon);
+            }
+        }
+    }
+
+    /** J1-36: the preview style picked in the launcher settings redraws the folders in it. */
+    @Test
+    public void previewStylePickedInTheSettingsRedrawsTheFolder() throws Exception {
+        FolderIcon folder = LauncherTestSupport.makeFolder(mLauncher, "Phone", "Mail", "Maps");
+        LauncherSetting settings = DrawerPrefTest.openSettings(mLauncher);
+        android.preference.Preference style = settings.findPreference("pref_folder_preview_style");
+        for (int pick : new int[] {0, 4}) {
+            style.getOnPreferenceClickListener().onPreferenceClick(style);
+            ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, pick, pick);
+            ShadowLooper.idleMainLooper();
+            assertEquals(pick == 0 ? FolderPreviewStyleProvider$FolderPreviewStyleFanProvider.class
+                    : FolderPreviewStyleProvider$FolderPreviewStyleLineProvider.class, folder.mPreviewStyle.getClass());
+        }
+    }
+
     @Test
     public void superFolderSettingRestartsTheLauncherWhichThenShowsItsTiles() throws Exception {
         FolderIcon folder = LauncherTestSupport.makeFolder(mLauncher, "Phone", "Mail");
@@ -278,16 +314,24 @@ public class FolderTest {
             Thread.sleep(50);
         }
         folder = afterRestart(folder);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
+        // J3-65: in the folder's cell, in place of its preview, two rows of tiles: each app's icon over its whole label
         FolderSuperLayout tiles = find(folder, FolderSuperLayout.class);
-        RecyclerView.Adapter adapter = find(tiles, RecyclerView.class).getAdapter();
-        assertEquals(3, adapter.getItemCount());
-        RecyclerView.ViewHolder tile = adapter.onCreateViewHolder(tiles, 0);
-        adapter.onBindViewHolder(tile, 1);
-        tile.itemView.performClick();
+        RecyclerView grid = find(tiles, RecyclerView.class);
+        assertEquals(View.GONE, folder.mPreviewBackground.getVisibility());
+        assertEquals(3, grid.getChildCount());
+        for (int i = 0; i < 2; i++) {
+            android.widget.TextView tile = (android.widget.TextView) grid.getChildAt(i);
+            assertEquals(i == 0 ? "Phone" : "Mail", tile.getText().toString());
+            assertEquals(0, tile.getLayout().getEllipsisCount(0));
+            assertTrue(tile.getCompoundDrawables()[1].getBounds().height() + tile.getLineHeight() <= tile.getHeight());
+            assertTrue(tile.getRight() <= grid.getWidth() && tile.getBottom() * 2 <= grid.getHeight() + 1);
+        }
+        assertEquals(grid.getChildAt(0).getRight(), grid.getChildAt(1).getLeft());
+        grid.getChildAt(1).performClick();
         assertEquals("com.example.mail", Shadows.shadowOf(mLauncher).getNextStartedActivity().getComponent().getPackageName());
-        adapter.onBindViewHolder(tile, 2);
-        tile.itemView.performClick();
+        grid.getChildAt(2).performClick();
         assertSame(folder.getFolder(), mLauncher.getOpenFolder());
         mLauncher.closeFolder();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

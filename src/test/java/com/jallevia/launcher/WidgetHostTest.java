@@ -109,14 +109,14 @@ public class WidgetHostTest {
         // other widgets createView builds
         assertEquals("[8100, 8081, 8094, 8095, 8103, 8026, 8029, 8030, 8032, 8033, 8089, 8090, 8091, 8093]", java.util.Arrays.toString(ids));
 
-        // the weather clock takes the grid's full width, in the weather colour (the auto colour mode off)
-        SettingData.prefs(launcher).edit().putInt("pref_weather_widget_color", 0xFFFF0000).putBoolean("pref_color_mode_auto", false).commit();
+        // the weather clock takes the grid's full width; the galaxy weather its own 4x1 minimum
         items.get(2).performClick();
         WeatherDigitalClockView weather = lastPlaced(launcher);
         assertEquals(View.GONE, launcher.mWidgetsView.getVisibility());
         assertEquals(SettingData.getDesktopGridColumn(launcher), ((LauncherAppWidgetInfo) weather.getTag()).spanX);
-        assertEquals(0xFFFF0000, weather.clock.getCurrentTextColor());
         assertSame(weather.clock, weather.getChildAt(0));
+        items.get(3).performClick();
+        assertEquals(4, ((CellLayout.LayoutParams) lastPlaced(launcher).getLayoutParams()).cellHSpan);
     }
 
     @Test
@@ -204,10 +204,8 @@ public class WidgetHostTest {
     @Test
     public void weatherClockBarTakesTheWeatherColourAndOpensWeather() {
         Launcher launcher = LauncherTestSupport.startLauncher();
-        SettingData.prefs(launcher).edit().putInt("pref_weather_widget_color", 0xFF00FF00).commit();
         WidgetHostView host = place(launcher, 8103);
         SamsungWeatherClockView weather = (SamsungWeatherClockView) host.getChildAt(0);
-        assertEquals(0xFF00FF00, ((TextClock) weather.findViewById(R.id.weather_clock_time)).getCurrentTextColor());
         weather.performClick();
         Intent opened = Shadows.shadowOf(launcher).getNextStartedActivity();
         assertEquals(WidgetWeatherActivity.class.getName(), opened.getComponent().getClassName());
@@ -261,24 +259,33 @@ public class WidgetHostTest {
         return null;
     }
 
-    /** J3-46, J1-73: the weather clock follows the time; the Colours quick action recolours it. */
+    /** Long-presses the widget, Colours, the swatch at index; the widget as the launcher made it again. */
+    private static View pickColour(Launcher launcher, View widget, int index) throws InterruptedException {
+        action(launcher, widget, 127);
+        ViewGroup sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ((ViewGroup) find(sheet, android.widget.LinearLayout.class)).getChildAt(index).performClick();
+        assertNull(widget.getParent());
+        return launcher.mWorkspace.getViewForTag(widget.getTag());
+    }
+
+    /**
+     * J3-46, J1-73: the weather clock follows the time; Colours recolours the weather clock and the weather bar (it
+     * ends the wallpaper-following colour); the search bar, which draws in no colour, doesn't offer it.
+     */
     @Test
     public void weatherClockTicksAndTakesThePickedColour() throws Exception {
         Launcher launcher = LauncherTestSupport.startLauncher();
-        SettingData.prefs(launcher).edit().putBoolean("pref_color_mode_auto", false).commit();
         WeatherDigitalClockView weather = place(launcher, 8094);
         weather.clock.setText("");
         launcher.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
         ShadowLooper.idleMainLooper();
         assertFalse(weather.clock.getText().toString().isEmpty());
 
-        action(launcher, weather, 127);
-        ViewGroup sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
-        ((ViewGroup) find(sheet, android.widget.LinearLayout.class)).getChildAt(4).performClick();
-        assertEquals(0xFF2196F3, SettingData.getWeatherWidgetColor(launcher));
-        WeatherDigitalClockView again = (WeatherDigitalClockView) launcher.mWorkspace.getViewForTag(weather.getTag());
-        assertEquals(0xFF2196F3, again.clock.getCurrentTextColor());
-        assertNull(weather.getParent());
+        assertEquals(0xFF2196F3, ((WeatherDigitalClockView) pickColour(launcher, weather, 4)).clock.getCurrentTextColor());
+        View bar = pickColour(launcher, place(launcher, 8103), 3);
+        assertEquals(0xFF4CAF50, ((TextClock) bar.findViewById(R.id.weather_clock_time)).getCurrentTextColor());
+        assertTrue(place(launcher, 8081).performLongClick());
+        assertFalse(launcher.mWorkspace.mQuickAction.performItemClick(127));
     }
 
     /** J2-61: the sidebar's weather cards, the suggestions' (kind 25) and the toolbox's (14), open the weather at the first tap. */
@@ -369,14 +376,28 @@ public class WidgetHostTest {
         assertNull(slots.getChildAt(2).getTag());
     }
 
-    /** J1-72, J4-62, J2-71: the compose widget resets; a cancelled photo pick changes nothing; the newer one's photo picks. */
+    /**
+     * J1-72, J4-62, J2-71: apps picked into the compose widget's slots go at its Reset; a cancelled photo pick changes
+     * nothing; the newer one's photo picks.
+     */
     @Test
     public void composeWidgetsResetAndPickTheirPhoto() throws Exception {
-        Launcher launcher = LauncherTestSupport.startLauncher();
+        Launcher launcher = LauncherTestSupport.startLauncher("Phone", "Mail");
         com.jallevia.launcher.widget.ComposeWidgetView compose = place(launcher, 8032);
-        compose.freeStyleWidgetView.freeStyle.style = 3;
+        ViewGroup slots = compose.freeStyleWidgetView.freeStyleState;
+        slots.getChildAt(0).performClick();
+        com.welrovan.select.activities.SelectAppsActivity select = startedForResult(launcher, com.welrovan.select.activities.SelectAppsActivity.class);
+        RecyclerView apps = laidOut(find(select.getWindow().getDecorView(), RecyclerView.class));
+        apps.getChildAt(0).performClick();
+        apps.getChildAt(1).performClick();
+        find(select.getWindow().getDecorView(), android.widget.Button.class).performClick();
+        answer(launcher, select);
+        assertTrue(slots.getChildAt(1).getTag() instanceof com.liblauncher.compat.ComponentKey);
         action(launcher, compose, 126);
-        assertEquals(0, compose.freeStyleWidgetView.freeStyle.style);
+        for (int i = 0; i < 4; i++) {
+            assertNull(slots.getChildAt(i).getTag());
+            assertEquals(R.drawable.freestyle_empty_slot, Shadows.shadowOf(((ImageView) slots.getChildAt(i)).getDrawable()).getCreatedFromResId());
+        }
         compose.findViewById(R.id.compose_widget_gallery).performClick();
         Intent pick = Shadows.shadowOf(launcher).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());

@@ -30,7 +30,16 @@ public class FolderSuperLayout extends FrameLayout {
 
         @Override
         public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
-            return new androidx.recyclerview.widget.RecyclerView.ViewHolder(new android.widget.TextView(parent.getContext())) {
+            // two rows of two tiles in the folder's space (more scroll): the app's icon above its label
+            android.widget.TextView tile = new android.widget.TextView(parent.getContext());
+            tile.setLayoutParams(new androidx.recyclerview.widget.RecyclerView.LayoutParams(LayoutParams.MATCH_PARENT, parent.getHeight() / 2));
+            tile.setGravity(android.view.Gravity.CENTER);
+            tile.setSingleLine(true);
+            tile.setEllipsize(android.text.TextUtils.TruncateAt.END);
+            tile.setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, 10);
+            tile.setTextColor(0xFFFFFFFF);
+            tile.setShadowLayer(2, 0, 1, 0xCC000000);
+            return new androidx.recyclerview.widget.RecyclerView.ViewHolder(tile) {
             };
         }
 
@@ -40,6 +49,13 @@ public class FolderSuperLayout extends FrameLayout {
             Object item = position < items.size() ? items.get(position) : null;
             row.setTag(item);
             row.setText(item instanceof com.jallevia.launcher.ItemInfo ? String.valueOf(((com.jallevia.launcher.ItemInfo) item).title) : "…");
+            Bitmap icon = item instanceof com.jallevia.launcher.ShortcutInfo ? ((com.jallevia.launcher.ShortcutInfo) item).iconBitmap : null;
+            BitmapDrawable drawable = icon == null ? null : new BitmapDrawable(row.getResources(), icon);
+            if (drawable != null) {
+                int size = Math.min(layout.getWidth() / 2, row.getLayoutParams().height - row.getLineHeight()) * 4 / 5;
+                drawable.setBounds(0, 0, size, size);
+            }
+            row.setCompoundDrawables(null, drawable, null, null);
             row.setOnClickListener(new app.iconmark.TaggedClickListener(layout, position, this, 4));
         }
 
@@ -60,6 +76,7 @@ public class FolderSuperLayout extends FrameLayout {
 
     /** Shows the folder's apps as tiles, with a last tile that opens the folder. */
     public void bind(com.jallevia.launcher.FolderInfo folder) {
+        removeAllViews();
         SuperFolderRvAdapter adapter = new SuperFolderRvAdapter(this);
         adapter.items.addAll(folder.contents);
         androidx.recyclerview.widget.RecyclerView tiles = new androidx.recyclerview.widget.RecyclerView(getContext());

@@ -38,6 +38,9 @@ public class ComposeWidgetView extends LauncherKKWidgetHostView {
         addView(dimImgView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         freeStyleWidgetView = new FreeStyleWrapView(getContext(), null);
         addView(freeStyleWidgetView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        // its free style's app slots, as on the free-style widget (8091)
+        freeStyleWidgetView.freeStyleState = new freestyle.FreeStyleState(getContext(), appWidgetId);
+        freeStyleWidgetView.addView(freeStyleWidgetView.freeStyleState);
         ImageView galleryButton = new ImageView(getContext());
         galleryButton.setId(R.id.compose_widget_gallery);
         galleryButton.setImageResource(R.drawable.compose_widget_gallery);

@@ -79,6 +79,10 @@ public final class SettingData {
         return prefs(context).getBoolean("pref_color_mode_auto", true);
     }
 
+    public static void setColorModeAuto(Context context, boolean auto) {
+        put(context, "pref_color_mode_auto", auto);
+    }
+
     public static String getHideAppsJson(Context context) {
         return prefs(context).getString("pref_hide_apps_json", "");
     }
@@ -203,6 +207,10 @@ public final class SettingData {
     /** Folder preview style: 1 fan, 2 grid 2x2, 3 grid 2x3, 4 grid 3x3, 5 line, other stack. */
     public static int getFolderPreviewStyle(Context context) {
         return prefs(context).getInt("pref_folder_preview_style", 2);
+    }
+
+    public static void setFolderPreviewStyle(Context context, int style) {
+        put(context, "pref_folder_preview_style", style);
     }
     /** Show the notice on where hidden apps went (on until turned off). */
     public static boolean getIsShowHideAppNotice(Context context) {
