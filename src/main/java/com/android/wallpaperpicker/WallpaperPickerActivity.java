@@ -168,6 +168,15 @@ public class WallpaperPickerActivity extends AppCompatActivity implements Refres
                 mColorSection.selectedColors::contains, option -> applyColor((ColorOption) option));
         mColorSection.colorPager.setAdapter(mColorSection.colorAdapter);
         mColorSection.tabLayout.addOnTabSelectedListener(OptionTilesAdapter.turnsPages(mColorSection.colorPager));
+        // a page turned by the section's code (RunnableDispatcher 8) selects its tab
+        mColorSection.colorPager.registerOnPageChangeCallback(new androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                if (position < mColorSection.tabLayout.getTabCount()) {
+                    mColorSection.tabLayout.selectTab(mColorSection.tabLayout.getTabAt(position));
+                }
+            }
+        });
         mColorSectionHandler = new MultiHandler(mColorSection, 7);
 
         ThemeSectionController themes = new ThemeSectionController();
@@ -223,11 +232,11 @@ public class WallpaperPickerActivity extends AppCompatActivity implements Refres
         refresh();
     }
 
-    /** The colour options: the previewed wallpaper's colours, then the preset ones; the stored colour is the applied one. */
+    /** The colour options: the seed colours of the previewed wallpaper (PaletteUtils.colors), then the preset ones; the stored colour is the applied one. */
     private void loadColorOptions() {
         ArrayList<ColorOption> options = new ArrayList<>();
         if (WallpaperColorWrap.current != null) {
-            for (int colour : WallpaperColorWrap.current.getMainColorsInt()) {
+            for (int colour : app.colors.PaletteUtils.colors(WallpaperColorWrap.current)) {
                 options.add(new z_2());
                 options.get(options.size() - 1).iconColor = colour;
             }

@@ -22,7 +22,7 @@ public class FolderIcon extends FrameLayout implements IconCache$ReapplyItemInfo
     final Folder mFolder;
     final FolderIcon$PreviewBackground mBackground;
     FolderPreviewStyleProvider mPreviewStyle;
-    private final TextView mFolderName;
+    final TextView mFolderName;
     private final int mPreviewSize;
     private final RectF mItemRect = new RectF();
     private boolean mPendingUpdate;
@@ -39,7 +39,7 @@ public class FolderIcon extends FrameLayout implements IconCache$ReapplyItemInfo
         bgLp.topMargin = Utilities.pxFromDp(8, getResources().getDisplayMetrics());
         addView(mPreviewBackground, bgLp);
         mFolderName = new TextView(launcher);
-        mFolderName.setTextColor(0xFFFFFFFF);
+        mFolderName.setTextColor(SettingData.getDesktopIconLabelColor(launcher));
         mFolderName.setSingleLine(true);
         mFolderName.setGravity(Gravity.CENTER_HORIZONTAL);
         LayoutParams nameLp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP);

@@ -97,10 +97,14 @@ public class GridControlProvider extends ContentProvider {
 
         @Override
         public void onChange(boolean selfChange, Uri uri) {
-            if (!DRAWN.contains(uri.getLastPathSegment())) {
-                return;
+            if (DRAWN.contains(uri.getLastPathSegment())) {
+                redraw(mLauncher);
             }
-            IconCache cache = mLauncher.mIconCache;
+        }
+
+        /** Draws the launcher's icons again in the stored style (the themed-icon pass ends here too). */
+        static void redraw(Launcher launcher) {
+            IconCache cache = launcher.mIconCache;
             cache.readGridStyle();
             synchronized (LauncherModel.sBgLock) {
                 for (ItemInfo item : LauncherModel.allItems()) {
@@ -109,8 +113,8 @@ public class GridControlProvider extends ContentProvider {
                     }
                 }
             }
-            mLauncher.showInvalidateDecorationThemeIcons(false);
-            mLauncher.refreshAllAppsView();
+            launcher.showInvalidateDecorationThemeIcons(false);
+            launcher.refreshAllAppsView();
         }
     }
 }

@@ -5,10 +5,17 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
+import android.util.Pair;
+import com.android.customization.model.decorator.IconDecOption;
+import com.android.customization.model.decorator.IconMarkBean;
+import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
 
 /** App icons and labels, read from the package manager once per component and kept. */
@@ -62,7 +69,47 @@ public class IconCache {
         if (WALLPAPER_ADAPTER.equals(mThemePkgName) && !colorSchemes.isEmpty() && colorSchemes.get(0) != null) {
             bitmap = tint(bitmap, android.graphics.Color.parseColor("#" + colorSchemes.get(0)));
         }
+        for (Pair<IconDecOption, Bitmap> mark : mMarks) {
+            IconDecOption option = mark.first;
+            Canvas canvas = new Canvas(bitmap);
+            int size = Math.round(mIconSize * option.decScale);
+            int left = Math.round((mIconSize - size) / 2f + mIconSize * option.offsetX);
+            int top = Math.round((mIconSize - size) / 2f + mIconSize * option.offsetY);
+            canvas.drawBitmap(Bitmap.createScaledBitmap(mark.second, size, size, true), left, top, null);
+        }
         return bitmap;
+    }
+
+    /** The marks (pictures) of the stored decorations, drawn over every icon as each decoration places them. */
+    private volatile java.util.List<Pair<IconDecOption, Bitmap>> mMarks = java.util.List.of();
+
+    /**
+     * Reads the stored decorations (theme_icon_pack_config) and fetches the picture each one chose (its
+     * iconMarkBean's data at its index, against the decoration's preview URL); off the main thread.
+     */
+    public void loadDecorationMarks() {
+        updateIconConfig();
+        ArrayList<Pair<IconDecOption, Bitmap>> marks = new ArrayList<>();
+        for (IconDecOption option : iconPackConfig.getDecOptions()) {
+            IconMarkBean bean = option.iconMarkBean;
+            if (bean == null || option.index < 0 || option.index >= bean.data.size()) {
+                continue;
+            }
+            okhttp3.HttpUrl base = bean.previewUrl == null ? null : okhttp3.HttpUrl.parse(bean.previewUrl);
+            okhttp3.HttpUrl url = base == null ? okhttp3.HttpUrl.parse(bean.data.get(option.index)) : base.resolve(bean.data.get(option.index));
+            if (url == null) {
+                continue;
+            }
+            try (okhttp3.Response response = com.lib.request.Request.PLAIN_CLIENT.newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+                Bitmap mark = response.isSuccessful() ? BitmapFactory.decodeStream(response.body().byteStream()) : null;
+                if (mark != null) {
+                    marks.add(new Pair<>(option, mark));
+                }
+            } catch (IOException e) {
+                Log.w("IconCache", "Decoration unavailable: " + url, e);
+            }
+        }
+        mMarks = marks;
     }
 
     /** The icon shape (drawable id, 0 for none) and icon mask stored in the grid_control provider. */
@@ -93,7 +140,8 @@ public class IconCache {
         colorSchemes.clear();
         updateColorAdapter();
         String shape = GridControlProvider.read(mContext, "icon_shape_name");
-        mIconShapeId = shape == null ? 0 : mContext.getResources().getIdentifier("ic_adaptive_shape_" + shape.split(";")[0],
+        // the numbered shapes ("shape3") are drawn by ic_adaptive_shape_3
+        mIconShapeId = shape == null ? 0 : mContext.getResources().getIdentifier("ic_adaptive_shape_" + shape.split(";")[0].replaceFirst("^shape(?=\\d)", ""),
                 "drawable", mContext.getPackageName());
         mIconMask = app.launcher.LauncherHelper.parseIconMask(mContext, String.valueOf(GridControlProvider.read(mContext, "icon_mask_name")));
         flush();
@@ -138,7 +186,7 @@ public class IconCache {
     /** The icon theme package this cache draws. */
     public String mThemePkgName;
     /** Colours of the theme (hex "RRGGBB"), first one used. */
-    public java.util.ArrayList<String> colorSchemes = new java.util.ArrayList<>();
+    public java.util.ArrayList<String> colorSchemes = new ArrayList<>();
     /** The icon pack customisation (decorations, stroke, shapes) of the theme, if any. */
     public config.IconPackConfig iconPackConfig;
     /** The theme was switched since the launcher started. */
@@ -149,6 +197,7 @@ public class IconCache {
     public IconCache(Context context, String themePackage) {
         this(context);
         mThemePkgName = themePackage;
+        updateIconConfig();
     }
 
     /** An icon and what the theme learned about it. */

@@ -36,6 +36,11 @@ public final class LauncherPrefs {
         return end < 0 ? shapes : shapes.substring(0, end);
     }
 
+    /** Stores the icon shape the launcher draws (as theme_icon_shape keeps it, with its trailing ";"). */
+    public void setIconShapeOverride(String shape) {
+        SettingData.prefs(mContext).edit().putString(KEY_ICON_SHAPE, shape + ";").apply();
+    }
+
     /** The icon pack customisation in use; a fresh one named by the theme package when none is stored. */
     public IconPackConfig iconPackConfigs(Context context) {
         String json = SettingData.prefs(context).getString(KEY_ICON_PACK_CONFIG, null);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Notification;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.appcompat.app.AlertDialog;
@@ -53,6 +54,7 @@ public class FirstRunTest {
     @Test
     public void termsShowUntilAgreedThenAnalyticsStartAndWallpaperColoursApply() throws Exception {
         LauncherTestSupport.resetModel();
+        LauncherTestSupport.installApp("Phone");
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         LauncherLoadingTermsView terms = find(launcher.getDragLayer(), LauncherLoadingTermsView.class);
         View loading = LauncherLoadingTermsView.getLoadingView(terms);
@@ -72,16 +74,18 @@ public class FirstRunTest {
         assertEquals("Dark", SettingData.prefs(launcher).getString("pref_drawer_bg_color_style", null));
 
         LauncherTestSupport.settle();
+        assertEquals(launcher.getColor(R.color.wallpaper_change_light), LauncherTestSupport.icons(launcher.mWorkspace).get(0).getCurrentTextColor());
         assertNull(terms.getParent());
         assertNull(loading.getParent());
         Launcher again = Robolectric.buildActivity(Launcher.class).setup().get();
         assertNull(find(again.getDragLayer(), LauncherLoadingTermsView.class));
     }
 
-    /** J1-24, J4-83: a new wallpaper re-colours the labels and the placed weather clock, whose icon shows the weather. */
+    /** J1-24, J4-83: a new wallpaper re-colours the labels, the search bar and the placed weather clock, whose icon shows the weather. */
     @Test
     public void newWallpaperRecoloursDesktopAndPlacedClock() {
-        Launcher launcher = LauncherTestSupport.startLauncher();
+        Launcher launcher = LauncherTestSupport.startLauncher("Phone");
+        BubbleTextView icon = LauncherTestSupport.icons(launcher.mWorkspace).get(0);
         WidgetWeatherActivity.getSettings(launcher).edit().putInt("weather_code", 2).commit();
         launcher.onMenuItem(1);
         ShadowLooper.idleMainLooper();
@@ -94,24 +98,24 @@ public class FirstRunTest {
         ItemInfo placed = LauncherModel.sBgWorkspaceItems.get(LauncherModel.sBgWorkspaceItems.size() - 1);
         WeatherDigitalClockView clock = (WeatherDigitalClockView) launcher.mWorkspace.getScreenWithId(placed.screenId).getChildAt(0, 0);
         int light = launcher.getColor(R.color.wallpaper_change_light);
-        SettingData.setDesktopIconLabelColor(launcher, launcher.getColor(R.color.wallpaper_change_dark));
 
         launcher.sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
         ShadowLooper.idleMainLooper();
         assertEquals("true", SettingData.getWallpaperIsLight(launcher));
-        assertEquals(light, SettingData.getDesktopIconLabelColor(launcher));
+        assertEquals(light, icon.getCurrentTextColor());
+        assertEquals(0xFF000000, ((ColorDrawable) launcher.mSearchBar.getBackground()).getColor());
         assertEquals(clock.clock.mDarkColor, clock.clock.getCurrentTextColor());
         assertEquals(R.drawable.weather_rain, Shadows.shadowOf(clock.clock.getCompoundDrawables()[1]).getCreatedFromResId());
 
-        // a dark wallpaper (the in-app picker's result): a label colour the user picked stays
-        SettingData.setDesktopIconLabelColor(launcher, 0xFF00FF00);
+        // a dark wallpaper (the in-app picker's result): light labels, a see-through search bar
         WallpaperShadow.sColor = 0xFF101010;
         launcher.onMenuItem(0);
         ShadowLooper.idleMainLooper();
         Intent picker = Shadows.shadowOf(launcher).getNextStartedActivityForResult().intent;
         Shadows.shadowOf(launcher).receiveResult(picker, android.app.Activity.RESULT_OK, null);
         assertEquals("false", SettingData.getWallpaperIsLight(launcher));
-        assertEquals(0xFF00FF00, SettingData.getDesktopIconLabelColor(launcher));
+        assertEquals(0xFFFFFFFF, icon.getCurrentTextColor());
+        assertEquals(launcher.getColor(R.color.wallpaper_change_searchbar_dark), ((ColorDrawable) launcher.mSearchBar.getBackground()).getColor());
         assertEquals(clock.clock.mLightColor, clock.clock.getCurrentTextColor());
     }
 

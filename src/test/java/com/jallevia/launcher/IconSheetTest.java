@@ -102,11 +102,39 @@ public class IconSheetTest {
         assertEquals(1, ((ViewPager2) dialog.findViewById(R.id.view_pager)).getCurrentItem());
     }
 
-    /** J1-75: decorations are listed from the server after "None"; a pick (again too) becomes the theme's decoration. */
+    /** The colour at the top left of the first home icon (a sticker of full size covers it). */
+    private int iconColour() {
+        BubbleTextView icon = LauncherTestSupport.icons(mLauncher.mWorkspace).get(0);
+        return ((android.graphics.drawable.BitmapDrawable) icon.getCompoundDrawables()[1]).getBitmap().getPixel(1, 1);
+    }
+
+    /**
+     * J1-75: decorations are listed from the server after "None"; a pick (again too) becomes the theme's
+     * decoration, whose picture (red, then blue) shows on the home icons, after the colour sheet's apply and a restart.
+     */
     @Test
     public void decorationFromTheNetworkIsApplied() throws Exception {
-        mServer.enqueue(new MockResponse().setBody(
-                "[{\"name\":\"Stars\",\"preview\":\"http://127.0.0.1/stars.png\",\"resources\":{\"data\":[\"a.png\",\"b.png\"]}}]"));
+        String base = mServer.url("/dec/stars/").toString();
+        mServer.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest request) throws InterruptedException {
+                if (request.getPath().endsWith(".json")) {
+                    return new MockResponse().setBody("[{\"name\":\"Stars\",\"preview\":\"" + base + "\",\"resources\":{\"data\":[\"a.png\",\"b.png\"]}}]");
+                }
+                // a.png is red, b.png blue
+                int[] pixels = new int[16];
+                java.util.Arrays.fill(pixels, request.getPath().endsWith("a.png") ? 0xFFFF0000 : 0xFF0000FF);
+                java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+                image.setRGB(0, 0, 4, 4, pixels, 0, 4);
+                okio.Buffer png = new okio.Buffer();
+                try {
+                    javax.imageio.ImageIO.write(image, "png", png.outputStream());
+                } catch (java.io.IOException e) {
+                    throw new AssertionError(e);
+                }
+                return new MockResponse().setBody(png);
+            }
+        });
         mLauncher = LauncherTestSupport.startLauncher("Phone");
         ColorIconEditBottomDialogFragment sheet = open(Launcher.MENU_ICON_SHAPE_SHEET);
         assertEquals("/dec/themed_icon.json", mServer.takeRequest(5, TimeUnit.SECONDS).getPath());
@@ -115,18 +143,37 @@ public class IconSheetTest {
         assertEquals(3, grid.getAdapter().getItemCount());
         assertEquals(View.GONE, ((ProgressBar) sheet.getDialog().findViewById(R.id.progress_bar)).getVisibility());
 
+        tap(grid, 1);
+        await(() -> iconColour() == 0xFFFF0000);
         tap(grid, 2);
         tap(grid, 2);
         IconPackConfig config = sheet.getColorThemeCache().getIconPackConfig();
         IconDecOption chosen = config.getDecOptions().get(0);
         assertEquals("Stars", chosen.decTitle);
         assertEquals(1, chosen.index);
-        assertEquals("http://127.0.0.1/stars.png", chosen.iconMarkBean.previewUrl);
+        assertEquals(base, chosen.iconMarkBean.previewUrl);
         assertEquals(1003, sheet.getColorIconCheckButtonId());
-        assertTrue(SettingData.prefs(mLauncher).getString("theme_icon_pack_config", "").contains("stars.png"));
+        assertTrue(SettingData.prefs(mLauncher).getString("theme_icon_pack_config", "").contains("b.png"));
+        await(() -> iconColour() == 0xFF0000FF);
+        sheet.dismiss();
 
-        tap(grid, 0);
-        assertTrue(config.getDecOptions().isEmpty());
+        // the colour sheet's apply keeps it for the wallpaper picker's decoration section
+        ColorIconEditBottomDialogFragment colours = open(Launcher.MENU_COLOR_ICON_SHEET);
+        RecyclerView swatches = colours.getDialog().findViewById(R.id.color_recycler_view);
+        await(() -> swatches.findViewHolderForAdapterPosition(2) != null);
+        tap(swatches, 2);
+        colours.dismiss();
+        ShadowLooper.idleMainLooper();
+        assertTrue(GridControlProvider.read(mLauncher, "icon_decorator_name").contains("Stars"));
+        mLauncher = LauncherTestSupport.restart();
+        assertEquals(0xFF0000FF, iconColour());
+
+        sheet = open(Launcher.MENU_ICON_SHAPE_SHEET);
+        RecyclerView again = sheet.getDialog().findViewById(R.id.decoration_recycler_view);
+        await(() -> again.findViewHolderForAdapterPosition(0) != null);
+        tap(again, 0);
+        assertTrue(sheet.getColorThemeCache().getIconPackConfig().getDecOptions().isEmpty());
+        await(() -> iconColour() != 0xFF0000FF);
     }
 
     /** J1-75: without the server only the spinner goes; without an icon pack config a pick is dropped. */
@@ -147,7 +194,7 @@ public class IconSheetTest {
         assertEquals(0, sheet.getColorIconCheckButtonId());
     }
 
-    /** J1-76: the stored shape (squircle) changes nothing; another shape updates the theme, once. */
+    /** J1-76: the stored shape (squircle) changes nothing; another shape is stored and the home icons take it, after a restart too. */
     @Test
     public void choosingAShape() throws Exception {
         mServer.enqueue(new MockResponse().setResponseCode(404));
@@ -161,8 +208,21 @@ public class IconSheetTest {
         assertEquals(24, grid.getAdapter().getItemCount());
         tap(grid, 0);
         assertEquals(0, sheet.getColorIconCheckButtonId());
+        BubbleTextView icon = LauncherTestSupport.icons(mLauncher.mWorkspace).get(0);
+        android.graphics.drawable.Drawable before = icon.getCompoundDrawables()[1];
         tap(grid, 3);
         assertEquals(R.id.icon_shape_edit_tab_shape_title, sheet.getColorIconCheckButtonId());
+        LauncherTestSupport.settle();
+        assertEquals("circle", mLauncher.getPrefs().getIconShapeOverride());
+        assertEquals(R.drawable.ic_adaptive_shape_circle, mLauncher.mIconCache.mIconShapeId);
+        assertNotSame(before, icon.getCompoundDrawables()[1]);
+        grid.scrollToPosition(9);
+        await(() -> grid.findViewHolderForAdapterPosition(9) != null);
+        tap(grid, 9);
+        LauncherTestSupport.settle();
+        assertEquals(R.drawable.ic_adaptive_shape_3, mLauncher.mIconCache.mIconShapeId);
+        sheet.dismiss();
+        assertEquals(R.drawable.ic_adaptive_shape_3, LauncherTestSupport.restart().mIconCache.mIconShapeId);
     }
 
     /** J1-77: a cached selection is copied to another profile, which keeps its own icon pack config. */

@@ -94,7 +94,7 @@ public class StylePickerTest {
         settle();
     }
 
-    /** J4-32, J3-49, J3-36, J3-38, J4-47, J4-35 (kinds 3, 2), J4-33, J2-102: colours, the wallpaper entry and the default theme. */
+    /** J4-32, J3-49, J4-58, J3-36, J3-38, J4-47, J4-35 (kinds 3, 2), J4-33, J2-102: colours, the wallpaper entry and the default theme. */
     @Test
     public void colourChoiceRecoloursTheHomeScreen() throws Exception {
         mLauncher = LauncherTestSupport.startLauncher("Phone");
@@ -108,16 +108,23 @@ public class StylePickerTest {
         ViewPager2 colours = picker.findViewById(R.id.color_section_pager);
         // The first visit preselects the first preset colour, so its page shows.
         assertEquals(1, colours.getCurrentItem());
+        assertEquals(1, tabs.getSelectedTabPosition());
         assertEquals(8, ((ViewGroup) pageTile(colours, 0).getParent()).getChildCount());
         assertTrue(pageTile(colours, 0).isSelected());
 
-        // Previewing the wallpaper entry gives the section the wallpaper's colours.
+        // Previewing the wallpaper entry gives the section the wallpaper's seed colours.
         tap(((ViewGroup) ((RecyclerView) picker.findViewById(R.id.wallpaper_entries)).getChildAt(0)).getChildAt(0));
         WallpaperViewModel model = new ViewModelProvider(picker).get(WallpaperViewModel.class);
         assertTrue(((MutableLiveData<?>) model.stateLiveData.getValue()).getValue() != null);
         tabs.getTabAt(0).select();
         ShadowLooper.idleMainLooper();
-        assertTrue(((ViewGroup) pageTile(colours, 0).getParent()).getChildCount() > 1);
+        ViewGroup page = (ViewGroup) pageTile(colours, 0).getParent();
+        List<Integer> shown = new java.util.ArrayList<>();
+        for (int i = 0; i < page.getChildCount(); i++) {
+            shown.add(((android.graphics.drawable.ColorDrawable) page.getChildAt(i).getBackground()).getColor());
+        }
+        // the default colour, then the seed colours
+        assertEquals(app.colors.PaletteUtils.colors(com.android.wallpaper.util.WallpaperColorWrap.current), shown.subList(1, shown.size()));
 
         // A preset colour is stored and the home screen's icons take it.
         tabs.getTabAt(1).select();

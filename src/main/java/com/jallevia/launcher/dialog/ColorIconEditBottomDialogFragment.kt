@@ -704,6 +704,7 @@ class ColorIconEditBottomDialogFragment(contentLayoutId: Int) : BottomSheetDialo
         if (colorIconCheckButtonId == 0) {
             colorIconCheckButtonId = R.id.icon_shape_edit_tab_shape_title
         }
+        launcher.prefs.iconShapeOverride = option.shapeType
         updateTheme()
     }
 
