@@ -6,6 +6,8 @@ public class LiveWallpaperItem {
     public String name;
     public boolean liked;
     public int likeCount;
+    /** Its place in the store config's list (the "Default" sort). */
+    public int position;
     /** The wallpaper's file, downloaded on its preview page. */
     public String url;
 }

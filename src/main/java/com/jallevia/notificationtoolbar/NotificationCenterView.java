@@ -40,6 +40,8 @@ public class NotificationCenterView extends LinearLayout {
     public final NotificationAdapter adapter = new NotificationAdapter();
     public final PagerHolder pagerHolder;
     public final TaboolaHolder newsHolder;
+    /** The toolbar's tabs, in the order the "more" page stored. */
+    public final LinearLayout toolbarTabs;
 
     public NotificationCenterView(Context context) {
         super(context);
@@ -59,6 +61,8 @@ public class NotificationCenterView extends LinearLayout {
             context.startActivity(new Intent(context, NotificationToolbarMoreActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         });
         toolbar.addView(more);
+        toolbarTabs = new LinearLayout(context);
+        toolbar.addView(toolbarTabs);
         addView(toolbar);
         LinearLayout tabs = new LinearLayout(context);
         addView(tabs);
@@ -117,7 +121,20 @@ public class NotificationCenterView extends LinearLayout {
     public void setExpanded(boolean expanded) {
         setVisibility(expanded ? VISIBLE : GONE);
         if (expanded) {
+            showToolbarTabs();
             new NotificationGroupTask(this).start();
+        }
+    }
+
+    private void showToolbarTabs() {
+        toolbarTabs.removeAllViews();
+        List<String> values = java.util.Arrays.asList(NotificationToolbarMoreActivity.tabValues());
+        String[] names = getResources().getStringArray(R.array.notification_toolbar_tabs);
+        for (String tab : NotificationToolbarMoreActivity.storedTabs(getContext())) {
+            TextView label = new TextView(getContext());
+            label.setText(values.contains(tab) ? names[values.indexOf(tab)] : tab);
+            label.setPadding(16, 16, 16, 16);
+            toolbarTabs.addView(label);
         }
     }
 

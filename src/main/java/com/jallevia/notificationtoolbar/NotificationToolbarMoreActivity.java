@@ -1,8 +1,13 @@
 package com.jallevia.notificationtoolbar;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
+import android.widget.Spinner;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -15,7 +20,7 @@ import java.util.HashMap;
 
 /**
  * The notification toolbar's "more" page: which tab sits in each of the five slots (tab key to
- * stored value). Save writes the order and closes the page.
+ * stored value), one chooser a slot. Save writes the order and closes the page.
  */
 public class NotificationToolbarMoreActivity extends AppCompatActivity {
     static final String[] TAB_KEYS = {"TAB_ALL_APPS", "TAB_WIFI", "TAB_DATA", "TAB_BATTERY", "TAB_BOOST"};
@@ -26,10 +31,28 @@ public class NotificationToolbarMoreActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The stored order "a;b;c;d;e;" fills the slots; a fresh install keeps the default tabs.
-        String[] stored = SettingData.getNotificationToolbarMore(this).split(";");
+        android.widget.LinearLayout root = new android.widget.LinearLayout(this);
+        root.setOrientation(android.widget.LinearLayout.VERTICAL);
+        String[] tabs = storedTabs(this);
         for (int i = 0; i < TAB_KEYS.length; i++) {
-            tabMap.put(TAB_KEYS[i], i < stored.length && !stored[i].isEmpty() ? stored[i] : TAB_KEYS[i].substring(4).toLowerCase());
+            String key = TAB_KEYS[i];
+            tabMap.put(key, tabs[i]);
+            Spinner slot = new Spinner(this);
+            slot.setTag(key);
+            slot.setAdapter(ArrayAdapter.createFromResource(this, R.array.notification_toolbar_tabs,
+                    android.R.layout.simple_spinner_item));
+            slot.setSelection(Math.max(0, java.util.Arrays.asList(tabValues()).indexOf(tabs[i])));
+            slot.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                    tabMap.put(key, tabValues()[position]);
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+                }
+            });
+            root.addView(slot);
         }
         Button save = new Button(this);
         save.setId(R.id.toolbar_more_save);
@@ -39,10 +62,27 @@ public class NotificationToolbarMoreActivity extends AppCompatActivity {
         close.setId(R.id.toolbar_more_close);
         close.setText(R.string.cancel);
         close.setOnClickListener(new app.jalrovik.listener2.ClickDispatcher(this, 15));
-        android.widget.LinearLayout root = new android.widget.LinearLayout(this);
-        root.setOrientation(android.widget.LinearLayout.VERTICAL);
         root.addView(save);
         root.addView(close);
         setContentView(root);
+    }
+
+    /** The value of each tab, in the order of TAB_KEYS and of R.array.notification_toolbar_tabs. */
+    static String[] tabValues() {
+        String[] values = new String[TAB_KEYS.length];
+        for (int i = 0; i < TAB_KEYS.length; i++) {
+            values[i] = TAB_KEYS[i].substring(4).toLowerCase();
+        }
+        return values;
+    }
+
+    /** The stored order "a;b;c;d;e;", slot by slot; a fresh install keeps the default tabs. */
+    static String[] storedTabs(Context context) {
+        String[] stored = SettingData.getNotificationToolbarMore(context).split(";");
+        String[] tabs = tabValues();
+        for (int i = 0; i < tabs.length && i < stored.length; i++) {
+            tabs[i] = stored[i].isEmpty() ? tabs[i] : stored[i];
+        }
+        return tabs;
     }
 }

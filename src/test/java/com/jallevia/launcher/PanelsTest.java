@@ -170,10 +170,13 @@ public class PanelsTest {
         return (ControlCenterPanel) Launcher.getControlCenterContainer(launcher).getChildAt(0);
     }
 
-    // J2-104 (kind 12), J4-70, J2-65
+    // J2-104 (kind 12), J4-70, J2-65 (with the gesture on, the Launcher starts the side button, which the slider resizes)
     @Test
     public void controlCentreSlidesInAndItsSideButtonTileOpensTheLengthSetting() {
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
         ControlCenterPanel panel = openControlCenter();
+        View button = Robolectric.buildService(services.ControlCenterService.class, shadowOf(app).getNextStartedService())
+                .create().get().buttonView;
         assertEquals(View.VISIBLE, panel.getVisibility());
         assertEquals(0f, panel.getTranslationY(), 0f);
         View sideButton = row(panel.tileList, 1);
@@ -187,9 +190,11 @@ public class PanelsTest {
         sideButton.performClick();
         Intent intent = shadowOf(app).getNextStartedActivity();
         ControlCenterButtonSetting setting = Robolectric.buildActivity(ControlCenterButtonSetting.class, intent).setup().get();
+        float density = app.getResources().getDisplayMetrics().density;
         setting.lengthSeekBar.setProgress(40);
-        assertEquals(40, setting.getSharedPreferences("pref_control_center_prefernce", 0)
-                .getInt("pref_control_center_button_length_progress", 0));
+        assertEquals((int) (100 * density * 1.4f), button.getLayoutParams().height);
+        setting.lengthSeekBar.setProgress(0);
+        assertEquals((int) (100 * density), button.getLayoutParams().height);
     }
 
     // J2-68, J2-69
@@ -311,7 +316,7 @@ public class PanelsTest {
         assertEquals(2, listener.getActiveNotifications().length);
     }
 
-    // J2-83, J4-31 (the news tab's row), J2-82, J3-72
+    // J2-83, J4-31 (the news tab's row), J2-82, J3-72 (the "more" page picks the toolbar's order, which the centre shows)
     @Test
     public void notificationCentreTabsToolbarAndMorePage() throws Exception {
         Launcher launcher = LauncherTestSupport.startLauncher();
@@ -334,13 +339,21 @@ public class PanelsTest {
         toolbar.getChildAt(0).performClick();
         assertEquals(View.GONE, center.getVisibility());
         assertEquals(filter.getAction(0), shadowOf(app).getNextStartedActivity().getAction());
+        assertEquals("All apps", ((TextView) center.toolbarTabs.getChildAt(0)).getText().toString());
         toolbar.getChildAt(1).performClick();
         NotificationToolbarMoreActivity more = Robolectric.buildActivity(NotificationToolbarMoreActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
-        more.tabMap.remove("TAB_BOOST");
+        View page = more.getWindow().getDecorView();
+        ((android.widget.Spinner) page.findViewWithTag("TAB_ALL_APPS")).setSelection(4);
+        ((android.widget.Spinner) page.findViewWithTag("TAB_BOOST")).setSelection(0);
+        layout(page);
+        ShadowLooper.idleMainLooper();
         more.findViewById(R.id.toolbar_more_save).performClick();
-        assertEquals("all_apps;wifi;data;battery;null;", SettingData.getNotificationToolbarMore(app));
+        assertEquals("boost;wifi;data;battery;all_apps;", SettingData.getNotificationToolbarMore(app));
         assertTrue(more.isFinishing());
+        ViewGroup order = openNotificationCenter(launcher).toolbarTabs;
+        assertEquals("Boost", ((TextView) order.getChildAt(0)).getText().toString());
+        assertEquals("All apps", ((TextView) order.getChildAt(4)).getText().toString());
     }
 
     // J2-59

@@ -281,11 +281,18 @@ public class WidgetHostTest {
         assertNull(weather.getParent());
     }
 
-    /** J2-61: the sidebar's weather cards, the suggestions' (kind 25) and the toolbox's (14), open the weather at the first tap. */
+    /**
+     * J2-61: the sidebar's weather cards, the suggestions' (kind 25) and the toolbox's (14), open the weather at the
+     * first tap; J2-27: the toolbox's card is bound through the toolbox's mapper.
+     */
     @Test
     public void sidebarWeatherCardsOpenTheWeather() {
         Launcher launcher = LauncherTestSupport.startLauncher();
         ViewGroup cards = PanelsTest.openSidebar(launcher).widgetList;
+        com.welrovan.toolboxlib.views.ToolboxWeatherView toolbox =
+                (com.welrovan.toolboxlib.views.ToolboxWeatherView) cards.getChildAt(cards.getChildCount() - 2);
+        assertSame(toolbox.binding, androidx.databinding.DataBindingUtil.getBinding(toolbox.getChildAt(0)));
+        assertEquals("Weather", toolbox.binding.headerText.getText().toString());
         for (int i = 1; i <= 2; i++) {
             cards.getChildAt(cards.getChildCount() - i).performClick();
             assertEquals(WidgetWeatherActivity.class.getName(), Shadows.shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());

@@ -90,6 +90,7 @@ public class LiveWallpaperActivity extends AppCompatActivity {
                 item.name = obj.optString("wallpaper_name");
                 item.id = obj.optString("wallpaper_id", item.name);
                 item.likeCount = obj.optInt("wallpaper_like");
+                item.position = i;
                 item.url = obj.optString("wallpaper_url");
                 item.liked = theme.FavoriteStore.isFavorite(context, item.id);
                 list.add(item);

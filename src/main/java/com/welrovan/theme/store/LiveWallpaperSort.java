@@ -5,7 +5,7 @@ import java.util.Collections;
 
 import wallpaper.LiveWallpaperItem;
 
-/** Orders a live-wallpaper list by a stored sort type: 1 = most liked first, 2 = shuffled, else as listed. */
+/** Orders a live-wallpaper list by a stored sort type: 1 = most liked first, 2 = shuffled, else as the config lists them. */
 public final class LiveWallpaperSort {
     private LiveWallpaperSort() {
     }
@@ -15,6 +15,8 @@ public final class LiveWallpaperSort {
             list.sort((a, b) -> Integer.compare(b.likeCount, a.likeCount));
         } else if (sortType == 2) {
             Collections.shuffle(list);
+        } else {
+            list.sort((a, b) -> Integer.compare(a.position, b.position));
         }
     }
 }

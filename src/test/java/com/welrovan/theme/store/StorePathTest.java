@@ -161,7 +161,6 @@ public class StorePathTest {
         detail.getBinding().likeIcon.performClick();
         assertEquals("4", detail.getBinding().likeCount.getText().toString());
         WindowInsetsCompat insets = new WindowInsetsCompat.Builder().build();
-        detail.getBinding().appBarLayout.setFitsSystemWindows(true);
         ViewCompat.dispatchApplyWindowInsets(detail.getBinding().appBarLayout, insets);
         assertEquals(insets, detail.getBinding().appBarLayout.lastInsets);
 
@@ -215,8 +214,9 @@ public class StorePathTest {
     }
 
     /**
-     * J2-15, J2-17, J2-18: a long press on the tab bar shows the test-mode switch; on, the store lists the test
-     * themes the server names (fetched before any other request), and a pick is kept.
+     * J2-15, J2-17, J2-18: a long press on the tab bar shows the test-mode switch; on, the feed shows the test config
+     * once its slow answer is in, and off the store config again; the store lists the test themes the server names
+     * (fetched before any other request), and a pick is kept.
      */
     @Test
     public void testModeListsAndPicksTestThemes() throws Exception {
@@ -227,6 +227,7 @@ public class StorePathTest {
         tab.binding.testModeSwitch.setChecked(true);
         assertTrue(ThemeLatestHolder.getTestMode());
         assertEquals("测试模式已开启", ShadowToast.getTextOfLatestToast());
+        await(() -> "[Trial]".equals(tab.getFeedView().themes.toString()));
 
         StoreSupport.forgetContext();
         ThemeLatestHolder again = latest(store.openStore());
@@ -240,6 +241,7 @@ public class StorePathTest {
                 .getString("theme_test_theme_name", null));
         again.binding.testModeSwitch.setChecked(false);
         assertFalse(ThemeLatestHolder.getTestMode());
+        await(() -> again.getFeedView().themes.size() == 3);
     }
 
     /** J4-12, J3-27: the filter popup's picks become the chips and are kept; the screen fades and cancel closes it. */

@@ -51,6 +51,9 @@ public final class StoreSupport extends ExternalResource {
             + "{\"wallpaper_name\":\"Fire\",\"wallpaper_like\":5,\"wallpaper_url\":\"@fire.mp4\"}],"
             + "\"data\":{\"category\":[\"Nature\"],\"Style\":[],\"Color\":[\"blue\"],\"Festival\":[],\"Other\":[]}}";
 
+    /** Both stores' test config (theme_test_config.json, wallpaper_test_config.json), which answers slowly. */
+    static final String TEST_CONFIG = "{\"themes\":[{\"theme_name\":\"Trial\",\"zip_url\":\"@t.zip\"}],\"wallpapers\":[{\"wallpaper_name\":\"Trial\"}]}";
+
     public final MockWebServer server = new MockWebServer();
     /** Body of test_themes_dir_cfg.json. */
     public volatile String testThemes = "{\"theme\":[\"Alpha\",\"Beta\"]}";
@@ -68,6 +71,8 @@ public final class StoreSupport extends ExternalResource {
                     return new MockResponse().setBody(themes.replace("@", base));
                 } else if (path.endsWith("wallpaper_config.json")) {
                     return new MockResponse().setBody(WALLPAPERS.replace("@", base));
+                } else if (path.endsWith("_test_config.json")) {
+                    return new MockResponse().setBody(TEST_CONFIG.replace("@", base)).setHeadersDelay(500, java.util.concurrent.TimeUnit.MILLISECONDS);
                 } else if (path.equals("/test_themes_dir_cfg.json")) {
                     return new MockResponse().setBody(testThemes);
                 } else if (path.endsWith(".zip") || path.endsWith(".mp4")) {
@@ -90,7 +95,7 @@ public final class StoreSupport extends ExternalResource {
         }
     }
 
-    /** Launcher → long-press → "Edit home screen" → "Themes": the theme store, once its config is in. */
+    /** Launcher → long-press → "Edit home screen" → "Themes": the theme store, once this server's config is in. */
     public NewThemeTabActivity openStore() {
         Launcher launcher = LauncherTestSupport.startLauncher("Phone");
         launcher.findViewById(R.id.workspace).performLongClick();
@@ -99,7 +104,7 @@ public final class StoreSupport extends ExternalResource {
         launcher.findViewById(R.id.overview_themes).performClick();
         open(KKStoreTabHostActivity.class);
         NewThemeTabActivity store = open(NewThemeTabActivity.class);
-        await(() -> themes.replace("@", server.url("/").toString()).equals(ThemeConfigService.getThemeConfig()));
+        await(() -> String.valueOf(ThemeConfigService.getThemeConfig()).contains(server.url("/").toString()));
         return store;
     }
 

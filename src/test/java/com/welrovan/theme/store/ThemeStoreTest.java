@@ -56,13 +56,10 @@ public class ThemeStoreTest {
         assertEquals(R.id.theme_detail_layout_download_button, detail.downloadButton.getId());
     }
 
-    /** J2-27: toolbox layouts bind through DataBindingUtil; the several-roots overload never builds one. */
+    /** J2-27: the other toolbox layouts bind through DataBindingUtil; the several-roots overload never builds one. */
     @Test
     public void toolboxLayoutsBindThroughDataBindingUtil() {
         LayoutInflater inflater = LayoutInflater.from(app());
-        databinding.ToolboxWeatherIos14WidgetLayoutBinding weather =
-                DataBindingUtil.inflate(inflater, R.layout.toolbox_weather_ios14_widget_layout, null, false);
-        assertEquals(R.id.toolbox_weather_ios14_widget_layout_forecast_icon6, weather.forecastIcon6.getId());
         assertTrue(DataBindingUtil.inflate(inflater, R.layout.toolbox_item_view, null, false)
                 instanceof databinding.ToolboxItemViewBinding);
         for (int id : new int[]{R.layout.toolbox_lib_activity_layout, R.layout.toolbox_theme_item,

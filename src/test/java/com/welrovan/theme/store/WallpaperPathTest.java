@@ -81,7 +81,8 @@ public class WallpaperPathTest {
     }
 
     /**
-     * J2-16, J2-21, J2-22, J2-20: the wallpaper store's hidden switch turns test mode on; its feed likes a wallpaper
+     * J2-16, J2-21, J2-22, J2-20: the wallpaper store's hidden switch turns test mode on (the feed shows the test
+     * config once its slow answer is in) and off (the store config again); its feed likes a wallpaper
      * (count + 1) and opens one; the detail lists related wallpapers (a shared tag), whose hearts and pictures work.
      */
     @Test
@@ -92,9 +93,9 @@ public class WallpaperPathTest {
         toggle.setChecked(true);
         assertTrue(WallpaperStoreFragment.getTestMode());
         assertEquals("测试模式已开启", ShadowToast.getTextOfLatestToast());
-        toggle.setChecked(false);
-
         WallpaperFeedView feed = fragment.getLatestView();
+        await(() -> feed.getWallpapers().size() == 1);   // the test config, after its slow answer
+        toggle.setChecked(false);
         await(() -> feed.getWallpapers().size() == 3);
         WallpaperFeedItemViewBinding sea = androidx.databinding.DataBindingUtil.getBinding(feed.getChildAt(1));
         sea.likeView.performClick();
@@ -128,6 +129,7 @@ public class WallpaperPathTest {
     public void categoryOpensSetScreenWhichStaysLocked() {
         WallpaperTabActivity tabs = wallpaperStore();
         LinearLayout categories = (LinearLayout) page(tabs, WallpaperStoreFragment.class).getCategoryView();
+        await(() -> categories.getChildCount() == 1);
         assertEquals("Nature", ((TextView) categories.getChildAt(0)).getText().toString());
         categories.getChildAt(0).performClick();
         WallpaperEachCategoryActivity category = open(WallpaperEachCategoryActivity.class);
@@ -163,8 +165,8 @@ public class WallpaperPathTest {
     }
 
     /**
-     * J2-23, J4-11, J4-63, J4-57, J3-64: the live wallpapers list in the kept order; sort keeps the choice; a heart
-     * likes one; the tab's ripple goes to the first tab; a name opens its preview, whose tap downloads it.
+     * J2-23, J4-11, J4-63, J4-57, J3-64: the live wallpapers list in the kept order; sort keeps the choice, and
+     * "Default" brings the config's order back; a heart likes one; the tab's ripple goes to the first tab; a name opens its preview, whose tap downloads it.
      */
     @Test
     public void liveWallpapersSortLikeAndPreview() {
@@ -183,6 +185,9 @@ public class WallpaperPathTest {
         fire.getChildAt(1).performClick();
         assertEquals("6", ((TextView) fire.getChildAt(2)).getText().toString());
         assertTrue(theme.FavoriteStore.isFavorite(live, "Fire"));
+        live.findViewById(R.id.live_wallpaper_sort).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class).performItemClick(null, 0, 0);
+        assertEquals("Rain", ((TextView) ((ViewGroup) live.rows.getChildAt(0)).getChildAt(0)).getText().toString());
         live.binding.tabBar.selectTab(-1);
         live.binding.tabBar.getChildAt(0).performClick();
         await(() -> live.binding.tabBar.selected == 0);
@@ -196,7 +201,7 @@ public class WallpaperPathTest {
         await(() -> file.length() == 4);
     }
 
-    /** J3-67, J2-23, J3-69, J4-57: the wallpaper store's live page sorts its list and opens the recommendations; the ripple goes back. */
+    /** J3-67, J2-23, J3-69, J4-57: the wallpaper store's live page sorts its list (most liked, then Default) and opens the recommendations; the ripple goes back. */
     @Test
     public void livePageSortsAndRecommends() {
         WallpaperTabActivity tabs = wallpaperStore();
@@ -214,6 +219,11 @@ public class WallpaperPathTest {
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
         assertEquals("Fire", live.wallpaperList.get(0).name);
         assertFalse(sort.isShowing());
+        live.requireView().findViewById(R.id.live_wallpaper_sort).performClick();
+        idle();
+        list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertEquals("Rain", live.wallpaperList.get(0).name);
         live.requireView().findViewById(R.id.wallpaper_recommend_more).performClick();
         idle();
         Fragment sheet = tabs.getSupportFragmentManager().findFragmentByTag("WallpaperRecommendBottomSheetFragment");

@@ -24,12 +24,20 @@ public final class ThemeConfigService {
     static final String KEY_CONFIG = "theme_config_json";
     private static final OkHttpClient CLIENT = com.lib.request.Request.PLAIN_CLIENT;
     private static volatile String sConfig;
+    /** Open until the fetch that loadConfig started last has answered or failed. */
+    private static volatile java.util.concurrent.CountDownLatch sLoading = new java.util.concurrent.CountDownLatch(0);
 
     private ThemeConfigService() {
     }
 
     /** The current config JSON, or null before one was loaded. */
     public static String getThemeConfig() {
+        return sConfig;
+    }
+
+    /** Waits (off the main thread) for the fetch that loadConfig started last, then gives the config. */
+    public static String awaitConfig() throws InterruptedException {
+        sLoading.await();
         return sConfig;
     }
 
@@ -54,17 +62,25 @@ public final class ThemeConfigService {
                 .getBoolean("theme_test_mode", false);
         String base = Request.sBaseUrlOverride != null ? Request.sBaseUrlOverride : BASE_URL;
         String url = base + (testMode ? "theme_test_config.json" : "theme_config.json");
+        java.util.concurrent.CountDownLatch loading = new java.util.concurrent.CountDownLatch(1);
+        sLoading = loading;
         CLIENT.newCall(new okhttp3.Request.Builder().url(url).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                loading.countDown();
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String body = response.body().string();
-                if (response.isSuccessful()) {
-                    sConfig = body;
-                    sp.edit().putString(KEY_CONFIG, body).apply();
+                try {
+                    String body = response.body().string();
+                    // An answer that a later load has overtaken (the other mode's) is dropped.
+                    if (response.isSuccessful() && sLoading == loading) {
+                        sConfig = body;
+                        sp.edit().putString(KEY_CONFIG, body).apply();
+                    }
+                } finally {
+                    loading.countDown();
                 }
             }
         });

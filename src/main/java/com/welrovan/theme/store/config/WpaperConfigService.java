@@ -33,19 +33,36 @@ public final class WpaperConfigService {
     }
 
     private static final OkHttpClient CLIENT = com.lib.request.Request.PLAIN_CLIENT;
+    /** Open until the fetch that loadConfig started last has answered or failed. */
+    private static volatile java.util.concurrent.CountDownLatch sLoading = new java.util.concurrent.CountDownLatch(0);
 
     public static void loadConfig(Context context) {
         listWallpapers(cachedJson());
+        java.util.concurrent.CountDownLatch loading = new java.util.concurrent.CountDownLatch(1);
+        sLoading = loading;
         CLIENT.newCall(request(context)).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                loading.countDown();
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                keep(response);
+                try {
+                    // An answer that a later load has overtaken (the other mode's) is dropped.
+                    if (sLoading == loading) {
+                        keep(response);
+                    }
+                } finally {
+                    loading.countDown();
+                }
             }
         });
+    }
+
+    /** Waits (off the main thread) for the fetch that loadConfig started last. */
+    public static void awaitConfig() throws InterruptedException {
+        sLoading.await();
     }
 
     /** Fetches the current config and lists its wallpapers before it returns (for a caller off the main thread). */

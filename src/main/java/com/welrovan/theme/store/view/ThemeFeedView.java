@@ -52,13 +52,15 @@ public class ThemeFeedView extends android.widget.FrameLayout {
         reload();
     }
 
-    /** Lists the themes of the current config again: read off the main thread, then shown (androidx.room.c_2 kind 7). */
+    /**
+     * Lists the themes of the config again once the fetch under way has answered: read off the main thread, then
+     * shown (androidx.room.c_2 kind 7).
+     */
     public void reload() {
         new Thread(() -> {
             ArrayList<String> names = new ArrayList<>();
-            String json = ThemeConfigService.getThemeConfig();
             try {
-                JSONArray array = new JSONObject(json).getJSONArray("themes");
+                JSONArray array = new JSONObject(ThemeConfigService.awaitConfig()).getJSONArray("themes");
                 for (int i = 0; i < array.length(); i++) {
                     names.add(array.getJSONObject(i).optString("theme_name"));
                 }

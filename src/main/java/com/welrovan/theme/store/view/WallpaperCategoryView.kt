@@ -17,7 +17,13 @@ class WallpaperCategoryView(context: Context) : LinearLayout(context) {
         reload()
     }
 
-    fun reload() {
+    /** Lists the categories once the config fetch under way has answered. */
+    fun reload() = Thread {
+        WpaperConfigService.awaitConfig()
+        post { show() }
+    }.start()
+
+    private fun show() {
         removeAllViews()
         val categories = runCatching {
             JSONObject(WpaperConfigService.cachedJson()!!).getJSONObject("data").getJSONArray("category")

@@ -38,18 +38,20 @@ open class WallpaperFeedView(context: Context, attrs: AttributeSet? = null) : Li
             .invokeOnCompletion { androidx.room.c_2(this, 8)(it) }
     }
 
-    fun reload() {
+    /** Shows the store's wallpapers once the config fetch under way has answered. */
+    fun reload() = launch {
+        withContext(Dispatchers.IO) { WpaperConfigService.awaitConfig() }
         removeViews(1, childCount - 1)
         wallpapers.clear()
         wallpapers.addAll(FavoriteStore.allWallpapers)
         for (item in wallpapers) {
             val cell: WallpaperFeedItemViewBinding =
-                DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.wallpaper_feed_item_view, this, true)
+                DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.wallpaper_feed_item_view, this@WallpaperFeedView, true)
             cell.likeCountView.text = item.likeCount.toString()
             cell.likeView.setImageResource(if (item.isLiked) R.drawable.ic_love_selected else R.drawable.ic_love)
             Glide.with(cell.picture).load(item.WallpaperThumbUri).into(cell.picture)
-            cell.picture.setOnClickListener(ActionClickListener(3, this, item))
-            cell.likeView.setOnClickListener(ActionClickListener2(item, 1, cell, this))
+            cell.picture.setOnClickListener(ActionClickListener(3, this@WallpaperFeedView, item))
+            cell.likeView.setOnClickListener(ActionClickListener2(item, 1, cell, this@WallpaperFeedView))
         }
     }
 }
