@@ -85,9 +85,10 @@ public class IconCache {
 
     /**
      * Reads the stored decorations (theme_icon_pack_config) and fetches the picture each one chose (its
-     * iconMarkBean's data at its index, against the decoration's preview URL); off the main thread.
+     * iconMarkBean's data at its index, against the decoration's preview URL); off the main thread. True when
+     * there is a mark to draw.
      */
-    public void loadDecorationMarks() {
+    public boolean loadDecorationMarks() {
         updateIconConfig();
         ArrayList<Pair<IconDecOption, Bitmap>> marks = new ArrayList<>();
         for (IconDecOption option : iconPackConfig.getDecOptions()) {
@@ -110,6 +111,7 @@ public class IconCache {
             }
         }
         mMarks = marks;
+        return !marks.isEmpty();
     }
 
     /** The icon shape (drawable id, 0 for none) and icon mask stored in the grid_control provider. */
