@@ -315,6 +315,10 @@ public class StorePathTest {
         assertEquals(View.GONE, bare.getBinding().popFilterStyleFl.getVisibility());
         bare.getBinding().searchBack.performClick();
         assertTrue(bare.isFinishing());
+        // the full config is kept again: the next test's store lists it at once (an empty one waits for a reload)
+        store.themes = StoreSupport.THEMES;
+        com.welrovan.theme.store.config.ThemeConfigService.loadConfig(RuntimeEnvironment.getApplication());
+        await(() -> com.welrovan.theme.store.config.ThemeConfigService.getThemeConfig().contains("Ocean"));
 
         ViewGroup feeds = (ViewGroup) tab.getFeedView().getParent();
         await(() -> ((WallpaperFeedView) feeds.getChildAt(1)).getWallpapers().size() == 3);
