@@ -1,5 +1,6 @@
 package app.decor;
 
+import static com.jallevia.launcher.LauncherTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -100,14 +101,6 @@ public class IconStudioTest {
         return Robolectric.buildActivity(MainActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     /** Lays a list out and returns the holder of row position. */
     private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
@@ -171,9 +164,13 @@ public class IconStudioTest {
         tap(home.binding.recyclerView, 0);
         ((AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         File saved = new File(app.getFilesDir(), "icon_studio/icon_config.json");
-        await(() -> saved.length() > 0);
-        Thread.sleep(50);
-        assertTrue(new String(Files.readAllBytes(saved.toPath())).contains("\"iconPack\":\"Neon\""));
+        await(() -> {
+            try {
+                return new String(Files.readAllBytes(saved.toPath())).contains("\"iconPack\":\"Neon\"");
+            } catch (java.io.IOException e) {
+                return false;
+            }
+        });
 
         home.binding.settingsButton.performClick();
         ShadowLooper.idleMainLooper();

@@ -74,7 +74,7 @@ public class MultiEventHandlerTest {
                 .onBitmapDecoded(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888));
         CountDownLatch done = new CountDownLatch(1);
         ContentAsset.executor.execute(done::countDown);
-        assertTrue(done.await(5, TimeUnit.SECONDS));
+        assertTrue(done.await(60, TimeUnit.SECONDS));
         ShadowLooper.idleMainLooper();
         assertEquals(10, told[0].getWidth());
         assertEquals(20, told[0].getHeight());

@@ -127,14 +127,21 @@ public class Workspace extends ViewGroup {
             case MotionEvent.ACTION_DOWN:
                 mDownX = ev.getX();
                 mDownY = ev.getY();
+                // a finger held on an empty part of the page opens the launcher menu (the Launcher's long-click listener)
+                super.onTouchEvent(ev);
                 return true;
             case MotionEvent.ACTION_MOVE:
+                if (Math.hypot(ev.getX() - mDownX, ev.getY() - mDownY) > mTouchSlop) {
+                    cancelLongPress();
+                }
                 if (!mVertical) {
                     scrollTo((int) (mCurrentPage * getWidth() + mDownX - ev.getX()), 0);
                 }
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                cancelLongPress();
+                setPressed(false);
                 float dx = ev.getX() - mDownX;
                 float dy = ev.getY() - mDownY;
                 if (mVertical || Math.abs(dy) > Math.max(mTouchSlop, Math.abs(dx))) {

@@ -110,12 +110,8 @@ public class ThemeShapeTest {
         assertEquals(-1, config.getStrokeColor());
         RecyclerView previews = binding.getAdaptiveShapeRecycler();
         ShapeAdapter adapter = (ShapeAdapter) previews.getAdapter();
-        for (int i = 0; i < 1000 && !(adapter.getItems().get(0) instanceof Bitmap
-                && ((Bitmap) adapter.getItems().get(0)).getWidth() == ThemeShapeLoader.SIZE); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(ThemeShapeLoader.SIZE, ((Bitmap) adapter.getItems().get(0)).getWidth());
+        com.jallevia.launcher.LauncherTestSupport.await(() -> adapter.getItems().get(0) instanceof Bitmap
+                && ((Bitmap) adapter.getItems().get(0)).getWidth() == ThemeShapeLoader.SIZE);
 
         binding.getClearShape().performClick();
         assertEquals(AdaptiveIconShape.NONE, config.getIconShape());

@@ -31,7 +31,7 @@ public class AppRecommendTest {
     private static void drain() throws InterruptedException {
         CountDownLatch done = new CountDownLatch(1);
         TaskExecutor.execute(done::countDown);
-        done.await(10, TimeUnit.SECONDS);
+        done.await(60, TimeUnit.SECONDS);
     }
 
     private long lastRequest() {

@@ -185,10 +185,7 @@ public class ClingCallbacksTest {
     public void editModeFillsPanelAndAddsConfirmedApp() throws Exception {
         LauncherTestSupport.installApp("Phone");
         Launcher launcher = LauncherTestSupport.start().get();
-        launcher.mWorkspace.performLongClick();
-        ShadowLooper.idleMainLooper();
-        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 0);
-        ShadowLooper.idleMainLooper();
+        LauncherTestSupport.menu(launcher, 2);
 
         launcher.findViewById(com.model.x.launcher.R.id.overview_edit).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -281,7 +278,7 @@ public class ClingCallbacksTest {
     /** Long-presses the first result row: its menu. */
     private static android.view.Menu menu(SearchActivity search) {
         ShadowLooper.idleMainLooper();
-        search.binding.resultView.getChildAt(0).performLongClick();
+        LauncherTestSupport.hold(search.binding.resultView.getChildAt(0));
         return ShadowPopupMenu.getLatestPopupMenu().getMenu();
     }
 

@@ -32,10 +32,7 @@ public class DrawerPrefTest {
 
     /** Long-press on the home screen → "Launcher settings". */
     static LauncherSetting openSettings(Launcher launcher) {
-        launcher.mWorkspace.performLongClick();
-        ShadowLooper.idleMainLooper();
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 3, 0);
-        ShadowLooper.idleMainLooper();
+        LauncherTestSupport.menu(launcher, 3);
         return Robolectric.buildActivity(LauncherSetting.class, Shadows.shadowOf(launcher).getNextStartedActivity()).setup().get();
     }
 

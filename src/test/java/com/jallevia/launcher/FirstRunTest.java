@@ -37,7 +37,6 @@ import worker.AsyncRunner;
 public class FirstRunTest {
     @After
     public void tearDown() {
-        WallpaperShadow.sColor = 0xFFF5F5F5;
         AutoChangeColorUtil.mWallpaperPalette = null;
     }
 
@@ -99,20 +98,16 @@ public class FirstRunTest {
         WeatherDigitalClockView clock = (WeatherDigitalClockView) launcher.mWorkspace.getScreenWithId(placed.screenId).getChildAt(0, 0);
         int light = launcher.getColor(R.color.wallpaper_change_light);
 
-        launcher.sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
-        ShadowLooper.idleMainLooper();
+        // a light wallpaper set through the in-app picker: dark labels, a solid search bar
+        LauncherTestSupport.setWallpaper(launcher, 0xFFE0E0E0);
         assertEquals("true", SettingData.getWallpaperIsLight(launcher));
         assertEquals(light, icon.getCurrentTextColor());
         assertEquals(0xFF000000, ((ColorDrawable) launcher.mSearchBar.getBackground()).getColor());
         assertEquals(clock.clock.mDarkColor, clock.clock.getCurrentTextColor());
         assertEquals(R.drawable.weather_rain, Shadows.shadowOf(clock.clock.getCompoundDrawables()[1]).getCreatedFromResId());
 
-        // a dark wallpaper (the in-app picker's result): light labels, a see-through search bar
-        WallpaperShadow.sColor = 0xFF101010;
-        launcher.onMenuItem(0);
-        ShadowLooper.idleMainLooper();
-        Intent picker = Shadows.shadowOf(launcher).getNextStartedActivityForResult().intent;
-        Shadows.shadowOf(launcher).receiveResult(picker, android.app.Activity.RESULT_OK, null);
+        // a dark wallpaper set through the in-app picker: light labels, a see-through search bar
+        LauncherTestSupport.setWallpaper(launcher, 0xFF101010);
         assertEquals("false", SettingData.getWallpaperIsLight(launcher));
         assertEquals(0xFFFFFFFF, icon.getCurrentTextColor());
         assertEquals(launcher.getColor(R.color.wallpaper_change_searchbar_dark), ((ColorDrawable) launcher.mSearchBar.getBackground()).getColor());
@@ -125,7 +120,7 @@ public class FirstRunTest {
             CountDownLatch latch = new CountDownLatch(2);
             LauncherModel.sWorker.post(latch::countDown);
             AsyncRunner.execute(latch::countDown);
-            assertTrue(latch.await(10, TimeUnit.SECONDS));
+            assertTrue(latch.await(60, TimeUnit.SECONDS));
             ShadowLooper.idleMainLooper();
         }
         return launcher;

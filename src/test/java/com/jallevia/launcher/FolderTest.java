@@ -310,9 +310,7 @@ public class FolderTest {
         config.findViewById(R.id.folder_super_apply).performClick();
         assertTrue(config.isFinishing());
         Shadows.shadowOf(mLauncher).receiveResult(settings, Shadows.shadowOf(config).getResultCode(), null);
-        for (int i = 0; i < 60 && !ShadowProcess.wasKilled(android.os.Process.myPid()); i++) {
-            Thread.sleep(50);
-        }
+        LauncherTestSupport.await(() -> ShadowProcess.wasKilled(android.os.Process.myPid()));
         folder = afterRestart(folder);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 

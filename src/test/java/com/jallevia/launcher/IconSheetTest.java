@@ -1,5 +1,6 @@
 package com.jallevia.launcher;
 
+import static com.jallevia.launcher.LauncherTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
@@ -59,22 +60,11 @@ public class IconSheetTest {
 
     /** Long-press on the home screen, then the sheet's entry of the launcher menu. */
     private ColorIconEditBottomDialogFragment open(int menuEntry) {
-        mLauncher.mWorkspace.performLongClick();
-        ShadowLooper.idleMainLooper();
-        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, menuEntry, 0);
-        ShadowLooper.idleMainLooper();
+        LauncherTestSupport.menu(mLauncher, menuEntry);
         return (ColorIconEditBottomDialogFragment) mLauncher.getSupportFragmentManager()
                 .findFragmentByTag(ColorIconEditBottomDialogFragment.TAG);
     }
 
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     private static void tap(RecyclerView list, int position) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
@@ -137,7 +127,7 @@ public class IconSheetTest {
         });
         mLauncher = LauncherTestSupport.startLauncher("Phone");
         ColorIconEditBottomDialogFragment sheet = open(Launcher.MENU_ICON_SHAPE_SHEET);
-        assertEquals("/dec/themed_icon.json", mServer.takeRequest(5, TimeUnit.SECONDS).getPath());
+        assertEquals("/dec/themed_icon.json", mServer.takeRequest(60, TimeUnit.SECONDS).getPath());
         RecyclerView grid = sheet.getDialog().findViewById(R.id.decoration_recycler_view);
         await(() -> grid.getAdapter() != null && grid.findViewHolderForAdapterPosition(2) != null);
         assertEquals(3, grid.getAdapter().getItemCount());

@@ -24,9 +24,15 @@ import org.robolectric.shadows.ShadowLooper;
 /** The launcher's own dialogs and pickers: search bar removal, prompt, menu, picked images. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherDialogsTest {
+    /** The alert shown last (the search bar's release after a held press also opens the quick app search). */
     private static AlertDialog latestDialog() {
         ShadowLooper.idleMainLooper();
-        return (AlertDialog) ShadowDialog.getLatestDialog();
+        java.util.List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; ; i--) {
+            if (shown.get(i) instanceof AlertDialog) {
+                return (AlertDialog) shown.get(i);
+            }
+        }
     }
 
     private static void click(AlertDialog dialog, int which) {
@@ -38,11 +44,11 @@ public class LauncherDialogsTest {
     public void longPressOnSearchBarRemovesItForGood() {
         Launcher launcher = LauncherTestSupport.startLauncher();
         View bar = launcher.findViewById(R.id.search_bar);
-        bar.performLongClick();
+        LauncherTestSupport.hold(bar);
         click(latestDialog(), DialogInterface.BUTTON_NEGATIVE);
         assertEquals(View.VISIBLE, bar.getVisibility());
 
-        bar.performLongClick();
+        LauncherTestSupport.hold(bar);
         AlertDialog dialog = latestDialog();
         click(dialog, DialogInterface.BUTTON_POSITIVE);
         assertEquals(View.GONE, bar.getVisibility());
@@ -54,10 +60,7 @@ public class LauncherDialogsTest {
     @Test
     public void menuOffersTheDefaultHomePrompt() {
         Launcher launcher = LauncherTestSupport.startLauncher();
-        launcher.mWorkspace.performLongClick();
-        AlertDialog menu = latestDialog();
-        menu.getListView().performItemClick(null, Launcher.MENU_DEFAULT_HOME, 0);
-        ShadowLooper.idleMainLooper();
+        AlertDialog menu = LauncherTestSupport.menu(launcher, Launcher.MENU_DEFAULT_HOME);
         assertFalse(menu.isShowing());
 
         click(latestDialog(), DialogInterface.BUTTON_NEGATIVE);

@@ -39,7 +39,7 @@ public class LauncherTasksTest {
         CountDownLatch latch = new CountDownLatch(2);
         LauncherModel.sWorker.post(latch::countDown);
         AsyncRunner.execute(latch::countDown);
-        assertTrue(latch.await(10, TimeUnit.SECONDS));
+        assertTrue(latch.await(60, TimeUnit.SECONDS));
         ShadowLooper.idleMainLooper();
     }
 

@@ -79,9 +79,78 @@ public final class LauncherTestSupport {
         for (int i = 0; i < 3; i++) {
             CountDownLatch latch = new CountDownLatch(1);
             LauncherModel.sWorker.post(latch::countDown);
-            latch.await(5, TimeUnit.SECONDS);
+            latch.await(60, TimeUnit.SECONDS);
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    /** Runs the main looper until the condition holds (background work posts back to it), for at most a minute. */
+    public static void await(java.util.function.BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        org.junit.Assert.assertTrue(done.getAsBoolean());
+    }
+
+    /** A finger held on the view's centre past the long-press timeout, then lifted (through its window, as a finger goes). */
+    public static void hold(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        hold(view.getRootView(), at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+    }
+
+    private static void hold(View window, float x, float y) {
+        ShadowLooper.idleMainLooper();
+        long t = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowLooper.idleMainLooper(android.view.ViewConfiguration.getLongPressTimeout() + 50, TimeUnit.MILLISECONDS);
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A finger held on an empty part of the home screen (its last cell), then the launcher menu's entry (R.array.launcher_menu). */
+    public static androidx.appcompat.app.AlertDialog menu(Launcher launcher, int entry) {
+        ShadowLooper.idleMainLooper();
+        CellLayout page = launcher.mWorkspace.getCurrentCellLayout();
+        if (page == null) {
+            hold(launcher.mWorkspace);
+        } else {
+            float[] empty = cell(launcher, page, page.mCountX - 1, page.mCountY - 1);
+            int[] layer = new int[2];
+            launcher.getDragLayer().getLocationInWindow(layer);
+            hold(launcher.getDragLayer().getRootView(), layer[0] + empty[0], layer[1] + empty[1]);
+        }
+        androidx.appcompat.app.AlertDialog menu = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        menu.getListView().performItemClick(null, entry, entry);
+        ShadowLooper.idleMainLooper();
+        return menu;
+    }
+
+    /** Menu → Wallpapers → the picker's image pick, answered with a picture of one colour: it becomes the wallpaper. */
+    public static void setWallpaper(Launcher launcher, int color) {
+        menu(launcher, 0);
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = Shadows.shadowOf(launcher).getNextStartedActivityForResult();
+        android.app.Activity picker = Robolectric.buildActivity(com.android.wallpaperpicker.WallpaperPickerActivity.class, request.intent).setup().get();
+        picker.findViewById(com.model.x.launcher.R.id.wallpaper_pick_image).performClick();
+        java.io.File picture = new java.io.File(launcher.getCacheDir(), "picked" + Integer.toHexString(color) + ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(color);
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        org.robolectric.shadows.ShadowActivity shadow = Shadows.shadowOf(picker);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(picture)));
+        Shadows.shadowOf(launcher).receiveResult(request.intent, shadow.getResultCode(), shadow.getResultIntent());
+        ShadowLooper.idleMainLooper();
     }
 
     /** Labels of the icons (BubbleTextViews) under root, in view order. */

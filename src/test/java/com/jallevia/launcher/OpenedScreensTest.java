@@ -141,13 +141,6 @@ public class OpenedScreensTest {
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, data);
     }
 
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
     /** J4-36, J2-67, J2-77, J4-52: the breathing light previews its colours; the light screens' swatches take new ones. */
     @Test
     public void liveEffectsPreviewLightsAndTakeColours() {
@@ -187,7 +180,7 @@ public class OpenedScreensTest {
         answer(edit, new Intent().setData(Uri.parse("content://media/gif/4")));
         assertEquals(Uri.parse("content://media/gif/4"), ((GifItem) edit.effectItems.get(0)).imageUri);
         assertTrue(edit.modified);
-        edit.editPanel.performLongClick();
+        LauncherTestSupport.hold(edit.editPanel);
         answer(edit, new Intent().setData(Uri.parse("content://media/5")));
         assertEquals(Uri.parse("content://media/5"), edit.imageUri);
         edit.findViewById(R.id.edit_import_effect).performClick();
@@ -246,7 +239,7 @@ public class OpenedScreensTest {
         ((PreviewImageViewHolder) wall.binding.wallpaperList.findViewHolderForAdapterPosition(0)).binding.image.performClick();
         Intent pick = shadowOf(wall).getNextStartedActivityForResult().intent;
         ImageSelectorActivity selector = start(ImageSelectorActivity.class, pick);
-        waitFor(() -> selector.currentFolder != null);
+        LauncherTestSupport.await(() -> selector.currentFolder != null);
         Folder camera = new Folder("Camera");
         for (int i = 0; i < 10; i++) {
             Image image = new Image();
@@ -274,7 +267,7 @@ public class OpenedScreensTest {
         row(selector.imageList, 4).performClick();
         selector.confirmButton.performClick();
         shadowOf(wall).receiveResult(pick, Activity.RESULT_OK, shadowOf(selector).getResultIntent());
-        waitFor(() -> wall.photos.size() == 2);
+        LauncherTestSupport.await(() -> wall.photos.size() == 2);
         assertEquals(Uri.fromFile(new File("/dcim/3.jpg")).toString(), wall.photos.get(0));
         assertEquals("2 images selected", wall.binding.selectCountLabel.getText().toString());
         assertEquals(View.GONE, wall.binding.loadingView.getVisibility());
@@ -304,11 +297,11 @@ public class OpenedScreensTest {
         clipper.speedSeekBar.setProgress(75);
         assertEquals(1.5f, clipper.playbackSpeed, 0.001f);
         tap(clipper, "Save clip");
-        waitFor(() -> clipper.progressBar.getProgress() == 100);
+        LauncherTestSupport.await(() -> clipper.progressBar.getProgress() == 100);
         assertEquals(20000, clipper.clipFile.length());
         video.delete();
         tap(clipper, "Save clip");
-        waitFor(clipper::isFinishing);
+        LauncherTestSupport.await(clipper::isFinishing);
         assertEquals("Could not clip the video", ShadowToast.getTextOfLatestToast());
     }
 
@@ -333,7 +326,7 @@ public class OpenedScreensTest {
     @Test
     public void changeIconPickerOpensForTheAppAndThePack() throws Exception {
         Launcher launcher = LauncherTestSupport.startLauncher("Phone");
-        assertTrue(LauncherTestSupport.icons(launcher.mWorkspace).get(0).performLongClick());
+        LauncherTestSupport.hold(LauncherTestSupport.icons(launcher.mWorkspace).get(0));
         assertTrue(launcher.mWorkspace.mQuickAction.performItemClick(105));
         LauncherTestSupport.settle();
         EditInfoActivity edit = start(EditInfoActivity.class, shadowOf(launcher).getNextStartedActivity());
@@ -343,7 +336,7 @@ public class OpenedScreensTest {
         assertEquals(SettingData.getThemePackageName(app), pick.intent.getStringExtra("icon_pack_name"));
         assertEquals("com.example.phone", ((android.content.ComponentName) pick.intent.getParcelableExtra("component_name")).getPackageName());
         ChangeIconSelectActivity icons = start(ChangeIconSelectActivity.class, pick.intent);
-        waitFor(icons::isFinishing);
+        LauncherTestSupport.await(icons::isFinishing);
         assertEquals("Sorry, the icon pack could not be found", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -65,10 +65,7 @@ public class PrimeSubsectionTest {
         assertTrue(activity.findViewById(R.id.prime_subscribe).isEnabled());
 
         activity.findViewById(R.id.prime_subscribe).performClick();
-        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
+        LauncherTestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(activity.getString(R.string.prime_billing_unavailable), ShadowToast.getTextOfLatestToast());
         assertFalse(com.jallevia.launcher.util.UIUtil.isPrimeAdRemove(activity));
         ShadowLooper.idleMainLooper(9, TimeUnit.SECONDS);

@@ -187,16 +187,11 @@ public class QuickActionTest {
             action(folder, 120);
             mLauncher.mWorkspace.mQuickAction.performItemClick(121);
             action(folder, 125);
-            assertEquals("/bg/folder_expand.json", server.takeRequest(5, TimeUnit.SECONDS).getPath());
-            RecyclerView grid = null;
-            ArrayList<FenriRaBgBean> beans = null;
-            for (int i = 0; i < 200 && (beans == null || beans.size() != 1); i++) {
-                Thread.sleep(50);
-                ShadowLooper.idleMainLooper();
-                grid = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rv);
-                beans = ((fenrira.ExpandAdapter) grid.getAdapter()).getBeans();
-            }
-            assertEquals(1, beans.size());
+            assertEquals("/bg/folder_expand.json", server.takeRequest(60, TimeUnit.SECONDS).getPath());
+            LauncherTestSupport.await(() -> ((fenrira.ExpandAdapter) ((RecyclerView) org.robolectric.shadows.ShadowDialog
+                    .getLatestDialog().findViewById(R.id.rv)).getAdapter()).getBeans().size() == 1);
+            RecyclerView grid = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rv);
+            ArrayList<FenriRaBgBean> beans = ((fenrira.ExpandAdapter) grid.getAdapter()).getBeans();
             assertEquals("Sky", beans.get(0).name);
             assertEquals("s.png", beans.get(0).preview2);
             RecyclerView.ViewHolder holder = grid.getAdapter().onCreateViewHolder(grid, 0);

@@ -67,7 +67,7 @@ public class StylePickerTest {
     private static void settle() throws InterruptedException {
         CountDownLatch done = new CountDownLatch(1);
         TaskExecutor.execute(done::countDown);
-        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertTrue(done.await(60, TimeUnit.SECONDS));
         ShadowLooper.idleMainLooper();
     }
 

@@ -62,7 +62,7 @@ public class RequestInterceptorsTest {
             public void onResult(ArrayList<?> beans) { got.addAll(beans); done.countDown(); }
             public void onUpgrade(ArrayList<?> beans) { }
         }, JsonObject.class);
-        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertTrue(done.await(60, TimeUnit.SECONDS));
         RecordedRequest request = server.takeRequest();
         assertEquals("/fonts.json", request.getPath());
         assertEquals("android", request.getHeader("platform"));

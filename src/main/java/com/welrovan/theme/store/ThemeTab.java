@@ -30,7 +30,10 @@ public class ThemeTab extends LinearLayout {
         TextView tab = new TextView(getContext());
         tab.setText(title);
         tab.setGravity(Gravity.CENTER);
-        tab.setOnClickListener(listener);
+        if (listener != null) {
+            // a tab without a listener leaves its touches to the row (a held press on the store's tab row)
+            tab.setOnClickListener(listener);
+        }
         tabs.add(position, tab);
         addView(tab, position, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
     }

@@ -238,7 +238,7 @@ public class StorePathTest {
     public void testModeListsAndPicksTestThemes() throws Exception {
         ThemeLatestHolder tab = latest(store.openStore());
         assertEquals(View.GONE, tab.binding.testModeSwitch.getVisibility());
-        tab.binding.tabBar.performLongClick();
+        com.jallevia.launcher.LauncherTestSupport.hold(tab.binding.tabBar);
         assertEquals(View.VISIBLE, tab.binding.testModeSwitch.getVisibility());
         tab.binding.testModeSwitch.setChecked(true);
         assertTrue(ThemeLatestHolder.getTestMode());

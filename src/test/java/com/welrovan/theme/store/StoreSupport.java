@@ -137,9 +137,7 @@ public final class StoreSupport extends ExternalResource {
     /** Launcher (with the apps, else Phone) → long-press → "Edit home screen" → "Themes": the theme store, once this server's config is in. */
     public NewThemeTabActivity openStore(String... apps) {
         launcher = LauncherTestSupport.startLauncher(apps.length > 0 ? apps : new String[]{"Phone"});
-        launcher.findViewById(R.id.workspace).performLongClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
-        idle();
+        LauncherTestSupport.menu(launcher, 2);
         launcher.findViewById(R.id.overview_themes).performClick();
         open(KKStoreTabHostActivity.class);
         NewThemeTabActivity store = open(NewThemeTabActivity.class);
@@ -170,15 +168,7 @@ public final class StoreSupport extends ExternalResource {
 
     /** Runs the main looper until the condition holds (background work posts back to it). */
     public static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            idle();
-        }
-        assertTrue(condition.getAsBoolean());
+        LauncherTestSupport.await(condition);
     }
 
     /** Lays the view out on a phone-sized screen (lists bind their rows then). */

@@ -89,7 +89,7 @@ public class WallpaperPathTest {
     public void wallpaperStoreTestModeFeedAndDetail() throws Exception {
         WallpaperStoreFragment fragment = page(wallpaperStore(), WallpaperStoreFragment.class);
         CompoundButton toggle = fragment.requireView().findViewById(R.id.wallpaper_test_mode_switch);
-        fragment.requireView().performLongClick();
+        com.jallevia.launcher.LauncherTestSupport.hold(fragment.requireView());
         toggle.setChecked(true);
         assertTrue(WallpaperStoreFragment.getTestMode());
         assertEquals("测试模式已开启", ShadowToast.getTextOfLatestToast());

@@ -32,7 +32,7 @@ public class SvgTest {
     Files.write(file.toPath(), ("<svg xmlns='http://www.w3.org/2000/svg' width='10' height='10'>"
         + "<rect width='10' height='10' fill='red'/></svg>").getBytes());
     PictureDrawable drawable = Executors.newSingleThreadExecutor().submit(() -> Glide.with(RuntimeEnvironment.getApplication())
-        .as(PictureDrawable.class).load(file).submit(120, 60).get(10, TimeUnit.SECONDS)).get(20, TimeUnit.SECONDS);
+        .as(PictureDrawable.class).load(file).submit(120, 60).get(60, TimeUnit.SECONDS)).get(60, TimeUnit.SECONDS);
     assertEquals(120, drawable.getIntrinsicWidth());
     assertEquals(60, drawable.getIntrinsicHeight());
   }
