@@ -10,6 +10,7 @@ public class ThemeItem implements Serializable {
     public double zipSize;
     public int likeCount;
     public boolean liked;
+    public boolean isPrime;
 
     /** Drops what the list row loaded for it. */
     public void release() {

@@ -6,13 +6,13 @@ import android.view.View;
 import app.themelist.ThemeItemAdapter;
 import beans.ThemeDataBeans;
 import com.welrovan.theme.ThemeFileUtils;
-import com.welrovan.theme.store.ThemeDetailActivity;
+import com.welrovan.theme.store.ThemeDownloadActivity;
 
 import java.io.File;
 
 import x5.ThemeItem;
 
-/** Click on a list row's image, by kind. Kind 3: a category list's theme opens its detail page. */
+/** Click on a list row's image, by kind. Kind 3: a category list's theme opens its download screen (the Prime check). */
 public final class WallpaperClickListener implements View.OnClickListener {
     public final Object owner;
     public final Object item;
@@ -37,11 +37,12 @@ public final class WallpaperClickListener implements View.OnClickListener {
             bean.zipSize = theme.zipSize;
             bean.likeCount = ThemeFileUtils.getLikeCount(adapter.activity, theme.likeCount, theme.name);
             bean.isLiked = theme.liked;
+            bean.isPrime = theme.isPrime;
             bean.mImgFilePath = ThemeFileUtils.downloadDir(adapter.activity).getPath() + File.separator;
             if (theme.previewUrl != null) {
                 bean.previews.add(theme.previewUrl);
             }
-            adapter.activity.startActivity(new Intent(adapter.activity, ThemeDetailActivity.class)
+            adapter.activity.startActivity(new Intent(adapter.activity, ThemeDownloadActivity.class)
                     .putExtra("theme_data", bean));
         }
     }

@@ -57,6 +57,7 @@ public class ThemeEachCategoryActivity extends AppCompatActivity {
                     item.likeCount = obj.optInt("theme_like");
                     item.zipSize = obj.optDouble("zip_size");
                     item.zipUrl = obj.optString("zip_url", null);
+                    item.isPrime = obj.optInt("prime_tag") == 1;
                     JSONArray previews = obj.optJSONArray("theme_preview");
                     item.previewUrl = previews != null && previews.length() > 0 ? previews.optString(0) : null;
                     items.add(item);

@@ -101,7 +101,8 @@ public class StorePathTest {
 
     /**
      * J2-11, J3-19, J3-20/J4-28, J2-12, J3-21, J3-23, J3-35: the Latest list shows the "Latest" themes and a "more"
-     * cell; a heart likes a theme; the sort icon reorders; "more" opens the theme list, whose rows like and open.
+     * cell; a heart likes a theme; the sort icon reorders; "more" opens the theme list, whose rows like and open the
+     * download screen: a free theme goes on to its detail page and downloads, a Prime one asks for the ad (J3-28) and stays locked.
      */
     @Test
     public void latestListLikesSortsAndOpensTheThemeList() {
@@ -131,7 +132,17 @@ public class StorePathTest {
         desert.findViewById(R.id.theme_like).performClick();
         assertEquals("10", ((TextView) desert.findViewById(R.id.theme_like_num)).getText().toString());
         desert.findViewById(R.id.image_view).performClick();
-        assertEquals("Desert", open(ThemeDetailActivity.class).getDataBean().themeName);
+        open(ThemeDownloadActivity.class).downloadButton.performClick();
+        ThemeDetailActivity detail = open(ThemeDetailActivity.class);
+        assertEquals("Desert", detail.getDataBean().themeName);
+        detail.getBinding().downloadButton.performClick();
+        await(detail::isThemeDownloaded);
+        themes.adapter.getView(1, null, themes.listView).findViewById(R.id.image_view).performClick();
+        ThemeDownloadActivity ocean = open(ThemeDownloadActivity.class);
+        ocean.downloadButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.reward_ad_watch).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         View content = activity.findViewById(R.id.new_theme_content);
         ViewCompat.dispatchApplyWindowInsets(content, new WindowInsetsCompat.Builder()

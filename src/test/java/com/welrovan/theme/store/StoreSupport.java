@@ -40,7 +40,7 @@ public final class StoreSupport extends ExternalResource {
             + "\"category_name\":[\"Latest\"],\"tag_category\":[\"Green\"]},"
             + "{\"theme_name\":\"Ocean\",\"theme_id\":1,\"theme_like\":7,\"zip_size\":2.5,\"prime_tag\":1,"
             + "\"category_name\":[\"latest\"],\"tag_category\":[\"Blue\",\"Calm\"]},"
-            + "{\"theme_name\":\"Desert\",\"theme_id\":3,\"theme_like\":9,\"category_name\":[\"Classic\"],\"tag_category\":[\"Blue\"]}],"
+            + "{\"theme_name\":\"Desert\",\"theme_id\":3,\"zip_url\":\"@desert.zip\",\"theme_like\":9,\"category_name\":[\"Classic\"],\"tag_category\":[\"Blue\"]}],"
             + "\"data\":{\"Style\":[\"Calm\"],\"Shape\":[],\"Color\":[\"Blue\",\"Green\"],\"Life\":[]},"
             + "\"icon_packs\":[{\"name\":\"Neon\",\"download_url\":\"@neon.zip\"}]}";
     public static final String WALLPAPERS = "{\"wallpapers\":["
