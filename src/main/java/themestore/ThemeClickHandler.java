@@ -1,17 +1,20 @@
 package themestore;
 
+import android.graphics.PointF;
 import android.view.View;
 
+import com.jallevia.launcher.setting.data.SettingData;
 import com.model.x.launcher.R;
 import com.welrovan.theme.ThemeFileUtils;
 import com.welrovan.theme.store.ThemePreviewActivity;
+import com.welrovan.theme.store.util.WallpaperUtils;
 
 import beans.ThemeDataBeans;
 
 /**
  * Buttons of the theme preview: kind 0 = like / unlike (count moves by one, both kept per theme name),
- * 1 = apply (the theme becomes the one in use and the edited icon settings are saved), then the theme-apply screen
- * replaces the preview.
+ * 1 = apply (the theme becomes the one in use as Mine's tap puts it, with the wallpaper shown, and the edited icon
+ * settings are saved), then the theme-apply screen replaces the preview.
  */
 public final class ThemeClickHandler implements View.OnClickListener {
     public final ThemePreviewActivity activity;
@@ -34,6 +37,12 @@ public final class ThemeClickHandler implements View.OnClickListener {
             activity.binding.getLikeCount().setText(String.valueOf(bean.likeCount));
         } else {
             ThemeFileUtils.setThemeName(activity, bean.themeName);
+            SettingData.setThemePackageName(activity, bean.themeName);
+            if (activity.getWallpaperBitmap() != null) {
+                PointF size = WallpaperUtils.getWallpaperSuggest(activity.getResources(), activity.getWindowManager());
+                WallpaperUtils.realSetWallpaper(activity, WallpaperUtils.cropWallpaperBitmap(activity.getWallpaperBitmap(), size, null), size);
+                WallpaperUtils.saveSuggestWallpaperDimension(activity);
+            }
             activity.themeUtil.save();
             com.welrovan.theme.store.ThemeApplyActivity.launch(activity, bean);
             activity.finish();

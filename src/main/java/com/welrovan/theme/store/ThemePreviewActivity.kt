@@ -53,7 +53,7 @@ class ThemePreviewActivity : ToolbarActivity(),CoroutineScope by MainScope() {
     public lateinit  var themeUtil: ThemeConfig
         public set
     var fragment: ThemeShapeFragment? = null
-    private var wallpaperBitmap: Bitmap? = null
+    var wallpaperBitmap: Bitmap? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -153,7 +153,8 @@ public class StorePathTest {
     /**
      * J2-05, J3-30, J2-01, J2-03, J2-04, J2-02, J2-06, J3-68, J4-81, J4-13: a theme opens its download screen, then its detail
      * page (likes, recommendations); the download unpacks the zip and "Preview" shows its wallpaper; the editor opens and
-     * closes; apply opens the apply screen, whose heart keeps the favourite. J3-47: the detail's app bar keeps the insets;
+     * closes; apply sets its wallpaper and opens the apply screen, whose heart keeps the favourite; a recommended theme
+     * applied the same way sets its own. J3-47: the detail's app bar keeps the insets;
      * J2-38: customize opens the icon studio (IconStudioTest goes on from there).
      */
     @Test
@@ -179,11 +180,11 @@ public class StorePathTest {
         await(() -> recommended.getAdapter().getItemCount() == 2);
         layout(recommended);
         app.themelist.ThemeItemHolder.Holder other =
-                (app.themelist.ThemeItemHolder.Holder) recommended.findViewHolderForAdapterPosition(0);
+                (app.themelist.ThemeItemHolder.Holder) recommended.findViewHolderForAdapterPosition(1);
         other.binding.likeView.performClick();
-        assertTrue(ThemeFileUtils.isFavorite(detail, other.binding.themeName.getText().toString()));
+        assertTrue(ThemeFileUtils.isFavorite(detail, "Desert"));
         other.binding.getRoot().performClick();
-        open(ThemeDetailActivity.class);
+        ThemeDetailActivity desert = open(ThemeDetailActivity.class);
 
         detail.getBinding().downloadButton.performClick();
         await(detail::isThemeDownloaded);
@@ -201,13 +202,20 @@ public class StorePathTest {
         assertEquals(View.GONE, preview.binding.getFragmentContainer().getVisibility());
         preview.binding.getApplyButton().performClick();
         assertEquals("Forest", ThemeFileUtils.getThemeName(preview));
+        assertTrue(wallpaper().contains("/Forest/wallpaper.jpg"));
         ThemeApplyActivity apply = open(ThemeApplyActivity.class);
         apply.favoriteButton.performClick();
         assertTrue(ThemeFileUtils.isFavorite(apply, "Forest"));
         apply.favoriteButton.performClick();
         assertFalse(ThemeFileUtils.isFavorite(apply, "Forest"));
+        desert.getBinding().downloadButton.performClick();
+        await(() -> "Preview".contentEquals(desert.getBinding().downloadButton.getText()));
+        desert.getBinding().downloadButton.performClick();
+        open(ThemePreviewActivity.class).binding.getApplyButton().performClick();
+        assertTrue(wallpaper().contains("/Desert/wallpaper.jpg"));
+        open(ThemeApplyActivity.class);
 
-        // J3-22, J3-33: the theme screen's "Mine" lists it; a tap puts it in use and sets its wallpaper.
+        // J3-22, J3-33: the theme screen's "Mine" lists each once, the one in use first; a tap puts one in use and sets its wallpaper.
         ((ViewGroup) tab.getFeedView().getParent()).getChildAt(0).performClick();
         open(KKStoreTabHostActivity.class);
         ThemeTabActivity themes = open(ThemeTabActivity.class);
@@ -217,10 +225,16 @@ public class StorePathTest {
         layout(mine.binding.viewPager);
         MineThemeTabView mineThemes = (MineThemeTabView) mine.getTabViews().get(0);
         layout(mineThemes);
-        assertEquals("Forest", mineThemes.themes.get(1).themeName);
+        assertEquals(2, mineThemes.themes.size());
+        assertEquals("Desert Forest", mineThemes.themes.get(0).themeName + " " + mineThemes.themes.get(1).themeName);
         ((ThemeViewHolder) mineThemes.recyclerView.findViewHolderForAdapterPosition(1)).imageView.performClick();
         assertEquals("Forest", com.jallevia.launcher.setting.data.SettingData.getThemePackageName(themes));
-        await(() -> themes.getSharedPreferences("wallpaper_pref", 0).getInt("wallpaper_width", 0) > 0);
+        await(() -> wallpaper().contains("/Forest/wallpaper.jpg"));
+    }
+
+    /** What the app last handed to WallpaperManager: the picture drawn into it, as Robolectric describes it. */
+    private static String wallpaper() {
+        return Shadows.shadowOf(com.jallevia.launcher.WallpaperShadow.sBitmap).getDescription();
     }
 
     /** J3-28: a Prime theme asks for a rewarded ad; none ever loads, so it stays locked. */
