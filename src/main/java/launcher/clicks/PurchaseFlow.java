@@ -7,8 +7,9 @@ import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.QueryPurchasesParams;
+import com.jallevia.launcher.PrimeSubsectionActivity;
+import com.jallevia.launcher.setting.data.SettingData;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** A Play purchase started from a screen: the screen and the billing client it runs on. */
@@ -17,8 +18,6 @@ public class PurchaseFlow {
 
     public final Activity context;
     public final BillingClient billingClient;
-    /** The purchases Play reported as bought in this flow. */
-    public final ArrayList<Purchase> purchases = new ArrayList<>();
     /** Told when the billing client is set up (a BillingUpdatesListener). */
     public Object listener;
     public boolean isServiceConnected;
@@ -58,11 +57,11 @@ public class PurchaseFlow {
 
     /** Asks Play for the products already bought; the answer goes to handlePurchases. */
     public static void queryPurchases(PurchaseFlow flow) {
-        flow.billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build(),
+        flow.billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build(),
                 (result, list) -> handlePurchases(flow, result, list));
     }
 
-    /** Purchase updates from Play: the bought items of an OK update are kept; any other response is only logged. */
+    /** Purchase updates from Play: a bought Prime subscription in an OK update turns Prime on; any other response is only logged. */
     public static void handlePurchases(PurchaseFlow flow, BillingResult result, List<?> list) {
         if (result == null || result.getResponseCode() != BillingClient.BillingResponseCode.OK || list == null) {
             Log.w(TAG, "Purchase not completed: " + (result == null ? "no result" : result.getResponseCode()));
@@ -70,8 +69,9 @@ public class PurchaseFlow {
         }
         for (Object item : list) {
             Purchase purchase = (Purchase) item;
-            if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
-                flow.purchases.add(purchase);
+            if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED
+                    && purchase.getProducts().contains(PrimeSubsectionActivity.PRIME_PRODUCT_ID)) {
+                SettingData.setPrimeAdRemove(flow.context, true);
             }
         }
     }

@@ -85,20 +85,20 @@ public class MultiEventHandlerTest {
         assertEquals(2, calls[0]);
     }
 
-    /** J4-55: Play's purchase update keeps the bought items of an OK update; a cancelled one keeps nothing. */
+    /** J4-55: Play's purchase update reaches the flow: a bought Prime in an OK update turns Prime on, a cancelled one not. */
     @Test
     public void purchaseUpdatesReachTheFlow() throws Exception {
-        PurchaseFlow flow = new PurchaseFlow(null, null);
+        PurchaseFlow flow = new PurchaseFlow(Robolectric.buildActivity(SelectAppsActivity.class).get(), null);
         MultiEventHandler handler = new MultiEventHandler(new UiTask(flow), 0);
-        Purchase bought = new Purchase("{\"orderId\":\"GPA.1\",\"productId\":\"prime\",\"purchaseState\":0}", "sig");
+        Purchase bought = new Purchase("{\"orderId\":\"GPA.1\",\"productId\":\"prime_subscription\",\"purchaseState\":0}", "sig");
 
         handler.onPurchasesUpdated(BillingResult.newBuilder()
                 .setResponseCode(BillingClient.BillingResponseCode.USER_CANCELED).build(), null);
-        assertTrue(flow.purchases.isEmpty());
+        assertFalse(com.jallevia.launcher.util.UIUtil.isPrimeAdRemove(flow.context));
 
         handler.onPurchasesUpdated(BillingResult.newBuilder()
                 .setResponseCode(BillingClient.BillingResponseCode.OK).build(), new ArrayList<>(Collections.singletonList(bought)));
-        assertEquals(Collections.singletonList(bought), flow.purchases);
+        assertTrue(com.jallevia.launcher.util.UIUtil.isPrimeAdRemove(flow.context));
     }
 
     /** J4-56: the small host callbacks: the app count shown, chains pushed. */

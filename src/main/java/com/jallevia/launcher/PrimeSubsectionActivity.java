@@ -32,7 +32,7 @@ import launcher.clicks.PurchaseHolder;
 public class PrimeSubsectionActivity extends AppCompatActivity implements BillingUpdatesListener {
     public static final String EXTRA_PAGE_TYPE = "page_type";
     /** The Prime subscription's product id on Play. */
-    static final String PRIME_PRODUCT_ID = "prime_subscription";
+    public static final String PRIME_PRODUCT_ID = "prime_subscription";
     static final long PAY_UI_TIMEOUT_MS = 10000;
     /** Which offer page was opened (all features, remove ads, unlock a feature or a theme). */
     public static int pageType;

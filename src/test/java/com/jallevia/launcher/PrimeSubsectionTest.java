@@ -5,8 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.jallevia.launcher.util.UIUtil;
 import com.model.x.launcher.R;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
+import launcher.clicks.PurchaseFlow;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -78,6 +84,20 @@ public class PrimeSubsectionTest {
 
         activity.findViewById(R.id.prime_close).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** J4-55, J2-101: Play's purchase update turns Prime on for a bought Prime subscription, not a pending one or another product. */
+    @Test
+    public void boughtPrimeSubscriptionTurnsPrimeOn() throws Exception {
+        PrimeSubsectionActivity activity = openPlans().get();
+        BillingResult ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build();
+        PurchaseFlow.handlePurchases(activity.mPurchaseFlow, ok, List.of(
+                new Purchase("{\"productId\":\"prime_subscription\",\"purchaseState\":4,\"purchaseToken\":\"a\"}", ""),
+                new Purchase("{\"productId\":\"theme_pack\",\"purchaseState\":0,\"purchaseToken\":\"b\"}", "")));
+        assertFalse(UIUtil.isPrimeAdRemove(activity));
+        PurchaseFlow.handlePurchases(activity.mPurchaseFlow, ok, List.of(
+                new Purchase("{\"productId\":\"prime_subscription\",\"purchaseState\":0,\"purchaseToken\":\"c\"}", "")));
+        assertTrue(UIUtil.isPrimeAdRemove(activity));
     }
 
     @Test

@@ -204,6 +204,10 @@ public final class SettingData {
         return prefs(context).getBoolean("pref_prime_ad_remove", false);
     }
 
+    public static void setPrimeAdRemove(Context context, boolean removed) {
+        put(context, "pref_prime_ad_remove", removed);
+    }
+
     /** Folder preview style: 1 fan, 2 grid 2x2, 3 grid 2x3, 4 grid 3x3, 5 line, other stack. */
     public static int getFolderPreviewStyle(Context context) {
         return prefs(context).getInt("pref_folder_preview_style", 2);
