@@ -20,19 +20,24 @@ import org.robolectric.annotation.Implements;
  */
 @Implements(WallpaperManager.class)
 public class WallpaperShadow {
-    private static Bitmap sWallpaper;
+    /** The picture last handed to WallpaperManager (the wallpaper an app set), null while the first one shows. */
+    public static Bitmap sBitmap;
+    private static Bitmap sFirst;
 
     /** Forgets the set wallpaper (each test's device starts with the light grey one). */
     static void reset() {
-        sWallpaper = null;
+        sBitmap = null;
     }
 
     private static Bitmap wallpaper() {
-        if (sWallpaper == null) {
-            sWallpaper = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-            sWallpaper.eraseColor(0xFFF5F5F5);
+        if (sBitmap != null) {
+            return sBitmap;
         }
-        return sWallpaper;
+        if (sFirst == null) {
+            sFirst = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+            sFirst.eraseColor(0xFFF5F5F5);
+        }
+        return sFirst;
     }
 
     @Implementation
@@ -58,7 +63,7 @@ public class WallpaperShadow {
 
     @Implementation
     protected void setBitmap(Bitmap bitmap) {
-        sWallpaper = bitmap.copy(Bitmap.Config.ARGB_8888, false);
+        sBitmap = bitmap;
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
     }
 
