@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -21,7 +24,7 @@ import app.search.TopSitesLoader;
 import app.click.ClickHandler;
 import app.jalrovik.listener2.ClickDispatcher;
 
-/** The launcher's search page; it offers the recent apps the launcher handed it. */
+/** The launcher's search page; its History row shows the recent apps the launcher handed it (a tap starts one). */
 public class SearchActivity extends Activity {
     /** Set by the launcher before the page opens. */
     public static final ArrayList<ComponentName> recentApps = new ArrayList<>();
@@ -57,6 +60,21 @@ public class SearchActivity extends Activity {
         binding.resultView.setLayoutManager(new LinearLayoutManager(this));
         binding.resultView.setAdapter(resultAdapter);
         binding.searchInput.addTextChangedListener(resultAdapter);
+        int iconSize = getResources().getDimensionPixelSize(R.dimen.app_icon_size);
+        for (ComponentName app : recentApps) {
+            try {
+                ActivityInfo info = getPackageManager().getActivityInfo(app, 0);
+                TextView row = new TextView(this);
+                row.setText(info.loadLabel(getPackageManager()));
+                Drawable icon = info.loadIcon(getPackageManager());
+                icon.setBounds(0, 0, iconSize, iconSize);
+                row.setCompoundDrawablesRelative(icon, null, null, null);
+                row.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setComponent(app)));
+                binding.historyView.addView(row);
+            } catch (PackageManager.NameNotFoundException e) {
+                // an app removed since the launcher listed it is left out
+            }
+        }
         setContentView(binding.getRoot());
         binding.topSitesView.post(new TaskRunnable(new TopSitesLoader(this), 25));
     }

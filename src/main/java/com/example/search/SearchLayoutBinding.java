@@ -9,13 +9,13 @@ import androidx.viewbinding.ViewBinding;
 
 import com.model.x.launcher.R;
 
-/** Views of search_activity_layout: the query field, its clear button, history, hot words, top sites and results. */
+/** Views of search_activity_layout: the query field, its clear button, history (the recent apps), hot words, top sites and results. */
 public class SearchLayoutBinding implements ViewBinding {
     private final View root;
     public final View toolbar;
     public final EditText searchInput;
     public final View clearButton;
-    public final View historyView;
+    public final android.view.ViewGroup historyView;
     public final View hotView;
     public final RecyclerView topSitesView;
     public final RecyclerView resultView;

@@ -207,16 +207,23 @@ public class ClingCallbacksTest {
         assertEquals(Arrays.asList("Phone", "Phone"), LauncherTestSupport.iconLabels(launcher.mWorkspace));
     }
 
-    /** J2-91, J2-107, J3-75: the drawer's search opens the search page with the recent apps and its top sites; typed text lists the apps that hold it; the clear button goes back. */
+    /** J2-91, J2-107, J3-75: the drawer's search opens the search page with the recent apps (a tap starts one) and its top sites; typed text lists the apps that hold it in their place; the clear button goes back. */
     @Test
     public void drawerSearchOpensSearchPageWithRecentApps() throws Exception {
-        ComponentName whatsapp = new ComponentName("com.whatsapp", "com.example.Main");
+        // Two installed apps of the launcher's common-app packages: its start lists them as the recent apps.
+        ComponentName twitter = LauncherTestSupport.installApp("Twitter", "com.twitter.android");
+        ComponentName whatsapp = LauncherTestSupport.installApp("WhatsApp", "com.whatsapp");
         Launcher launcher = LauncherTestSupport.startLauncher("Mail", "Maps", "Phone");
-        LauncherModel.sCommonAppsCN = new ArrayList<>(Arrays.asList(whatsapp));
         java.nio.file.Files.write(new java.io.File(launcher.getFilesDir(), "TopSites.txt").toPath(), "google.com\nwikipedia.org\n".getBytes());
         SearchActivity search = openSearch(launcher);
 
-        assertEquals(Arrays.asList(whatsapp), SearchActivity.recentApps);
+        assertEquals(Arrays.asList(twitter, whatsapp), SearchActivity.recentApps);
+        ArrayList<String> history = new ArrayList<>();
+        for (int i = 0; i < search.binding.historyView.getChildCount(); i++) {
+            android.widget.TextView row = (android.widget.TextView) search.binding.historyView.getChildAt(i);
+            history.add(row.getText() + (row.getCompoundDrawablesRelative()[0] != null ? " +icon" : ""));
+        }
+        assertEquals(Arrays.asList("History", "Twitter +icon", "WhatsApp +icon"), history);
         assertEquals(View.VISIBLE, search.binding.topSitesView.getVisibility());
         assertEquals(Arrays.asList("google.com", "wikipedia.org"), search.topSitesAdapter.items);
         search.binding.searchInput.setText("ma");
@@ -228,6 +235,8 @@ public class ClingCallbacksTest {
         assertEquals("", search.binding.searchInput.getText().toString());
         assertEquals(View.GONE, search.binding.resultView.getVisibility());
         assertEquals(View.VISIBLE, search.binding.historyView.getVisibility());
+        search.binding.historyView.getChildAt(2).performClick();
+        assertEquals(whatsapp, Shadows.shadowOf(search).getNextStartedActivity().getComponent());
     }
 
     /** J3-81: a result's long-press menu sends the app to the home screen, opens its info and uninstall screens, locates it. */

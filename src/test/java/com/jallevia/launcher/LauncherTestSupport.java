@@ -23,7 +23,11 @@ public final class LauncherTestSupport {
     }
 
     public static ComponentName installApp(String label) {
-        ComponentName component = new ComponentName("com.example." + label.toLowerCase(), "com.example.Main");
+        return installApp(label, "com.example." + label.toLowerCase());
+    }
+
+    static ComponentName installApp(String label, String packageName) {
+        ComponentName component = new ComponentName(packageName, "com.example.Main");
         ShadowPackageManager pm = Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         ActivityInfo activity = pm.addActivityIfNotPresent(component);
         activity.nonLocalizedLabel = label;
