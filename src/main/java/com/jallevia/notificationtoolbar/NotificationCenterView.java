@@ -40,7 +40,7 @@ public class NotificationCenterView extends LinearLayout {
     public final NotificationAdapter adapter = new NotificationAdapter();
     public final PagerHolder pagerHolder;
     public final TaboolaHolder newsHolder;
-    /** The toolbar's tabs, in the order the "more" page stored. */
+    /** The toolbar's tabs, in the order the "more" page stored; a row of their own under its buttons. */
     public final LinearLayout toolbarTabs;
 
     public NotificationCenterView(Context context) {
@@ -61,9 +61,9 @@ public class NotificationCenterView extends LinearLayout {
             context.startActivity(new Intent(context, NotificationToolbarMoreActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         });
         toolbar.addView(more);
-        toolbarTabs = new LinearLayout(context);
-        toolbar.addView(toolbarTabs);
         addView(toolbar);
+        toolbarTabs = new LinearLayout(context);
+        addView(toolbarTabs);
         LinearLayout tabs = new LinearLayout(context);
         addView(tabs);
         recyclerView = new RecyclerView(context);

@@ -316,14 +316,50 @@ public class PanelsTest {
         assertEquals(2, listener.getActiveNotifications().length);
     }
 
-    // J2-83, J4-31 (the news tab's row), J2-82, J3-72 (the "more" page picks the toolbar's order, which the centre shows)
+    /** The centre's "more" page: two slots get other tabs, Save. */
+    private void chooseOrder(NotificationCenterView center, String slot, int tab, String otherSlot, int otherTab) {
+        ((ViewGroup) center.getChildAt(0)).getChildAt(1).performClick();
+        NotificationToolbarMoreActivity more = Robolectric.buildActivity(NotificationToolbarMoreActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        View page = more.getWindow().getDecorView();
+        ((android.widget.Spinner) page.findViewWithTag(slot)).setSelection(tab);
+        ((android.widget.Spinner) page.findViewWithTag(otherSlot)).setSelection(otherTab);
+        layout(page);
+        ShadowLooper.idleMainLooper();
+        more.findViewById(R.id.toolbar_more_save).performClick();
+        assertTrue(more.isFinishing());
+    }
+
+    /** The toolbar's tabs of a centre 411 dp wide, left to right; each shows its whole label on screen. */
+    private List<String> tabsShown(NotificationCenterView center) {
+        int width = Math.round(411 * app.getResources().getDisplayMetrics().density);
+        center.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        center.layout(0, 0, width, 2000);
+        List<String> shown = new java.util.ArrayList<>();
+        int right = 0;
+        for (int i = 0; i < center.toolbarTabs.getChildCount(); i++) {
+            TextView tab = (TextView) center.toolbarTabs.getChildAt(i);
+            float text = tab.getPaint().measureText(tab.getText().toString());
+            assertTrue(tab.getText() + " " + tab.getWidth(), tab.getWidth() - tab.getTotalPaddingLeft() - tab.getTotalPaddingRight() >= text);
+            android.graphics.Rect onScreen = new android.graphics.Rect(0, 0, tab.getWidth(), tab.getHeight());
+            center.offsetDescendantRectToMyCoords(tab, onScreen);
+            assertTrue(onScreen.left >= right && onScreen.right <= width);
+            right = onScreen.right;
+            shown.add(tab.getText().toString());
+        }
+        return shown;
+    }
+
+    // J2-83, J4-31 (the news tab's row), J2-82, J3-72 (orders picked on the "more" page: the reopened centre shows all five tabs)
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void notificationCentreTabsToolbarAndMorePage() throws Exception {
         Launcher launcher = LauncherTestSupport.startLauncher();
         Robolectric.buildService(ShowBadgeListenerService.class).create().get().onListenerConnected();
         NotificationCenterView center = openNotificationCenter(launcher);
         layout(center);
-        ViewGroup tabs = (ViewGroup) center.getChildAt(1);
+        ViewGroup tabs = (ViewGroup) center.getChildAt(2);
         tabs.getChildAt(1).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(1, center.pagerHolder.viewPager.getCurrentItem());
@@ -339,21 +375,13 @@ public class PanelsTest {
         toolbar.getChildAt(0).performClick();
         assertEquals(View.GONE, center.getVisibility());
         assertEquals(filter.getAction(0), shadowOf(app).getNextStartedActivity().getAction());
-        assertEquals("All apps", ((TextView) center.toolbarTabs.getChildAt(0)).getText().toString());
-        toolbar.getChildAt(1).performClick();
-        NotificationToolbarMoreActivity more = Robolectric.buildActivity(NotificationToolbarMoreActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
-        View page = more.getWindow().getDecorView();
-        ((android.widget.Spinner) page.findViewWithTag("TAB_ALL_APPS")).setSelection(4);
-        ((android.widget.Spinner) page.findViewWithTag("TAB_BOOST")).setSelection(0);
-        layout(page);
-        ShadowLooper.idleMainLooper();
-        more.findViewById(R.id.toolbar_more_save).performClick();
+        assertEquals(List.of("All apps", "Wi-Fi", "Data", "Battery", "Boost"), tabsShown(center));
+        chooseOrder(center, "TAB_ALL_APPS", 4, "TAB_BOOST", 0);
         assertEquals("boost;wifi;data;battery;all_apps;", SettingData.getNotificationToolbarMore(app));
-        assertTrue(more.isFinishing());
-        ViewGroup order = openNotificationCenter(launcher).toolbarTabs;
-        assertEquals("Boost", ((TextView) order.getChildAt(0)).getText().toString());
-        assertEquals("All apps", ((TextView) order.getChildAt(4)).getText().toString());
+        center = openNotificationCenter(launcher);
+        assertEquals(List.of("Boost", "Wi-Fi", "Data", "Battery", "All apps"), tabsShown(center));
+        chooseOrder(center, "TAB_WIFI", 3, "TAB_BATTERY", 1);
+        assertEquals(List.of("Boost", "Battery", "Data", "Wi-Fi", "All apps"), tabsShown(openNotificationCenter(launcher)));
     }
 
     // J2-59
