@@ -101,7 +101,7 @@ public final class LauncherTestSupport {
         return views;
     }
 
-    private static ActivityController<Launcher> sController;
+    static ActivityController<Launcher> sController;
 
     /** The process ends and the launcher starts again: the model is read back from the stored rows. */
     static Launcher restart() throws ReflectiveOperationException, InterruptedException {

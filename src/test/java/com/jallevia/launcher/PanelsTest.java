@@ -163,8 +163,13 @@ public class PanelsTest {
 
     /** The control centre, with its swipe-down gesture switched on. */
     private ControlCenterPanel openControlCenter() {
-        SettingData.setGuestureAction(app, "pref_guesture_swipe_down", "1");
         Launcher launcher = LauncherTestSupport.startLauncher();
+        // Launcher settings: a tap on the swipe-down row, OK on its notice, back to the home screen.
+        LauncherSetting settings = DrawerPrefTest.openSettings(launcher);
+        settings.getListView().performItemClick(null, settings.findPreference("pref_guesture_swipe_down").getOrder(), 0);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        LauncherTestSupport.sController.pause().resume();
         swipe(launcher.mWorkspace, 100, 100, 100, 300);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         return (ControlCenterPanel) Launcher.getControlCenterContainer(launcher).getChildAt(0);
