@@ -116,7 +116,10 @@ public class ClingCallbacksTest {
         Launcher launcher = LauncherTestSupport.start().get();
         swipe(launcher.mWorkspace, 100, 300);
         assertEquals(0, Launcher.getControlCenterContainer(launcher).getChildCount());
-        SettingData.setGuestureAction(launcher, "pref_guesture_swipe_down", "1");
+        // Launcher settings: the swipe-down row, OK on its notice; the next start reads it
+        LauncherSetting settings = DrawerPrefTest.openSettings(launcher);
+        settings.getListView().performItemClick(null, settings.findPreference("pref_guesture_swipe_down").getOrder(), 0);
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         launcher = LauncherTestSupport.start().get();
         swipe(launcher.mWorkspace, 100, 300);
         ControlCenterPanel panel = (ControlCenterPanel) Launcher.getControlCenterContainer(launcher).getChildAt(0);
