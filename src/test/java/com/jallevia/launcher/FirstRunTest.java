@@ -80,7 +80,7 @@ public class FirstRunTest {
         assertNull(find(again.getDragLayer(), LauncherLoadingTermsView.class));
     }
 
-    /** J1-24, J4-83: a new wallpaper re-colours the labels, the search bar and the placed weather clock, whose icon shows the weather. */
+    /** J1-24, J4-83: a new wallpaper, seen behind the icons, re-colours the labels, the search bar and the placed weather clock, whose icon shows the weather. */
     @Test
     public void newWallpaperRecoloursDesktopAndPlacedClock() {
         Launcher launcher = LauncherTestSupport.startLauncher("Phone");
@@ -112,6 +112,10 @@ public class FirstRunTest {
         assertEquals(0xFFFFFFFF, icon.getCurrentTextColor());
         assertEquals(launcher.getColor(R.color.wallpaper_change_searchbar_dark), ((ColorDrawable) launcher.mSearchBar.getBackground()).getColor());
         assertEquals(clock.clock.mLightColor, clock.clock.getCurrentTextColor());
+        // the wallpaper shows behind the labels: nothing opaque from the window down to the icon
+        for (View v = icon; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            assertTrue(v.getBackground() == null || v.getBackground().getOpacity() != android.graphics.PixelFormat.OPAQUE);
+        }
     }
 
     private static Launcher startWithNotice() throws Exception {
