@@ -184,7 +184,10 @@ public class IconSheetTest {
         assertEquals(0, sheet.getColorIconCheckButtonId());
     }
 
-    /** J1-76: the stored shape (squircle) changes nothing; another shape is stored and the home icons take it, after a restart too. */
+    /**
+     * J1-76, J1-80: the stored shape (squircle) changes nothing; another shape is stored and the home icons take it,
+     * after the colour sheet's apply and a restart too.
+     */
     @Test
     public void choosingAShape() throws Exception {
         mServer.enqueue(new MockResponse().setResponseCode(404));
@@ -200,18 +203,26 @@ public class IconSheetTest {
         assertEquals(0, sheet.getColorIconCheckButtonId());
         BubbleTextView icon = LauncherTestSupport.icons(mLauncher.mWorkspace).get(0);
         android.graphics.drawable.Drawable before = icon.getCompoundDrawables()[1];
-        tap(grid, 3);
-        assertEquals(R.id.icon_shape_edit_tab_shape_title, sheet.getColorIconCheckButtonId());
-        LauncherTestSupport.settle();
-        assertEquals("circle", mLauncher.getPrefs().getIconShapeOverride());
-        assertEquals(R.drawable.ic_adaptive_shape_circle, mLauncher.mIconCache.mIconShapeId);
-        assertNotSame(before, icon.getCompoundDrawables()[1]);
         grid.scrollToPosition(9);
         await(() -> grid.findViewHolderForAdapterPosition(9) != null);
+        tap(grid, 8);
+        assertEquals(R.id.icon_shape_edit_tab_shape_title, sheet.getColorIconCheckButtonId());
+        LauncherTestSupport.settle();
+        assertEquals("heart", mLauncher.getPrefs().getIconShapeOverride());
+        assertEquals(R.drawable.ic_adaptive_shape_heart, mLauncher.mIconCache.mIconShapeId);
+        assertNotSame(before, icon.getCompoundDrawables()[1]);
         tap(grid, 9);
         LauncherTestSupport.settle();
         assertEquals(R.drawable.ic_adaptive_shape_3, mLauncher.mIconCache.mIconShapeId);
         sheet.dismiss();
+
+        ColorIconEditBottomDialogFragment colours = open(Launcher.MENU_COLOR_ICON_SHEET);
+        RecyclerView swatches = colours.getDialog().findViewById(R.id.color_recycler_view);
+        await(() -> swatches.findViewHolderForAdapterPosition(2) != null);
+        tap(swatches, 2);
+        colours.dismiss();
+        ShadowLooper.idleMainLooper();
+        assertEquals("shape3", mLauncher.getPrefs().getIconShapeOverride());
         assertEquals(R.drawable.ic_adaptive_shape_3, LauncherTestSupport.restart().mIconCache.mIconShapeId);
     }
 

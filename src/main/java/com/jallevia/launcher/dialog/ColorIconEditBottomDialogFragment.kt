@@ -705,6 +705,8 @@ class ColorIconEditBottomDialogFragment(contentLayoutId: Int) : BottomSheetDialo
             colorIconCheckButtonId = R.id.icon_shape_edit_tab_shape_title
         }
         launcher.prefs.iconShapeOverride = option.shapeType
+        // kept in the pack, as the stickers are, so the colour sheet's apply stores it again
+        colorThemeCache.iconPackConfig?.shapes = listOf(com.android.customization.model.shape.IconShapeOption(option.name, option.drawableId, option.shapeType))
         updateTheme()
     }
 
