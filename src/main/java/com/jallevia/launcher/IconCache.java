@@ -14,7 +14,6 @@ import android.util.Log;
 import android.util.Pair;
 import com.android.customization.model.decorator.IconDecOption;
 import com.android.customization.model.decorator.IconMarkBean;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -101,12 +100,13 @@ public class IconCache {
             if (url == null) {
                 continue;
             }
-            try (okhttp3.Response response = com.lib.request.Request.PLAIN_CLIENT.newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
-                Bitmap mark = response.isSuccessful() ? BitmapFactory.decodeStream(response.body().byteStream()) : null;
+            // through Glide, as the sheet's previews (Request.loadPreview): its disk cache keeps the mark for an offline start
+            try {
+                Bitmap mark = BitmapFactory.decodeFile(com.bumptech.glide.Glide.with(mContext).download(url.toString()).submit().get().getPath());
                 if (mark != null) {
                     marks.add(new Pair<>(option, mark));
                 }
-            } catch (IOException e) {
+            } catch (java.util.concurrent.ExecutionException | InterruptedException e) {
                 Log.w("IconCache", "Decoration unavailable: " + url, e);
             }
         }

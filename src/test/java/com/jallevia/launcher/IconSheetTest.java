@@ -100,7 +100,7 @@ public class IconSheetTest {
 
     /**
      * J1-75: decorations are listed from the server after "None"; a pick (again too) becomes the theme's
-     * decoration, whose picture (red, then blue) shows on the home icons, after the colour sheet's apply and a restart.
+     * decoration, whose picture (red, then blue) shows on the home icons, after the colour sheet's apply and an offline restart.
      */
     @Test
     public void decorationFromTheNetworkIsApplied() throws Exception {
@@ -155,6 +155,8 @@ public class IconSheetTest {
         colours.dismiss();
         ShadowLooper.idleMainLooper();
         assertTrue(GridControlProvider.read(mLauncher, "icon_decorator_name").contains("Stars"));
+        // a start without the network draws the mark kept in the cache
+        mServer.shutdown();
         mLauncher = LauncherTestSupport.restart();
         assertEquals(0xFF0000FF, iconColour());
 
