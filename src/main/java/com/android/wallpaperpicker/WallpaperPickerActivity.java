@@ -151,6 +151,9 @@ public class WallpaperPickerActivity extends AppCompatActivity implements Refres
                     preview.setImageDrawable(((Drawable) entry).getConstantState().newDrawable());
                     new CompositeCallback(mWallpaperPicker, null, preview).applyThemePreview();
                 }), new PreviewViewHolder(preview, null), models.get(WallpaperViewModel.class), pickerModel);
+        // until an entry is tapped the preview shows the wallpaper in use: its colours are the section's (refresh() loads them)
+        new CompositeCallback(mWallpaperPicker, null, preview).applyThemePreview();
+        pickerModel.getColorsChanged().setValue(false);
         pickerModel.getColorsChanged().observe(this, changed -> {
             if (changed) {
                 loadColorOptions();

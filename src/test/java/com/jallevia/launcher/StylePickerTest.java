@@ -94,7 +94,19 @@ public class StylePickerTest {
         settle();
     }
 
-    /** J4-32, J3-49, J4-58, J3-36, J3-38, J4-47, J4-35 (kinds 3, 2), J4-33, J2-102: colours, the wallpaper entry and the default theme. */
+    /** The colours of the section's "Wallpaper colors" tab: the default colour, then the wallpaper's seed colours. */
+    private static List<Integer> wallpaperColours(WallpaperPickerActivity picker) {
+        ((TabLayout) picker.findViewById(R.id.color_section_tabs)).getTabAt(0).select();
+        ShadowLooper.idleMainLooper();
+        ViewGroup page = (ViewGroup) pageTile(picker.findViewById(R.id.color_section_pager), 0).getParent();
+        List<Integer> shown = new java.util.ArrayList<>();
+        for (int i = 0; i < page.getChildCount(); i++) {
+            shown.add(((android.graphics.drawable.ColorDrawable) page.getChildAt(i).getBackground()).getColor());
+        }
+        return shown;
+    }
+
+    /** J4-32, J3-49, J4-58, J3-36, J3-38, J4-47, J4-35 (kinds 3, 2), J4-33, J2-102: colours (those of the wallpaper in use), the wallpaper entry and the default theme. */
     @Test
     public void colourChoiceRecoloursTheHomeScreen() throws Exception {
         mLauncher = LauncherTestSupport.startLauncher("Phone");
@@ -106,24 +118,21 @@ public class StylePickerTest {
         assertEquals(2, tabs.getTabCount());
         assertEquals("Basic colors", tabs.getTabAt(1).getText().toString());
         ViewPager2 colours = picker.findViewById(R.id.color_section_pager);
-        // The first visit preselects the first preset colour, so its page shows.
-        assertEquals(1, colours.getCurrentItem());
-        assertEquals(1, tabs.getSelectedTabPosition());
-        assertEquals(8, ((ViewGroup) pageTile(colours, 0).getParent()).getChildCount());
-        assertTrue(pageTile(colours, 0).isSelected());
+        // The first visit preselects the wallpaper's first seed colour, so its page shows.
+        assertEquals(0, colours.getCurrentItem());
+        assertEquals(0, tabs.getSelectedTabPosition());
+        assertTrue(pageTile(colours, 1).isSelected());
+        // Each wallpaper set through the picker gives the tab its seed colour (after the default).
+        LauncherTestSupport.setWallpaper(mLauncher, 0xFFE53935);
+        assertEquals(List.of(0, 0xFFE53935), wallpaperColours(openPicker()));
+        LauncherTestSupport.setWallpaper(mLauncher, 0xFF1E88E5);
+        assertEquals(List.of(0, 0xFF1E88E5), wallpaperColours(openPicker()));
 
         // Previewing the wallpaper entry gives the section the wallpaper's seed colours.
         tap(((ViewGroup) ((RecyclerView) picker.findViewById(R.id.wallpaper_entries)).getChildAt(0)).getChildAt(0));
         WallpaperViewModel model = new ViewModelProvider(picker).get(WallpaperViewModel.class);
         assertTrue(((MutableLiveData<?>) model.stateLiveData.getValue()).getValue() != null);
-        tabs.getTabAt(0).select();
-        ShadowLooper.idleMainLooper();
-        ViewGroup page = (ViewGroup) pageTile(colours, 0).getParent();
-        List<Integer> shown = new java.util.ArrayList<>();
-        for (int i = 0; i < page.getChildCount(); i++) {
-            shown.add(((android.graphics.drawable.ColorDrawable) page.getChildAt(i).getBackground()).getColor());
-        }
-        // the default colour, then the seed colours
+        List<Integer> shown = wallpaperColours(picker);
         assertEquals(app.colors.PaletteUtils.colors(com.android.wallpaper.util.WallpaperColorWrap.current), shown.subList(1, shown.size()));
 
         // A preset colour is stored and the home screen's icons take it.
