@@ -161,7 +161,7 @@ class Launcher38(val target: Any, val action: Int) : Runnable {
                 val launcher2: Launcher = (target as LauncherSettingOpener).launcher
                 LauncherSetting.startLauncherSetting(launcher2)
             }
-            15 -> LauncherAppWidgetHostView.performPendingCheck(target as LauncherAppWidgetHostView)
+            15 -> LauncherAppWidgetHostView.performPendingCheck(target as LauncherAppWidgetHostView.HeldPress)
             // Runs only when automatic color mode is on and night mode is off.
             16 -> if (SettingData.getColorModeAuto(((target as LoadingTermsInitTask).outer as LauncherLoadingTermsView).context) && !SettingData.getNightModeEnable(((target as LoadingTermsInitTask).outer as LauncherLoadingTermsView).context)) {
                 val ctx: Context = ((target as LoadingTermsInitTask).outer as LauncherLoadingTermsView).context

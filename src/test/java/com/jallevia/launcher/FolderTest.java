@@ -69,7 +69,7 @@ public class FolderTest {
     }
 
     private void action(View view, int id) throws InterruptedException {
-        assertTrue(view.performLongClick());
+        LauncherTestSupport.hold(view);
         assertTrue(mLauncher.mWorkspace.mQuickAction.performItemClick(id));
         LauncherTestSupport.settle();
     }

@@ -74,7 +74,7 @@ public class HomeScreenTest {
 
         // the dock icon's gestures (107)
         View maps = launcher.mHotseat.getChildAt(1, 0);
-        assertTrue(maps.performLongClick());
+        LauncherTestSupport.hold(maps);
         launcher.mWorkspace.mQuickAction.performItemClick(107);
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
         assertEquals(2, launcher.getSharedPrefs().getInt("dock_gesture_" + ((ItemInfo) maps.getTag()).id, 0));
@@ -93,7 +93,7 @@ public class HomeScreenTest {
         LauncherKKWidgetHostView widget = addWidget(launcher, 8081);
         CellLayout page = (CellLayout) widget.getParent().getParent();
         CellLayout.LayoutParams lp = (CellLayout.LayoutParams) widget.getLayoutParams();
-        assertTrue(widget.performLongClick());
+        LauncherTestSupport.hold(widget);
         launcher.mWorkspace.mQuickAction.performItemClick(104);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         DragLayer layer = launcher.getDragLayer();
@@ -117,9 +117,9 @@ public class HomeScreenTest {
         touch(launcher, MotionEvent.ACTION_UP, outside);
         assertNull(frame.getParent());
 
-        assertTrue(widget.performLongClick());
+        LauncherTestSupport.hold(widget);
         launcher.mWorkspace.mQuickAction.performItemClick(104);
-        assertTrue(widget.performLongClick());
+        LauncherTestSupport.hold(widget);
         launcher.mWorkspace.mQuickAction.performItemClick(104);
         frame = layer.getChildAt(layer.getChildCount() - 1);
         int frames = 0;
@@ -127,7 +127,7 @@ public class HomeScreenTest {
             frames += layer.getChildAt(i) instanceof AppWidgetResizeFrame ? 1 : 0;
         }
         assertEquals(1, frames);
-        assertTrue(widget.performLongClick());
+        LauncherTestSupport.hold(widget);
         launcher.mWorkspace.mQuickAction.performItemClick(102);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertNull(widget.getParent());

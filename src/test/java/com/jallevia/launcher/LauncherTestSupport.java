@@ -59,7 +59,8 @@ public final class LauncherTestSupport {
         // A user who agreed to the first-run terms and read the usage-access notice: the home screen shows.
         com.jallevia.launcher.setting.data.SettingData.prefs(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean(Launcher.PREF_TERMS_AGREED, true).putBoolean(Launcher.PREF_USAGE_NOTICE_CONFIRMED, true).commit();
-        ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
+        // in front, its window has the focus (as a device gives it; a held press on a widget needs it)
+        ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup().windowFocusChanged(true);
         settle();
         sController = controller;
         return controller;

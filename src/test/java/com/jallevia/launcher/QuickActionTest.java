@@ -47,7 +47,7 @@ public class QuickActionTest {
 
     /** Long-presses the item view and taps the menu entry. */
     private void action(View view, int id) throws InterruptedException {
-        assertTrue(view.performLongClick());
+        LauncherTestSupport.hold(view);
         assertTrue(mLauncher.mWorkspace.mQuickAction.performItemClick(id));
         LauncherTestSupport.settle();
     }
@@ -122,6 +122,7 @@ public class QuickActionTest {
         assertEquals(1, mLauncher.mWorkspace.getPageIndexForScreenId(((ItemInfo) icon("Phone").getTag()).screenId));
         assertTrue(LauncherTestSupport.iconLabels(mLauncher.mWorkspace.getChildAt(1)).contains("Phone"));
         assertEquals(java.util.Collections.singletonList(1L), storedScreens());
+        mLauncher.mWorkspace.snapToPage(1);
         action(icon("Phone"), 115);
         assertEquals(java.util.Collections.singletonList("Phone"), LauncherTestSupport.iconLabels(mLauncher.mWorkspace.getChildAt(0)));
         assertTrue(LauncherTestSupport.iconLabels(mLauncher.mWorkspace.getChildAt(1)).isEmpty());
@@ -211,8 +212,10 @@ public class QuickActionTest {
     public void overviewLocateAndParallelSpaceTips() throws Exception {
         start("Phone");
         mLauncher.mWorkspace.getOrCreateScreen(1);
+        // the menu held open while the pages move on
+        LauncherTestSupport.hold(icon("Phone"));
         mLauncher.mWorkspace.snapToPage(1);
-        action(icon("Phone"), 119);
+        assertTrue(mLauncher.mWorkspace.mQuickAction.performItemClick(119));
         assertEquals(0, mLauncher.mWorkspace.getCurrentPage());
         action(icon("Phone"), 113);
         assertTrue(Shadows.shadowOf((android.app.Dialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()) != null);

@@ -248,7 +248,7 @@ public class WidgetHostTest {
 
     /** Long-presses the widget and taps the quick-action entry. */
     private static void action(Launcher launcher, View widget, int id) throws InterruptedException {
-        assertTrue(widget.performLongClick());
+        LauncherTestSupport.hold(widget);
         assertTrue(launcher.mWorkspace.mQuickAction.performItemClick(id));
         LauncherTestSupport.settle();
     }
@@ -309,7 +309,8 @@ public class WidgetHostTest {
         assertEquals(0xFF2196F3, ((WeatherDigitalClockView) pickColour(launcher, weather, 4)).clock.getCurrentTextColor());
         View bar = pickColour(launcher, place(launcher, 8103), 3);
         assertEquals(0xFF4CAF50, ((TextClock) bar.findViewById(R.id.weather_clock_time)).getCurrentTextColor());
-        assertTrue(place(launcher, 8081).performLongClick());
+        LauncherTestSupport.hold(place(launcher, 8081));
+        assertTrue(launcher.mWorkspace.mQuickAction.isShowing());
         assertFalse(launcher.mWorkspace.mQuickAction.performItemClick(127));
     }
 
