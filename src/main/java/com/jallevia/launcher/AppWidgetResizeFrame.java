@@ -37,7 +37,8 @@ public class AppWidgetResizeFrame extends FrameLayout {
 
             @Override
             public void onViewDetachedFromWindow(View v) {
-                mDragLayer.removeView(AppWidgetResizeFrame.this);
+                // after the pass: the drag layer may be detaching its own children (the Launcher closing)
+                mDragLayer.post(() -> mDragLayer.removeView(AppWidgetResizeFrame.this));
             }
         });
     }

@@ -132,5 +132,11 @@ public class HomeScreenTest {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertNull(widget.getParent());
         assertNull(frame.getParent());
+
+        // the galaxy weather's frame; the Launcher closes (a restart) while it shows
+        LauncherTestSupport.hold(addWidget(launcher, 8095));
+        launcher.mWorkspace.mQuickAction.performItemClick(104);
+        assertTrue(layer.getChildAt(layer.getChildCount() - 1) instanceof KKWidgetResizeFrame);
+        LauncherTestSupport.restart();
     }
 }
