@@ -36,9 +36,10 @@ public class BlurWallpaperProvider implements Runnable {
         return mTask.blurredBitmap != null ? mTask.blurredBitmap : mTask.fallbackBitmap;
     }
 
-    /** The wallpaper changed: the next getWallpaper blurs it again. */
+    /** The wallpaper changed: the backgrounds redraw, and their getWallpaper blurs it again. */
     public void invalidate() {
         mTask = null;
+        run();
     }
 
     /** The task's update: the backgrounds that showed the wallpaper draw it again. */

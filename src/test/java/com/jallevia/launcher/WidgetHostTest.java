@@ -188,15 +188,6 @@ public class WidgetHostTest {
         WidgetsTest.installClockApp();
         Launcher launcher = LauncherTestSupport.startLauncher();
         DigitalClockWidget clock = place(launcher, 8093);
-        // J3-58: its background shows the blurred wallpaper once WallpaperBlurTask has built it (opaque, not the veil alone)
-        Bitmap drawn = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 500 && android.graphics.Color.alpha(drawn.getPixel(20, 20)) < 255; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-            clock.mWidgetContainer.getBackground().setBounds(0, 0, 40, 40);
-            clock.mWidgetContainer.getBackground().draw(new android.graphics.Canvas(drawn));
-        }
-        assertEquals(255, android.graphics.Color.alpha(drawn.getPixel(20, 20)));
         Calendar now = Calendar.getInstance();
         assertEquals(android.text.format.DateFormat.format("EEE, MMM d", now).toString(), clock.dateView.getText().toString());
         assertFalse(clock.timeView.getText().toString().isEmpty());
@@ -206,6 +197,17 @@ public class WidgetHostTest {
         clock.clickIntent = null;
         clock.clockContainer.performClick();
         assertNull(Shadows.shadowOf(launcher).getNextStartedActivity());
+        // J3-58: its background shows the blurred wallpaper once WallpaperBlurTask has built it, the new one after a change
+        Bitmap drawn = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        for (int wallpaper : new int[] {Color.RED, Color.BLUE}) {
+            LauncherTestSupport.setWallpaper(launcher, wallpaper);
+            LauncherTestSupport.await(() -> {
+                clock.mWidgetContainer.getBackground().setBounds(0, 0, 40, 40);
+                clock.mWidgetContainer.getBackground().draw(new android.graphics.Canvas(drawn));
+                // the wallpaper's colour under the white veil
+                return drawn.getPixel(20, 20) == (wallpaper | 0xFF606060);
+            });
+        }
     }
 
     @Test
