@@ -444,7 +444,7 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
 					}
 					try {
 						val previewFile =
-							Request.getFile(context, noteFrameViewBean.frame_name, noteFrameViewBean.frame_preview)
+							Request.getFile(context, "frame_widget/" + substring, noteFrameViewBean.frame_preview)
 						if (previewFile != null) {
 							val previewBitmap: Bitmap? = try {
 								BitmapFactory.decodeStream(FileInputStream(previewFile))

@@ -50,6 +50,14 @@ public class FrameHolder extends FrameLayout {
     public void update(String photo) {
         setTag(frameBean != null ? frameBean.frame_name : "style_" + frameStyle);
         invalidate();
+        if (frameBean == null) {
+            // the plain style: no frame's border, photo slots or background
+            ViewGroup slots = findViewById(R.id.rl_bg2);
+            slots.removeAllViews();
+            slots.setBackground(null);
+            findViewById(R.id.border_photo).setVisibility(GONE);
+            singleImageView.setVisibility(GONE);
+        }
         if (frameBean != null) {
             Runnable layout = new app.click.TaskRunnable(new app.framewidget.FrameLoadTask(this), 22);
             String url = frameBean.download_url;

@@ -481,12 +481,14 @@ public class WidgetHostTest {
         return out.toByteArray();
     }
 
-    /** A frame's zip: back.png (a red border) and a mask (opaque but for a 2 px rim) under each name. */
+    /** A frame's zip: back.png (a red border), preview.png (yellow) and a mask (opaque but for a 2 px rim) under each name. */
     private static byte[] frameZip(String... masks) throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
             zip.putNextEntry(new ZipEntry("back.png"));
             zip.write(png(10, 1, Color.TRANSPARENT, Color.RED));
+            zip.putNextEntry(new ZipEntry("preview.png"));
+            zip.write(png(10, 0, Color.YELLOW, Color.YELLOW));
             for (String mask : masks) {
                 zip.putNextEntry(new ZipEntry(mask + ".png"));
                 zip.write(png(10, 2, Color.WHITE, Color.TRANSPARENT));
@@ -512,6 +514,11 @@ public class WidgetHostTest {
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
+    /** The pixel at (x, y) of the view's background picture. */
+    private static int background(View view, int x, int y) {
+        return ((BitmapDrawable) view.getBackground()).getBitmap().getPixel(x, y);
+    }
+
     /**
      * J2-106, J2-84, J4-75, J3-63, J3-73, J2-76, J2-73: the frame widget's editor lists the served frames; choosing one
      * downloads its zip and lays it out; a slot's photo is cropped to its mask and shows in the slot; a row without
@@ -532,7 +539,7 @@ public class WidgetHostTest {
         });
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
         String frame = "{\"name\":\"%1$s\",\"resources\":{\"frame_name\":\"%1$s\",\"download_url\":\"" + server.url("/")
-                + "%2$s.zip\",\"frame_back\":\"back\",\"frame_span\":\"%3$s\",\"frame_mask\":[%4$s],\"size\":[%5$s]}}";
+                + "%2$s.zip\",\"frame_back\":\"back\",\"frame_preview\":\"preview.png\",\"frame_span\":\"%3$s\",\"frame_mask\":[%4$s],\"size\":[%5$s]}}";
         served.put("/frame_widget.json", ("[" + String.format(frame, "Heart", "heart", "2x2", "\"mask\"", "{\"width\":1,\"height\":1}")
                 + ",{\"name\":\"Plain\"}," + String.format(frame, "Duo", "duo", "4x2", "\"m1\",\"m2\"",
                 "{\"width\":0.5,\"height\":1},{\"width\":0.5,\"height\":1,\"x\":0.5}") + "]").getBytes());
@@ -550,30 +557,44 @@ public class WidgetHostTest {
             frames.getChildAt(0).performClick();
             StoreSupport.await(() -> editor.findViewById(R.id.border_photo).getVisibility() == View.VISIBLE);
             assertTrue(new File(launcher.getExternalFilesDir(null), "res/frame_widget/heart/mask.png").exists());
+            // its preview, from the zip, behind it
+            ViewGroup slots = editor.findViewById(R.id.rl_bg2);
+            assertEquals(Color.YELLOW, background(slots, 5, 5));
             cropInto(editor, editor.frameHolder.singleImageView, Color.BLUE);
             assertEquals(Color.BLUE, centre(editor.frameHolder.singleImageView));
 
             laidOut(frames).getChildAt(1).performClick();
             assertEquals("style_17", editor.frameHolder.getTag());
             assertNull(editor.selectedBean);
+            // the plain style: the editor's ground alone, no border or photo
+            View plain = laidOut(editor.getWindow().getDecorView()).findViewById(R.id.rl_bg);
+            Bitmap seen = Bitmap.createBitmap(plain.getWidth(), plain.getHeight(), Bitmap.Config.ARGB_8888);
+            plain.draw(new android.graphics.Canvas(seen));
+            assertEquals(0xFFF5E6CC, seen.getPixel(1, 1));
+            assertEquals(0xFFF5E6CC, seen.getPixel(seen.getWidth() / 2, seen.getHeight() / 2));
 
             laidOut(frames).getChildAt(2).performClick();
-            ViewGroup slots = editor.findViewById(R.id.rl_bg2);
             StoreSupport.await(() -> slots.getChildCount() == 2);
             cropInto(editor, slots.getChildAt(1), Color.GREEN);
             assertEquals(Color.GREEN, centre((ImageView) slots.getChildAt(1)));
             assertNull(((ImageView) slots.getChildAt(0)).getDrawable());
 
-            editor.findViewById(R.id.frame_photo).performClick();
-            Intent pick = Shadows.shadowOf(editor).getNextStartedActivityForResult().intent;
-            Shadows.shadowOf(editor).receiveResult(pick, Activity.RESULT_OK,
-                    new Intent().setData(Uri.parse("android.resource://" + launcher.getPackageName() + "/" + R.drawable.rahmen_front)));
-            Activity cropPhoto = Robolectric.buildActivity(com.jallevia.widget.rahmen.CropPhotoActivity.class,
-                    Shadows.shadowOf(editor).getNextStartedActivity()).setup().get();
-            laidOut(cropPhoto.getWindow().getDecorView());
-            cropPhoto.findViewById(R.id.action).performClick();
-            ShadowLooper.idleMainLooper();
-            assertEquals(new bb.CropStateStore(launcher).load(widget.widgetId).paths.get(0), editor.frameHolder.photoPath);
+            // photos larger than the frame's 32 px crop box: their outer band shows inside its 4 px rim, their middle in the middle
+            for (int outer : new int[] {Color.YELLOW, Color.CYAN}) {
+                File photo = new File(editor.getCacheDir(), outer + "photo.png");
+                Files.write(photo.toPath(), png(200, 50, Color.MAGENTA, outer));
+                editor.findViewById(R.id.frame_photo).performClick();
+                Intent pick = Shadows.shadowOf(editor).getNextStartedActivityForResult().intent;
+                Shadows.shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+                Activity cropPhoto = Robolectric.buildActivity(com.jallevia.widget.rahmen.CropPhotoActivity.class,
+                        Shadows.shadowOf(editor).getNextStartedActivity()).setup().get();
+                laidOut(cropPhoto.getWindow().getDecorView());
+                cropPhoto.findViewById(R.id.action).performClick();
+                ShadowLooper.idleMainLooper();
+                assertEquals(new bb.CropStateStore(launcher).load(widget.widgetId).paths.get(0), editor.frameHolder.photoPath);
+                assertEquals(outer, background(slots, 6, 16));
+                assertEquals(Color.MAGENTA, background(slots, 16, 16));
+            }
 
             laidOut(editor.getWindow().getDecorView());
             editor.findViewById(R.id.frame_save).performClick();
@@ -583,6 +604,8 @@ public class WidgetHostTest {
             assertEquals("Duo", widget.frameId);
             Bitmap shown = ((BitmapDrawable) widget.picture.getDrawable()).getBitmap();
             assertEquals(Color.RED, shown.getPixel(1, 1));
+            assertEquals(Color.CYAN, shown.getPixel(shown.getWidth() * 6 / 32, shown.getHeight() / 2));
+            assertEquals(Color.MAGENTA, shown.getPixel(shown.getWidth() * 12 / 32, shown.getHeight() / 2));
             assertEquals(Color.GREEN, shown.getPixel(shown.getWidth() * 3 / 4, shown.getHeight() / 2));
             widget.performClick();
             assertEquals("Duo", launcher.getSharedPreferences("frame_widget_pref", 0).getString("frame_" + widget.widgetId, null));

@@ -40,7 +40,11 @@ public class CropPhotoActivity extends Activity {
         if (photo != null) {
             try (InputStream in = getContentResolver().openInputStream(photo)) {
                 Bitmap bitmap = BitmapFactory.decodeStream(in);
-                surfaceView.setPhoto(bitmap);
+                // fitted to the crop box (the mask's size, centred; ClickHandler kind 3 cuts it): it covers the box
+                Bitmap box = BitmapFactory.decodeResource(getResources(), resIdFront);
+                float scale = Math.max((float) box.getWidth() / bitmap.getWidth(), (float) box.getHeight() / bitmap.getHeight());
+                surfaceView.setPhoto(Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale),
+                        Math.round(bitmap.getHeight() * scale), true));
             } catch (Exception e) {
                 e.printStackTrace();
             }
