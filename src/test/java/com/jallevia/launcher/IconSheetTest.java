@@ -66,6 +66,16 @@ public class IconSheetTest {
     }
 
 
+    /** The colour sheet: a colour applied, the sheet closed. */
+    private void applyColour() {
+        ColorIconEditBottomDialogFragment colours = open(Launcher.MENU_COLOR_ICON_SHEET);
+        RecyclerView swatches = colours.getDialog().findViewById(R.id.color_recycler_view);
+        await(() -> swatches.findViewHolderForAdapterPosition(2) != null);
+        tap(swatches, 2);
+        colours.dismiss();
+        ShadowLooper.idleMainLooper();
+    }
+
     private static void tap(RecyclerView list, int position) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         holder.itemView.performClick();
@@ -148,12 +158,7 @@ public class IconSheetTest {
         sheet.dismiss();
 
         // the colour sheet's apply keeps it for the wallpaper picker's decoration section
-        ColorIconEditBottomDialogFragment colours = open(Launcher.MENU_COLOR_ICON_SHEET);
-        RecyclerView swatches = colours.getDialog().findViewById(R.id.color_recycler_view);
-        await(() -> swatches.findViewHolderForAdapterPosition(2) != null);
-        tap(swatches, 2);
-        colours.dismiss();
-        ShadowLooper.idleMainLooper();
+        applyColour();
         assertTrue(GridControlProvider.read(mLauncher, "icon_decorator_name").contains("Stars"));
         // a start without the network draws the mark kept in the cache
         mServer.shutdown();
@@ -218,12 +223,7 @@ public class IconSheetTest {
         assertEquals(R.drawable.ic_adaptive_shape_3, mLauncher.mIconCache.mIconShapeId);
         sheet.dismiss();
 
-        ColorIconEditBottomDialogFragment colours = open(Launcher.MENU_COLOR_ICON_SHEET);
-        RecyclerView swatches = colours.getDialog().findViewById(R.id.color_recycler_view);
-        await(() -> swatches.findViewHolderForAdapterPosition(2) != null);
-        tap(swatches, 2);
-        colours.dismiss();
-        ShadowLooper.idleMainLooper();
+        applyColour();
         assertEquals("shape3", mLauncher.getPrefs().getIconShapeOverride());
         assertEquals(R.drawable.ic_adaptive_shape_3, LauncherTestSupport.restart().mIconCache.mIconShapeId);
     }
