@@ -1,6 +1,5 @@
 package themestore;
 
-import android.graphics.PointF;
 import android.view.View;
 
 import com.jallevia.launcher.setting.data.SettingData;
@@ -39,9 +38,7 @@ public final class ThemeClickHandler implements View.OnClickListener {
             ThemeFileUtils.setThemeName(activity, bean.themeName);
             SettingData.setThemePackageName(activity, bean.themeName);
             if (activity.getWallpaperBitmap() != null) {
-                PointF size = WallpaperUtils.getWallpaperSuggest(activity.getResources(), activity.getWindowManager());
-                WallpaperUtils.realSetWallpaper(activity, WallpaperUtils.cropWallpaperBitmap(activity.getWallpaperBitmap(), size, null), size);
-                WallpaperUtils.saveSuggestWallpaperDimension(activity);
+                WallpaperUtils.setWallpaper(activity, activity.getWallpaperBitmap());
             }
             activity.themeUtil.save();
             com.welrovan.theme.store.ThemeApplyActivity.launch(activity, bean);

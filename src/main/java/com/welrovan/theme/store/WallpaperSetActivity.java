@@ -1,11 +1,9 @@
 package com.welrovan.theme.store;
 
 import android.graphics.Bitmap;
-import android.graphics.PointF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.view.WindowManager;
 import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -64,10 +62,7 @@ public class WallpaperSetActivity extends AppCompatActivity {
         if (!ready || !(drawable instanceof BitmapDrawable)) {
             return;
         }
-        PointF size = WallpaperUtils.getWallpaperSuggest(getResources(), (WindowManager) getSystemService(WINDOW_SERVICE));
-        Bitmap bitmap = WallpaperUtils.cropWallpaperBitmap(((BitmapDrawable) drawable).getBitmap(), size, null);
-        WallpaperUtils.realSetWallpaper(this, bitmap, size);
-        WallpaperUtils.saveSuggestWallpaperDimension(this);
+        WallpaperUtils.setWallpaper(this, ((BitmapDrawable) drawable).getBitmap());
         finish();
     }
 

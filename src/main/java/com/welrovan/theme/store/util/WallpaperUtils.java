@@ -121,6 +121,13 @@ public final class WallpaperUtils {
         }
     }
 
+    /** Sets the picture as the wallpaper, cropped to the suggested size, and stores that size. */
+    public static void setWallpaper(Context context, Bitmap bitmap) {
+        PointF size = getWallpaperSuggest(context.getResources(), (WindowManager) context.getSystemService(Context.WINDOW_SERVICE));
+        realSetWallpaper(context, cropWallpaperBitmap(bitmap, size, null), size);
+        saveSuggestWallpaperDimension(context);
+    }
+
     /** Stores the suggested wallpaper size in the wallpaper prefs. */
     public static void saveSuggestWallpaperDimension(Context context) {
         PointF size = getWallpaperSuggest(context.getResources(), (WindowManager) context.getSystemService(Context.WINDOW_SERVICE));
