@@ -5,11 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.welrovan.theme.store.ThemeDetailActivity;
+import com.welrovan.theme.store.ThemeDownloadActivity;
 
 import beans.ThemeDataBeans;
 
-/** Logs failures the store only reports; opens a theme's detail; keeps frame widgets' frames. */
+/** Logs failures the store only reports; opens a theme's download screen (its Prime check); keeps frame widgets' frames. */
 public final class ErrorMapper {
     private ErrorMapper() {
     }
@@ -19,7 +19,7 @@ public final class ErrorMapper {
     }
 
     public static void openThemeDetail(Activity activity, ThemeDataBeans item) {
-        Intent intent = new Intent(activity, ThemeDetailActivity.class);
+        Intent intent = new Intent(activity, ThemeDownloadActivity.class);
         intent.putExtra("theme_data", item);
         activity.startActivity(intent);
     }

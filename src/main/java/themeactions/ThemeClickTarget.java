@@ -25,6 +25,8 @@ public final class ThemeClickTarget implements View.OnClickListener {
     public void onClick(View view) {
         MineThemeTabView tabView = adapter.tabView;
         ThemeEntry entry = (ThemeEntry) tabView.themes.get(position);
+        // in use as the preview's Apply puts it: the package and the name that Mine lists first
+        com.welrovan.theme.ThemeFileUtils.setThemeName(tabView.context, entry.themeName);
         SettingData.setThemePackageName(tabView.context, entry.themePackage);
         tabView.updateTheme(entry.themeName);
         // The theme's wallpaper, if it has one, is set off the main thread (app.themelist.DispatchRunnable kind 0).

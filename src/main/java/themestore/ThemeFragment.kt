@@ -27,8 +27,9 @@ class ThemeFragment(val activity: ThemeDetailActivity, val exclude: String?) : s
             bean.likeCount = item.optInt("theme_like")
             bean.zipSize = item.optDouble("zip_size")
             bean.zipUrl = item.optString("zip_url")
+            bean.isPrime = item.optInt("prime_tag") == 1
             bean.mImgFilePath = activity.dataBean.mImgFilePath
-            val previews = item.optJSONArray("previews")
+            val previews = item.optJSONArray("theme_preview")
             if (previews != null) for (j in 0 until previews.length()) bean.previews.add(previews.optString(j))
             list.add(bean)
         }

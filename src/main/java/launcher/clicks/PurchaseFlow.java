@@ -55,24 +55,46 @@ public class PurchaseFlow {
         Log.i(TAG, "Launch billing flow: " + result.getResponseCode());
     }
 
-    /** Asks Play for the products already bought; the answer goes to handlePurchases. */
+    /** Asks Play for the subscriptions in force; the answer goes to handleQueriedPurchases. */
     public static void queryPurchases(PurchaseFlow flow) {
         flow.billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build(),
-                (result, list) -> handlePurchases(flow, result, list));
+                (result, list) -> handleQueriedPurchases(flow, result, list));
+    }
+
+    /**
+     * Play's answer to queryPurchases lists every subscription in force: an OK answer decides Prime (on with a
+     * purchased Prime subscription, off without one, as after it lapsed or was refunded); any other is only logged.
+     */
+    public static void handleQueriedPurchases(PurchaseFlow flow, BillingResult result, List<?> list) {
+        if (completed(result, list)) {
+            SettingData.setPrimeAdRemove(flow.context, holdsPrime(list));
+        }
     }
 
     /** Purchase updates from Play: a bought Prime subscription in an OK update turns Prime on; any other response is only logged. */
     public static void handlePurchases(PurchaseFlow flow, BillingResult result, List<?> list) {
+        if (completed(result, list) && holdsPrime(list)) {
+            SettingData.setPrimeAdRemove(flow.context, true);
+        }
+    }
+
+    private static boolean completed(BillingResult result, List<?> list) {
         if (result == null || result.getResponseCode() != BillingClient.BillingResponseCode.OK || list == null) {
             Log.w(TAG, "Purchase not completed: " + (result == null ? "no result" : result.getResponseCode()));
-            return;
+            return false;
         }
+        return true;
+    }
+
+    /** Whether the list holds a purchased (not pending) Prime subscription. */
+    private static boolean holdsPrime(List<?> list) {
         for (Object item : list) {
             Purchase purchase = (Purchase) item;
             if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED
                     && purchase.getProducts().contains(PrimeSubsectionActivity.PRIME_PRODUCT_ID)) {
-                SettingData.setPrimeAdRemove(flow.context, true);
+                return true;
             }
         }
+        return false;
     }
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.ScrollView
 import android.widget.Switch
 import com.model.x.launcher.R
 import com.welrovan.theme.store.config.WpaperConfigService
@@ -13,8 +14,8 @@ import com.welrovan.theme.store.view.WallpaperCategoryView
 import com.welrovan.theme.store.view.WallpaperFeedView
 
 /**
- * The wallpaper store: its latest list, categories and feed. A long press shows the hidden test-mode switch
- * (SwitchCheckListener kind 0), which reloads the store from the test config.
+ * The wallpaper store: its latest list, categories and feed, on a page that scrolls. A long press shows the hidden
+ * test-mode switch (SwitchCheckListener kind 0), which reloads the store from the test config.
  */
 class WallpaperStoreFragment : androidx.fragment.app.Fragment() {
     var latestView: WallpaperFeedView? = null
@@ -34,14 +35,17 @@ class WallpaperStoreFragment : androidx.fragment.app.Fragment() {
             setOnCheckedChangeListener(SwitchCheckListener(this@WallpaperStoreFragment, 0))
         }
         root.addView(testModeSwitch)
-        root.setOnLongClickListener {
+        // a finger held on the page or a feed (outside a picture or a heart) shows the switch
+        val showSwitch = View.OnLongClickListener {
             testModeSwitch.visibility = View.VISIBLE
             true
         }
-        latestView = WallpaperFeedView(context).also { root.addView(it) }
+        root.setOnLongClickListener(showSwitch)
+        latestView = WallpaperFeedView(context).also { it.setOnLongClickListener(showSwitch); root.addView(it) }
         categoryView = WallpaperCategoryView(context).also { root.addView(it) }
-        feedView = WallpaperFeedView(context).also { root.addView(it) }
-        return root
+        feedView = WallpaperFeedView(context).also { it.setOnLongClickListener(showSwitch); root.addView(it) }
+        // the page scrolls: the first feed can fill the screen, the categories and the second feed come below it
+        return ScrollView(context).apply { addView(root) }
     }
 
     companion object {

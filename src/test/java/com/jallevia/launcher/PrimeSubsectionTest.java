@@ -83,9 +83,12 @@ public class PrimeSubsectionTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** J4-55, J2-101: Play's purchase update turns Prime on for a bought Prime subscription, not a pending one or another product. */
+    /**
+     * J4-55, J2-101: Play's purchase update turns Prime on for a bought Prime subscription, not a pending one or another
+     * product; an update about another product leaves it on; Play's answer to the purchases query without it (lapsed) ends it.
+     */
     @Test
-    public void boughtPrimeSubscriptionTurnsPrimeOn() throws Exception {
+    public void boughtPrimeSubscriptionTurnsPrimeOnUntilItLapses() throws Exception {
         PrimeSubsectionActivity activity = openPlans().get();
         BillingResult ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build();
         PurchaseFlow.handlePurchases(activity.mPurchaseFlow, ok, List.of(
@@ -95,6 +98,14 @@ public class PrimeSubsectionTest {
         PurchaseFlow.handlePurchases(activity.mPurchaseFlow, ok, List.of(
                 new Purchase("{\"productId\":\"prime_subscription\",\"purchaseState\":0,\"purchaseToken\":\"c\"}", "")));
         assertTrue(UIUtil.isPrimeAdRemove(activity));
+        List<Purchase> other = List.of(new Purchase("{\"productId\":\"theme_pack\",\"purchaseState\":0,\"purchaseToken\":\"d\"}", ""));
+        PurchaseFlow.handlePurchases(activity.mPurchaseFlow, ok, other);
+        assertTrue(UIUtil.isPrimeAdRemove(activity));
+        PurchaseFlow.handleQueriedPurchases(activity.mPurchaseFlow,
+                BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE).build(), List.of());
+        assertTrue(UIUtil.isPrimeAdRemove(activity));
+        PurchaseFlow.handleQueriedPurchases(activity.mPurchaseFlow, ok, other);
+        assertFalse(UIUtil.isPrimeAdRemove(activity));
     }
 
     @Test

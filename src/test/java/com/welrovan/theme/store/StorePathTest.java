@@ -184,6 +184,7 @@ public class StorePathTest {
         other.binding.likeView.performClick();
         assertTrue(ThemeFileUtils.isFavorite(detail, "Desert"));
         other.binding.getRoot().performClick();
+        open(ThemeDownloadActivity.class).downloadButton.performClick();
         ThemeDetailActivity desert = open(ThemeDetailActivity.class);
 
         detail.getBinding().downloadButton.performClick();
@@ -215,7 +216,23 @@ public class StorePathTest {
         assertTrue(wallpaper().contains("/Desert/wallpaper.jpg"));
         open(ThemeApplyActivity.class);
 
-        // J3-22, J3-33: the theme screen's "Mine" lists each once, the one in use first; a tap puts one in use and sets its wallpaper.
+        // J3-22, J3-33: the theme screen's "Mine" lists each once, the one in use first; a tap puts one in use and sets
+        // its wallpaper, and Mine opened again lists it first.
+        for (String tapped : new String[] {"Forest", "Desert"}) {
+            MineThemeTabView mineThemes = mine(tab);
+            String inUse = tapped.equals("Forest") ? "Desert" : "Forest";
+            assertEquals(inUse + " " + tapped, mineThemes.themes.get(0).themeName + " " + mineThemes.themes.get(1).themeName);
+            assertEquals(2, mineThemes.themes.size());
+            ((ThemeViewHolder) mineThemes.recyclerView.findViewHolderForAdapterPosition(1)).imageView.performClick();
+            assertEquals(tapped, com.jallevia.launcher.setting.data.SettingData.getThemePackageName(mineThemes.context));
+            await(() -> wallpaper().contains("/" + tapped + "/wallpaper.jpg"));
+        }
+        MineThemeTabView mineThemes = mine(tab);
+        assertEquals("Desert Forest", mineThemes.themes.get(0).themeName + " " + mineThemes.themes.get(1).themeName);
+    }
+
+    /** The store's themes card → the theme screen's "Mine" tab: its themes, laid out. */
+    private static MineThemeTabView mine(ThemeLatestHolder tab) {
         ((ViewGroup) tab.getFeedView().getParent()).getChildAt(0).performClick();
         open(KKStoreTabHostActivity.class);
         ThemeTabActivity themes = open(ThemeTabActivity.class);
@@ -225,11 +242,7 @@ public class StorePathTest {
         layout(mine.binding.viewPager);
         MineThemeTabView mineThemes = (MineThemeTabView) mine.getTabViews().get(0);
         layout(mineThemes);
-        assertEquals(2, mineThemes.themes.size());
-        assertEquals("Desert Forest", mineThemes.themes.get(0).themeName + " " + mineThemes.themes.get(1).themeName);
-        ((ThemeViewHolder) mineThemes.recyclerView.findViewHolderForAdapterPosition(1)).imageView.performClick();
-        assertEquals("Forest", com.jallevia.launcher.setting.data.SettingData.getThemePackageName(themes));
-        await(() -> wallpaper().contains("/Forest/wallpaper.jpg"));
+        return mineThemes;
     }
 
     /** What the app last handed to WallpaperManager: the picture drawn into it, as Robolectric describes it. */
@@ -237,14 +250,33 @@ public class StorePathTest {
         return Shadows.shadowOf(com.jallevia.launcher.WallpaperShadow.sBitmap).getDescription();
     }
 
-    /** J3-28: a Prime theme asks for a rewarded ad; none ever loads, so it stays locked. */
+    /**
+     * J3-28: a Prime theme asks for a rewarded ad; none ever loads, so it stays locked: from the latest list and from
+     * the recommended list under a free theme's detail page.
+     */
     @Test
     public void primeThemeStaysLocked() {
         RecyclerView list = latestList(latest(store.openStore()));
         ThemeOnlineAdapter adapter = (ThemeOnlineAdapter) list.getAdapter();
         int ocean = names(adapter).startsWith("Ocean") ? 0 : 1;
         ((ThemeViewHolder) list.findViewHolderForAdapterPosition(ocean)).imageView.performClick();
+        staysLocked(open(ThemeDownloadActivity.class));
+
+        ((ThemeViewHolder) list.findViewHolderForAdapterPosition(1 - ocean)).imageView.performClick();
+        open(ThemeDownloadActivity.class).downloadButton.performClick();
+        RecyclerView recommended = open(ThemeDetailActivity.class).getBinding().recommendList;
+        await(() -> recommended.getAdapter().getItemCount() == 2);
+        layout(recommended);
+        app.themelist.ThemeItemHolder.Holder row =
+                (app.themelist.ThemeItemHolder.Holder) recommended.findViewHolderForAdapterPosition(0);
+        assertEquals("Ocean", row.binding.themeName.getText().toString());
+        row.binding.getRoot().performClick();
         ThemeDownloadActivity download = open(ThemeDownloadActivity.class);
+        assertEquals(store.server.url("/ocean.jpg").toString(), download.themeDetail.previews.get(0));
+        staysLocked(download);
+    }
+
+    private static void staysLocked(ThemeDownloadActivity download) {
         download.downloadButton.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.reward_ad_watch).performClick();
@@ -252,6 +284,7 @@ public class StorePathTest {
         assertTrue(dialog.isShowing());
         assertFalse(download.rewarded);
         assertEquals(null, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        dialog.dismiss();
     }
 
     /**

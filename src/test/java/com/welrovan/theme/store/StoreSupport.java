@@ -38,7 +38,7 @@ public final class StoreSupport extends ExternalResource {
     public static final String THEMES = "{\"themes\":["
             + "{\"theme_name\":\"Forest\",\"theme_id\":2,\"theme_like\":3,\"zip_size\":1.0,\"zip_url\":\"@forest.zip\",\"theme_preview\":[\"@forest.jpg\"],"
             + "\"category_name\":[\"Latest\"],\"tag_category\":[\"Green\"]},"
-            + "{\"theme_name\":\"Ocean\",\"theme_id\":1,\"theme_like\":7,\"zip_size\":2.5,\"prime_tag\":1,"
+            + "{\"theme_name\":\"Ocean\",\"theme_id\":1,\"theme_like\":7,\"zip_size\":2.5,\"prime_tag\":1,\"theme_preview\":[\"@ocean.jpg\"],"
             + "\"category_name\":[\"latest\"],\"tag_category\":[\"Blue\",\"Calm\"]},"
             + "{\"theme_name\":\"Desert\",\"theme_id\":3,\"zip_url\":\"@desert.zip\",\"theme_like\":9,\"category_name\":[\"Classic\"],\"tag_category\":[\"Blue\"]}],"
             + "\"data\":{\"Style\":[\"Calm\"],\"Shape\":[],\"Color\":[\"Blue\",\"Green\"],\"Life\":[]},"
@@ -63,6 +63,8 @@ public final class StoreSupport extends ExternalResource {
     public volatile String testThemes = "{\"theme\":[\"Alpha\",\"Beta\"]}";
     /** Body of theme_config.json. */
     public volatile String themes = THEMES;
+    /** Body of wallpaper_config.json. */
+    public volatile String wallpapers = WALLPAPERS;
 
     @Override
     protected void before() throws Exception {
@@ -76,7 +78,7 @@ public final class StoreSupport extends ExternalResource {
                 if (path.endsWith("theme_config.json")) {
                     return new MockResponse().setBody(themes.replace("@", base));
                 } else if (path.endsWith("wallpaper_config.json")) {
-                    return new MockResponse().setBody(WALLPAPERS.replace("@", base));
+                    return new MockResponse().setBody(wallpapers.replace("@", base));
                 } else if (path.endsWith("_test_config.json")) {
                     return new MockResponse().setBody(TEST_CONFIG.replace("@", base)).setHeadersDelay(500, java.util.concurrent.TimeUnit.MILLISECONDS);
                 } else if (path.equals("/test_themes_dir_cfg.json")) {

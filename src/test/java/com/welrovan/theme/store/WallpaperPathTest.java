@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -58,7 +59,7 @@ public class WallpaperPathTest {
     private View feedCard(int i, String... apps) {
         app.jalrovik.listener2.ThemeLatestHolder tab = StorePathTest.latest(store.openStore(apps));
         ViewGroup feeds = (ViewGroup) tab.getFeedView().getParent();
-        await(() -> ((WallpaperFeedView) feeds.getChildAt(1)).getWallpapers().size() == 3);
+        await(() -> !((WallpaperFeedView) feeds.getChildAt(1)).getWallpapers().isEmpty());
         return feeds.getChildAt(i);
     }
 
@@ -66,7 +67,7 @@ public class WallpaperPathTest {
         feedCard(1).performClick();
         open(KKStoreTabHostActivity.class);
         WallpaperTabActivity activity = open(WallpaperTabActivity.class);
-        layout(activity.viewPager);
+        // laid out by its window, at the screen's size
         idle();
         return activity;
     }
@@ -89,7 +90,10 @@ public class WallpaperPathTest {
     public void wallpaperStoreTestModeFeedAndDetail() throws Exception {
         WallpaperStoreFragment fragment = page(wallpaperStore(), WallpaperStoreFragment.class);
         CompoundButton toggle = fragment.requireView().findViewById(R.id.wallpaper_test_mode_switch);
-        com.jallevia.launcher.LauncherTestSupport.hold(fragment.requireView());
+        assertEquals(View.GONE, toggle.getVisibility());
+        // a finger held on the page: on the feed, beside its pictures
+        com.jallevia.launcher.LauncherTestSupport.hold(fragment.getLatestView().getChildAt(0));
+        assertEquals(View.VISIBLE, toggle.getVisibility());
         toggle.setChecked(true);
         assertTrue(WallpaperStoreFragment.getTestMode());
         assertEquals("测试模式已开启", ShadowToast.getTextOfLatestToast());
@@ -121,17 +125,56 @@ public class WallpaperPathTest {
                 .getSerializableExtra("wallpaper_data")).wallpaperName);
     }
 
+    /** A finger drags the page up, slowly (no fling), until the view shows whole on screen, then taps it there. */
+    private static void scrollToAndTap(View page, View view) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        int[] at = new int[2];
+        page.getLocationInWindow(at);
+        float x = at[0] + page.getWidth() / 2f, bottom = at[1] + page.getHeight() - 10f;
+        for (int i = 0; i < 100 && !(view.getLocalVisibleRect(shown) && shown.height() == view.getHeight()); i++) {
+            finger(page, MotionEvent.ACTION_DOWN, x, bottom);
+            for (int step = 1; step <= 6; step++) {
+                finger(page, MotionEvent.ACTION_MOVE, x, bottom - Math.min(step, 5) * (page.getHeight() - 20) / 5f);
+            }
+            finger(page, MotionEvent.ACTION_UP, x, at[1] + 10f);
+        }
+        view.getLocationInWindow(at);
+        finger(page, MotionEvent.ACTION_DOWN, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+        finger(page, MotionEvent.ACTION_UP, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+    }
+
+    /** One event of a finger on the page's window, then 200 ms go by. */
+    private static void finger(View page, int action, float x, float y) {
+        long now = android.os.SystemClock.uptimeMillis();
+        page.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
     /**
-     * J3-24, J3-32, J3-28, J4-21, J3-44: a category lists its wallpapers in square cells; a cell opens the set screen,
+     * J3-24, J3-32, J3-28, J4-21, J3-44: the wallpaper page scrolls past a feed of several wallpapers to its categories;
+     * a category lists its wallpapers in square cells; a cell opens the set screen,
      * whose preview (the served picture) pans and flings; "set" asks for a rewarded ad that never comes. A gallery picture opens it too.
      */
     @Test
     public void categoryOpensSetScreenWhichStaysLocked() {
+        StringBuilder city = new StringBuilder();
+        for (String name : new String[] {"Tower", "Bridge", "Street", "Square", "Harbour", "Station"}) {
+            city.append("{\"wallpaper_name\":\"").append(name).append("\",\"wallpaper_thumb\":\"@city.png\",\"tag_category\":[\"City\"]},");
+        }
+        store.wallpapers = StoreSupport.WALLPAPERS.replace("{\"wallpapers\":[", "{\"wallpapers\":[" + city)
+                .replace("\"category\":[\"Nature\"]", "\"category\":[\"City\",\"Nature\"]");
         WallpaperTabActivity tabs = wallpaperStore();
-        LinearLayout categories = (LinearLayout) page(tabs, WallpaperStoreFragment.class).getCategoryView();
-        await(() -> categories.getChildCount() == 1);
-        assertEquals("Nature", ((TextView) categories.getChildAt(0)).getText().toString());
-        categories.getChildAt(0).performClick();
+        WallpaperStoreFragment fragment = page(tabs, WallpaperStoreFragment.class);
+        LinearLayout categories = (LinearLayout) fragment.getCategoryView();
+        // the first feed's pictures fill the screen: the categories are below it
+        await(() -> categories.getChildCount() == 2 && fragment.getLatestView().getHeight() > fragment.requireView().getHeight());
+        assertFalse(categories.getLocalVisibleRect(new android.graphics.Rect()));
+        scrollToAndTap(fragment.requireView(), categories.getChildAt(0));
+        WallpaperEachCategoryActivity city6 = open(WallpaperEachCategoryActivity.class);
+        assertEquals("City", city6.getIntent().getStringExtra("category"));
+        assertEquals(6, city6.adapter.getItemCount());
+        assertEquals("Nature", ((TextView) categories.getChildAt(1)).getText().toString());
+        scrollToAndTap(fragment.requireView(), categories.getChildAt(1));
         WallpaperEachCategoryActivity category = open(WallpaperEachCategoryActivity.class);
         RecyclerView grid = category.binding.list;
         layout(grid);
