@@ -31,6 +31,8 @@ public class FrameHolder extends FrameLayout {
     public String photoPath = "photo_path_def";
     /** The plain style shown while no frame is chosen. */
     public int frameStyle;
+    /** The frame on screen (null: the plain style), which the editor keeps when a chosen frame can't be downloaded. */
+    private FrameWidgetBean shownBean;
 
     public FrameHolder(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -57,10 +59,17 @@ public class FrameHolder extends FrameLayout {
             slots.setBackground(null);
             findViewById(R.id.border_photo).setVisibility(GONE);
             singleImageView.setVisibility(GONE);
+            shownBean = null;
         }
-        if (frameBean != null) {
-            Runnable layout = new app.click.TaskRunnable(new app.framewidget.FrameLoadTask(this), 22);
-            String url = frameBean.download_url;
+        FrameWidgetBean bean = frameBean;
+        if (bean != null) {
+            Runnable task = new app.click.TaskRunnable(new app.framewidget.FrameLoadTask(this), 22);
+            // lays the chosen frame out, which is then the one on screen
+            Runnable layout = () -> {
+                shownBean = frameBean;
+                task.run();
+            };
+            String url = bean.download_url;
             File dir = new File(getContext().getExternalFilesDir(null),
                     "res/frame_widget/" + url.substring(url.lastIndexOf("/") + 1, url.lastIndexOf(".")));
             if (dir.exists()) {
@@ -87,7 +96,18 @@ public class FrameHolder extends FrameLayout {
 
                 @Override
                 public void onError() {
-                    post(layout);
+                    // the editor stays on the frame it shows (selected, and saved under its name) and tells the user
+                    post(() -> {
+                        if (frameBean != bean) {
+                            return;
+                        }
+                        frameBean = shownBean;
+                        setTag(shownBean != null ? shownBean.frame_name : "style_" + frameStyle);
+                        com.widgetbox.lib.framewidget.FrameEditActivity editor = (com.widgetbox.lib.framewidget.FrameEditActivity) getContext();
+                        editor.selectedBean = shownBean;
+                        ((androidx.recyclerview.widget.RecyclerView) editor.findViewById(R.id.frames_list)).getAdapter().notifyDataSetChanged();
+                        android.widget.Toast.makeText(getContext(), R.string.download_failed, android.widget.Toast.LENGTH_SHORT).show();
+                    });
                 }
             });
         }

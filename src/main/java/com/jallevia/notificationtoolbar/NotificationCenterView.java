@@ -130,10 +130,12 @@ public class NotificationCenterView extends LinearLayout {
         toolbarTabs.removeAllViews();
         List<String> values = java.util.Arrays.asList(NotificationToolbarMoreActivity.tabValues());
         String[] names = getResources().getStringArray(R.array.notification_toolbar_tabs);
+        // 8 dp around each label: the five tabs fit a 320 dp screen on one line each
+        int padding = Math.round(8 * getResources().getDisplayMetrics().density);
         for (String tab : NotificationToolbarMoreActivity.storedTabs(getContext())) {
             TextView label = new TextView(getContext());
             label.setText(values.contains(tab) ? names[values.indexOf(tab)] : tab);
-            label.setPadding(16, 16, 16, 16);
+            label.setPadding(padding, padding, padding, padding);
             toolbarTabs.addView(label);
         }
     }

@@ -328,9 +328,9 @@ public class PanelsTest {
         assertTrue(more.isFinishing());
     }
 
-    /** The toolbar's tabs of a centre 411 dp wide, left to right; each shows its whole label on screen. */
+    /** The toolbar's tabs of a centre 320 dp wide (the smallest phone screen), left to right; each shows its whole label on one line. */
     private List<String> tabsShown(NotificationCenterView center) {
-        int width = Math.round(411 * app.getResources().getDisplayMetrics().density);
+        int width = Math.round(320 * app.getResources().getDisplayMetrics().density);
         center.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         center.layout(0, 0, width, 2000);
@@ -342,7 +342,7 @@ public class PanelsTest {
             assertTrue(tab.getText() + " " + tab.getWidth(), tab.getWidth() - tab.getTotalPaddingLeft() - tab.getTotalPaddingRight() >= text);
             android.graphics.Rect onScreen = new android.graphics.Rect(0, 0, tab.getWidth(), tab.getHeight());
             center.offsetDescendantRectToMyCoords(tab, onScreen);
-            assertTrue(onScreen.left >= right && onScreen.right <= width);
+            assertTrue(onScreen.left >= right && onScreen.right <= width && tab.getLineCount() == 1);
             right = onScreen.right;
             shown.add(tab.getText().toString());
         }

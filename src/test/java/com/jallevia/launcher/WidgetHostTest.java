@@ -519,6 +519,37 @@ public class WidgetHostTest {
         return ((BitmapDrawable) view.getBackground()).getBitmap().getPixel(x, y);
     }
 
+    /** Serves the paths put in served (404 for others) on 127.0.0.1; the app's requests go there. */
+    private static MockWebServer frameServer(HashMap<String, byte[]> served) throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                byte[] body = served.get(request.getPath());
+                return body == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(new Buffer().write(body));
+            }
+        });
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        com.lib.request.Request.sBaseUrlOverride = server.url("/").toString();
+        return server;
+    }
+
+    /** A row of the frame list: the frame's name, its zip's name, span, masks and slot sizes. */
+    private static String frame(MockWebServer server, String name, String zip, String span, String masks, String sizes) {
+        return String.format("{\"name\":\"%1$s\",\"resources\":{\"frame_name\":\"%1$s\",\"download_url\":\"" + server.url("/")
+                + "%2$s.zip\",\"frame_back\":\"back\",\"frame_preview\":\"preview.png\",\"frame_span\":\"%3$s\",\"frame_mask\":[%4$s],\"size\":[%5$s]}}",
+                name, zip, span, masks, sizes);
+    }
+
+    /** The placed frame widget (8030) → held → Edit: its editor, once the served list of count frames is in. */
+    private static FrameEditActivity frameEditor(Launcher launcher, View widget, int count) throws Exception {
+        action(launcher, widget, 105);
+        FrameEditActivity editor = Robolectric.buildActivity(FrameEditActivity.class,
+                Shadows.shadowOf(launcher).getNextStartedActivity()).setup().get();
+        StoreSupport.await(() -> editor.frameItems.size() == count);
+        return editor;
+    }
+
     /**
      * J2-106, J2-84, J4-75, J3-63, J3-73, J2-76, J2-73: the frame widget's editor lists the served frames; choosing one
      * downloads its zip and lays it out; a slot's photo is cropped to its mask and shows in the slot; a row without
@@ -529,30 +560,16 @@ public class WidgetHostTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void frameWidgetEditorDownloadsFramesCropsAndSaves() throws Exception {
         HashMap<String, byte[]> served = new HashMap<>();
-        MockWebServer server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                byte[] body = served.get(request.getPath());
-                return body == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(new Buffer().write(body));
-            }
-        });
-        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
-        String frame = "{\"name\":\"%1$s\",\"resources\":{\"frame_name\":\"%1$s\",\"download_url\":\"" + server.url("/")
-                + "%2$s.zip\",\"frame_back\":\"back\",\"frame_preview\":\"preview.png\",\"frame_span\":\"%3$s\",\"frame_mask\":[%4$s],\"size\":[%5$s]}}";
-        served.put("/frame_widget.json", ("[" + String.format(frame, "Heart", "heart", "2x2", "\"mask\"", "{\"width\":1,\"height\":1}")
-                + ",{\"name\":\"Plain\"}," + String.format(frame, "Duo", "duo", "4x2", "\"m1\",\"m2\"",
+        MockWebServer server = frameServer(served);
+        served.put("/frame_widget.json", ("[" + frame(server, "Heart", "heart", "2x2", "\"mask\"", "{\"width\":1,\"height\":1}")
+                + ",{\"name\":\"Plain\"}," + frame(server, "Duo", "duo", "4x2", "\"m1\",\"m2\"",
                 "{\"width\":0.5,\"height\":1},{\"width\":0.5,\"height\":1,\"x\":0.5}") + "]").getBytes());
         served.put("/heart.zip", frameZip("mask"));
         served.put("/duo.zip", frameZip("m1", "m2"));
-        com.lib.request.Request.sBaseUrlOverride = server.url("/").toString();
         try {
             Launcher launcher = LauncherTestSupport.startLauncher();
             launcher.widget.FrameWidgetView widget = place(launcher, 8030);
-            action(launcher, widget, 105);
-            FrameEditActivity editor = Robolectric.buildActivity(FrameEditActivity.class,
-                    Shadows.shadowOf(launcher).getNextStartedActivity()).setup().get();
-            StoreSupport.await(() -> editor.frameItems.size() == 3);
+            FrameEditActivity editor = frameEditor(launcher, widget, 3);
             RecyclerView frames = laidOut((RecyclerView) editor.findViewById(R.id.frames_list));
             frames.getChildAt(0).performClick();
             StoreSupport.await(() -> editor.findViewById(R.id.border_photo).getVisibility() == View.VISIBLE);
@@ -609,6 +626,55 @@ public class WidgetHostTest {
             assertEquals(Color.GREEN, shown.getPixel(shown.getWidth() * 3 / 4, shown.getHeight() / 2));
             widget.performClick();
             assertEquals("Duo", launcher.getSharedPreferences("frame_widget_pref", 0).getString("frame_" + widget.widgetId, null));
+        } finally {
+            com.lib.request.Request.sBaseUrlOverride = null;
+            server.shutdown();
+        }
+    }
+
+    /**
+     * J2-106: a frame whose zip answers 404 is neither shown nor saved: the editor keeps the frame it shows, selected,
+     * and says the download failed; a good frame chosen after it still downloads and shows, and Save stores that one.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void frameEditorKeepsItsFrameWhenADownloadFails() throws Exception {
+        HashMap<String, byte[]> served = new HashMap<>();
+        MockWebServer server = frameServer(served);
+        String masks = "\"m1\",\"m2\"", halves = "{\"width\":0.5,\"height\":1},{\"width\":0.5,\"height\":1,\"x\":0.5}";
+        served.put("/frame_widget.json", ("[" + frame(server, "Tulip", "tulip", "4x2", masks, halves) + ","
+                + frame(server, "Broken", "broken", "4x2", masks, halves) + "," + frame(server, "Rose", "rose", "4x2", masks, halves) + "]").getBytes());
+        served.put("/tulip.zip", frameZip("m1", "m2"));
+        served.put("/rose.zip", frameZip("m1", "m2"));
+        try {
+            Launcher launcher = LauncherTestSupport.startLauncher();
+            launcher.widget.FrameWidgetView widget = place(launcher, 8030);
+            FrameEditActivity editor = frameEditor(launcher, widget, 3);
+            RecyclerView frames = laidOut((RecyclerView) editor.findViewById(R.id.frames_list));
+            ViewGroup slots = editor.findViewById(R.id.rl_bg2);
+            for (String good : new String[] {"Tulip", "Rose"}) {
+                View before = slots.getChildAt(0);
+                laidOut(frames).getChildAt(good.equals("Tulip") ? 0 : 2).performClick();
+                // laid out: its two photo slots are new
+                StoreSupport.await(() -> slots.getChildCount() == 2 && slots.getChildAt(0) != before);
+                View slot = slots.getChildAt(0);
+                org.robolectric.shadows.ShadowToast.reset();
+                laidOut(frames).getChildAt(1).performClick();
+                StoreSupport.await(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+                assertEquals("Download failed", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+                assertSame(slot, slots.getChildAt(0));
+                assertEquals(good, editor.frameHolder.getTag());
+                assertEquals(good, editor.selectedBean.frame_name);
+                assertEquals(Color.YELLOW, background(slots, 5, 5));
+                assertEquals(View.VISIBLE, editor.findViewById(R.id.border_photo).getVisibility());
+                assertEquals(Color.LTGRAY, ((android.graphics.drawable.ColorDrawable) laidOut(frames)
+                        .getChildAt(good.equals("Tulip") ? 0 : 2).getBackground()).getColor());
+            }
+            laidOut(editor.getWindow().getDecorView());
+            editor.findViewById(R.id.frame_save).performClick();
+            StoreSupport.await(editor::isFinishing);
+            ShadowLooper.idleMainLooper();
+            assertEquals("Rose", widget.frameId);
         } finally {
             com.lib.request.Request.sBaseUrlOverride = null;
             server.shutdown();
