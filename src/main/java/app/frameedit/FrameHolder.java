@@ -64,9 +64,12 @@ public class FrameHolder extends FrameLayout {
         FrameWidgetBean bean = frameBean;
         if (bean != null) {
             Runnable task = new app.click.TaskRunnable(new app.framewidget.FrameLoadTask(this), 22);
-            // lays the chosen frame out, which is then the one on screen
+            // lays this frame out once its files are there, if it is still the chosen one; it is then the one on screen
             Runnable layout = () -> {
-                shownBean = frameBean;
+                if (frameBean != bean) {
+                    return;
+                }
+                shownBean = bean;
                 task.run();
             };
             String url = bean.download_url;

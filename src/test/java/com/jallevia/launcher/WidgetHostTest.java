@@ -38,6 +38,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -481,14 +482,14 @@ public class WidgetHostTest {
         return out.toByteArray();
     }
 
-    /** A frame's zip: back.png (a red border), preview.png (yellow) and a mask (opaque but for a 2 px rim) under each name. */
-    private static byte[] frameZip(String... masks) throws Exception {
+    /** A frame's zip: back.png (a border of one colour), preview.png (another) and a mask (opaque but for a 2 px rim) under each name. */
+    private static byte[] frameZip(int border, int preview, String... masks) throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
             zip.putNextEntry(new ZipEntry("back.png"));
-            zip.write(png(10, 1, Color.TRANSPARENT, Color.RED));
+            zip.write(png(10, 1, Color.TRANSPARENT, border));
             zip.putNextEntry(new ZipEntry("preview.png"));
-            zip.write(png(10, 0, Color.YELLOW, Color.YELLOW));
+            zip.write(png(10, 0, preview, preview));
             for (String mask : masks) {
                 zip.putNextEntry(new ZipEntry(mask + ".png"));
                 zip.write(png(10, 2, Color.WHITE, Color.TRANSPARENT));
@@ -519,12 +520,15 @@ public class WidgetHostTest {
         return ((BitmapDrawable) view.getBackground()).getBitmap().getPixel(x, y);
     }
 
-    /** Serves the paths put in served (404 for others) on 127.0.0.1; the app's requests go there. */
-    private static MockWebServer frameServer(HashMap<String, byte[]> served) throws Exception {
+    /** Serves the paths put in served (404 for others) on 127.0.0.1, a path in held once its latch opens; the app's requests go there. */
+    private static MockWebServer frameServer(HashMap<String, byte[]> served, HashMap<String, CountDownLatch> held) throws Exception {
         MockWebServer server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
-            public MockResponse dispatch(RecordedRequest request) {
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                if (held.containsKey(request.getPath())) {
+                    held.get(request.getPath()).await(1, TimeUnit.MINUTES);
+                }
                 byte[] body = served.get(request.getPath());
                 return body == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(new Buffer().write(body));
             }
@@ -560,12 +564,12 @@ public class WidgetHostTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void frameWidgetEditorDownloadsFramesCropsAndSaves() throws Exception {
         HashMap<String, byte[]> served = new HashMap<>();
-        MockWebServer server = frameServer(served);
+        MockWebServer server = frameServer(served, new HashMap<>());
         served.put("/frame_widget.json", ("[" + frame(server, "Heart", "heart", "2x2", "\"mask\"", "{\"width\":1,\"height\":1}")
                 + ",{\"name\":\"Plain\"}," + frame(server, "Duo", "duo", "4x2", "\"m1\",\"m2\"",
                 "{\"width\":0.5,\"height\":1},{\"width\":0.5,\"height\":1,\"x\":0.5}") + "]").getBytes());
-        served.put("/heart.zip", frameZip("mask"));
-        served.put("/duo.zip", frameZip("m1", "m2"));
+        served.put("/heart.zip", frameZip(Color.RED, Color.YELLOW, "mask"));
+        served.put("/duo.zip", frameZip(Color.RED, Color.YELLOW, "m1", "m2"));
         try {
             Launcher launcher = LauncherTestSupport.startLauncher();
             launcher.widget.FrameWidgetView widget = place(launcher, 8030);
@@ -633,48 +637,71 @@ public class WidgetHostTest {
     }
 
     /**
-     * J2-106: a frame whose zip answers 404 is neither shown nor saved: the editor keeps the frame it shows, selected,
-     * and says the download failed; a good frame chosen after it still downloads and shows, and Save stores that one.
+     * J2-106, J3-63: with Tulip showing, Rose and then Broken (404) chosen at once, Rose's zip arriving first: neither is
+     * shown; the editor keeps Tulip drawn, selected and highlighted and says the download failed. Rose and then Tulip
+     * again: Tulip stays. Save stores Tulip's look under Tulip; the editor opened again shows Rose, and Save stores Rose's.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void frameEditorKeepsItsFrameWhenADownloadFails() throws Exception {
         HashMap<String, byte[]> served = new HashMap<>();
-        MockWebServer server = frameServer(served);
+        HashMap<String, CountDownLatch> held = new HashMap<>();
+        CountDownLatch brokenAnswers = new CountDownLatch(1);
+        held.put("/broken.zip", brokenAnswers);
+        MockWebServer server = frameServer(served, held);
         String masks = "\"m1\",\"m2\"", halves = "{\"width\":0.5,\"height\":1},{\"width\":0.5,\"height\":1,\"x\":0.5}";
         served.put("/frame_widget.json", ("[" + frame(server, "Tulip", "tulip", "4x2", masks, halves) + ","
                 + frame(server, "Broken", "broken", "4x2", masks, halves) + "," + frame(server, "Rose", "rose", "4x2", masks, halves) + "]").getBytes());
-        served.put("/tulip.zip", frameZip("m1", "m2"));
-        served.put("/rose.zip", frameZip("m1", "m2"));
+        served.put("/tulip.zip", frameZip(Color.RED, Color.YELLOW, "m1", "m2"));
+        served.put("/rose.zip", frameZip(Color.BLUE, Color.GREEN, "m1", "m2"));
         try {
             Launcher launcher = LauncherTestSupport.startLauncher();
             launcher.widget.FrameWidgetView widget = place(launcher, 8030);
             FrameEditActivity editor = frameEditor(launcher, widget, 3);
             RecyclerView frames = laidOut((RecyclerView) editor.findViewById(R.id.frames_list));
             ViewGroup slots = editor.findViewById(R.id.rl_bg2);
-            for (String good : new String[] {"Tulip", "Rose"}) {
-                View before = slots.getChildAt(0);
-                laidOut(frames).getChildAt(good.equals("Tulip") ? 0 : 2).performClick();
-                // laid out: its two photo slots are new
-                StoreSupport.await(() -> slots.getChildCount() == 2 && slots.getChildAt(0) != before);
-                View slot = slots.getChildAt(0);
-                org.robolectric.shadows.ShadowToast.reset();
-                laidOut(frames).getChildAt(1).performClick();
-                StoreSupport.await(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
-                assertEquals("Download failed", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-                assertSame(slot, slots.getChildAt(0));
-                assertEquals(good, editor.frameHolder.getTag());
-                assertEquals(good, editor.selectedBean.frame_name);
+            frames.getChildAt(0).performClick();
+            StoreSupport.await(() -> slots.getChildCount() == 2);
+            View slot = slots.getChildAt(0);
+            laidOut(frames).getChildAt(2).performClick();
+            laidOut(frames).getChildAt(1).performClick();
+            File rose = new File(launcher.getExternalFilesDir(null), "res/frame_widget/rose");
+            StoreSupport.await(() -> rose.exists() && !new File(rose.getPath() + ".zip").exists());
+            ShadowLooper.idleMainLooper();
+            org.robolectric.shadows.ShadowToast.reset();
+            brokenAnswers.countDown();
+            StoreSupport.await(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("Download failed", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            assertSame(slot, slots.getChildAt(0));
+            for (int pass = 0; pass < 2; pass++) {
+                if (pass == 1) {
+                    // Rose, its zip in by now, and then Tulip again
+                    laidOut(frames).getChildAt(2).performClick();
+                    laidOut(frames).getChildAt(0).performClick();
+                    ShadowLooper.idleMainLooper();
+                }
+                assertEquals("Tulip", editor.frameHolder.getTag());
+                assertEquals("Tulip", editor.selectedBean.frame_name);
                 assertEquals(Color.YELLOW, background(slots, 5, 5));
                 assertEquals(View.VISIBLE, editor.findViewById(R.id.border_photo).getVisibility());
-                assertEquals(Color.LTGRAY, ((android.graphics.drawable.ColorDrawable) laidOut(frames)
-                        .getChildAt(good.equals("Tulip") ? 0 : 2).getBackground()).getColor());
+                assertEquals(Color.LTGRAY, ((android.graphics.drawable.ColorDrawable) laidOut(frames).getChildAt(0).getBackground()).getColor());
             }
-            laidOut(editor.getWindow().getDecorView());
-            editor.findViewById(R.id.frame_save).performClick();
-            StoreSupport.await(editor::isFinishing);
-            ShadowLooper.idleMainLooper();
-            assertEquals("Rose", widget.frameId);
+            // Save, then Rose in the editor opened again, and Save
+            for (String chosen : new String[] {"Tulip", "Rose"}) {
+                FrameEditActivity each = chosen.equals("Tulip") ? editor : frameEditor(launcher, widget, 3);
+                if (chosen.equals("Rose")) {
+                    ViewGroup roseSlots = each.findViewById(R.id.rl_bg2);
+                    laidOut((RecyclerView) each.findViewById(R.id.frames_list)).getChildAt(2).performClick();
+                    StoreSupport.await(() -> "Rose".equals(each.frameHolder.getTag()) && roseSlots.getChildCount() == 2);
+                }
+                laidOut(each.getWindow().getDecorView());
+                each.findViewById(R.id.frame_save).performClick();
+                StoreSupport.await(each::isFinishing);
+                ShadowLooper.idleMainLooper();
+                assertEquals(chosen, widget.frameId);
+                Bitmap shown = ((BitmapDrawable) widget.picture.getDrawable()).getBitmap();
+                assertEquals(chosen.equals("Tulip") ? Color.RED : Color.BLUE, shown.getPixel(1, 1));
+            }
         } finally {
             com.lib.request.Request.sBaseUrlOverride = null;
             server.shutdown();
