@@ -636,6 +636,16 @@ public class WidgetHostTest {
         }
     }
 
+    /** Save in the editor: the widget then keeps the frame, and its picture shows that frame's border. */
+    private static void saveShows(FrameEditActivity editor, launcher.widget.FrameWidgetView widget, String frame, int border) {
+        laidOut(editor.getWindow().getDecorView());
+        editor.findViewById(R.id.frame_save).performClick();
+        StoreSupport.await(editor::isFinishing);
+        ShadowLooper.idleMainLooper();
+        assertEquals(frame, widget.frameId);
+        assertEquals(border, ((BitmapDrawable) widget.picture.getDrawable()).getBitmap().getPixel(1, 1));
+    }
+
     /**
      * J2-106, J3-63: with Tulip showing, Rose and then Broken (404) chosen at once, Rose's zip arriving first: neither is
      * shown; the editor keeps Tulip drawn, selected and highlighted and says the download failed. Rose and then Tulip
@@ -673,35 +683,26 @@ public class WidgetHostTest {
             StoreSupport.await(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
             assertEquals("Download failed", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
             assertSame(slot, slots.getChildAt(0));
-            for (int pass = 0; pass < 2; pass++) {
-                if (pass == 1) {
-                    // Rose, its zip in by now, and then Tulip again
-                    laidOut(frames).getChildAt(2).performClick();
-                    laidOut(frames).getChildAt(0).performClick();
-                    ShadowLooper.idleMainLooper();
-                }
+            Runnable tulipKept = () -> {
                 assertEquals("Tulip", editor.frameHolder.getTag());
                 assertEquals("Tulip", editor.selectedBean.frame_name);
                 assertEquals(Color.YELLOW, background(slots, 5, 5));
                 assertEquals(View.VISIBLE, editor.findViewById(R.id.border_photo).getVisibility());
                 assertEquals(Color.LTGRAY, ((android.graphics.drawable.ColorDrawable) laidOut(frames).getChildAt(0).getBackground()).getColor());
-            }
-            // Save, then Rose in the editor opened again, and Save
-            for (String chosen : new String[] {"Tulip", "Rose"}) {
-                FrameEditActivity each = chosen.equals("Tulip") ? editor : frameEditor(launcher, widget, 3);
-                if (chosen.equals("Rose")) {
-                    ViewGroup roseSlots = each.findViewById(R.id.rl_bg2);
-                    laidOut((RecyclerView) each.findViewById(R.id.frames_list)).getChildAt(2).performClick();
-                    StoreSupport.await(() -> "Rose".equals(each.frameHolder.getTag()) && roseSlots.getChildCount() == 2);
-                }
-                laidOut(each.getWindow().getDecorView());
-                each.findViewById(R.id.frame_save).performClick();
-                StoreSupport.await(each::isFinishing);
-                ShadowLooper.idleMainLooper();
-                assertEquals(chosen, widget.frameId);
-                Bitmap shown = ((BitmapDrawable) widget.picture.getDrawable()).getBitmap();
-                assertEquals(chosen.equals("Tulip") ? Color.RED : Color.BLUE, shown.getPixel(1, 1));
-            }
+            };
+            tulipKept.run();
+            // Rose, its zip in by now, and then Tulip again
+            laidOut(frames).getChildAt(2).performClick();
+            laidOut(frames).getChildAt(0).performClick();
+            ShadowLooper.idleMainLooper();
+            tulipKept.run();
+            saveShows(editor, widget, "Tulip", Color.RED);
+
+            FrameEditActivity again = frameEditor(launcher, widget, 3);
+            ViewGroup roseSlots = again.findViewById(R.id.rl_bg2);
+            laidOut((RecyclerView) again.findViewById(R.id.frames_list)).getChildAt(2).performClick();
+            StoreSupport.await(() -> "Rose".equals(again.frameHolder.getTag()) && roseSlots.getChildCount() == 2);
+            saveShows(again, widget, "Rose", Color.BLUE);
         } finally {
             com.lib.request.Request.sBaseUrlOverride = null;
             server.shutdown();
