@@ -49,10 +49,9 @@ public class SwipeMenuRecyclerViewControlCenter extends SwipeMenuRecyclerView {
 
             if (holder instanceof SwipeMenuViewHolder) {
                 SwipeMenuViewHolder vh = (SwipeMenuViewHolder) holder;
-                // Converts the row-relative content bounds to list coordinates by assuming every
-                // row above is as tall as this one. For example, height 120 at position 3 gives an
-                // offset of 360.
-                int childHeight = vh.rowView.getHeight() * touchedPosition;
+                // Converts the row-relative content bounds to list coordinates by the row's top in
+                // the list, which follows the scroll. Content that is the row itself already has them.
+                int childHeight = vh.swipeContent == vh.rowView ? 0 : vh.rowView.getTop();
                 View view = vh.swipeContent;
                 // Touches outside the swipe content of the row are left to the children
                 if (x < view.getLeft() || x > view.getRight() || y < view.getTop() + childHeight || y > view.getBottom() + childHeight) {

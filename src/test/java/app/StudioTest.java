@@ -46,14 +46,11 @@ public class StudioTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    @Test(expected = NullPointerException.class)
-    public void nativeAdViewIsHiddenOnTapThenCrashes() {
+    @Test
+    public void nativeAdViewIsHiddenOnTap() {
         NativeRootView ad = new NativeRootView(app, null);
-        try {
-            ad.performClick();
-        } finally {
-            assertEquals(View.GONE, ad.getVisibility());
-        }
+        ad.performClick();
+        assertEquals(View.GONE, ad.getVisibility());
     }
 
     @Test

@@ -276,8 +276,8 @@ class ClickHandler(
                         photoS5.close()
                     } catch (ez: Exception) {
                         ez.printStackTrace()
-                        // If writing fails, the stored path becomes an empty string. It is still
-                        // recorded below.
+                        // If writing fails, the path becomes an empty string, and slot 0 keeps its
+                        // previous file below.
                         saveTo = ""
                     } finally {
                         try {
@@ -291,7 +291,9 @@ class ClickHandler(
                         activity.state.paths as ArrayList<String>
                     // Only slot 0 is managed here: its previous file is deleted before the new
                     // name replaces it. An empty list just gains the new name.
-                    if (sttDataPaths.size > 0) {
+                    if (saveTo.isEmpty()) {
+                        // nothing was written: the previous picture stays
+                    } else if (sttDataPaths.size > 0) {
                         activity.deleteFile(sttDataPaths.get(0))
                         sttDataPaths.set(0, saveTo)
                     } else {
@@ -381,8 +383,9 @@ class ClickHandler(
                     var c: String = Integer.toHexString(parent.color)
                     // Without alpha, the color is forced opaque. toHexString omits leading zeros,
                     // so an 8-character string drops its two alpha digits, and a 7-character one
-                    // (alpha below 0x10) drops its single remaining alpha digit. E.g. 0x80123456
-                    // gives "80123456", then "123456", then "#ff123456".
+                    // (alpha below 0x10) drops its single remaining alpha digit; a shorter one (alpha
+                    // 0, red below 0x10) is padded to six digits. E.g. 0x80123456 gives "80123456",
+                    // then "123456", then "#ff123456"; 0 gives "000000".
                     c = if (c.length == 7) {
                         c.substring(1)
                     } else if (c.length == 8) {
@@ -390,7 +393,7 @@ class ClickHandler(
                     } else {
                         c
                     }
-                    dialogView.color = Color.parseColor("#ff" + c)
+                    dialogView.color = Color.parseColor("#ff" + c.padStart(6, '0'))
                     val pickerView = dialogView.colorPickerView
                     if (pickerView != null) {
                         pickerView.setColor(dialogView.color, false)
@@ -452,7 +455,6 @@ class ClickHandler(
 
             11 -> {
                 (target as NativeRootView).setVisibility(View.GONE)
-                throw NullPointerException()
             }
 
             12 -> {

@@ -447,7 +447,7 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
 							Request.getFile(context, "frame_widget/" + substring, noteFrameViewBean.frame_preview)
 						if (previewFile != null) {
 							val previewBitmap: Bitmap? = try {
-								BitmapFactory.decodeStream(FileInputStream(previewFile))
+								FileInputStream(previewFile).use { BitmapFactory.decodeStream(it) }
 							} catch (e4: FileNotFoundException) {
 								null
 							}
@@ -463,7 +463,7 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
 						) {
 							val photoBitmap: Bitmap? = try {
 								try {
-									BitmapFactory.decodeStream(context.openFileInput(editor.photoPath))
+									context.openFileInput(editor.photoPath).use { BitmapFactory.decodeStream(it) }
 								} catch (e5: FileNotFoundException) {
 									e5.printStackTrace()
 									null
@@ -480,7 +480,7 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
 						// If the border file is missing, FileInputStream throws. The outer catch
 						// then skips the sizing and item setup below, leaving the containers
 						// empty.
-						val decodeStream = BitmapFactory.decodeStream(FileInputStream(borderFile))
+						val decodeStream = FileInputStream(borderFile).use { BitmapFactory.decodeStream(it) }
 						decodeStream?.let { bitmap ->
 							val view = editor.findViewById<View>(R.id.border_photo)
 							view.background = BitmapDrawable(bitmap)
@@ -518,8 +518,8 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
 							while (index < size) {
 								// Item sizes and positions are fractions of the container. For
 								// example, width 0.5 in a 624 px container gives 312 px.
-								// frame_item_crop is read with the same index, so it needs an
-								// entry for every size.
+								// frame_item_crop is read with the same index; a slot without
+								// a crop yet reads null and stays empty.
 								val itemSize =
 									noteFrameViewBean.size[index] as Size
 								val addImageView = AddImageView(context, null)

@@ -38,6 +38,8 @@ public final class WallpaperPreviewAdapter extends RecyclerView.Adapter {
             vh.binding.image.setOnClickListener(new AddImageClickListener(this));
         } else {
             vh.binding.deleteButton.setVisibility(View.VISIBLE);
+            // A holder that showed the add tile drops its picker listener.
+            vh.binding.image.setOnClickListener(null);
             // Position 3, for example, shows photos[2].
             String img = (String) activity.photos.get(position - 1);
             Glide.with(vh.binding.image).load(img).into(vh.binding.image);

@@ -135,7 +135,7 @@ ClockTimeListener {
         if (this.mCellHSpan > 0 && this.mCellVSpan > 0) {
             size = Math.min(layoutParams.height / this.mCellVSpan * 2,
                     View.MeasureSpec.getSize(widthMeasureSpec) / this.mCellHSpan * 2 - (View.MeasureSpec.getSize(widthMeasureSpec) - layoutParams.width));
-        } else if (this.getLayoutParams() instanceof CellLayout.LayoutParams) {
+        } else if (cellParams instanceof CellLayout.LayoutParams) {
             CellLayout.LayoutParams cellLayoutParams = (CellLayout.LayoutParams)cellParams;
             size = Math.min(layoutParams.height / cellLayoutParams.cellVSpan * 2, layoutParams.width / cellLayoutParams.cellHSpan * 2);
         }

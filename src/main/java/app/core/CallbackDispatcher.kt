@@ -178,7 +178,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : A
                         // left out, so pictures can end up shorter than the result list.
                         try {
                             val options = BitmapFactory.Options()
-                            bitmap = BitmapFactory.decodeFileDescriptor(activity.contentResolver.openFileDescriptor(uri, "r")!!.fileDescriptor, null, options)
+                            bitmap = activity.contentResolver.openFileDescriptor(uri, "r")!!.use { BitmapFactory.decodeFileDescriptor(it.fileDescriptor, null, options) }
                         } catch (ignored: Exception) {}
 
                         if (bitmap != null) {
@@ -204,7 +204,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : A
                     uri.toString()
                     // Each output file name carries a timestamp, so separate crops get distinct
                     // paths within the save directory.
-                    val simpleDateFormat = SimpleDateFormat("yyyy-MM-ddhh-mm-ss", Locale.SIMPLIFIED_CHINESE)
+                    val simpleDateFormat = SimpleDateFormat("yyyy-MM-ddHH-mm-ss", Locale.SIMPLIFIED_CHINESE)
                     val dir = EditInfoActivity.getSaveDirectory()
                     activity.cropOutputPath = dir + "/launcher_" + simpleDateFormat.format(Date()) + ".png"
                     val file = File(dir)
@@ -285,7 +285,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : A
                     activity.binding.selectButton.setVisibility(View.GONE)
                     try {
                         val options = BitmapFactory.Options()
-                        activity.sourceBitmap = BitmapFactory.decodeFileDescriptor(activity.getContentResolver().openFileDescriptor(uri, "r")!!.getFileDescriptor(), null, options)
+                        activity.sourceBitmap = activity.getContentResolver().openFileDescriptor(uri, "r")!!.use { BitmapFactory.decodeFileDescriptor(it.getFileDescriptor(), null, options) }
                     } catch (ignored: FileNotFoundException) {
                     }
                     activity.hasPicture = true

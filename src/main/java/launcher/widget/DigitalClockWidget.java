@@ -92,7 +92,6 @@ public final class DigitalClockWidget extends OSBasicWidget implements ClockTime
             handler.removeCallbacks(tickRunnable);
         }
         super.onDetachedFromWindow();
-        super.onDetachedFromWindow();
     }
 
     @Override
@@ -115,7 +114,7 @@ public final class DigitalClockWidget extends OSBasicWidget implements ClockTime
         }
         if (mCellHSpan > 0 && mCellVSpan > 0) {
             min = Math.min(layoutParams.height / mCellVSpan * 2, (View.MeasureSpec.getSize(widthMeasureSpec) / mCellHSpan) * 2 - (View.MeasureSpec.getSize(widthMeasureSpec) - layoutParams.width));
-        } else if (getLayoutParams() instanceof CellLayout.LayoutParams) {
+        } else if (layoutParams2 instanceof CellLayout.LayoutParams) {
             CellLayout.LayoutParams layoutParams3 = (CellLayout.LayoutParams) layoutParams2;
             min = Math.min(layoutParams.height / layoutParams3.cellVSpan * 2, layoutParams.width / layoutParams3.cellHSpan * 2);
         }

@@ -25,10 +25,10 @@ public final class WallpaperSpacingDecoration extends RecyclerView.ItemDecoratio
         ParallaxWallpaperDisplayWidgetView widgetVideo = this.widget;
         int spacing = widgetVideo.spacing;
         rect.top = spacing;
-        // A one-item list takes this branch, so its right edge gets only half spacing.
+        // A one-item list takes this branch, and its right edge is an outer edge too.
         if (childAdapterPosition == 0) {
             rect.left = spacing;
-            rect.right = spacing / 2;
+            rect.right = widgetVideo.wallpapers.size() == 1 ? spacing : spacing / 2;
         } else if (childAdapterPosition == widgetVideo.wallpapers.size() - 1) {
             rect.left = spacing / 2;
             rect.right = spacing;

@@ -101,12 +101,14 @@ class SeekBarHandler(val target: Any, val kind: Int): SeekBar.OnSeekBarChangeLis
 						// the volume unchanged.
 						ShowBadgeListenerService.myService!!
 						// With no media controller, the music stream is set from volumeBar.
-						// Otherwise a KEYCODE_VOLUME_UP event is sent.
+						// Otherwise a volume key event is sent: down when the bar is below the
+						// stream's volume, else up.
 						if (ShowBadgeListenerService.getMediaController() == null) {
 							val audioManager = me.host.context.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
 							audioManager?.setStreamVolume(AudioManager.STREAM_MUSIC, me.volumeBar.progress, 0)
 						} else {
-							ShowBadgeListenerService.myService.sendMusicKeyEvent(KeyEvent.KEYCODE_VOLUME_UP)
+							val volume = (me.host.context.getSystemService(Context.AUDIO_SERVICE) as AudioManager).getStreamVolume(AudioManager.STREAM_MUSIC)
+							ShowBadgeListenerService.myService.sendMusicKeyEvent(if (me.volumeBar.progress < volume) KeyEvent.KEYCODE_VOLUME_DOWN else KeyEvent.KEYCODE_VOLUME_UP)
 						}
 					} catch (e: Exception) {
 						e.printStackTrace()

@@ -534,10 +534,10 @@ class WorkspaceQuickActionListener(
                                 pos[0],
                                 pos[1]))
                         }
-                        // animate the added shortcuts in
-                        val it: Iterator<View> = addedInfos.iterator()
-                        // All added shortcuts are animated on every outer pass. With three items,
-                        // the first is reset to alpha 0 and animated three times.
+                        // animate the added shortcut in
+                        val it: Iterator<View> = addedInfos.listIterator(addedInfos.size - 1)
+                        // Only the shortcut added on this pass is animated; those of earlier passes
+                        // are already animating in.
                         while (it.hasNext()) {
                             try {
                                 val shortcutAnim = LauncherAnimUtils.createAnimatorSet()
@@ -683,10 +683,9 @@ class WorkspaceQuickActionListener(
                                             workspace.removeTimeTickObserver(workspace
                                                 .getIdForScreen(hideCellLayout),
                                                 hideView)
-                                            // This break ends the whole scan, so only the first
-                                            // matching view on a page is removed and later folders
-                                            // are not checked.
-                                            break
+                                            // The scan goes on, so every matching view is removed
+                                            // and later folders are checked too.
+                                            continue
                                         }
                                     }
                                 }

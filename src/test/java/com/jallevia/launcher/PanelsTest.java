@@ -16,10 +16,13 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
+import android.media.session.MediaSession;
+import android.media.session.MediaSessionManager;
 import android.os.Process;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.service.notification.StatusBarNotification;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,6 +87,18 @@ public class PanelsTest {
         view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 480, 2000);
+    }
+
+    /** A finger on the view's centre through its window, drifting 2 px before it lifts. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_MOVE, x, y + 2, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y + 2, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     private static View row(RecyclerView list, int position) {
@@ -185,8 +200,11 @@ public class PanelsTest {
                 ids, at, 0, 0, 1, 1, 0, 0, 0, 0)));
         assertFalse(panel.tileList.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0)));
 
-        sideButton.performClick();
+        // The second tile's touch goes through the list's own handling, so a finger's small drift stays a tap.
+        shadowOf(app).clearNextStartedActivities();
+        tap(sideButton);
         Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(ControlCenterButtonSetting.class.getName(), intent.getComponent().getClassName());
         ControlCenterButtonSetting setting = Robolectric.buildActivity(ControlCenterButtonSetting.class, intent).setup().get();
         float density = app.getResources().getDisplayMetrics().density;
         setting.lengthSeekBar.setProgress(40);
@@ -217,6 +235,15 @@ public class PanelsTest {
         Robolectric.buildService(ShowBadgeListenerService.class).create().get().onListenerConnected();
         shadowOf(music).getOnSeekBarChangeListener().onProgressChanged(music, 5, true);
         assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        // While a player's session is active, the bar lowered sends it volume down, raised volume up.
+        shadowOf(app.getSystemService(MediaSessionManager.class)).addController(new MediaSession(app, "player").getController());
+        music.setProgress(3);
+        shadowOf(music).getOnSeekBarChangeListener().onProgressChanged(music, 3, true);
+        music.setProgress(7);
+        shadowOf(music).getOnSeekBarChangeListener().onProgressChanged(music, 7, true);
+        List<KeyEvent> keys = shadowOf(audio).getDispatchedMediaKeyEvents();
+        assertEquals(KeyEvent.KEYCODE_VOLUME_DOWN, keys.get(0).getKeyCode());
+        assertEquals(KeyEvent.KEYCODE_VOLUME_UP, keys.get(2).getKeyCode());
     }
 
     private QuaveTroActivity openEyeProtection(boolean enabled) {
