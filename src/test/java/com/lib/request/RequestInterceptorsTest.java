@@ -70,6 +70,22 @@ public class RequestInterceptorsTest {
         assertEquals("n1", ((NodeBean) got.get(0)).name);
     }
 
+    /** A "text" list whose connection drops halfway through its body reaches the caller as a failure. */
+    @Test
+    public void droppedTextBodyFails() {
+        server.enqueue(new MockResponse().setHeader("Content-Type", "text/plain").setBody("[{\"name\":\"n1\"}]")
+                .setSocketPolicy(okhttp3.mockwebserver.SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY));
+        java.util.List<Object> got = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Request.fetch(context, "http://unused.invalid/", "fonts", "cat", new Request.Callback() {
+            public void onFail(Throwable throwable) { got.add(throwable); }
+            public void onMessage(String result) { got.add(result); }
+            public void onResult(ArrayList<?> beans) { got.addAll(beans); }
+            public void onUpgrade(ArrayList<?> beans) { }
+        }, JsonObject.class);
+        com.jallevia.launcher.LauncherTestSupport.await(() -> !got.isEmpty());
+        assertTrue(got.get(0) instanceof java.io.IOException);
+    }
+
     /** ".arar": the first 10 bytes, bit-inverted, are the zip password; the rest is the body. Online the cache headers are replaced. */
     @Test
     public void ararGivesZipPasswordAndCacheIsRefreshed() throws Exception {

@@ -82,10 +82,11 @@ public class DecryptInterceptor implements Interceptor {
                     }
                 }
             } catch (Exception e) {
+                // The body may be partly or wholly read by now, so the error goes to the caller.
+                throw new java.io.IOException(e);
             }
         }
-        // Bodies not handled above, and any exception thrown inside the try, fall through to the
-        // original response.
+        // Bodies not handled above fall through to the original response.
         return response;
     }
 }
