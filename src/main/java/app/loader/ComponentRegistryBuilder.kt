@@ -35,6 +35,9 @@ class ComponentRegistryBuilder(
     @JvmField
     var b = 0
 
+    @JvmField
+    val componentRegistry: ComponentRegistry
+
     init {
         CoroutineScope(SupervisorJob() + LoaderExceptionHandler(CoroutineExceptionHandler))
         LoaderCallbacks(this)
@@ -98,7 +101,7 @@ class ComponentRegistryBuilder(
         val interceptors = builder.interceptors
         interceptors.add(DefaultComponent())
 
-        ComponentRegistry(
+        componentRegistry = ComponentRegistry(
             Lists.freeze(interceptors),
             Lists.freeze(builder.mappers),
             Lists.freeze(keyers),

@@ -46,10 +46,12 @@ public class LoaderTest {
     }
 
     // J4-64: the registry builds with the defaults; a non-Boolean switch or non-Number parallelism throws;
-    // with no service targets the service fetchers are an empty list.
+    // with no service targets the service fetchers are an empty list; the loader keeps the registry it built.
     @Test
     public void registryBuildsAndRejectsBadExtras() {
-        new ComponentRegistryBuilder(options(null, null));
+        ComponentRegistry registry = new ComponentRegistryBuilder(options(null, null)).componentRegistry;
+        assertTrue(registry.fetcherFactories.get(0) instanceof FetcherServices);
+        assertEquals(5, registry.mappers.size());
         new ComponentRegistryBuilder(options(DecoderKeys.parallelism, 2.7));
         try {
             new ComponentRegistryBuilder(options(DataUri.servicesEnabledKey, "yes"));
