@@ -206,7 +206,8 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
 			}
 			10 -> {
 
-				// Drains the reference queue for good; an interrupt only restores the flag.
+				// Drains the reference queue until the thread is interrupted; the interrupt restores the flag
+				// and ends the task.
 				val eglSurfaceHolder = target as EglSurfaceHolder
 				while (true) {
 					try {
@@ -217,6 +218,7 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
 						}
 					} catch (ex: InterruptedException) {
 						Thread.currentThread().interrupt()
+						return
 					}
 				}
 			}
