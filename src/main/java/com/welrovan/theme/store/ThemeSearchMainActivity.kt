@@ -68,7 +68,11 @@ class ThemeSearchMainActivity : ToolbarActivity(), TextWatcher, CoroutineScope {
         // Themes load on the IO dispatcher, so a search typed before loading finishes only matches
         // the themes added so far.
         launch(Dispatchers.IO) {
-            loadThemes(this@ThemeSearchMainActivity)
+            try {
+                loadThemes(this@ThemeSearchMainActivity)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
         binding.searchEdit.addTextChangedListener(this)
 

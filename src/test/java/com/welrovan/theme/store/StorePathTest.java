@@ -392,4 +392,23 @@ public class StorePathTest {
         assertEquals("Sea", ((beans.LiveWallpaperItem) open(WallpaperDetailActivity.class).getIntent()
                 .getSerializableExtra("wallpaper_data")).wallpaperName);
     }
+
+    /** J2-13: a themes list whose last entry is not an object: the search loads the themes before it and nothing crashes. */
+    @Test
+    public void searchOutlivesABrokenThemeEntry() {
+        store.themes = StoreSupport.THEMES.replace("]}],", "]},7],");
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler kept = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            latest(store.openStore()).binding.extraPanel.performClick();
+            ThemeSearchMainActivity search = open(ThemeSearchMainActivity.class);
+            await(() -> !kotlinx.coroutines.JobKt.getJob(search.getCoroutineContext()).getChildren().iterator().hasNext());
+            assertEquals(null, crash[0]);
+            search.getBinding().searchEdit.setText("Blue");
+            assertEquals("Ocean", search.searchThemes.get(0).name);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(kept);
+        }
+    }
 }
