@@ -49,6 +49,9 @@ class DecorationDragCallback(
         // indexes aligned. Every single step of a drag is saved immediately.
         Collections.swap(adapter.decorations, from, to)
         Collections.swap(decorations, from, to)
+        // The selection moves with its decoration, as the moved rows keep their indicator.
+        if (adapter.selectedPosition == from) adapter.selectedPosition = to
+        else if (adapter.selectedPosition == to) adapter.selectedPosition = from
         adapter.notifyItemMoved(from, to)
         ConfigStore.save(fragment.requireContext())
         return true

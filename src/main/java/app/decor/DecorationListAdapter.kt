@@ -110,7 +110,7 @@ class DecorationListAdapter(
         }
         binding.iconView.setOnClickListener(com.google.android.material.snackbar.a_2(6, this, holder));
         binding.addButton.setOnClickListener(ActionClickListener(7, this, holder))
-        binding.editButton.setOnClickListener(PositionClickListener(position, 2, this))
+        binding.editButton.setOnClickListener(PositionClickListener(holder, 2, this))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -482,6 +482,42 @@ public class IconStudioTest {
         assertTrue(json.contains("\"enabled\":false"));
     }
 
+    /** A finger on the list at (x, y), as of now. */
+    private static void finger(RecyclerView list, int action, float x, float y) {
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, x, y, 0));
+    }
+
+    /** J2-48: a new decoration held and dragged before the one left of it keeps its edit button, which switches it off. */
+    @Test
+    public void dragThenEditSwitchesTheDraggedDecoration() throws Exception {
+        MainActivity editor = editor();
+        DecorationConfigFragment sheet = sheet(editor, R.id.studio_decoration, "DecorationConfigBottomSheetFragment");
+        RecyclerView strip = sheet.binding.decorationRv;
+        int n = sheet.decorations.size();
+        ((DecorationViewHolder) row(strip, n)).getBinding().addButton.performClick();
+        Decoration added = sheet.decorations.get(n);
+        Decoration left = sheet.decorations.get(n - 1);
+        boolean leftEnabled = left.getEnabled();
+        View moved = row(strip, n).itemView;
+        float x = moved.getLeft() + moved.getWidth() / 2f, y = moved.getHeight() / 2f;
+        finger(strip, android.view.MotionEvent.ACTION_DOWN, x, y);
+        ShadowLooper.idleMainLooper(android.view.ViewConfiguration.getLongPressTimeout() + 50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        for (float dx = 10; dx < moved.getWidth() * 1.25f; dx += moved.getWidth() / 4f) {
+            finger(strip, android.view.MotionEvent.ACTION_MOVE, x - dx, y);
+        }
+        finger(strip, android.view.MotionEvent.ACTION_UP, x - moved.getWidth() * 1.25f, y);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertSame(added, sheet.decorations.get(n - 1));
+
+        DecorationViewHolder holder = (DecorationViewHolder) row(strip, n - 1);
+        assertSame(moved, holder.itemView);
+        holder.getBinding().editButton.performClick();
+        assertFalse(added.getEnabled());
+        assertEquals(leftEnabled, left.getEnabled());
+        assertEquals(View.VISIBLE, ((DecorationViewHolder) row(strip, n - 1)).getBinding().editButton.getVisibility());
+    }
+
     /** J4-65, J4-84: the start-up jobs read the studio's settings and fetch the icon-pack options; a failure is logged. */
     @Test
     public void startUpJobsLoadSettingsAndFetchPackOptions() throws Exception {
