@@ -505,8 +505,7 @@ public final class a_2 implements Runnable {
                     // The shared list is cleared before querying. A failed or empty query
                     // therefore delivers an empty list, while a missing authority delivers null.
                     decorList.clear();
-                    try {
-                        final Cursor query = ((Context)loader.context).getContentResolver().query(provider.buildUri("icon_decorator_name"), null, null, null, null);
+                    try (final Cursor query = ((Context)loader.context).getContentResolver().query(provider.buildUri("icon_decorator_name"), null, null, null, null)) {
                         if (query != null && query.getCount() > 0) {
                             query.moveToFirst();
                             decorList.addAll(IconDecorLoader.parseDecorations(query.getString(0)));
