@@ -19,6 +19,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import shapes.ErrorMapper
 import strings.InvalidTagMessages
@@ -63,10 +64,11 @@ class ThemeShapeFragment : Fragment(), CoroutineScope, RadioGroup.OnCheckedChang
 			themeConfig = (activity as ThemePreviewActivity).themeUtil
 		}
 		binding = DataBindingUtil.inflate(inflater, R.layout.theme_preview_config_layout, container, false)
-		binding.pager.setPadding(binding.pager.left, AnimationFlags.getStatusBarHeight(activity),
-			binding.pager.right, binding.pager.bottom)
+		binding.pager.setPadding(binding.pager.paddingLeft, AnimationFlags.getStatusBarHeight(activity),
+			binding.pager.paddingRight, binding.pager.paddingBottom)
 
 		mPreviewThemes.let {
+			it.clear()
 			val cache = ThemePreviewActivity.previewCache
 			if (cache.size > 0) {
 				it.addAll(cache)
@@ -87,7 +89,8 @@ class ThemeShapeFragment : Fragment(), CoroutineScope, RadioGroup.OnCheckedChang
 
 		// themeShapes must be non-null. Theme shapes come first, labelled from 1 upward, with an
 		// empty key and the source kept in entry. With no theme shapes, one "Default Shape"
-		// placeholder fills index 0, so the built-in shapes start at 1.
+		// placeholder fills index 0, so the built-in shapes start at 1. A recreated view lists them anew.
+		shapeItems.clear()
 		themeConfig!!.themeShapes!!.let {
 			if (!it.isEmpty()) {
 				var cur = 0
@@ -213,6 +216,11 @@ class ThemeShapeFragment : Fragment(), CoroutineScope, RadioGroup.OnCheckedChang
 		binding.strokeMore.setOnClickListener(ColorPickerClickListener(this, 0))
 
 		return binding.root
+	}
+
+	override fun onDestroy() {
+		super.onDestroy()
+		scope.cancel()
 	}
 
 	fun getBinding() = binding
