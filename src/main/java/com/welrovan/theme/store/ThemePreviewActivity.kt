@@ -24,6 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 import databinding.ThemePreviewBinding
@@ -61,12 +62,12 @@ class ThemePreviewActivity : ToolbarActivity(),CoroutineScope by MainScope() {
             this, R.layout.theme_preview_layout)
         // The top padding equals the status bar height, so the content starts below it.
         binding!!.container.setPadding(
-            binding!!.container.left,
+            binding!!.container.paddingLeft,
             AnimationFlags.getStatusBarHeight(
                 this
             ),
-            binding!!.container.right,
-            binding!!.container.bottom
+            binding!!.container.paddingRight,
+            binding!!.container.paddingBottom
         )
         bean = intent.getSerializableExtra("theme_data") as ThemeDataBeans
         // The download folder is tried first, then ".ThemePlay" on external storage. fileRoot may
@@ -155,6 +156,7 @@ class ThemePreviewActivity : ToolbarActivity(),CoroutineScope by MainScope() {
 
     override fun onDestroy() {
         super.onDestroy()
+        cancel()
         previewCache.clear()
     }
 
