@@ -22,7 +22,7 @@ class DecorationAdapter(
         val viewHolder = holder as DecorationViewHolder
         val item = getItem(position)
         // getIdentifier returns 0 when no bundled drawable has the name item.name. In that case
-        // the image is looked up as a file in app external storage.
+        // the image is looked up as a file in app external storage, and with no file the row shows none.
         val resId = fragment.context!!.resources.getIdentifier(
             item.name, "drawable", fragment.requireContext().packageName
         )
@@ -36,6 +36,8 @@ class DecorationAdapter(
                 // no image.
                 val bitmap: Bitmap? = BitmapFactory.decodeFile(imageFile.absolutePath)
                 imageView.setImageBitmap(bitmap)
+            } else {
+                imageView.setImageBitmap(null)
             }
         }
         // The effect of a tap depends on the observer's mode.

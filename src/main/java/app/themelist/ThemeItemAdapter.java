@@ -92,6 +92,7 @@ public final class ThemeItemAdapter extends BaseAdapter {
             if (themeItem.previewUrl != null) {
                 ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load(themeItem.previewUrl).placeholder(new PlaceholderDrawable(this.activity))).priority(this.lowQuality ? Priority.LOW : Priority.HIGH)).into(imageView);
             } else {
+                Glide.with(this.activity).clear(imageView);
                 imageView.setImageDrawable(new PlaceholderDrawable(this.activity));
             }
         } catch (OutOfMemoryError e) {

@@ -85,6 +85,7 @@ public class ThemeOnlineAdapter extends RecyclerView.Adapter {
             if (imageUrl != null) {
                 ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load(imageUrl).placeholder(new PlaceholderDrawable(this.activity))).priority(this.lowQuality ? Priority.LOW : Priority.HIGH)).into(imageView);
             } else {
+                Glide.with(this.activity).clear(imageView);
                 imageView.setImageDrawable(new PlaceholderDrawable(imageView.getContext()));
             }
         } catch (Exception e) {

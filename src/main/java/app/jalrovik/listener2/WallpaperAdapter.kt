@@ -29,7 +29,8 @@ class WallpaperAdapter(val fragment: WallpaperDetailFragment) : RecyclerView.Ada
         binding.apply {
             likeCountView.text = "" + item.likeCount
             tag1.visibility = if (item.showTag) View.VISIBLE else View.GONE
-            // An empty thumbnail URI skips loading, so a recycled view keeps its previous image.
+            // An empty thumbnail URI loads nothing: a recycled view drops its previous image and
+            // shows the placeholder.
             if (item.WallpaperThumbUri.isNotEmpty()) {
                 with(fragment.context!!) {
                     Glide.with(this).load(item.WallpaperThumbUri)
@@ -37,6 +38,9 @@ class WallpaperAdapter(val fragment: WallpaperDetailFragment) : RecyclerView.Ada
                             picture))
                         .into(picture)
                 }
+            } else {
+                Glide.with(fragment.context!!).clear(picture)
+                picture.setImageDrawable(PlaceholderDrawable(picture))
             }
         }
 
