@@ -58,6 +58,7 @@ class ShapeEditFragment : BaseSheetFragment() {
 		binding.shapeHorizontal.listener = handler
 		binding.shapeVertical.listener = handler
 
+		shapes.clear()
 		shapeNames.forEach {
 			it.toAdaptiveIconShape()?.let { shape ->
 				shapes.add(shape)

@@ -166,12 +166,15 @@ public final class IconDecorLoader implements DecorationEditFragment, Transcoder
         try {
             JSONArray array = new JSONArray(content);
 
-            // An exception thrown inside parseOption ends this loop. The fallback then fails on
-            // array text, so entries parsed before the failure are kept and the rest are lost.
+            // An entry whose parseOption throws (malformed icon_dec_res) is dropped, and the
+            // entries after it are still read.
             for (int i = 0; i < array.length(); i++) {
                 JSONObject optJSONObject = array.optJSONObject(i);
-                if (optJSONObject != null && (option = parseOption(optJSONObject)) != null) {
-                    list.add(option);
+                try {
+                    if (optJSONObject != null && (option = parseOption(optJSONObject)) != null) {
+                        list.add(option);
+                    }
+                } catch (Exception malformed) {
                 }
             }
         } catch (Exception notArray) {

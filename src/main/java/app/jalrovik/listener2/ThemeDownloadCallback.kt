@@ -21,7 +21,7 @@ class ThemeDownloadCallback(
     override fun onProgress(current: Long, total: Long) {}
     override fun onSuc() {
         // The raw text is stored before parsing, so unparseable content is still saved.
-        val sb = InputStreamReader(FileInputStream(file), Charsets.UTF_8).readText()
+        val sb = InputStreamReader(FileInputStream(file), Charsets.UTF_8).use { it.readText() }
         PreferenceManager.getDefaultSharedPreferences(context).edit()
             .putString("test_themes_dir_cfg", sb)
             .apply()
