@@ -287,6 +287,13 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : A
                         val options = BitmapFactory.Options()
                         activity.sourceBitmap = activity.getContentResolver().openFileDescriptor(uri, "r")!!.use { BitmapFactory.decodeFileDescriptor(it.getFileDescriptor(), null, options) }
                     } catch (ignored: FileNotFoundException) {
+                        activity.sourceBitmap = null
+                    }
+                    // A picture that can't be opened or decoded leaves the screen asking for one.
+                    if (activity.sourceBitmap == null) {
+                        activity.binding.emptyView.setVisibility(View.VISIBLE)
+                        activity.binding.selectButton.setVisibility(View.VISIBLE)
+                        return
                     }
                     activity.hasPicture = true
                     val mPictureCoordinateView = activity.binding.coordinateView

@@ -123,11 +123,11 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val action: Int) : 
                             // next run asks again instead of waiting 12 hours.
                             if (!TextUtils.isEmpty(response) && !TextUtils.equals("[]", response)) {
                                 val data = RecommendCache.convert(applicationContext, response)
-                                // The new time is stored and the old keys are removed with a
-                                // synchronous commit before the converted data is saved.
+                                // The converted data is saved first; only then are the new time
+                                // stored and the old keys removed, with a synchronous commit.
+                                RecommendCache.save(applicationContext, data)
                                 requestPreferences.edit().putLong("last_req_times", currentTimeMillis)
                                     .remove("recents").remove("recommend_data").commit()
-                                RecommendCache.save(applicationContext, data)
                             }
                             // This runs whether or not the response was usable.
                             TaskExecutor.execute(androidx.profileinstaller.d_2(applicationContext, 4))
