@@ -123,7 +123,7 @@ public class ImagePickerTest {
         assertEquals(10, ThemeFileUtils.getLikeCount(activity, 0, "Neon"));
     }
 
-    /** J2-101: once billing is set up its listener is told and the bought products are queried. */
+    /** Once billing is set up its listener is told and the bought products are queried. */
     @Test
     public void billingSetupQueriesPurchases() throws Exception {
         boolean[] told = {false, false};

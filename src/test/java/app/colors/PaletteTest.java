@@ -35,7 +35,7 @@ public class PaletteTest {
         return w;
     }
 
-    /** J4-58: seed colours from wallpaper colours, the hue histogram and the debug lines. */
+    /** Seed colours from wallpaper colours, the hue histogram and the debug lines. */
     @Test
     public void seedColoursFromWallpaperColours() {
         // No populations: distinct main colours with chroma >= 5 (gray dropped, unset tertiary ignored).
@@ -60,7 +60,7 @@ public class PaletteTest {
         assertEquals("seeds\nH27 C113T53  = #FF0000", PaletteUtils.formatColors("seeds", seeds));
     }
 
-    /** J4-59: body stripping, hop-by-hop headers and the hue/chroma metric. */
+    /** Body stripping, hop-by-hop headers and the hue/chroma metric. */
     @Test
     public void httpHelpersAndMetric() {
         assertNull(PaletteUtils.stripBody(new HttpResponse("body")).body);

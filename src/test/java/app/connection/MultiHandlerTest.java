@@ -27,7 +27,7 @@ import routing.Route;
 public class MultiHandlerTest {
 
 
-    // J4-39: absolute path first, then the colour store's directory, else an internal asset.
+    // Absolute path first, then the colour store's directory, else an internal asset.
     @Test
     public void resolvesWallpaperAssets() throws Exception {
         File dir = java.nio.file.Files.createTempDirectory("colors").toFile();
@@ -45,7 +45,7 @@ public class MultiHandlerTest {
     }
 
 
-    // J4-43: route removal, the thread tag and the forwarded log calls (no recursion), clearing a reference.
+    // Route removal, the thread tag and the forwarded log calls (no recursion), clearing a reference.
     @Test
     public void utilityCalls() {
         MultiHandler routes = new MultiHandler(0);

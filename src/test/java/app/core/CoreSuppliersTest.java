@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CoreSuppliersTest {
 
-    /** J3-37: CPU count, per-call executors, main handler, empty provider lists and the sized disk cache. */
+    /** CPU count, per-call executors, main handler, empty provider lists and the sized disk cache. */
     @Test
     public void suppliersByKind() {
         int cpus = (Integer) new ExecutorSupplier(7).invoke();

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class IconEditorTest {
 
-    /** J3-81 (its path: ClingCallbacksTest): a result without component can't be located; the search stays open. */
+    /** A result without component can't be located; the search stays open. */
     @Test
     public void searchResultWithoutComponentIsNotLocated() {
         Application app = RuntimeEnvironment.getApplication();
@@ -28,7 +28,7 @@ public class IconEditorTest {
         assertFalse(search.isFinishing());
     }
 
-    /** J3-82: a recurring date passes unless its weekday is excluded. */
+    /** A recurring date passes unless its weekday is excluded. */
     @Test
     public void weekdayFilter() {
         calendar.DateIndexer monday0 = (y, m, d) -> {
@@ -44,7 +44,7 @@ public class IconEditorTest {
         assertTrue(noSundays.accepts(day.getTimeInMillis()));
     }
 
-    /** J3-83: a failed wallpaper set clears the pending status, closes the progress dialog and tells the listener. */
+    /** A failed wallpaper set clears the pending status, closes the progress dialog and tells the listener. */
     @Test
     public void wallpaperSetFailureCleansUp() {
         androidx.fragment.app.FragmentActivity activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();

@@ -137,7 +137,7 @@ public class IconStudioTest {
         return host.getChildFragmentManager().findFragmentByTag(tag);
     }
 
-    /** J2-38, J4-78, J2-39, J3-76: with no icon pack the home opens centred; add opens the editor on a new config. */
+    /** With no icon pack the home opens centred; add opens the editor on a new config. */
     @Test
     public void homeOpensWithoutPacksAndAddOpensEditor() throws Exception {
         HomeActivity home = home();
@@ -150,7 +150,7 @@ public class IconStudioTest {
         assertEquals("", started.getStringExtra("config"));
     }
 
-    /** J2-41, J2-40: a pack's "Use" saves the config; Apply makes the Launcher draw its icons from the pack. */
+    /** A pack's "Use" saves the config; Apply makes the Launcher draw its icons from the pack. */
     @Test
     public void usedPackIsAppliedToLauncherIcons() throws Exception {
         Launcher launcher = LauncherTestSupport.startLauncher("Maps", "Mail");
@@ -186,11 +186,11 @@ public class IconStudioTest {
         assertEquals(1, themed);
     }
 
-    /** J3-01, J4-78: the editor is named by its config; the grid offers the logo effects; a row opens its sheet on the config, the shadows and stroke turned on. */
+    /** The editor is named by its config; the grid offers the logo effects; a row opens its sheet on the config, the shadows and stroke turned on. */
     @Test
     public void effectRowsOpenTheirSheetsOnTheConfig() {
         MainActivity editor = editor();
-        // J4-78 (c_2/f_2 11): the loaded config, a new one, names the editor through its home state
+        // The loaded config, a new one, names the editor through its home state
         assertEquals("New icon pack", ((android.widget.TextView) editor.findViewById(R.id.studio_title)).getText().toString());
         Logo logo = editor.getIconConfig().getValue().getLogo();
         assertEquals(8, effects(editor).binding.rcvOptions.getAdapter().getItemCount());
@@ -202,7 +202,7 @@ public class IconStudioTest {
         assertFalse(logo.getShadow().getEnabled());
     }
 
-    /** J3-02: the logo-mode row asks for a mode and keeps the choice. */
+    /** The logo-mode row asks for a mode and keeps the choice. */
     @Test
     public void logoModeRowStoresTheMode() {
         MainActivity editor = editor();
@@ -213,7 +213,7 @@ public class IconStudioTest {
         assertEquals(3, editor.getIconConfig().getValue().getLogo().getMode());
     }
 
-    /** J3-08: the shadow sheet writes its sliders; its fill button opens the colour sheet on the shadow's colour. */
+    /** The shadow sheet writes its sliders; its fill button opens the colour sheet on the shadow's colour. */
     @Test
     public void shadowSheetEditsShadowAndItsFill() {
         MainActivity editor = editor();
@@ -227,7 +227,7 @@ public class IconStudioTest {
         assertSame(sheet.shadow.getColor(), fill.colorInfo);
     }
 
-    /** J3-10, J2-42, J2-46: the stroke switch redraws the preview, the sliders write, the fill button edits stroke.fill. */
+    /** The stroke switch redraws the preview, the sliders write, the fill button edits stroke.fill. */
     @Test
     public void strokeSheetEditsStrokeAndItsFill() {
         MainActivity editor = editor();
@@ -244,7 +244,7 @@ public class IconStudioTest {
         assertSame(sheet.stroke.getFill(), ((ColorEditFragment) tagged(sheet, "ColorEditBottomSheetFragment")).colorInfo);
     }
 
-    /** J3-09, J3-11, J2-42: the long shadow and blur sheets switch and move their effect. */
+    /** The long shadow and blur sheets switch and move their effect. */
     @Test
     public void longShadowAndBlurSheets() {
         MainActivity editor = editor();
@@ -261,7 +261,7 @@ public class IconStudioTest {
         assertEquals(0.1f, blur.blur.getSize(), 0.001f);
     }
 
-    /** J3-06, J2-43, J2-44, J3-07, J4-80: Linear makes a gradient pair; its second slot's picker recolours the swatch. */
+    /** Linear makes a gradient pair; its second slot's picker recolours the swatch. */
     @Test
     public void colourSheetMakesGradientAndPicksSlotColour() {
         MainActivity editor = editor();
@@ -332,7 +332,7 @@ public class IconStudioTest {
     }
 
     /**
-     * J4-77, J3-03, J2-45, J3-04, J4-79, J3-05: the folder button keeps the picked folder; the logo sheet moves the logo,
+     * The folder button keeps the picked folder; the logo sheet moves the logo,
      * its pack button lists Default and the folder's zips; a tapped zip is unpacked, named in a toast and becomes the
      * config's pack; the studio home then lists the unpacked packs.
      */
@@ -381,7 +381,7 @@ public class IconStudioTest {
         assertEquals(0f, ((ConstraintLayout.LayoutParams) home.binding.contentContainer.getLayoutParams()).verticalBias, 0f);
     }
 
-    /** J3-12, J4-53, J3-78: the shape sheet moves the config's background and sets its shape; a reset puts a slider back. */
+    /** The shape sheet moves the config's background and sets its shape; a reset puts a slider back. */
     @Test
     public void shapeSheetMovesBackgroundAndResets() {
         MainActivity editor = editor();
@@ -404,7 +404,7 @@ public class IconStudioTest {
         return new String(Files.readAllBytes(new File(context.getFilesDir(), "icon_studio/config.json").toPath()));
     }
 
-    /** Imports an image through the sheet's import button (J3-15). */
+    /** Imports an image through the sheet's import button. */
     private static void importImage(MainActivity editor, View button) throws Exception {
         button.performClick();
         ShadowLooper.idleMainLooper();
@@ -416,7 +416,7 @@ public class IconStudioTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** J3-13, J3-15, J3-18, J4-80: the texture sheet edits and saves the texture; an import is listed after the 20 bundled. */
+    /** The texture sheet edits and saves the texture; an import is listed after the 20 bundled. */
     @Test
     public void textureSheetEditsAndListsImports() throws Exception {
         MainActivity editor = editor();
@@ -439,7 +439,7 @@ public class IconStudioTest {
     }
 
     /**
-     * J3-14, J2-47, J3-16, J2-48, J3-17, J4-80: the decoration sheet's preset tap names the decoration; the strip adds,
+     * The decoration sheet's preset tap names the decoration; the strip adds,
      * selects and switches off decorations; a drag reorders them; the fill swatch picks the fill; all saved.
      */
     @Test
@@ -488,7 +488,7 @@ public class IconStudioTest {
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
-    /** J2-48: a new decoration held and dragged before the one left of it keeps its edit button, which switches it off. */
+    /** A new decoration held and dragged before the one left of it keeps its edit button, which switches it off. */
     @Test
     public void dragThenEditSwitchesTheDraggedDecoration() throws Exception {
         MainActivity editor = editor();
@@ -518,7 +518,7 @@ public class IconStudioTest {
         assertEquals(View.VISIBLE, ((DecorationViewHolder) row(strip, n - 1)).getBinding().editButton.getVisibility());
     }
 
-    /** J4-65, J4-84: the start-up jobs read the studio's settings and fetch the icon-pack options; a failure is logged. */
+    /** The start-up jobs read the studio's settings and fetch the icon-pack options; a failure is logged. */
     @Test
     public void startUpJobsLoadSettingsAndFetchPackOptions() throws Exception {
         java.lang.reflect.Field saved = ConfigStore.class.getDeclaredField("saved");

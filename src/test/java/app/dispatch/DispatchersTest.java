@@ -71,7 +71,7 @@ public class DispatchersTest {
         return activity.getFragment();
     }
 
-    /** J2-09: releasing the size slider sets the icon scale, clamped to 0.8–1.2. */
+    /** Releasing the size slider sets the icon scale, clamped to 0.8–1.2. */
     @Test
     public void sizeSliderScalesIconsWithinBounds() {
         ThemeShapeFragment fragment = openShapePage();
@@ -85,7 +85,7 @@ public class DispatchersTest {
         assertEquals(1.2f, config.getIconScale(), 0.001f);
     }
 
-    /** J2-10: "more" stroke opens the palette; a swatch becomes the stroke colour. */
+    /** "more" stroke opens the palette; a swatch becomes the stroke colour. */
     @Test
     public void paletteSetsStrokeColour() {
         ThemeShapeFragment fragment = openShapePage();
@@ -118,7 +118,7 @@ public class DispatchersTest {
         return null;
     }
 
-    /** J2-50: turning the missed-call badge on asks first; OK turns it on. */
+    /** Turning the missed-call badge on asks first; OK turns it on. */
     @Test
     public void missedCallBadgeIsConfirmed() {
         Robolectric.buildActivity(LauncherSetting.class).setup();
@@ -131,7 +131,7 @@ public class DispatchersTest {
         assertTrue(badge.isChecked());
     }
 
-    /** J4-74: an imported effect folder adds its video and parallax layers at the top and drops the background. */
+    /** An imported effect folder adds its video and parallax layers at the top and drops the background. */
     @Test
     public void parallaxFolderIsImported() throws Exception {
         EditActivity editor = Robolectric.buildActivity(EditActivity.class).setup().get();

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class MultiEventHandlerTest {
 
-    /** J4-53: a gradient start point resizes a start-point array that is not two long, the other point reset to 0. */
+    /** A gradient start point resizes a start-point array that is not two long, the other point reset to 0. */
     @Test
     public void gradientStartPointResizesThePointArray() {
         ColorEditFragment sheet = new ColorEditFragment();
@@ -62,7 +62,7 @@ public class MultiEventHandlerTest {
         assertEquals(-90f, info.getAngle(), 0f);
     }
 
-    /** J4-54: a decoded content asset is cut to the wanted part off the main thread; a failed decode reports null. */
+    /** A decoded content asset is cut to the wanted part off the main thread; a failed decode reports null. */
     @Test
     public void decodedAssetIsCutOrReportedMissing() throws Exception {
         Bitmap[] told = new Bitmap[1];
@@ -85,7 +85,7 @@ public class MultiEventHandlerTest {
         assertEquals(2, calls[0]);
     }
 
-    /** J4-55: Play's purchase update reaches the flow: a bought Prime in an OK update turns Prime on, a cancelled one not. */
+    /** Play's purchase update reaches the flow: a bought Prime in an OK update turns Prime on, a cancelled one not. */
     @Test
     public void purchaseUpdatesReachTheFlow() throws Exception {
         PurchaseFlow flow = new PurchaseFlow(Robolectric.buildActivity(SelectAppsActivity.class).get(), null);
@@ -101,7 +101,7 @@ public class MultiEventHandlerTest {
         assertTrue(com.jallevia.launcher.util.UIUtil.isPrimeAdRemove(flow.context));
     }
 
-    /** J4-56: the small host callbacks: the app count shown, chains pushed. */
+    /** The small host callbacks: the app count shown, chains pushed. */
     @Test
     public void smallHostCallbacks() {
         ActivityController<SelectAppsActivity> controller = Robolectric.buildActivity(SelectAppsActivity.class).setup();

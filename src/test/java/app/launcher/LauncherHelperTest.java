@@ -49,7 +49,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 public class LauncherHelperTest {
 
-    /** J4-45: a forced tier wins; auto detects once (2 GB is low) and stores it; the tier picks the allow-list. */
+    /** A forced tier wins; auto detects once (2 GB is low) and stores it; the tier picks the allow-list. */
     @Test
     public void performanceTierFromPreferenceOrMemory() {
         Application app = RuntimeEnvironment.getApplication();
@@ -84,7 +84,7 @@ public class LauncherHelperTest {
         }
     }
 
-    /** J4-46: the real display size comes back as a copy; the ratio is height over width. */
+    /** The real display size comes back as a copy; the ratio is height over width. */
     @Test
     @Config(qualifiers = "w400dp-h800dp-port-mdpi")
     public void screenSizeAndAspectRatio() {
@@ -98,7 +98,7 @@ public class LauncherHelperTest {
         assertEquals(2.0f, helper.getScreenAspectRatio(app), 0.01f);
     }
 
-    /** J4-50: locks are released by count and pooled; classes are cached; stale or cacheable results are not delivered. */
+    /** Locks are released by count and pooled; classes are cached; stale or cacheable results are not delivered. */
     @Test
     @SuppressWarnings("unchecked")
     public void imageEngineLocksCacheAndResults() {
@@ -157,7 +157,7 @@ public class LauncherHelperTest {
         assertSame(bitmap, ((BitmapDrawable) got[0]).getBitmap());
     }
 
-    /** J4-51: the palette runs from near white to black in 12 tones; a ripple without a view throws. */
+    /** The palette runs from near white to black in 12 tones; a ripple without a view throws. */
     @Test
     public void tonalPaletteAndRipple() {
         LauncherHelper helper = new LauncherHelper((OffsetProvider) input -> 60, (ScaleProvider) input -> 200);

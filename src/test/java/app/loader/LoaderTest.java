@@ -45,7 +45,7 @@ public class LoaderTest {
         return new LoaderOptions(new ComponentRegistry(), new LoaderDefaults(new Extras(data)));
     }
 
-    // J4-64: the registry builds with the defaults; a non-Boolean switch or non-Number parallelism throws;
+    // The registry builds with the defaults; a non-Boolean switch or non-Number parallelism throws;
     // with no service targets the service fetchers are an empty list; the loader keeps the registry it built.
     @Test
     public void registryBuildsAndRejectsBadExtras() {
@@ -66,7 +66,7 @@ public class LoaderTest {
         assertEquals(Collections.emptyList(), new FetcherServices(1).invoke());
     }
 
-    // J3-42: a picked image is cropped into a square PNG of the icon size, written under the save directory.
+    // A picked image is cropped into a square PNG of the icon size, written under the save directory.
     @Test
     public void pickedIconImageStartsSquareCrop() {
         EditInfoActivity activity = Robolectric.buildActivity(EditInfoActivity.class).setup().get();
@@ -79,12 +79,12 @@ public class LoaderTest {
         assertEquals(crop.getIntExtra("outputX", 0), crop.getIntExtra("outputY", -1));
         assertSame(uri, activity.pickedUri);
         assertTrue(activity.cropOutputPath.startsWith(EditInfoActivity.getSaveDirectory() + "/launcher_"));
-        // J2-64: the screen's switch is remembered
+        // The screen's switch is remembered
         activity.findViewById(com.model.x.launcher.R.id.edit_info_switch).performClick();
         assertTrue(activity.switchChecked);
     }
 
-    // J3-45 and J3-47: slider values map to the style; a locked preview is not collapsed.
+    // Slider values map to the style; a locked preview is not collapsed.
     @Test
     public void slidersAdjustStyleAndLockedPreviewStays() {
         GradientStyle style = new GradientStyle();
@@ -109,7 +109,7 @@ public class LoaderTest {
         assertFalse(holder.expanded);
     }
 
-    // J3-61: a tap makes the option the only selection and redraws the old row; a second tap clears it; an option
+    // A tap makes the option the only selection and redraws the old row; a second tap clears it; an option
     // without a bean is compared like any other.
     @Test
     public void decorationTapSelectsThenClears() {

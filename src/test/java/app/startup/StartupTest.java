@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
 
-    /** J4-66: a studio layout's root tag resolves through LayoutIds when DataBindingUtil binds it. */
+    /** A studio layout's root tag resolves through LayoutIds when DataBindingUtil binds it. */
     @Test
     public void studioTagsResolveThroughLayoutIds() {
         LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());

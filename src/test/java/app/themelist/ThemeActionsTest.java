@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ThemeActionsTest {
 
-    /** J3-29: tapping a config row moves the selection to it, keeps the choice and previews it. */
+    /** Tapping a config row moves the selection to it, keeps the choice and previews it. */
     @Test
     public void configRowSelects() {
         LiveEffectSettingActivity activity = Robolectric.buildActivity(LiveEffectSettingActivity.class).setup().get();

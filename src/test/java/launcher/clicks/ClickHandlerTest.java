@@ -49,7 +49,7 @@ public class ClickHandlerTest {
         return null;
     }
 
-    /** J4-17, J4-18: the row flips the icon-shape switch (kept in the settings); back closes the screen. */
+    /** The row flips the icon-shape switch (kept in the settings); back closes the screen. */
     @Test
     public void iconShapeRowTogglesAndBackCloses() {
         IconShapeSettingActivity shape = open(IconShapeSettingActivity.class, null);
@@ -61,7 +61,7 @@ public class ClickHandlerTest {
         assertTrue(shape.isFinishing());
     }
 
-    /** J4-10: buying Prime keeps the "don't show" choice, asks for the one-time product and stays unpaid. */
+    /** Buying Prime keeps the "don't show" choice, asks for the one-time product and stays unpaid. */
     @Test
     public void primeBuyKeepsOptOutAndStaysUnpaid() {
         UpgradePrimeDialogActivity dialog = open(UpgradePrimeDialogActivity.class, null);

@@ -72,7 +72,7 @@ public class ThemeShapeTest {
         return (CompoundButton) page.list.getChildAt(i);
     }
 
-    /** J2-07: the saved mask is preselected among the theme's masks + 30 built-in ones; picking one and saving stores it. */
+    /** The saved mask is preselected among the theme's masks + 30 built-in ones; picking one and saving stores it. */
     @Test
     public void chooseShapeAndSave() {
         ThemeShapeFragment fragment = openShapePage(new AdaptiveIconShape("theme_mask",
@@ -96,7 +96,7 @@ public class ThemeShapeTest {
         assertEquals(3, SettingData.prefs(context).getInt("theme_icon_shape_index", 0));
     }
 
-    /** J2-08: stroke and cover-all-apps radios change the config and re-render the icon previews; clear drops the mask. */
+    /** Stroke and cover-all-apps radios change the config and re-render the icon previews; clear drops the mask. */
     @Test
     public void strokeCoverAndClear() throws Exception {
         ThemeShapeFragment fragment = openShapePage(null);

@@ -33,7 +33,7 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperActionTest {
 
-    /** J2-25: the toolbox picker hands the tapped theme or wallpaper back to its caller and closes. */
+    /** The toolbox picker hands the tapped theme or wallpaper back to its caller and closes. */
     @Test
     public void toolboxPickerReturnsTheEntry() {
         Activity picker = Robolectric.setupActivity(Activity.class);
@@ -50,7 +50,7 @@ public class WallpaperActionTest {
         assertTrue(picker2.isFinishing());
     }
 
-    /** J2-49: a colour configuration tap selects the row and hands its option on, but not while the sheet refreshes. */
+    /** A colour configuration tap selects the row and hands its option on, but not while the sheet refreshes. */
     @Test
     public void colourConfigTap() {
         FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);

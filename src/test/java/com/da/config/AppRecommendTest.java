@@ -38,7 +38,7 @@ public class AppRecommendTest {
         return app.getSharedPreferences("mix_ad_pref", 0).getLong("last_req_times", -1L);
     }
 
-    /** J3-55, J2-34: an empty answer is retried at the next start; a list is cached, its media fetched and shown. */
+    /** An empty answer is retried at the next start; a list is cached, its media fetched and shown. */
     @Test
     public void launcherStartFetchesCachesAndShowsTheRecommendation() throws Exception {
         MockWebServer server = new MockWebServer();

@@ -158,7 +158,7 @@ public class ClingCallbacksTest {
         assertTrue(launcher.isDestroyed());
     }
 
-    /** J1-12: a swipe past the last page opens the App Library (hidden apps left out); it follows installed apps. */
+    /** A swipe past the last page opens the App Library (hidden apps left out); it follows installed apps. */
     @Test
     public void appLibraryOpensPastLastPageAndFollowsInstalledApps() throws Exception {
         LauncherTestSupport.installApp("Phone");
@@ -183,7 +183,7 @@ public class ClingCallbacksTest {
         assertEquals(Arrays.asList("Camera", "Phone"), LauncherTestSupport.iconLabels(library.mApps));
     }
 
-    /** J1-09: menu → Edit home screen → Add apps: the edit panel lists the apps; a confirmed one is added. */
+    /** Menu → Edit home screen → Add apps: the edit panel lists the apps; a confirmed one is added. */
     @Test
     public void editModeFillsPanelAndAddsConfirmedApp() throws Exception {
         LauncherTestSupport.installApp("Phone");
@@ -207,7 +207,7 @@ public class ClingCallbacksTest {
         assertEquals(Arrays.asList("Phone", "Phone"), LauncherTestSupport.iconLabels(launcher.mWorkspace));
     }
 
-    /** J2-91, J2-107, J3-75: the drawer's search opens the search page with the recent apps (a tap starts one) and its top sites; typed text lists the apps that hold it in their place; the clear button goes back. */
+    /** The drawer's search opens the search page with the recent apps (a tap starts one) and its top sites; typed text lists the apps that hold it in their place; the clear button goes back. */
     @Test
     public void drawerSearchOpensSearchPageWithRecentApps() throws Exception {
         // Two installed apps of the launcher's common-app packages: its start lists them as the recent apps.
@@ -239,7 +239,7 @@ public class ClingCallbacksTest {
         assertEquals(whatsapp, Shadows.shadowOf(search).getNextStartedActivity().getComponent());
     }
 
-    /** J3-81: a result's long-press menu sends the app to the home screen, opens its info and uninstall screens, locates it. */
+    /** A result's long-press menu sends the app to the home screen, opens its info and uninstall screens, locates it. */
     @Test
     public void searchResultMenuSendsToHomeOpensSystemScreensAndLocates() throws Exception {
         Launcher launcher = LauncherTestSupport.startLauncher("Mail", "Maps", "Phone");

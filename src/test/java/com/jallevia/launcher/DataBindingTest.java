@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class DataBindingTest {
 
-    /** J2-29: a native-ad template layout inflates into its binding through DataBindingUtil. */
+    /** A native-ad template layout inflates into its binding through DataBindingUtil. */
     @Test
     public void adTemplateLayoutBindsThroughDataBindingUtil() {
         Context context = RuntimeEnvironment.getApplication();
@@ -41,7 +41,7 @@ public class DataBindingTest {
                 R.layout.launcher_loading_terms, null, false));
     }
 
-    /** J2-28: icon-edit layouts bind through DataBindingUtil; the stroke item's binding is ClickListener. */
+    /** Icon-edit layouts bind through DataBindingUtil; the stroke item's binding is ClickListener. */
     @Test
     public void iconEditLayoutsBindThroughDataBindingUtil() {
         LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
@@ -54,7 +54,7 @@ public class DataBindingTest {
                 .getDataBinder(null, new View[]{shape.getRoot()}, R.layout.icon_shape_edit_item));
     }
 
-    /** J2-29 checks: null tag → RuntimeException, foreign tag → IllegalArgumentException, unknown id → null. */
+    /** Null tag → RuntimeException, foreign tag → IllegalArgumentException, unknown id → null. */
     @Test
     public void mapperChecksTheRootTag() {
         com.da.config.DataBinderMapperImpl mapper = new com.da.config.DataBinderMapperImpl();
@@ -78,7 +78,7 @@ public class DataBindingTest {
         assertNotNull(mapper.getDataBinder(null, root, R.layout.gnt_ad_native_layout));
     }
 
-    /** J1-81: the app module's layouts bind through DataBindingUtil; the landscape tag picks the land binding. */
+    /** The app module's layouts bind through DataBindingUtil; the landscape tag picks the land binding. */
     @Test
     public void appModuleLayoutsBindThroughDataBindingUtil() throws Exception {
         Context context = RuntimeEnvironment.getApplication();

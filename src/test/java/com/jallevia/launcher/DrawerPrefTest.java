@@ -47,7 +47,7 @@ public class DrawerPrefTest {
         return open(settings, settings.findPreference("pref_drawer_settings"), DrawerPrefActivity.class);
     }
 
-    /** J1-07: settings → Drawer settings; the style is stored only when confirmed. */
+    /** Settings → Drawer settings; the style is stored only when confirmed. */
     @Test
     public void drawerStyleIsStoredOnlyWhenConfirmed() {
         DrawerPrefActivity activity = drawerPrefs();
@@ -75,7 +75,7 @@ public class DrawerPrefTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** J1-08: settings → swipe down turns on after its notice; then a swipe down opens the control centre. */
+    /** Settings → swipe down turns on after its notice; then a swipe down opens the control centre. */
     @Test
     public void swipeDownTurnsOnAfterNoticeAndOpensControlCentre() {
         Launcher launcher = LauncherTestSupport.startLauncher();
@@ -98,7 +98,7 @@ public class DrawerPrefTest {
         assertEquals("0", SettingData.getGuestureAction(launcher, "pref_guesture_swipe_down", "1"));
     }
 
-    /** J2-92: settings → Rate this app opens the app's store page and remembers when. */
+    /** Settings → Rate this app opens the app's store page and remembers when. */
     @Test
     public void rateOpensStorePage() {
         LauncherSetting settings = openSettings(LauncherTestSupport.startLauncher());

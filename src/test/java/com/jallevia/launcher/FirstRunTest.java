@@ -49,7 +49,7 @@ public class FirstRunTest {
         return null;
     }
 
-    /** J1-31, J1-19 (mode 3), J1-23: the terms cover the first start; Agree starts analytics and reads the wallpaper. */
+    /** The terms cover the first start; Agree starts analytics and reads the wallpaper. */
     @Test
     public void termsShowUntilAgreedThenAnalyticsStartAndWallpaperColoursApply() throws Exception {
         LauncherTestSupport.resetModel();
@@ -80,7 +80,7 @@ public class FirstRunTest {
         assertNull(find(again.getDragLayer(), LauncherLoadingTermsView.class));
     }
 
-    /** J1-24, J4-83: a new wallpaper, seen behind the icons, re-colours the labels, the search bar and the placed weather clock, whose icon shows the weather. */
+    /** A new wallpaper, seen behind the icons, re-colours the labels, the search bar and the placed weather clock, whose icon shows the weather. */
     @Test
     public void newWallpaperRecoloursDesktopAndPlacedClock() {
         Launcher launcher = LauncherTestSupport.startLauncher("Phone");
@@ -130,7 +130,7 @@ public class FirstRunTest {
         return launcher;
     }
 
-    /** J1-03, J1-21: the deferred start-up asks for usage access until the notice is confirmed. */
+    /** The deferred start-up asks for usage access until the notice is confirmed. */
     @Test
     public void usageAccessNoticeComesAtStartUntilConfirmed() throws Exception {
         SettingData.prefs(RuntimeEnvironment.getApplication()).edit().putBoolean(Launcher.PREF_TERMS_AGREED, true).commit();
@@ -151,7 +151,7 @@ public class FirstRunTest {
         assertTrue(ShadowDialog.getLatestDialog() == again);
     }
 
-    /** J3-57: the notification listener counts each app's notifications (those showing when it connects too), in the dock too. */
+    /** The notification listener counts each app's notifications (those showing when it connects too), in the dock too. */
     @Test
     public void notificationCountsShowOnAppIcons() {
         Launcher launcher = LauncherTestSupport.startLauncher("Mail");

@@ -258,7 +258,7 @@ public class FolderTest {
         assertNull(folder.expandLayout);
     }
 
-    /** J1-69: over an icon an expanded folder takes the page's first free cells instead; both stay apart after a restart. */
+    /** Over an icon an expanded folder takes the page's first free cells instead; both stay apart after a restart. */
     @Test
     public void expandedFolderTakesOnlyFreeCells() throws Exception {
         FolderIcon folder = LauncherTestSupport.makeFolder(mLauncher, "Phone", "Mail");
@@ -279,7 +279,7 @@ public class FolderTest {
         }
     }
 
-    /** J1-36: the preview style picked in the launcher settings redraws the folders in it. */
+    /** The preview style picked in the launcher settings redraws the folders in it. */
     @Test
     public void previewStylePickedInTheSettingsRedrawsTheFolder() throws Exception {
         FolderIcon folder = LauncherTestSupport.makeFolder(mLauncher, "Phone", "Mail", "Maps");
@@ -314,7 +314,7 @@ public class FolderTest {
         folder = afterRestart(folder);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
-        // J3-65: in the folder's cell, in place of its preview, two rows of tiles: each app's icon over its whole label
+        // In the folder's cell, in place of its preview, two rows of tiles: each app's icon over its whole label
         FolderSuperLayout tiles = find(folder, FolderSuperLayout.class);
         RecyclerView grid = find(tiles, RecyclerView.class);
         assertEquals(View.GONE, folder.mPreviewBackground.getVisibility());

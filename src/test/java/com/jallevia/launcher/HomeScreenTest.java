@@ -109,7 +109,7 @@ public class HomeScreenTest {
             // no narrower than the search widget's 2x1, no wider than the page
             assertEquals(cells < 0 ? 2 : 4, lp.cellHSpan);
             assertEquals(lp.cellHSpan, storedSpanX(launcher, (ItemInfo) widget.getTag()));
-            // the frame's drawn box follows the widget (J1-53)
+            // the frame's drawn box follows the widget
             assertEquals(widget.getWidth() + 2 * Utilities.pxFromDp(4, launcher.getResources().getDisplayMetrics()), frame.getWidth());
         }
         float[] outside = cell(launcher, page, 1, 2);

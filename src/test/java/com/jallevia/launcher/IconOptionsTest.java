@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class IconOptionsTest {
 
-    /** J2-32: layout gravity reads its name or any alternate, writes the name; entries keep order. */
+    /** Layout gravity reads its name or any alternate, writes the name; entries keep order. */
     @Test
     public void layoutGravityFromJson() {
         Gson gson = new Gson();
@@ -60,7 +60,7 @@ public class IconOptionsTest {
         return bean;
     }
 
-    /** J2-30: options travel through their CREATORs; what each keeps, and equals/copy/toJson rules. */
+    /** Options travel through their CREATORs; what each keeps, and equals/copy/toJson rules. */
     @Test
     public void iconOptionsCarriedBetweenScreens() {
         IconDecOption dec = new IconDecOption("Stars", bean("a.png"));
@@ -79,7 +79,7 @@ public class IconOptionsTest {
         IconDecOption bare = new IconDecOption();
         bare.decTitle = "Stars";
         bare.index = 2;
-        // an option built without a bean differs from one with a bean (J3-61)
+        // an option built without a bean differs from one with a bean
         assertNotEquals(dec, bare);
         assertNotEquals(bare, dec);
 
@@ -100,7 +100,7 @@ public class IconOptionsTest {
         assertEquals(2, ((Object[]) IconStrokeOption.CREATOR.newArray(2)).length);
     }
 
-    /** J2-31: only "squircle" is a free shape; strokes are never prime; a decoration's tag decides. */
+    /** Only "squircle" is a free shape; strokes are never prime; a decoration's tag decides. */
     @Test
     public void primeOptions() {
         assertFalse(new IconShapeOption("S", 0, "squircle").isPrimeOption());
@@ -113,7 +113,7 @@ public class IconOptionsTest {
         assertTrue(dec.isPrimeOption());
     }
 
-    /** J2-32: an icon-colour subset reads its pack name under either key. */
+    /** An icon-colour subset reads its pack name under either key. */
     @Test
     public void iconColorSubsetFromJson() {
         Gson gson = new Gson();
@@ -125,7 +125,7 @@ public class IconOptionsTest {
         assertEquals(4, b.getId());
     }
 
-    /** J3-39: parcelled models come back by kind: reset configs, SafeParcel values, live effects; bad input throws. */
+    /** Parcelled models come back by kind: reset configs, SafeParcel values, live effects; bad input throws. */
     @Test
     public void parcelledModelsRestored() {
         java.util.ArrayList<WidgetConfig> widgets = new java.util.ArrayList<>();

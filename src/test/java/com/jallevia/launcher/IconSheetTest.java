@@ -82,7 +82,7 @@ public class IconSheetTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** J1-74: the shape/decoration sheet opens on the page shown last; turning the page is remembered. */
+    /** The shape/decoration sheet opens on the page shown last; turning the page is remembered. */
     @Test
     public void shapeSheetRemembersItsPage() {
         mServer.enqueue(new MockResponse().setResponseCode(404));
@@ -109,7 +109,7 @@ public class IconSheetTest {
     }
 
     /**
-     * J1-75: decorations are listed from the server after "None"; a pick (again too) becomes the theme's
+     * Decorations are listed from the server after "None"; a pick (again too) becomes the theme's
      * decoration, whose picture (red, then blue) shows on the home icons, after the colour sheet's apply and an offline restart.
      */
     @Test
@@ -173,7 +173,7 @@ public class IconSheetTest {
         await(() -> iconColour() != 0xFF0000FF);
     }
 
-    /** J1-75: without the server only the spinner goes; without an icon pack config a pick is dropped. */
+    /** Without the server only the spinner goes; without an icon pack config a pick is dropped. */
     @Test
     public void decorationsOffline() throws Exception {
         mServer.shutdown();
@@ -192,7 +192,7 @@ public class IconSheetTest {
     }
 
     /**
-     * J1-76, J1-80: the stored shape (squircle) changes nothing; another shape is stored and the home icons take it,
+     * The stored shape (squircle) changes nothing; another shape is stored and the home icons take it,
      * after the colour sheet's apply and a restart too.
      */
     @Test
@@ -228,7 +228,7 @@ public class IconSheetTest {
         assertEquals(R.drawable.ic_adaptive_shape_3, LauncherTestSupport.restart().mIconCache.mIconShapeId);
     }
 
-    /** J1-77: a cached selection is copied to another profile, which keeps its own icon pack config. */
+    /** A cached selection is copied to another profile, which keeps its own icon pack config. */
     @Test
     public void copyCachedSelectionBetweenProfiles() {
         java.util.HashMap<Integer, ColorIconThemeCache> caches = ColorIconEditBottomDialogFragment.Companion.getGlobalColorIconThemeCacheMap();
@@ -250,7 +250,7 @@ public class IconSheetTest {
     }
 
     /**
-     * J1-78, J1-79, J1-80: the colour sheet shows its four tabs and the dock and page icons; a colour
+     * The colour sheet shows its four tabs and the dock and page icons; a colour
      * previews on them; closing applies the theme to the launcher.
      */
     @Test
@@ -278,7 +278,7 @@ public class IconSheetTest {
         assertTrue(mLauncher.getModel().mIconCache.mHadChangeTheme);
     }
 
-    /** J1-80: closing the colour sheet without a choice saves nothing. */
+    /** Closing the colour sheet without a choice saves nothing. */
     @Test
     public void colourSheetClosedWithoutChoice() {
         mLauncher = LauncherTestSupport.startLauncher("Phone");

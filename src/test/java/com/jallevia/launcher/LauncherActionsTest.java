@@ -46,7 +46,7 @@ public class LauncherActionsTest {
         assertNull(SettingData.getWallpaperIsLight(launcher));
     }
 
-    /** J1-25: a tap on a placed calendar widget (8021, offered in the iOS build's list) opens the calendar's time view. */
+    /** A tap on a placed calendar widget (8021, offered in the iOS build's list) opens the calendar's time view. */
     @Test
     public void calendarWidgetTapOpensCalendarTimeView() {
         Launcher launcher = LauncherTestSupport.startLauncher();

@@ -65,7 +65,7 @@ public class LauncherDialogsTest {
 
         click(latestDialog(), DialogInterface.BUTTON_NEGATIVE);
         assertNull(Shadows.shadowOf(launcher).getNextStartedActivity());
-        // J2-51: OK opens the set-default guide, whose button opens the system's home-app choice and closes it
+        // OK opens the set-default guide, whose button opens the system's home-app choice and closes it
         launcher.showDefaultHomePrompt();
         click(latestDialog(), DialogInterface.BUTTON_POSITIVE);
         Intent guideIntent = Shadows.shadowOf(launcher).getNextStartedActivity();

@@ -141,7 +141,7 @@ public class OpenedScreensTest {
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, data);
     }
 
-    /** J4-36, J2-67, J2-77, J4-52: the breathing light previews its colours; the light screens' swatches take new ones. */
+    /** The breathing light previews its colours; the light screens' swatches take new ones. */
     @Test
     public void liveEffectsPreviewLightsAndTakeColours() {
         LiveEffectSettingActivity effects = start(LiveEffectSettingActivity.class, wallpaperEntry(0));
@@ -168,7 +168,7 @@ public class OpenedScreensTest {
         assertEquals(0xFF445566, rgb.rgbColors[5]);
     }
 
-    /** J2-85, J4-37, J3-43, J4-74, J3-41, J2-70, J4-71: the editor, the pictures, the parallax preview and search. */
+    /** The editor, the pictures, the parallax preview and search. */
     @Test
     public void liveEffectEditorPicturesParallaxAndSearch() throws Exception {
         LiveEffectSettingActivity effects = start(LiveEffectSettingActivity.class, wallpaperEntry(0));
@@ -211,7 +211,7 @@ public class OpenedScreensTest {
         assertTrue(search.isFinishing());
     }
 
-    /** J4-16, J3-43: the picker's other entries open their screens; photo motion takes the picked photo. */
+    /** The picker's other entries open their screens; photo motion takes the picked photo. */
     @Test
     public void photoMotionAndLiveWallpaperEntriesOpenTheirScreens() throws Exception {
         Intent gdx = wallpaperEntry(3);
@@ -225,7 +225,7 @@ public class OpenedScreensTest {
         assertEquals(View.GONE, motion.binding.emptyView.getVisibility());
     }
 
-    /** J2-74, J2-75, J2-93…J2-96, J2-99, J2-108, J3-40, J4-22…J4-25: photos from the image selector on the wall. */
+    /** Photos from the image selector on the wall. */
     @Test
     public void wallpaperWallTakesPhotosFromTheImageSelector() throws Exception {
         WallpaperWallGuideActivity guide = start(WallpaperWallGuideActivity.class, wallpaperEntry(1));
@@ -279,7 +279,7 @@ public class OpenedScreensTest {
         assertEquals("android.service.wallpaper.CHANGE_LIVE_WALLPAPER", shadowOf(wall).getNextStartedActivity().getAction());
     }
 
-    /** J2-60, J3-70, J4-76, J2-66, J4-38: a video from the video selector is clipped at the chosen speed. */
+    /** A video from the video selector is clipped at the chosen speed. */
     @Test
     public void videoWallpaperPicksAndClipsAVideo() throws Exception {
         com.videoclip.MainActivity clip = start(com.videoclip.MainActivity.class, wallpaperEntry(2));
@@ -305,7 +305,7 @@ public class OpenedScreensTest {
         assertEquals("Could not clip the video", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J3-74, J4-27: settings → Feedback: a topic is ticked and the FAQ opens. */
+    /** Settings → Feedback: a topic is ticked and the FAQ opens. */
     @Test
     public void feedbackFromSettingsTicksATopicAndOpensTheFaq() {
         Launcher launcher = LauncherTestSupport.startLauncher();
@@ -322,7 +322,7 @@ public class OpenedScreensTest {
                 shadowOf(feedback).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J4-73: Edit icon → "Icon from the icon pack" opens the picker for the app and the theme's pack; a pack that isn't installed closes it. */
+    /** Edit icon → "Icon from the icon pack" opens the picker for the app and the theme's pack; a pack that isn't installed closes it. */
     @Test
     public void changeIconPickerOpensForTheAppAndThePack() throws Exception {
         Launcher launcher = LauncherTestSupport.startLauncher("Phone");

@@ -113,7 +113,6 @@ public class PanelsTest {
         return launcher.mSidebar;
     }
 
-    // J3-52, J3-53, J4-29
     @Test
     public void sidebarShowsSuggestedAppsAndBackClosesIt() throws Exception {
         Launcher launcher = LauncherTestSupport.startLauncher("Mail");
@@ -132,7 +131,7 @@ public class PanelsTest {
         assertEquals(View.GONE, sidebar.getVisibility());
     }
 
-    // J4-30, J4-31 (the news block's request fails: the stand-in has no content)
+    // The news block's request fails: the stand-in has no content.
     @Test
     public void sidebarCalendarSelectsATappedDayAndNewsShowsItsFailure() {
         SidebarLayoutCustom sidebar = openSidebar(LauncherTestSupport.startLauncher());
@@ -152,7 +151,6 @@ public class PanelsTest {
         assertEquals(-1L, news.lastRequestTime);
     }
 
-    // J2-58, J2-89
     @Test
     public void sidebarEditorListsShownAndHiddenAppsAndUnhidesATappedOne() {
         SettingData.setHideAppsJson(app, "[{\"componentName\":\"com.example.camera/com.example.Main\"}]", true);
@@ -183,7 +181,7 @@ public class PanelsTest {
         return (ControlCenterPanel) Launcher.getControlCenterContainer(launcher).getChildAt(0);
     }
 
-    // J2-104 (kind 12), J4-70, J2-65 (with the gesture on, the Launcher starts the side button, which the slider resizes)
+    // With the gesture on, the Launcher starts the side button, which the slider resizes.
     @Test
     public void controlCentreSlidesInAndItsSideButtonTileOpensTheLengthSetting() {
         org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
@@ -213,7 +211,6 @@ public class PanelsTest {
         assertEquals((int) (100 * density), button.getLayoutParams().height);
     }
 
-    // J2-68, J2-69
     @Test
     public void controlCentreVolumeBarsSetTheirStreams() {
         ControlCenterPanel panel = openControlCenter();
@@ -260,7 +257,6 @@ public class PanelsTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    // J2-78, J4-67
     @Test
     public void eyeProtectionTileOpensTheTimesWhichAreShownSavedAndCheckedForASchedule() {
         QuaveTroActivity activity = openEyeProtection(true);
@@ -281,7 +277,6 @@ public class PanelsTest {
         assertEquals(-1, QuaveTroActivity.minutesOf("later"));
     }
 
-    // J4-68
     @Test
     public void eyeProtectionDialogDismissedWithoutConfirmingSwitchesProtectionOff() {
         QuaveTroActivity activity = openEyeProtection(false);
@@ -313,7 +308,6 @@ public class PanelsTest {
         return center;
     }
 
-    // J2-105, J3-56, J2-80, J2-81, J4-42
     @Test
     public void notificationCentreGroupsOldNotificationsAndOpeningOneCancelsItAndCloses() throws Exception {
         Launcher launcher = LauncherTestSupport.startLauncher();
@@ -376,7 +370,7 @@ public class PanelsTest {
         return shown;
     }
 
-    // J2-83, J4-31 (the news tab's row), J2-82, J3-72 (orders picked on the "more" page: the reopened centre shows all five tabs)
+    // Orders picked on the "more" page: the reopened centre shows all five tabs.
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void notificationCentreTabsToolbarAndMorePage() throws Exception {
@@ -409,7 +403,6 @@ public class PanelsTest {
         assertEquals(List.of("Boost", "Battery", "Data", "Wi-Fi", "All apps"), tabsShown(openNotificationCenter(launcher)));
     }
 
-    // J2-59
     @Test
     public void searchWidgetOpensTheSearchPageWhoseCardsAreManaged() {
         Launcher launcher = LauncherTestSupport.startLauncher();

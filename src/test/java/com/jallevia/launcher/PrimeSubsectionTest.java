@@ -45,7 +45,7 @@ public class PrimeSubsectionTest {
         return Robolectric.buildActivity(PrimeSubsectionActivity.class, Shadows.shadowOf(features).getNextStartedActivity()).setup();
     }
 
-    /** J1-15: Upgrade stays unpaid; a pay UI still missing after 10 s is reported, one that covered the screen is not. */
+    /** Upgrade stays unpaid; a pay UI still missing after 10 s is reported, one that covered the screen is not. */
     @Test
     public void upgradeTimeoutReportedOnlyWhileStillPending() {
         ActivityController<PrimeFeaturesPrefActivity> controller = openFeatures();
@@ -62,7 +62,7 @@ public class PrimeSubsectionTest {
     }
 
     /**
-     * J1-14, J2-101, J4-49, J1-15: the plans page sets billing up (Subscribe enabled); Subscribe asks the billing
+     * The plans page sets billing up (Subscribe enabled); Subscribe asks the billing
      * library, which finds no store: the purchase is not available, never paid, and reported after 10 s; close finishes.
      */
     @Test
@@ -84,7 +84,7 @@ public class PrimeSubsectionTest {
     }
 
     /**
-     * J4-55, J2-101: Play's purchase update turns Prime on for a bought Prime subscription, not a pending one or another
+     * Play's purchase update turns Prime on for a bought Prime subscription, not a pending one or another
      * product; an update about another product leaves it on; Play's answer to the purchases query without it (lapsed) ends it.
      */
     @Test

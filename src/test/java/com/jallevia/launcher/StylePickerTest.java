@@ -106,7 +106,7 @@ public class StylePickerTest {
         return shown;
     }
 
-    /** J4-32, J3-49, J4-58, J3-36, J3-38, J4-47, J4-35 (kinds 3, 2), J4-33, J2-102: colours (those of the wallpaper in use), the wallpaper entry and the default theme. */
+    /** Colours (those of the wallpaper in use), the wallpaper entry and the default theme. */
     @Test
     public void colourChoiceRecoloursTheHomeScreen() throws Exception {
         mLauncher = LauncherTestSupport.startLauncher("Phone");
@@ -156,7 +156,7 @@ public class StylePickerTest {
         assertTrue(mLauncher.mIconCache.colorSchemes.isEmpty());
     }
 
-    /** J3-50, J4-48, J2-102: a mask chosen in the picker and a shape from the shape sheet cut the home icons. */
+    /** A mask chosen in the picker and a shape from the shape sheet cut the home icons. */
     @Test
     public void maskAndShapeCutTheHomeIcons() throws Exception {
         mLauncher = LauncherTestSupport.startLauncher("Phone");
@@ -180,7 +180,7 @@ public class StylePickerTest {
         assertTrue(((ViewGroup) masks.getChildAt(2)).getChildAt(0).isSelected());
     }
 
-    /** J4-34, J3-80, J3-66, J4-35 (preview kind), J4-85: the stored decorations and icon backs, and applying one decoration. */
+    /** The stored decorations and icon backs, and applying one decoration. */
     @Test
     public void decorationsAndIconBacks() throws Exception {
         mLauncher = LauncherTestSupport.startLauncher("Phone");

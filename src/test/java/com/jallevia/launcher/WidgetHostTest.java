@@ -198,7 +198,7 @@ public class WidgetHostTest {
         clock.clickIntent = null;
         clock.clockContainer.performClick();
         assertNull(Shadows.shadowOf(launcher).getNextStartedActivity());
-        // J3-58: its background shows the blurred wallpaper once WallpaperBlurTask has built it, the new one after a change
+        // Its background shows the blurred wallpaper once WallpaperBlurTask has built it, the new one after a change
         Bitmap drawn = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
         for (int wallpaper : new int[] {Color.RED, Color.BLUE}) {
             LauncherTestSupport.setWallpaper(launcher, wallpaper);
@@ -239,7 +239,7 @@ public class WidgetHostTest {
         assertEquals(WidgetWeatherActivity.class.getName(), opened.getComponent().getClassName());
         assertSame(weather, WidgetWeatherActivity.getAttachedClockView());
         assertEquals(1, host.getChildCount());
-        // J2-62: the weather screen's unit row switches to °F, kept when the screen goes
+        // The weather screen's unit row switches to °F, kept when the screen goes
         ActivityController<WidgetWeatherActivity> screen = Robolectric.buildActivity(WidgetWeatherActivity.class, opened).setup();
         CheckBox celsius = screen.get().weatherUnit;
         assertTrue(celsius.isChecked());
@@ -297,7 +297,7 @@ public class WidgetHostTest {
     }
 
     /**
-     * J3-46, J1-73: the weather clock follows the time; Colours recolours the weather clock and the weather bar (it
+     * The weather clock follows the time; Colours recolours the weather clock and the weather bar (it
      * ends the wallpaper-following colour); the search bar, which draws in no colour, doesn't offer it.
      */
     @Test
@@ -318,8 +318,8 @@ public class WidgetHostTest {
     }
 
     /**
-     * J2-61: the sidebar's weather cards, the suggestions' (kind 25) and the toolbox's (14), open the weather at the
-     * first tap; J2-27: the toolbox's card is bound through the toolbox's mapper.
+     * The sidebar's weather cards, the suggestions' (kind 25) and the toolbox's (14), open the weather at the
+     * first tap; the toolbox's card is bound through the toolbox's mapper.
      */
     @Test
     public void sidebarWeatherCardsOpenTheWeather() {
@@ -335,7 +335,7 @@ public class WidgetHostTest {
         }
     }
 
-    /** J1-60, J2-72, J3-71: the flip clock's settings sheet: its menu picks the page, save re-formats the clock. */
+    /** The flip clock's settings sheet: its menu picks the page, save re-formats the clock. */
     @Test
     public void flipClockSettingsSheetPicksPageAndSavesFormat() throws Exception {
         Launcher launcher = LauncherTestSupport.startLauncher();
@@ -356,7 +356,7 @@ public class WidgetHostTest {
         assertEquals("hh:mm", flip.clock.getFormat24Hour().toString());
     }
 
-    /** J1-61, J4-20, J2-55: the text clock's settings: the wallpaper-colour row, a style; save restyles the clock. */
+    /** The text clock's settings: the wallpaper-colour row, a style; save restyles the clock. */
     @Test
     public void clockSettingsStyleRestylesThePlacedClock() throws Exception {
         Launcher launcher = LauncherTestSupport.startLauncher();
@@ -375,7 +375,7 @@ public class WidgetHostTest {
     }
 
     /**
-     * J1-60, J2-88, J2-90, J4-26, J2-86, J2-97: the free style's settings are saved; its first tap picks the apps of
+     * The free style's settings are saved; its first tap picks the apps of
      * its slots (at most four, the count in the title), a filled slot launches its app, an empty one picks one app.
      */
     @Test
@@ -412,7 +412,7 @@ public class WidgetHostTest {
         assertNull(slots.getChildAt(2).getTag());
     }
 
-    /** J4-38, J4-56: the settings' layout row opens the style list; the picked layout shows there and, after OK, on the widget. */
+    /** The settings' layout row opens the style list; the picked layout shows there and, after OK, on the widget. */
     @Test
     public void freeStyleLayoutPickedInTheStyleListShowsOnTheWidget() throws Exception {
         Launcher launcher = LauncherTestSupport.startLauncher();
@@ -435,7 +435,7 @@ public class WidgetHostTest {
     }
 
     /**
-     * J1-72, J4-62, J2-71: apps picked into the compose widget's slots go at its Reset; a cancelled photo pick changes
+     * Apps picked into the compose widget's slots go at its Reset; a cancelled photo pick changes
      * nothing; the newer one's photo picks.
      */
     @Test
@@ -555,7 +555,7 @@ public class WidgetHostTest {
     }
 
     /**
-     * J2-106, J2-84, J4-75, J3-63, J3-73, J2-76, J2-73: the frame widget's editor lists the served frames; choosing one
+     * The frame widget's editor lists the served frames; choosing one
      * downloads its zip and lays it out; a slot's photo is cropped to its mask and shows in the slot; a row without
      * resources takes the plain style 17; the background photo is cropped in; Save puts frame and photos on the widget,
      * whose tap keeps the frame.
@@ -647,7 +647,7 @@ public class WidgetHostTest {
     }
 
     /**
-     * J2-106, J3-63: with Tulip showing, Rose and then Broken (404) chosen at once, Rose's zip arriving first: neither is
+     * With Tulip showing, Rose and then Broken (404) chosen at once, Rose's zip arriving first: neither is
      * shown; the editor keeps Tulip drawn, selected and highlighted and says the download failed. Rose and then Tulip
      * again: Tulip stays. Save stores Tulip's look under Tulip; the editor opened again shows Rose, and Save stores Rose's.
      */
@@ -709,7 +709,7 @@ public class WidgetHostTest {
         }
     }
 
-    /** J4-08: the parallax showcase lists the wallpapers, spaced, the last one with "more". */
+    /** The parallax showcase lists the wallpapers, spaced, the last one with "more". */
     @Test
     public void parallaxWallpaperWidgetListsAndSpacesItsWallpapers() {
         Launcher launcher = LauncherTestSupport.startLauncher();

@@ -56,8 +56,8 @@ public class StorePathTest {
     }
 
     /**
-     * The Launcher's "Themes" opens the theme store (J2-24: each feed card opens its own tab's screen); the feeds load
-     * off the main thread and then show (J4-81); the title's ripple goes back to the first page (J4-57).
+     * The Launcher's "Themes" opens the theme store (each feed card opens its own tab's screen); the feeds load
+     * off the main thread and then show; the title's ripple goes back to the first page.
      */
     @Test
     public void launcherOpensStoreAndFeedCardsOpenTheirTabs() {
@@ -100,9 +100,9 @@ public class StorePathTest {
     }
 
     /**
-     * J2-11, J3-19, J3-20/J4-28, J2-12, J3-21, J3-23, J3-35: the Latest list shows the "Latest" themes and a "more"
+     * The Latest list shows the "Latest" themes and a "more"
      * cell; a heart likes a theme; the sort icon reorders; "more" opens the theme list, whose rows like and open the
-     * download screen: a free theme goes on to its detail page and downloads, a Prime one asks for the ad (J3-28) and stays locked.
+     * download screen: a free theme goes on to its detail page and downloads, a Prime one asks for the ad and stays locked.
      */
     @Test
     public void latestListLikesSortsAndOpensTheThemeList() {
@@ -151,11 +151,11 @@ public class StorePathTest {
     }
 
     /**
-     * J2-05, J3-30, J2-01, J2-03, J2-04, J2-02, J2-06, J3-68, J4-81, J4-13: a theme opens its download screen, then its detail
+     * A theme opens its download screen, then its detail
      * page (likes, recommendations); the download unpacks the zip and "Preview" shows its wallpaper; the editor opens and
      * closes; apply sets its wallpaper and opens the apply screen, whose heart keeps the favourite; a recommended theme
-     * applied the same way sets its own. J3-47: the detail's app bar keeps the insets;
-     * J2-38: customize opens the icon studio (IconStudioTest goes on from there).
+     * applied the same way sets its own. The detail's app bar keeps the insets;
+     * Customize opens the icon studio (IconStudioTest goes on from there).
      */
     @Test
     public void themeDownloadsPreviewsAndApplies() {
@@ -216,7 +216,7 @@ public class StorePathTest {
         assertTrue(wallpaper().contains("/Desert/wallpaper.jpg"));
         open(ThemeApplyActivity.class);
 
-        // J3-22, J3-33: the theme screen's "Mine" lists each once, the one in use first; a tap puts one in use and sets
+        // The theme screen's "Mine" lists each once, the one in use first; a tap puts one in use and sets
         // its wallpaper, and Mine opened again lists it first.
         for (String tapped : new String[] {"Forest", "Desert"}) {
             MineThemeTabView mineThemes = mine(tab);
@@ -251,7 +251,7 @@ public class StorePathTest {
     }
 
     /**
-     * J3-28: a Prime theme asks for a rewarded ad; none ever loads, so it stays locked: from the latest list and from
+     * A Prime theme asks for a rewarded ad; none ever loads, so it stays locked: from the latest list and from
      * the recommended list under a free theme's detail page.
      */
     @Test
@@ -288,7 +288,7 @@ public class StorePathTest {
     }
 
     /**
-     * J2-15, J2-17, J2-18: a long press on the tab bar shows the test-mode switch; on, the feed shows the test config
+     * A long press on the tab bar shows the test-mode switch; on, the feed shows the test config
      * once its slow answer is in, and off the store config again; the store lists the test themes the server names
      * (fetched before any other request), and a pick is kept.
      */
@@ -318,7 +318,7 @@ public class StorePathTest {
         await(() -> again.getFeedView().themes.size() == 3);
     }
 
-    /** J4-12, J3-27: the filter popup's picks become the chips and are kept; the screen fades and cancel closes it. */
+    /** The filter popup's picks become the chips and are kept; the screen fades and cancel closes it. */
     @Test
     public void filterPopupKeepsPicks() {
         NewThemeTabActivity activity = store.openStore();
@@ -342,7 +342,7 @@ public class StorePathTest {
     }
 
     /**
-     * J2-13, J2-14, J3-77, J3-35, J4-14: the search icon opens the theme search; a tag chip finds the latest themes
+     * The search icon opens the theme search; a tag chip finds the latest themes
      * with it; clear empties the text, back closes; a config without labels still opens; the wallpaper tab's search
      * finds wallpapers, and a result opens its detail.
      */
@@ -393,7 +393,7 @@ public class StorePathTest {
                 .getSerializableExtra("wallpaper_data")).wallpaperName);
     }
 
-    /** J2-13: a themes list whose last entry is not an object: the search loads the themes before it and nothing crashes. */
+    /** A themes list whose last entry is not an object: the search loads the themes before it and nothing crashes. */
     @Test
     public void searchOutlivesABrokenThemeEntry() {
         store.themes = StoreSupport.THEMES.replace("]}],", "]},7],");

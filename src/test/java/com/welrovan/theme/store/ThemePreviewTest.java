@@ -31,7 +31,7 @@ public class ThemePreviewTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** J2-55: saving the clock style; in drop mode 101 nothing is saved until a style is chosen. */
+    /** Saving the clock style; in drop mode 101 nothing is saved until a style is chosen. */
     @Test
     public void clockSettingsSave() {
         Intent drop = new Intent(app(), ClockSettingActivity.class).putExtra("extra_launch_mode", 101);
@@ -51,7 +51,7 @@ public class ThemePreviewTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** J2-52: a prompt's OK answers 1 and closes it. */
+    /** A prompt's OK answers 1 and closes it. */
     @Test
     public void promptConfirms() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -65,7 +65,7 @@ public class ThemePreviewTest {
         assertFalse(prompt.isShowing());
     }
 
-    /** J2-61, J2-58, J2-56, J2-59: weather card, sidebar settings, clock and search cards. */
+    /** Weather card, sidebar settings, clock and search cards. */
     @Test
     public void widgetAndPageButtonsOpenTheirScreens() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The theme store's and the toolbox's data-binding mappers (J2-26, J2-27). */
+/** The theme store's and the toolbox's data-binding mappers. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeStoreTest {
 
@@ -31,7 +31,7 @@ public class ThemeStoreTest {
         return new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
     }
 
-    /** J2-26: every store layout inflates into its u5 binding through DataBindingUtil. */
+    /** Every store layout inflates into its u5 binding through DataBindingUtil. */
     @Test
     public void storeLayoutsBindThroughDataBindingUtil() throws Exception {
         LayoutInflater inflater = LayoutInflater.from(app());
@@ -56,7 +56,7 @@ public class ThemeStoreTest {
         assertEquals(R.id.theme_detail_layout_download_button, detail.downloadButton.getId());
     }
 
-    /** J2-27: the other toolbox layouts bind through DataBindingUtil; the several-roots overload never builds one. */
+    /** The other toolbox layouts bind through DataBindingUtil; the several-roots overload never builds one. */
     @Test
     public void toolboxLayoutsBindThroughDataBindingUtil() {
         LayoutInflater inflater = LayoutInflater.from(app());

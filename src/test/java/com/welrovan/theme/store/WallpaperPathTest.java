@@ -82,7 +82,7 @@ public class WallpaperPathTest {
     }
 
     /**
-     * J2-16, J2-21, J2-22, J2-20: the wallpaper store's hidden switch turns test mode on (the feed shows the test
+     * The wallpaper store's hidden switch turns test mode on (the feed shows the test
      * config once its slow answer is in) and off (the store config again); its feed likes a wallpaper
      * (count + 1) and opens one; the detail lists related wallpapers (a shared tag), whose hearts and pictures work.
      */
@@ -151,7 +151,7 @@ public class WallpaperPathTest {
     }
 
     /**
-     * J3-24, J3-32, J3-28, J4-21, J3-44: the wallpaper page scrolls past a feed of several wallpapers to its categories;
+     * The wallpaper page scrolls past a feed of several wallpapers to its categories;
      * a category lists its wallpapers in square cells; a cell opens the set screen,
      * whose preview (the served picture) pans and flings; "set" asks for a rewarded ad that never comes. A gallery picture opens it too.
      */
@@ -183,7 +183,7 @@ public class WallpaperPathTest {
         grid.getChildAt(1).performClick();
         WallpaperSetActivity set = open(WallpaperSetActivity.class);
         assertEquals("Sky", set.wallpaper.name);
-        await(() -> set.ready);   // J4-56: the served picture reached the image view, which told the screen
+        await(() -> set.ready);   // the served picture reached the image view, which told the screen
 
         TransformSetImageView view = set.imageView;
         view.layout(0, 0, 100, 100);
@@ -209,7 +209,7 @@ public class WallpaperPathTest {
     }
 
     /**
-     * J2-23, J4-11, J4-63, J4-57, J3-64: the live wallpapers list in the kept order; sort keeps the choice, and
+     * The live wallpapers list in the kept order; sort keeps the choice, and
      * "Default" brings the config's order back; a heart likes one; the tab's ripple goes to the first tab; a name opens its preview, whose tap downloads it.
      */
     @Test
@@ -245,7 +245,7 @@ public class WallpaperPathTest {
         await(() -> file.length() == 4);
     }
 
-    /** J3-67, J2-23, J3-69, J4-57: the wallpaper store's live page sorts its list (most liked, then Default) and opens the recommendations; the ripple goes back. */
+    /** The wallpaper store's live page sorts its list (most liked, then Default) and opens the recommendations; the ripple goes back. */
     @Test
     public void livePageSortsAndRecommends() {
         WallpaperTabActivity tabs = wallpaperStore();
@@ -275,7 +275,7 @@ public class WallpaperPathTest {
     }
 
     /**
-     * J4-14, J4-57, J2-19, J3-22, J3-25, J3-26, J3-31, J4-15: the theme tab's search opens the theme search and its
+     * The theme tab's search opens the theme search and its
      * ripple the first page; its "Mine" page has four tabs that move the pager, and a ripple back to the first; a
      * mine theme is put in use; the wallpaper tab's "choose" cell picks an image, which is kept and opens the
      * cropper (it asks which screen); a long press deletes a kept one.
@@ -368,7 +368,7 @@ public class WallpaperPathTest {
     }
 
     /**
-     * J3-62: the theme tab's icon packs: a served one downloads (before any other request), is unpacked and draws the
+     * The theme tab's icon packs: a served one downloads (before any other request), is unpacked and draws the
      * home icons of the apps it has pictures for; the icon studio's home lists it; Default brings the apps' own back.
      */
     @Test

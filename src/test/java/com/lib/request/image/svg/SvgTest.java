@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J2-35: SVG images through Glide, and the decoder's errors. */
+/** SVG images through Glide, and the decoder's errors. */
 @RunWith(RobolectricTestRunner.class)
 public class SvgTest {
   private static InputStream svg(String text) {
