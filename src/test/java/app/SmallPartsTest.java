@@ -9,7 +9,7 @@ import android.app.Activity;
 import android.graphics.Rect;
 
 
-import com.calvizo.droiddex.constants.PerformanceLevel;
+import com.blinkit.droiddex.constants.PerformanceLevel;
 import com.google.android.renderscript.Range2d;
 
 import com.unity3d.mediation.LevelPlayAdError;

@@ -6,9 +6,9 @@ import com.google.gson.annotations.SerializedName;
 
 import gravity.GravityCompanion;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import util.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 @Keep
 public enum LayoutGravity {
@@ -23,7 +23,7 @@ public enum LayoutGravity {
     /**
      * Built once from values(). getEntries hands out this shared instance.
      */
-    private static final EnumEntries ENTRIES = EnumEntriesFactory.createEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return ENTRIES;

@@ -1,12 +1,12 @@
-package com.calvizo.droiddex.constants;
+package com.blinkit.droiddex.constants;
 
 import androidx.annotation.Keep;
 
-import enumcompanion.EnumEntriesCompanion;
+import enumcompanion.PerformanceLevelCompanion;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import util.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Levels run from UNKNOWN (0) to EXCELLENT (4) and rise with capability, so callers can compare
@@ -20,12 +20,12 @@ public enum PerformanceLevel {
     HIGH(3),
     EXCELLENT(4);
 
-    public static final EnumEntriesCompanion Companion = new EnumEntriesCompanion();
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.createEntries(values());
+    public static final PerformanceLevelCompanion Companion = new PerformanceLevelCompanion();
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int level;
 
-    PerformanceLevel(int i) {
-        this.level = i;
+    PerformanceLevel(int level) {
+        this.level = level;
     }
 
     public static EnumEntries getEntries() {

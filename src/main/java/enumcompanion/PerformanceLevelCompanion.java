@@ -3,5 +3,5 @@ package enumcompanion;
 /**
  * PerformanceLevel's companion object; it has no members of its own.
  */
-public final class EnumEntriesCompanion {
+public final class PerformanceLevelCompanion {
 }
