@@ -1,5 +1,5 @@
 // Stand-in for Room's InvalidationTracker (Room is not on the class path; the app reaches it only through a
-// lazy-value branch of androidx.room.f_2). Called members only.
+// lazy-value branch of androidx.room.ReceiverSupplier). Called members only.
 package androidx.room;
 
 public class InvalidationTracker {

@@ -1,5 +1,5 @@
 // Stand-in for WorkManager's Worker (WorkManager is not on the class path; the app reaches it only through a
-// lazy-value branch of androidx.room.f_2). Called members only.
+// lazy-value branch of androidx.room.ReceiverSupplier). Called members only.
 package androidx.work;
 
 public class Worker {

@@ -2,7 +2,7 @@ package decor;
 
 import app.iconmark.IconDecorLoader;
 
-/** Reads the theme's icon decorations through its loader (motion.widget.a_2 task 5). */
+/** Reads the theme's icon decorations through its loader (DeferredTask 5). */
 public class IconDecorTask {
     public final IconDecorLoader loader;
 

@@ -4,7 +4,7 @@ import com.welrovan.theme.store.view.WallpaperFeedView
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-/** The refresh of a wallpaper feed card, run on the main dispatcher (androidx.room.c_2 kind 8). */
+/** The refresh of a wallpaper feed card, run on the main dispatcher (androidx.room.ReceiverFunction kind 8). */
 class DecorationEditFragment(val view: WallpaperFeedView, val completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -2,7 +2,7 @@ package events;
 
 import eventdata.EventPayload;
 
-/** Receives an app event posted to it (the default task of motion.widget.a_2). */
+/** Receives an app event posted to it (the default task of DeferredTask). */
 public interface EventReceiver {
     void handle(EventPayload payload);
 }

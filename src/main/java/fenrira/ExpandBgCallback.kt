@@ -3,7 +3,7 @@ package fenrira
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.d_2
+import androidx.work.impl.ListOrFrameTask
 import com.cool.launcher.folder.FenriRaBgBean
 import com.lib.request.NodeBean
 import com.lib.request.Request
@@ -41,7 +41,7 @@ class ExpandBgCallback(val parent: ViewGroup, items: ArrayList<FenriRaBgBean>, v
 			tmp.add(itemx)
 		}
 		// View.post runs the task on the parent's UI thread.
-		parent.post(d_2(items, tmp, view, recycler, 1))
+		parent.post(ListOrFrameTask(items, tmp, view, recycler, 1))
 	}
 
 	/**

@@ -2,7 +2,7 @@ package iconback;
 
 import support.ProductState;
 
-/** Reads the theme's icon backs (motion.widget.a_2 task 11) and hands them to a callback. */
+/** Reads the theme's icon backs (DeferredTask 11) and hands them to a callback. */
 public class IconBackTask {
     public final ProductState productState;
 

@@ -1,5 +1,5 @@
 package kc;
 
-/** The ob.f_2 form that androidx.room.h kind 15 picks out. */
+/** The ob.f_2 form that androidx.room.ValueMapper kind 15 picks out. */
 public class z_2 extends ob.f_2 {
 }

@@ -5,12 +5,12 @@ import java.util.WeakHashMap;
 
 /** One object per owner, created on first request. */
 public final class Owners {
-    private static final Map<kb.f_2, Object> OWNED = new WeakHashMap<>();
+    private static final Map<kb.Owner, Object> OWNED = new WeakHashMap<>();
 
     private Owners() {
     }
 
-    public static synchronized Object getOrCreate(kb.f_2 owner) {
+    public static synchronized Object getOrCreate(kb.Owner owner) {
         Object value = OWNED.get(owner);
         if (value == null) {
             value = new Object();

@@ -9,7 +9,7 @@ import org.json.JSONObject
 
 /**
  * Loads the themes recommended under a detail page (the other themes of the store config, at most [LIMIT]) into
- * the page's ThemeItemHolder.pending; androidx.room.support.c_2 kind 12 shows them when this completes.
+ * the page's ThemeItemHolder.pending; androidx.room.support.LoadCompletion kind 12 shows them when this completes.
  */
 class ThemeFragment(val activity: ThemeDetailActivity, val exclude: String?) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {

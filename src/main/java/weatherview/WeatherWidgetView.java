@@ -11,7 +11,7 @@ public class WeatherWidgetView extends TextView {
         super(context);
     }
 
-    /** Shows result (posted by motion.widget.a_2 task 19 through webkit.internal.e kind 18). */
+    /** Shows result (posted by DeferredTask 19 through PostedStep kind 18). */
     public void showWeather(WeatherResult result) {
         setText(result.location + " " + result.temperature);
         setCompoundDrawablesWithIntrinsicBounds(0, result.getIconRes(), 0, 0);

@@ -54,7 +54,7 @@ class PaletteUtils(@JvmField val kind: Int) :
         @JvmStatic
         fun formatColors(title: String?, colors: ArrayList<Int>): String {
             val lines = colors.map { formatColor(it) }
-            return title + "\n" + lines.joinToString("\n", transform = androidx.room.i(13) as (String) -> CharSequence)
+            return title + "\n" + lines.joinToString("\n", transform = androidx.room.ValueCheck(13) as (String) -> CharSequence)
         }
 
         @JvmStatic

@@ -179,7 +179,7 @@ class MultiHandler : ApplyCallback, AdLoadCallback<RewardedAd>, ActivityResultCa
     }
 
     override fun showItem(position: Int, bean: FreeStyleItemBean) {
-        val task = androidx.browser.trusted.d_2(this, position, bean)
+        val task = androidx.browser.trusted.MultiHandlerHandOff(this, position, bean)
         (this.ref as FreeStyleSettingActivity).runOnUiThread(task)
     }
 

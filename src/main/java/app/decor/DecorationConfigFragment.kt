@@ -43,7 +43,7 @@ class DecorationConfigFragment : BaseSheetFragment() {
     private fun initControls() {
         binding.shuffleSwitch.setChecked(global.shuffle_decoration)
         binding.shuffleSwitch.setOnCheckedChangeListener(DecorationCheckListener(this@DecorationConfigFragment, 0))
-        val delegate = androidx.work.impl.f_2(this@DecorationConfigFragment, 13)
+        val delegate = androidx.work.impl.MultiCallback(this@DecorationConfigFragment, 13)
         // Progress is rotation + 180. Rotation -180 gives 0, and 0 gives 180.
         binding.rotationSlider.seekLayout.progressBar.progress = decoration.rotation.toInt() + 180
         // Progress is scale * 100 - 50, truncated. Scale 0.5 gives 0 and scale 1.0 gives 50.
@@ -137,8 +137,8 @@ class DecorationConfigFragment : BaseSheetFragment() {
                 this@DecorationConfigFragment,
                 context,
                 ArrayList(decorations),
-                androidx.work.impl.model.e(decorations!!, this@DecorationConfigFragment, this, 1),
-                androidx.room.support.d_2(decorations!!, this, this@DecorationConfigFragment, 1)
+                androidx.work.impl.model.DecorationRowTap(decorations!!, this@DecorationConfigFragment, this, 1),
+                androidx.room.support.DecorationLongPress(decorations!!, this, this@DecorationConfigFragment, 1)
             ).also {
                 layoutManager = LinearLayoutManager(context, 0, false)
                 adapter = it
@@ -161,7 +161,7 @@ class DecorationConfigFragment : BaseSheetFragment() {
 
     /** The colour picker changed decoration.fill: the swatch is redrawn and the change saved. */
     fun updateColor() {
-        androidx.room.f_2(this, 14).invoke()
+        androidx.room.ReceiverSupplier(this, 14).invoke()
         EnumEntriesFactory.saveFile(requireContext())
     }
 

@@ -26,8 +26,8 @@ class DecorationListAdapter(
     val fragment: DecorationConfigFragment,
     val context: Context,
     val decorations: ArrayList<Decoration>,
-    val itemClickHandler: androidx.work.impl.model.e,
-    val itemLongClickHandler: androidx.room.support.d_2
+    val itemClickHandler: androidx.work.impl.model.DecorationRowTap,
+    val itemLongClickHandler: androidx.room.support.DecorationLongPress
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**

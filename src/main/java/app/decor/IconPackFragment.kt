@@ -25,8 +25,8 @@ import java.io.File
 class IconPackFragment : DialogFragment() {
     lateinit var binding: IconPackSelectBinding
     lateinit var adapter: IconPackAdapter
-    lateinit var callback: androidx.room.support.c_2
-    /** Told the pack the user taps (androidx.room.c_2 kind 12): the callback its opener set. */
+    lateinit var callback: androidx.room.support.LoadCompletion
+    /** Told the pack the user taps (androidx.room.ReceiverFunction kind 12): the callback its opener set. */
     val onItemSelectListener get() = callback
     val defaultDir = DocumentFile.fromFile(File("Default"))
 
@@ -65,7 +65,7 @@ class IconPackFragment : DialogFragment() {
     ): View {
         binding =
             DataBindingUtil.inflate(inflater, R.layout.lib_iconpack_select_layout, container, false)
-        adapter = IconPackAdapter { androidx.room.c_2(this, 12)(it) }
+        adapter = IconPackAdapter { androidx.room.ReceiverFunction(this, 12)(it) }
         binding.iconPackList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.iconPackList.adapter = adapter
         File("${ jalroVikDir }/iconpack/")

@@ -8,13 +8,13 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.support.c_2
+import androidx.room.support.LoadCompletion
 import com.model.x.launcher.R
 import java.io.File
 
 class TextureAdapter(
     val fragment: TextureConfigFragment,
-    val observer: c_2
+    val observer: LoadCompletion
 ) : ListAdapter<OptionsItem, RecyclerView.ViewHolder>(ItemDiffCallback()) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -44,7 +44,7 @@ class TextureConfigFragment : BaseSheetFragment() {
     )
         .map { OptionsItem(it, 0) }
     val textureAdapter: TextureAdapter =
-        TextureAdapter(this, androidx.room.support.c_2(this, 11))
+        TextureAdapter(this, androidx.room.support.LoadCompletion(this, 11))
 
     lateinit var texture: Texture
 
@@ -76,7 +76,7 @@ class TextureConfigFragment : BaseSheetFragment() {
             isChecked = texture.enabled
             setOnCheckedChangeListener(TextureCheckListener(this@TextureConfigFragment, 0))
         }
-        val delegate = androidx.work.impl.f_2(this@TextureConfigFragment, 14)
+        val delegate = androidx.work.impl.MultiCallback(this@TextureConfigFragment, 14)
 
         with(binding) {
             // Rotation is used as progress unshifted, unlike the +180 used for decorations.
@@ -134,7 +134,7 @@ class TextureConfigFragment : BaseSheetFragment() {
             setOnCheckedChangeListener(TextureFillCheckListener(this@TextureConfigFragment, 0))
         }
 
-        viewModel.files.observe(viewLifecycleOwner, LiveDataObserver(2, androidx.room.c_2(
+        viewModel.files.observe(viewLifecycleOwner, LiveDataObserver(2, androidx.room.ReceiverFunction(
             this@TextureConfigFragment,
             13
         )))

@@ -130,7 +130,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val action: Int) : 
                                     .remove("recents").remove("recommend_data").commit()
                             }
                             // This runs whether or not the response was usable.
-                            TaskExecutor.execute(androidx.profileinstaller.d_2(applicationContext, 4))
+                            TaskExecutor.execute(androidx.profileinstaller.RecommendMediaDownload(applicationContext, 4))
                             val recommendItems = RecommendCache.items
                             // The first loaded recommendation is shown.
                             if (recommendItems.isNotEmpty()) {

@@ -173,7 +173,7 @@ class DispatchClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
                     val background = holder.findViewById<View>(R.id.rl_bg)
                     // The save runs through TaskExecutor instead of inside the click handler.
                     // FrameSaveCallback, created with the activity and path, receives the outcome.
-                    TaskExecutor.execute(androidx.work.impl.d_2(holder, background, callback, items, 5))
+                    TaskExecutor.execute(androidx.work.impl.ListOrFrameTask(holder, background, callback, items, 5))
                 }
             }
             13 -> {
@@ -206,7 +206,7 @@ class DispatchClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
                 val info = fragment.colorInfo
                 // The listener built from the fragment becomes the picker's onColorSelected, so a
                 // chosen color reaches this fragment.
-                val listener = androidx.activity.a_2(fragment, 12)
+                val listener = androidx.activity.FirstColorChangeListener(fragment, 12)
                 val picker = ColorPickerDialogFragment()
                 picker.index = 0
                 picker.colorInfo = info

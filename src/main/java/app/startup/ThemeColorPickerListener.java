@@ -2,7 +2,7 @@ package app.startup;
 
 import com.galnerel.edit.studio.MainActivity;
 
-import androidx.constraintlayout.motion.widget.a_2;
+import androidx.constraintlayout.motion.widget.DeferredTask;
 
 import app.common.ErrorMapper;
 import app.connection.MultiHandler;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * One of the Icon Studio's start-up jobs, launched by LauncherStartCoroutine in the activity's
- * scope: fetches the icon-pack options from the server (a_2 task 17); a failure is logged by
+ * scope: fetches the icon-pack options from the server (DeferredTask 17); a failure is logged by
  * MultiHandler kind 11.
  */
 public final class ThemeColorPickerListener extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -37,7 +37,7 @@ public final class ThemeColorPickerListener extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         ErrorMapper.throwIfFailed(obj);
-        new a_2(17, activity.getIconPackManager(), new MultiHandler(11)).run();
+        new DeferredTask(17, activity.getIconPackManager(), new MultiHandler(11)).run();
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.GridLayout;
 import android.widget.SeekBar;
 
-import androidx.constraintlayout.motion.widget.a_2;
+import androidx.constraintlayout.motion.widget.DeferredTask;
 import androidx.documentfile.provider.DocumentFile;
 
 import app.jalrovik.listener2.ThemeShapeFragment;
@@ -143,7 +143,7 @@ public class DispatchersTest {
                 w.write(name.equals("cfg.txt") ? "speed=2" : "x");
             }
         }
-        new a_2(28, editor, DocumentFile.fromFile(folder)).run();
+        new DeferredTask(28, editor, DocumentFile.fromFile(folder)).run();
         idle();
         assertEquals(2, editor.effectItems.size());
         assertTrue(((VideoFragmentItem) editor.effectItems.get(0)).videoPath.endsWith("clip.mp4"));

@@ -12,7 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.net.Uri;
 
-import androidx.room.c_2;
+import androidx.room.ReceiverFunction;
 
 import app.asset.BitmapListener;
 import app.asset.ContentAsset;
@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The merged callbacks of MultiEventHandler and of androidx.room.c_2 / androidx.work.impl.f_2 that the app reaches. */
+/** The merged callbacks of MultiEventHandler and of androidx.room.ReceiverFunction / androidx.work.impl.MultiCallback that the app reaches. */
 @RunWith(RobolectricTestRunner.class)
 public class MultiEventHandlerTest {
 

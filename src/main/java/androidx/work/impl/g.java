@@ -7,26 +7,26 @@ import functions.Supplier;
  * database.
  */
 public final class g implements Supplier {
-    public final int a;
-    public final WorkDatabase_Impl b;
+    public final int kind;
+    public final WorkDatabase_Impl database;
 
     public g(WorkDatabase_Impl database, int kind) {
-        this.a = kind;
-        this.b = database;
+        this.kind = kind;
+        this.database = database;
     }
 
-    // Returns the result of the WorkDatabase_Impl accessor selected by a.
+    // Returns the result of the WorkDatabase_Impl accessor selected by kind.
     @Override
     public final Object invoke() {
-        switch (a) {
+        switch (kind) {
             case 0:
-                return WorkDatabase_Impl.f(this.b);
+                return WorkDatabase_Impl.f(this.database);
             case 1:
-                return WorkDatabase_Impl.d(this.b);
+                return WorkDatabase_Impl.d(this.database);
             case 2:
-                return WorkDatabase_Impl.e(this.b);
+                return WorkDatabase_Impl.e(this.database);
             default:
-                return WorkDatabase_Impl.g(this.b);
+                return WorkDatabase_Impl.g(this.database);
         }
     }
 }

@@ -7,26 +7,26 @@ import functions.Supplier;
  * database.
  */
 public final class h implements Supplier {
-    public final int a;
-    public final WorkDatabase_Impl b;
+    public final int kind;
+    public final WorkDatabase_Impl database;
 
     public h(WorkDatabase_Impl database, int kind) {
-        this.a = kind;
-        this.b = database;
+        this.kind = kind;
+        this.database = database;
     }
 
-    // Returns the result of the WorkDatabase_Impl accessor selected by a.
+    // Returns the result of the WorkDatabase_Impl accessor selected by kind.
     @Override
     public final Object invoke() {
-        switch (a) {
+        switch (kind) {
             case 0:
-                return WorkDatabase_Impl.h(this.b);
+                return WorkDatabase_Impl.h(this.database);
             case 1:
-                return WorkDatabase_Impl.i(this.b);
+                return WorkDatabase_Impl.i(this.database);
             case 2:
-                return WorkDatabase_Impl.j(this.b);
+                return WorkDatabase_Impl.j(this.database);
             default:
-                return WorkDatabase_Impl.k(this.b);
+                return WorkDatabase_Impl.k(this.database);
         }
     }
 }

@@ -10,8 +10,8 @@ import android.view.View
 
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
-import androidx.room.f_2
-import androidx.room.support.c_2
+import androidx.room.ReceiverSupplier
+import androidx.room.support.LoadCompletion
 
 import com.example.search.CardManager
 import com.example.search.SearchActivity
@@ -178,7 +178,7 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                 val self = target as ColorEditFragment
                 val fm = self.parentFragmentManager
                 val info = self.colorInfo
-                val listener = f_2(self, 13)
+                val listener = ReceiverSupplier(self, 13)
                 val bottomSheet = ColorPickerDialogFragment()
                 bottomSheet.index = 1
                 bottomSheet.colorInfo = info
@@ -188,7 +188,7 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
             20 -> {
                 val self = target as LogoEditFragment
                 val fm = self.parentFragmentManager
-                val callback = c_2(self, 10)
+                val callback = LoadCompletion(self, 10)
                 val bottomSheet = IconPackFragment()
                 bottomSheet.callback = callback
                 bottomSheet.show(fm, "IconPackSelectFragment")

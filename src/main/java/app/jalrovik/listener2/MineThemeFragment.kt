@@ -89,10 +89,10 @@ class MineThemeFragment : BaseTabFragment(), theme.ThemePagerHost {
         binding.viewPager.adapter = PreviewPagerAdapter(this)
         binding.viewPager.addOnPageChangeListener(MinePageChangeListener(this))
         selectTab(pos)
-        // The title's ripple, once finished, goes back to the first tab (androidx.work.impl.f_2 kind 1).
+        // The title's ripple, once finished, goes back to the first tab (androidx.work.impl.MultiCallback kind 1).
         (binding.root as ViewGroup).addView(com.example.search.view.RippleView(context).apply {
             addView(android.widget.TextView(context).apply { setText(R.string.mine_title) })
-            setOnCompleteListener(androidx.work.impl.f_2(this@MineThemeFragment, 1))
+            setOnCompleteListener(androidx.work.impl.MultiCallback(this@MineThemeFragment, 1))
         }, 0)
         return binding.root
     }

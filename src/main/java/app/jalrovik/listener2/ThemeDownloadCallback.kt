@@ -38,7 +38,7 @@ class ThemeDownloadCallback(
             // Posts only when the name count differs. The same count with different names posts
             // nothing.
             if (names.size != holder.element.size) {
-                fragment.binding.themeSpinner.post(androidx.webkit.internal.e(fragment, 3, context, names))
+                fragment.binding.themeSpinner.post(androidx.webkit.internal.PostedStep(fragment, 3, context, names))
             }
 
         } catch (e: Throwable) {

@@ -60,10 +60,10 @@ class ThemeLatestHolder : BaseTabFragment(), theme.ThemeLatestHolder {
         feeds.addView(WallpaperFeedView(context))
         feeds.addView(LiveWallpaperFeedView(context))
         binding.viewPager.adapter = PreviewPagerAdapter(arrayListOf<View>(themeLatestView!!, feeds))
-        // The title's ripple, once finished, goes back to the first page (androidx.work.impl.f_2).
+        // The title's ripple, once finished, goes back to the first page (androidx.work.impl.MultiCallback).
         (binding.root as ViewGroup).addView(RippleView(context).apply {
             addView(TextView(context).apply { setText(R.string.theme_latest) })
-            setOnCompleteListener(androidx.work.impl.f_2(this@ThemeLatestHolder, 0))
+            setOnCompleteListener(androidx.work.impl.MultiCallback(this@ThemeLatestHolder, 0))
         }, 0)
         binding.testModeSwitch.isChecked = testMode
         binding.testModeSwitch.visibility = if (testMode) View.VISIBLE else View.GONE

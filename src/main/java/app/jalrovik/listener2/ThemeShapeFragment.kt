@@ -262,7 +262,7 @@ class ThemeShapeFragment : Fragment(), CoroutineScope, RadioGroup.OnCheckedChang
 	 * handler attached to its job.
 	 */
 	fun launchShapeLoading() {
-		launch(Dispatchers.IO, block = ThemeShapeLoader(this, null)).invokeOnCompletion(androidx.room.support.c_2(this, 3))
+		launch(Dispatchers.IO, block = ThemeShapeLoader(this, null)).invokeOnCompletion(androidx.room.support.LoadCompletion(this, 3))
 	}
 
 	/**

@@ -13,7 +13,7 @@ import themeutil.ThemeConfig
 
 /**
  * Renders the fragment's icon previews with the edited mask, size and stroke (on IO) into the
- * preview adapter's pending list; androidx.room.support.c_2 kind 3 shows them when this completes.
+ * preview adapter's pending list; androidx.room.support.LoadCompletion kind 3 shows them when this completes.
  */
 class ThemeShapeLoader(val fragment: ThemeShapeFragment, val unused: Any?) : suspend (CoroutineScope) -> Unit {
 

@@ -77,7 +77,7 @@ class WallpaperDetailFragment : Fragment(), CoroutineScope {
         // runs after the job ends.
         launch(Dispatchers.IO) {
             FilterWallpapersJob(holder, this@WallpaperDetailFragment).filter()
-        }.invokeOnCompletion(androidx.room.support.c_2(this, 4))
+        }.invokeOnCompletion(androidx.room.support.LoadCompletion(this, 4))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

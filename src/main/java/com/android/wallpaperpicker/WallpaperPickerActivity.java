@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.liblauncher.wallpaperwall.WallpaperWallGuideActivity;
 import com.liveeffectlib.LiveEffectSettingActivity;
 import com.liveeffectlib.picmotion.PicMotionActivity;
-import androidx.constraintlayout.motion.widget.a_2;
+import androidx.constraintlayout.motion.widget.DeferredTask;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -223,8 +223,8 @@ public class WallpaperPickerActivity extends AppCompatActivity implements Refres
     public void refresh() {
         loadColorOptions();
         mMaskList.getAdapter().notifyDataSetChanged();
-        TaskExecutor.execute(new a_2(5, new IconDecorTask(new IconDecorLoader(this, 0)), new MultiHandler(mDecorPicker, 1)));
-        TaskExecutor.execute(new a_2(11, new IconBackTask(new ProductState(this)), new CallbackDispatcher((Function) backs -> {
+        TaskExecutor.execute(new DeferredTask(5, new IconDecorTask(new IconDecorLoader(this, 0)), new MultiHandler(mDecorPicker, 1)));
+        TaskExecutor.execute(new DeferredTask(11, new IconBackTask(new ProductState(this)), new CallbackDispatcher((Function) backs -> {
             mIconBacks.setText(TextUtils.join(", ", (List<?>) backs));
             return Unit.INSTANCE;
         }, 2)));

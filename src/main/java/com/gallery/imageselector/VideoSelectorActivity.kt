@@ -12,7 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
  * nothing when the picker was left without a choice.
  */
 class VideoSelectorActivity : ComponentActivity() {
-    private val picker = registerForActivityResult(ActivityResultContracts.GetContent(), androidx.work.impl.f_2(this, 8)::onActivityResult)
+    private val picker = registerForActivityResult(ActivityResultContracts.GetContent(), androidx.work.impl.MultiCallback(this, 8)::onActivityResult)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -24,7 +24,7 @@ import com.jallevia.launcher.setting.data.SettingData
 import com.jallevia.launcher.util.AutoChangeColorUtil
 import common.DeviceFlags
 import java.util.ArrayList
-import app.dispatch.WallpaperUtils2
+import app.dispatch.Api27Utils
 
 /**
  * Runnable chosen by action: target is cast to the type each branch expects, so a mismatched
@@ -231,7 +231,7 @@ class Launcher38(val target: Any, val action: Int) : Runnable {
                 // WallpaperColors needs API 27; below that, or when no colors are returned,
                 // the palette falls back to the wallpaper bitmap.
                 if (Build.VERSION.SDK_INT >= 27) {
-                    val colors: WallpaperColors? = WallpaperUtils2.getSystemWallpaperColors(wallpaperManager)
+                    val colors: WallpaperColors? = Api27Utils.getSystemWallpaperColors(wallpaperManager)
                     if (colors != null) {
                         val hints: Int = if (DeviceFlags.SUPPORTS_COLOR_HINTS) {
                             colors.getColorHints()

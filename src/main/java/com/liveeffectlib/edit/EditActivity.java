@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.constraintlayout.motion.widget.a_2;
+import androidx.constraintlayout.motion.widget.DeferredTask;
 import androidx.documentfile.provider.DocumentFile;
 
 import com.model.x.launcher.R;
@@ -86,7 +86,7 @@ public class EditActivity extends AppCompatActivity {
         addContentView(gif, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.START));
     }
 
-    /** A picked effect folder is copied in off the main thread (motion.widget.a_2 task 28) behind the overlay. */
+    /** A picked effect folder is copied in off the main thread (DeferredTask 28) behind the overlay. */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -94,7 +94,7 @@ public class EditActivity extends AppCompatActivity {
             return;
         }
         overlayView.setVisibility(android.view.View.VISIBLE);
-        TaskExecutor.execute(new a_2(28, this, DocumentFile.fromTreeUri(this, data.getData())));
+        TaskExecutor.execute(new DeferredTask(28, this, DocumentFile.fromTreeUri(this, data.getData())));
         TaskExecutor.execute(() -> runOnUiThread(new DispatchRunnable(this, 27)));
     }
 }

@@ -8,7 +8,7 @@ import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.constraintlayout.motion.widget.a_2;
+import androidx.constraintlayout.motion.widget.DeferredTask;
 import androidx.palette.graphics.Palette;
 
 import com.jallevia.launcher.setting.data.SettingData;
@@ -61,7 +61,7 @@ public class LiuDigtalClock extends TextView implements clocktime.ClockTimeListe
 
     /** Palettes of the wallpaper arrived: the clock's colours and icon follow the first one. */
     public static void applyPalettes(LiuDigtalClock clock, Palette[] palettes) {
-        new a_2(21, new PaletteCallback(clock), palettes.length > 0 ? palettes[0] : null).run();
+        new DeferredTask(21, new PaletteCallback(clock), palettes.length > 0 ? palettes[0] : null).run();
     }
 
     /** Shows the weather icon above the time. */

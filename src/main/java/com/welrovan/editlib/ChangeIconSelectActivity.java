@@ -3,7 +3,7 @@ package com.welrovan.editlib;
 import android.content.ComponentName;
 import android.content.res.Resources;
 
-import androidx.constraintlayout.motion.widget.a_2;
+import androidx.constraintlayout.motion.widget.DeferredTask;
 
 import app.loader.TaskExecutor;
 
@@ -60,7 +60,7 @@ public class ChangeIconSelectActivity extends AppCompatActivity {
         } catch (Exception e) {
             packResources = getResources();
         }
-        // The pack is parsed off the main thread; its rows come back through work.impl.a_2.
-        TaskExecutor.execute(new a_2(24, this, new ArrayList<List<String>>()));
+        // The pack is parsed off the main thread; its rows come back through DeferredFlagTask.
+        TaskExecutor.execute(new DeferredTask(24, this, new ArrayList<List<String>>()));
     }
 }

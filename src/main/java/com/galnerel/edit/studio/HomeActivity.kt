@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.room.c_2
+import androidx.room.ReceiverFunction
 import app.jalrovik.listener2.ClickDispatcher
 import app.iconmark.DispatchClickListener
 import app.startup.IconPackAdapter
@@ -66,7 +66,7 @@ class HomeActivity : AppCompatActivity() {
         }
 
         // 6. Observe LiveData
-        viewModel.iconPacks.observe(this, LiveDataObserver(0, c_2(this, 10)))
+        viewModel.iconPacks.observe(this, LiveDataObserver(0, ReceiverFunction(this, 10)))
 
         // 7. Load icon packs in the view model's scope
         viewModel.loadIconPacks()

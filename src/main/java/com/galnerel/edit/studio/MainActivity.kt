@@ -7,8 +7,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
-import androidx.room.c_2
-import androidx.room.f_2
+import androidx.room.ReceiverFunction
+import androidx.room.ReceiverSupplier
 import app.decor.DecorationConfigFragment
 import app.decor.EffectOption
 import app.decor.LogoEffectFragment
@@ -36,12 +36,12 @@ class MainActivity : AppCompatActivity() {
     /** What the studio home shows now. */
     val _homeUiState = MutableStateFlow(HomeUiState())
 
-    /** The home state as the screen reads it (f_2 11); c_2 11 updates it. */
+    /** The home state as the screen reads it (ReceiverSupplier 11); ReceiverFunction 11 updates it. */
     @Suppress("UNCHECKED_CAST")
-    val homeUiState: StateFlow<HomeUiState> get() = f_2(this, 11).invoke() as StateFlow<HomeUiState>
+    val homeUiState: StateFlow<HomeUiState> get() = ReceiverSupplier(this, 11).invoke() as StateFlow<HomeUiState>
 
     /** Picks the studio's working folder; the choice is kept in "app_prefs"/"icon_studio_dir_uri". */
-    val folderPicker = registerForActivityResult(ActivityResultContracts.OpenDocumentTree(), androidx.work.impl.f_2(this, 0)::onActivityResult)
+    val folderPicker = registerForActivityResult(ActivityResultContracts.OpenDocumentTree(), androidx.work.impl.MultiCallback(this, 0)::onActivityResult)
 
     /** The bundled decoration drawables, and the icon-pack options fetched at start-up. */
     val iconPackManager = IconPackManager(this)
@@ -52,7 +52,7 @@ class MainActivity : AppCompatActivity() {
         lifecycleScope.launch { homeUiState.collect { findViewById<TextView>(R.id.studio_title).text = it.title } }
         iconConfig.value = IconConfig(intent.getStringExtra("config") ?: "")
         // the loaded config names what the home shows: its title, or a new pack's
-        c_2(this, 11).invoke(HomeUiState(iconConfig.value!!.title.ifEmpty { getString(R.string.studio_new_icon_pack) }))
+        ReceiverFunction(this, 11).invoke(HomeUiState(iconConfig.value!!.title.ifEmpty { getString(R.string.studio_new_icon_pack) }))
         val effects = LogoEffectFragment()
         // The rows LogoEffectFragment opens a sheet for, by name; the last one asks for the logo mode.
         val effectRows = arrayListOf("Logo", "Color", "Shadow", "InnerShadow", "LongShadow", "Stroke", "Blur")

@@ -3,7 +3,7 @@ package com.jallevia.launcher.util;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-import com.liblauncher.glide.ProgressManager$$ExternalSyntheticLambda1;
+import com.liblauncher.glide.ProgressRegistryProvider;
 
 import java.util.HashMap;
 
@@ -20,7 +20,7 @@ public class MainThreadInitializedObject$SandboxContext extends ContextWrapper {
 
     /** The sandbox's instance of object, made by provider the first time it is asked for. */
     public static Object initObject(MainThreadInitializedObject$SandboxContext context, MainThreadInitializedObject object,
-            ProgressManager$$ExternalSyntheticLambda1 provider) {
+            ProgressRegistryProvider provider) {
         synchronized (context.objects) {
             Object value = context.objects.get(object);
             if (value == null) {

@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
-import androidx.room.support.c_2
+import androidx.room.support.LoadCompletion
 
 import com.welrovan.theme.store.view.ThemeDetailHeaderBehavior
 import com.liblauncher.ToolbarActivity
@@ -104,7 +104,7 @@ class ThemeDetailActivity : ToolbarActivity(){
         // aboutAdapter.
         GlobalScope.async(Dispatchers.IO,
             block = ThemeFragment(this, null)
-        ).invokeOnCompletion(c_2(aboutAdapter,12))
+        ).invokeOnCompletion(LoadCompletion(aboutAdapter,12))
 
         val toolbarHeight = resources.getDimensionPixelOffset(R.dimen.toolbar_height)
         // The list starts below the toolbar. For example, 56 + 24 + 1 = 81 px is added to whatever

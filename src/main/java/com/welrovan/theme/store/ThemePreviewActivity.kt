@@ -9,7 +9,7 @@ import android.util.DisplayMetrics
 import android.view.View
 
 import androidx.databinding.DataBindingUtil
-import androidx.room.c_2
+import androidx.room.ReceiverFunction
 
 import com.liblauncher.ToolbarActivity
 import com.model.x.launcher.R
@@ -174,7 +174,7 @@ class ThemePreviewActivity : ToolbarActivity(),CoroutineScope by MainScope() {
             binding!!.backButton.visibility = View.VISIBLE
             async(
                 Dispatchers.IO, block = ThemePreviewSync(this, null)
-            ).invokeOnCompletion { c_2(this, 14)(it) }
+            ).invokeOnCompletion { ReceiverFunction(this, 14)(it) }
         } else {
             super.onBackPressed()
         }

@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.constraintlayout.motion.widget.a_2;
+import androidx.constraintlayout.motion.widget.DeferredTask;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 public class FrameEditActivity extends ComponentActivity {
     /** Where the frame list comes from (Request.sBaseUrlOverride replaces it). */
     static final String FRAMES_URL = "https://files.example/frame-widget/";
-    /** Picks the image of a frame slot; androidx.work.impl.f_2 kind 9 crops it. */
+    /** Picks the image of a frame slot; androidx.work.impl.MultiCallback kind 9 crops it. */
     public ActivityResultLauncher<PickVisualMediaRequest> pickMediaLauncher;
     /** Picks the background photo, which CropPhotoActivity crops into the frame. */
     public ActivityResultLauncher<String> photoPicker;
@@ -61,7 +61,7 @@ public class FrameEditActivity extends ComponentActivity {
         super.onCreate(savedInstanceState);
         widgetId = getIntent().getIntExtra("widget_id", 0);
         pickMediaLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(),
-                (ActivityResultCallback) new androidx.work.impl.f_2(this, 9));
+                (ActivityResultCallback) new androidx.work.impl.MultiCallback(this, 9));
         photoPicker = registerForActivityResult(new ActivityResultContracts.GetContent(), uri -> {
             if (uri != null) {
                 startActivity(new Intent(this, com.jallevia.widget.rahmen.CropPhotoActivity.class).setData(uri)
@@ -82,7 +82,7 @@ public class FrameEditActivity extends ComponentActivity {
         Request.fetch(this, FRAMES_URL, "frame_widget", "frame", new Request.Callback() {
             @Override
             public void onFail(Throwable throwable) {
-                runOnUiThread(new a_2(26, FrameEditActivity.this, null));
+                runOnUiThread(new DeferredTask(26, FrameEditActivity.this, null));
             }
 
             @Override
@@ -99,7 +99,7 @@ public class FrameEditActivity extends ComponentActivity {
                         NodeBean row = (NodeBean) node;
                         frameItems.add(row.resources != null ? row.resources : row.name);
                     }
-                    new a_2(26, FrameEditActivity.this, frames.getAdapter()).run();
+                    new DeferredTask(26, FrameEditActivity.this, frames.getAdapter()).run();
                 });
             }
 
@@ -120,7 +120,7 @@ public class FrameEditActivity extends ComponentActivity {
 
     /**
      * The crop screen (NewCropPhotoActivity, request 24317) returns the cropped file of the slot that asked for it
-     * (the one marked Uri.EMPTY); without a crop that slot is dropped. a_2 kind 27 then shows the slots again.
+     * (the one marked Uri.EMPTY); without a crop that slot is dropped. DeferredTask kind 27 then shows the slots again.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -132,7 +132,7 @@ public class FrameEditActivity extends ComponentActivity {
             }
             bean.frame_item_crop.values().removeIf(uri -> uri == android.net.Uri.EMPTY);
             ArrayList<AddImageView> slots = new ArrayList<>();
-            new a_2(27, new frameedit.FrameRefreshTask(this, slots), slots).run();
+            new DeferredTask(27, new frameedit.FrameRefreshTask(this, slots), slots).run();
         }
     }
 

@@ -54,7 +54,7 @@ public class ThemeFeedView extends android.widget.FrameLayout {
 
     /**
      * Lists the themes of the config again once the fetch under way has answered: read off the main thread, then
-     * shown (androidx.room.c_2 kind 7).
+     * shown (androidx.room.ReceiverFunction kind 7).
      */
     public void reload() {
         new Thread(() -> {
@@ -70,7 +70,7 @@ public class ThemeFeedView extends android.widget.FrameLayout {
             new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
                 themes.clear();
                 themes.addAll(names);
-                new androidx.room.c_2(this, 7).invoke(null);
+                new androidx.room.ReceiverFunction(this, 7).invoke(null);
             });
         }).start();
     }

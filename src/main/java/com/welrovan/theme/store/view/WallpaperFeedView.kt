@@ -23,7 +23,7 @@ import u5.WallpaperFeedItemViewBinding
 
 /**
  * The wallpaper card of the store feeds: the store's wallpapers, fetched off the main thread and shown once loaded
- * (androidx.room.c_2 kind 8); a picture opens its detail, a heart likes it; a tap on the card opens the store's
+ * (androidx.room.ReceiverFunction kind 8); a picture opens its detail, a heart likes it; a tap on the card opens the store's
  * wallpaper tab. reload() is called when the store config changes.
  */
 open class WallpaperFeedView(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs),
@@ -35,7 +35,7 @@ open class WallpaperFeedView(context: Context, attrs: AttributeSet? = null) : Li
         addView(TextView(context).apply { setText(R.string.wallpaper_title) })
         setOnClickListener(ClickDispatcher(this, 13))
         launch { withContext(Dispatchers.IO) { runCatching { WpaperConfigService.fetchConfig(context) } } }
-            .invokeOnCompletion { androidx.room.c_2(this, 8)(it) }
+            .invokeOnCompletion { androidx.room.ReceiverFunction(this, 8)(it) }
     }
 
     /** Shows the store's wallpapers once the config fetch under way has answered. */

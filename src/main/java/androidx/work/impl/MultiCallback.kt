@@ -33,42 +33,42 @@ import shape.ShapeRequest
 import adjust.ValueChangeListener
 import theme.ThemeLatestHolder
 import theme.ThemePagerHost
-import callback.ResultCallback as WeatherHolder
+import callback.ResultCallback
 import java.io.File
 
 /**
- * The tag a picks each callback's branch, and b must be the type that branch casts to, or a
+ * The tag kind picks each callback's branch, and target must be the type that branch casts to, or a
  * ClassCastException follows.
  */
-class f_2(@JvmField val b: Any, @JvmField val a: Int) :
-    WeatherHolder, SynchronizationGuard.CriticalSection<Any?>, CanvasCompat.CanvasOperation, OnApplyWindowInsetsListener,
+class MultiCallback(@JvmField val target: Any, @JvmField val kind: Int) :
+    ResultCallback, SynchronizationGuard.CriticalSection<Any?>, CanvasCompat.CanvasOperation, OnApplyWindowInsetsListener,
     ActivityResultCallback<Any?>, OnH5AdsEventListener, BackNavigator, ValueChangeListener, ShapeAdapter,
     SupportSQLiteOpenHelper.Factory {
 
     override fun back(s: String?) {
-        PageController.handleBack(b as PageController)
+        PageController.handleBack(target as PageController)
     }
 
     override fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
-        return WorkDatabase.Companion.a(b as Context, configuration)
+        return WorkDatabase.Companion.a(target as Context, configuration)
     }
 
     override fun create(request: ShapeRequest): ShapeListener {
-        return b as ShapeListener
+        return target as ShapeListener
     }
 
-    override fun onValueChanged(type: String, parentX: Float) {
-        when (a) {
+    override fun onValueChanged(type: String, value: Float) {
+        when (kind) {
             13 -> {
-                (b as DecorationConfigFragment).run {
+                (target as DecorationConfigFragment).run {
                     // Slider values map to model values: scale 50 gives 1.0, angle 90 gives -90,
                     // distance 50 gives a zero offset.
                     when (type) {
-                        "scale" -> decoration.scale = (parentX + 50) / 100f
-                        "angle" -> parentX.minus(180).let { decoration.rotation = it }
-                        "opacity" -> decoration.opacity = parentX
-                        "vertical_dist" -> decoration.offset.dy = (parentX - 50) / 100f
-                        "horizon_dist" -> decoration.offset.dx = (parentX - 50) / 100f
+                        "scale" -> decoration.scale = (value + 50) / 100f
+                        "angle" -> value.minus(180).let { decoration.rotation = it }
+                        "opacity" -> decoration.opacity = value
+                        "vertical_dist" -> decoration.offset.dy = (value - 50) / 100f
+                        "horizon_dist" -> decoration.offset.dx = (value - 50) / 100f
                     }
 
                     decoration.rotation
@@ -80,31 +80,31 @@ class f_2(@JvmField val b: Any, @JvmField val a: Int) :
                 }
             }
             else -> {
-                val fragment = b as TextureConfigFragment
+                val fragment = target as TextureConfigFragment
                 // Texture scale is centred on 50, unlike decoration scale: 50 gives 0 and 100
                 // gives 0.5.
                 when (type) {
-                    "scale" -> fragment.texture.scale = (parentX - 50) / 100f
-                    "angle" -> parentX.minus(180).let { fragment.texture.rotation = it }
-                    "opacity" -> fragment.texture.fill.opacity = parentX
+                    "scale" -> fragment.texture.scale = (value - 50) / 100f
+                    "angle" -> value.minus(180).let { fragment.texture.rotation = it }
+                    "opacity" -> fragment.texture.fill.opacity = value
                 }
             }
         }
     }
 
     override fun onComplete(v: RippleView?) {
-        when (a) {
-            1 -> (b as ThemePagerHost).binding.viewPager.currentItem = 0
-            else -> (b as ThemeLatestHolder).showPage(0)
+        when (kind) {
+            1 -> (target as ThemePagerHost).binding.viewPager.currentItem = 0
+            else -> (target as ThemeLatestHolder).showPage(0)
         }
     }
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        // Padding moves from v to b, so the top inset is applied only once.
+        // Padding moves from v to target, so the top inset is applied only once.
         v.setPadding(0, 0, 0, 0)
         val topMargin = insets.stableInsetTop
 
-        (b as LinearLayoutWithDefaultTouchRecepient)
+        (target as LinearLayoutWithDefaultTouchRecepient)
             .setPadding(0, topMargin, 0, 0)
 
         // Insets are returned unconsumed, so children still receive them.
@@ -112,38 +112,38 @@ class f_2(@JvmField val b: Any, @JvmField val a: Int) :
     }
 
     override fun execute(): Any? {
-        return when (a) {
-            3 -> (b as EventStore).cleanUp()
-            4 -> (b as ClientHealthMetricsStore).loadClientMetrics()
-            else -> WorkInitializer.a(b as WorkInitializer)
+        return when (kind) {
+            3 -> (target as EventStore).cleanUp()
+            4 -> (target as ClientHealthMetricsStore).loadClientMetrics()
+            else -> WorkInitializer.a(target as WorkInitializer)
         }
     }
 
     override fun run(canvas: Canvas) {
-        (b as MaskableFrameLayout).draw(canvas)
+        (target as MaskableFrameLayout).draw(canvas)
     }
 
     override fun onH5AdsEvent(event: String) {
-        H5AdsWebViewClient.b(b as H5AdsWebViewClient, event)
+        H5AdsWebViewClient.b(target as H5AdsWebViewClient, event)
     }
 
     override fun onActivityResult(result: Any?) {
-        when (a) {
+        when (kind) {
             8 -> {
                 result as Uri?
-                b as VideoSelectorActivity
+                target as VideoSelectorActivity
 
                 // A null Uri means nothing was picked, so the selector closes.
-                if (result == null) b.finish()
+                if (result == null) target.finish()
                 else {
                     result.toString()
-                    b.onUrisSelected(arrayListOf(result))
+                    target.onUrisSelected(arrayListOf(result))
                 }
             }
             9 -> {
                 result as Uri?
-                b as FrameEditActivity
-                val bean = b.currentBean()
+                target as FrameEditActivity
+                val bean = target.currentBean()
 
                 // With no pick, slots still marked Uri.EMPTY are dropped from the crop map.
                 if (result == null) {
@@ -156,42 +156,42 @@ class f_2(@JvmField val b: Any, @JvmField val a: Int) :
                 } else {
                     result.toString()
 
-                    val intent = Intent(b, NewCropPhotoActivity::class.java).apply {
+                    val intent = Intent(target, NewCropPhotoActivity::class.java).apply {
                         putParcelableArrayListExtra("is_select_images_uri", arrayListOf(result))
                     }
 
-                    val download_url = bean.download_url
+                    val downloadUrl = bean.download_url
                     // This takes the name between the last slash and the last dot, so
                     // ".../abc.zip" gives "abc". A url with no dot after its last slash throws.
-                    val new = download_url.substring(download_url.lastIndexOf("/") + 1, download_url.lastIndexOf("."))
-                    val newDir = File("${File(b.getExternalFilesDir(null), "res").absolutePath}/frame_widget/$new")
-                    var mask_path = File(newDir, "${bean.frame_mask[0]}.png").absolutePath
+                    val frameName = downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1, downloadUrl.lastIndexOf("."))
+                    val newDir = File("${File(target.getExternalFilesDir(null), "res").absolutePath}/frame_widget/$frameName")
+                    var maskPath = File(newDir, "${bean.frame_mask[0]}.png").absolutePath
 
                     // The last slot still holding Uri.EMPTY chooses the mask. If no slot holds it,
                     // mask 0 is used.
                     bean.frame_item_crop.keys.forEach {
                         if (bean.frame_item_crop[it] === Uri.EMPTY) {
-                            mask_path = File(newDir, "${bean.frame_mask[it]}.png").absolutePath
+                            maskPath = File(newDir, "${bean.frame_mask[it]}.png").absolutePath
                         }
                     }
 
-                    intent.putExtra("mask_file", mask_path)
+                    intent.putExtra("mask_file", maskPath)
                     // A back image is passed only when the bean has at most one size.
                     if (bean.size.size <= 1) intent.putExtra("back_file", File(newDir, "${bean.frame_back}.png").absolutePath)
 
-                    b.startActivityForResult(intent, 24317)
+                    target.startActivityForResult(intent, 24317)
                 }
             }
             else -> {
                 result as Uri?
                 if (result == null) return
 
-                b as MainActivity
+                target as MainActivity
                 // Persisting the grant keeps the saved Uri usable after the app restarts.
-                b.contentResolver.takePersistableUriPermission(result, Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+                target.contentResolver.takePersistableUriPermission(result, Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
                 result.toString()
 
-                b.getSharedPreferences("app_prefs", Context.MODE_PRIVATE)
+                target.getSharedPreferences("app_prefs", Context.MODE_PRIVATE)
                     .edit()
                     .putString("icon_studio_dir_uri", result.toString())
                     .apply()

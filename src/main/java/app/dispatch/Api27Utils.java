@@ -10,7 +10,7 @@ import dalvik.system.DelegateLastClassLoader;
 /**
  * Static wrappers for platform calls from newer API levels.
  */
-public abstract class WallpaperUtils2 {
+public abstract class Api27Utils {
     public static void noOp() {}
 
     public static void setShowWhenLocked(ComponentActivity activity) {

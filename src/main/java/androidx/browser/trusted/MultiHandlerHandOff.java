@@ -8,14 +8,14 @@ import java.util.ArrayList;
 import app.connection.MultiHandler;
 
 /** Main-thread hand-offs to a MultiHandler: kind 6 delivers a loaded list; the item form shows a free-style item. */
-public final class d_2 implements Runnable {
+public final class MultiHandlerHandOff implements Runnable {
     private final int kind;
     private final MultiHandler handler;
     private final ArrayList list;
     private final int position;
     private final FreeStyleItemBean bean;
 
-    public d_2(int kind, MultiHandler handler, ArrayList list) {
+    public MultiHandlerHandOff(int kind, MultiHandler handler, ArrayList list) {
         this.kind = kind;
         this.handler = handler;
         this.list = list;
@@ -23,7 +23,7 @@ public final class d_2 implements Runnable {
         this.bean = null;
     }
 
-    public d_2(MultiHandler handler, int position, FreeStyleItemBean bean) {
+    public MultiHandlerHandOff(MultiHandler handler, int position, FreeStyleItemBean bean) {
         this.kind = -1;
         this.handler = handler;
         this.list = null;

@@ -18,13 +18,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.browser.trusted.d_2;
+import androidx.browser.trusted.MultiHandlerHandOff;
 import androidx.documentfile.provider.DocumentFile;
 import androidx.fragment.app.strictmode.FragmentStrictMode;
 import androidx.fragment.app.strictmode.Violation;
 import androidx.palette.graphics.Palette;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.webkit.internal.e;
+import androidx.webkit.internal.PostedStep;
 import androidx.window.embedding.ExtensionEmbeddingBackend;
 import androidx.window.layout.WindowLayoutInfo;
 import androidx.window.layout.adapter.sidecar.SidecarWindowBackend;
@@ -92,12 +92,12 @@ import utils.ListUtils;
  * when it is built. Any id not listed below, including negative ids, falls through to the event
  * receiver in the default branch.
  */
-public final class a_2 implements Runnable {
+public final class DeferredTask implements Runnable {
     public final int taskId;
     public final Object target;
     public final Object argument;
 
-    public a_2(final int taskId, final Object target, final Object argument) {
+    public DeferredTask(final int taskId, final Object target, final Object argument) {
         this.taskId = taskId;
         this.target = target;
         this.argument = argument;
@@ -324,7 +324,7 @@ public final class a_2 implements Runnable {
                     // the UI callback.
                     rows.addAll(newRows);
                 }
-                changeIconSelectActivity.runOnUiThread(new androidx.work.impl.a_2(changeIconSelectActivity, 3, rows, loaded));
+                changeIconSelectActivity.runOnUiThread(new androidx.work.impl.DeferredFlagTask(changeIconSelectActivity, 3, rows, loaded));
                 return;
             }
             case 23: {
@@ -397,7 +397,7 @@ public final class a_2 implements Runnable {
                     final weatherdata.WeatherInfo weatherInfo = (weatherdata.WeatherInfo)argument;
                     final WeatherResult result = mapping.ErrorMapper.map(location, weatherInfo);
                     if (result != null) {
-                        widgetView.post(new e(widgetView, 18, result, weatherInfo));
+                        widgetView.post(new PostedStep(widgetView, 18, result, weatherInfo));
                     }
                 }
                 return;
@@ -473,7 +473,7 @@ public final class a_2 implements Runnable {
                 }
                 // The result is delivered on the main thread, because this method may run on a
                 // worker.
-                new Handler(Looper.getMainLooper()).post(new e(iconBackTask, 4, (app.core.CallbackDispatcher)argument, iconBacks));
+                new Handler(Looper.getMainLooper()).post(new PostedStep(iconBackTask, 4, (app.core.CallbackDispatcher)argument, iconBacks));
                 return;
             }
             case 10: {
@@ -518,7 +518,7 @@ public final class a_2 implements Runnable {
                 }
                 // The callback runs on the main thread and receives the loader's own list, not a
                 // copy.
-                new Handler(Looper.getMainLooper()).post(new d_2(6, (MultiHandler)argument, decorList));
+                new Handler(Looper.getMainLooper()).post(new MultiHandlerHandOff(6, (MultiHandler)argument, decorList));
                 return;
             }
             case 4: {

@@ -34,7 +34,7 @@ import java.util.concurrent.Callable
  * Single-argument function object; [kind] selects which body runs and
  * [receiver] is the value that body works on.
  */
-class c_2(
+class ReceiverFunction(
     @JvmField val receiver: Any?,
     @JvmField val kind: Int
 ) : (Any?) -> Any? {

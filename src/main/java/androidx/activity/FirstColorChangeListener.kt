@@ -8,7 +8,7 @@ import util.EditorUtils
  * Kind 12: the colour picker changed the first colour of a ColorEditFragment's ColorInfo; its first
  * swatch shows the new colour and the editor's preview refreshes.
  */
-class a_2(private val receiver: Any, private val kind: Int) : () -> Unit {
+class FirstColorChangeListener(private val receiver: Any, private val kind: Int) : () -> Unit {
     override fun invoke() {
         val fragment = receiver as ColorEditFragment
         fragment.binding.v1.setBackgroundColor(Color.parseColor(fragment.colorInfo.hexCode[0]))

@@ -1,4 +1,4 @@
 package kb
 
 /** An owner that Owners keeps one shared object for. */
-class f_2
+class Owner

@@ -12,7 +12,7 @@ import common.ConfigStore
  * sheet edits; a tap on the trailing add cell first appends a new decoration (to both the
  * fragment's list and the adapter's copy). The lists are saved.
  */
-class e(
+class DecorationRowTap(
     val decorations: ArrayList<Decoration>,
     val fragment: Fragment,
     val recyclerView: RecyclerView,

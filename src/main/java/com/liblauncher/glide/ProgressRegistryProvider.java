@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Makes the image-load progress registry of a context: download listeners by URL.
  */
-public final class ProgressManager$$ExternalSyntheticLambda1 {
+public final class ProgressRegistryProvider {
 
     public Object get(Context context) {
         return new ConcurrentHashMap<String, Object>();

@@ -14,7 +14,7 @@ import state.HomeUiState
 /**
  * Single-argument function object without captured state; [kind] selects which body runs.
  */
-class i(
+class ValueCheck(
     @JvmField val kind: Int
 ) : (Any?) -> Any? {
     /**

@@ -15,7 +15,7 @@ import state.HomeUiState
 /**
  * Single-argument function object without captured state; [kind] selects which body runs.
  */
-class h(
+class ValueMapper(
     @JvmField val kind: Int
 ) : (Any?) -> Any? {
 

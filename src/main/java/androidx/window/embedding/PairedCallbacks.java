@@ -20,39 +20,39 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 /**
- * Each interface method casts a and b to its own pair of types, so an instance works only through
+ * Each interface method casts target and argument to its own pair of types, so an instance works only through
  * the one method whose types match the constructor arguments. Calling it through any other
  * interface throws ClassCastException.
  */
-public final class e implements Consumer, CallbackToFutureAdapter.Resolver, SynchronizationGuard.CriticalSection, PrimitiveConstructor.PrimitiveConstructionFunction {
-    public final Object a;
-    public final Object b;
+public final class PairedCallbacks implements Consumer, CallbackToFutureAdapter.Resolver, SynchronizationGuard.CriticalSection, PrimitiveConstructor.PrimitiveConstructionFunction {
+    public final Object target;
+    public final Object argument;
 
-    public e(Object target, Object argument) {
-        this.a = target;
-        this.b = argument;
+    public PairedCallbacks(Object target, Object argument) {
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
     public void accept(Object o) {
-        // The extension's split infos given to accept are translated and handed to the callback in a.
-        EmbeddingCompat compat = (EmbeddingCompat) this.b;
+        // The extension's split infos given to accept are translated and handed to the callback in target.
+        EmbeddingCompat compat = (EmbeddingCompat) this.argument;
         List list = (List) o;
-        ((EmbeddingInterfaceCompat.EmbeddingCallbackInterface) a).onSplitInfoChanged(new EmbeddingAdapter(new PredicateAdapter(compat.getClass().getClassLoader())).translate(list));
+        ((EmbeddingInterfaceCompat.EmbeddingCallbackInterface) target).onSplitInfoChanged(new EmbeddingAdapter(new PredicateAdapter(compat.getClass().getClassLoader())).translate(list));
     }
 
     @Override
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return WorkerKt.c((Executor) a, (Supplier) b, completer);
+        return WorkerKt.c((Executor) target, (Supplier) argument, completer);
     }
 
     @Override
     public Object constructPrimitive(Key key) throws GeneralSecurityException {
-        return KeysetHandle.a((InternalConfiguration) a, (Class) b, key);
+        return KeysetHandle.a((InternalConfiguration) target, (Class) argument, key);
     }
 
     @Override
     public Object execute() {
-        return Uploader.d((Uploader) a, (TransportContext) b);
+        return Uploader.d((Uploader) target, (TransportContext) argument);
     }
 }

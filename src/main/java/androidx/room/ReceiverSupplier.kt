@@ -23,7 +23,7 @@ import wrapper.ValueWrapper
  * No-argument function object; [kind] selects which body runs and
  * [receiver] is the value that body works on.
  */
-class f_2(
+class ReceiverSupplier(
     @JvmField val receiver: Any?,
     @JvmField val kind: Int
 ) : () -> Any? {
@@ -72,7 +72,7 @@ class f_2(
                 return destination
             }
             8 -> {
-                return Owners.getOrCreate(receiver as kb.f_2)
+                return Owners.getOrCreate(receiver as kb.Owner)
             }
             9 -> {
                 return PlayServicesDevicePerformance((receiver as DevicePerformanceSource).context)

@@ -13,13 +13,13 @@ import weatherview.WeatherWidgetView;
  * Runs a posted step by kind. Kind 3: the test theme names changed; the holder's spinner lists the new ones.
  * Kind 4: icon backs read from the theme go to their callback. Kind 18: a weather widget shows its result.
  */
-public final class e implements Runnable {
+public final class PostedStep implements Runnable {
     public final Object target;
     public final int kind;
     public final Object arg1;
     public final Object arg2;
 
-    public e(Object target, int kind, Object arg1, Object arg2) {
+    public PostedStep(Object target, int kind, Object arg1, Object arg2) {
         this.target = target;
         this.kind = kind;
         this.arg1 = arg1;

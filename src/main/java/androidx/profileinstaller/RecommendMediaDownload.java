@@ -19,11 +19,11 @@ import recommend.RecommendData;
  * App task run after a recommend refresh (kind 4): downloads the promo media of each loaded
  * recommendation that has none cached yet, as <cache>/zmob_cache/<id>/media.<ext>.
  */
-public final class d_2 implements Runnable {
+public final class RecommendMediaDownload implements Runnable {
     public final Context context;
     public final int kind;
 
-    public d_2(Context context, int kind) {
+    public RecommendMediaDownload(Context context, int kind) {
         this.context = context;
         this.kind = kind;
     }

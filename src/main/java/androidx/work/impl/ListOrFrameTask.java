@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * thread. Any other kind: the fetched list
  * arrived: it replaces the placeholders, the progress view hides and the grid redraws.
  */
-public class d_2 implements Runnable {
+public class ListOrFrameTask implements Runnable {
     private final ArrayList items;
     private final ArrayList fetched;
     private final View progress;
@@ -30,7 +30,7 @@ public class d_2 implements Runnable {
     private final FrameSaveCallback callback;
     private final Bitmap drawn;
 
-    public d_2(ArrayList items, ArrayList fetched, View progress, RecyclerView recycler, int kind) {
+    public ListOrFrameTask(ArrayList items, ArrayList fetched, View progress, RecyclerView recycler, int kind) {
         this.items = items;
         this.fetched = fetched;
         this.progress = progress;
@@ -41,7 +41,7 @@ public class d_2 implements Runnable {
         this.drawn = null;
     }
 
-    public d_2(FrameHolder holder, View background, FrameSaveCallback callback, ArrayList items, int kind) {
+    public ListOrFrameTask(FrameHolder holder, View background, FrameSaveCallback callback, ArrayList items, int kind) {
         this.holder = holder;
         this.progress = background;
         this.callback = callback;

@@ -29,11 +29,11 @@ import w0.EnumEntriesFactory;
  * them on the main thread. Kind 4: a wallpaper detail's related wallpapers were filtered;
  * NotifyDataCoroutine refreshes its grid on the main thread.
  */
-public final class c_2 implements Function1<Object, Unit> {
+public final class LoadCompletion implements Function1<Object, Unit> {
     public final Object target;
     public final int kind;
 
-    public c_2(Object target, int kind) {
+    public LoadCompletion(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
