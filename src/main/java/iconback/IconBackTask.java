@@ -1,12 +1,12 @@
 package iconback;
 
-import support.ProductState;
+import support.IconBackSource;
 
 /** Reads the theme's icon backs (DeferredTask 11) and hands them to a callback. */
 public class IconBackTask {
-    public final ProductState productState;
+    public final IconBackSource iconBackSource;
 
-    public IconBackTask(ProductState productState) {
-        this.productState = productState;
+    public IconBackTask(IconBackSource iconBackSource) {
+        this.iconBackSource = iconBackSource;
     }
 }

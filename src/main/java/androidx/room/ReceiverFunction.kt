@@ -19,7 +19,7 @@ import com.welrovan.theme.store.view.WallpaperFeedView
 import com.jallevia.launcher.dialog.ColorIconEditBottomDialogFragment
 import com.jallevia.launcher.dialog.ColorIconEditBottomDialogFragment.DecorationItem
 import com.jallevia.launcher.dialog.ColorIconEditBottomDialogFragment.DecorationViewHolder
-import decoration.DecorationEditFragment
+import decoration.WallpaperFeedRefresh
 import app.decor.IconPackFragment
 import app.decor.OptionsItem
 import app.decor.TextureConfigFragment
@@ -74,7 +74,7 @@ class ReceiverFunction(
                 val view: WallpaperFeedView = receiver as WallpaperFeedView
                 // The refresh is launched on the main dispatcher. This returns Unit at once,
                 // without waiting for the refresh to finish.
-                view.launch(Dispatchers.Main, block = DecorationEditFragment(view, null))
+                view.launch(Dispatchers.Main, block = WallpaperFeedRefresh(view, null))
                 return Unit
             }
             9 -> {

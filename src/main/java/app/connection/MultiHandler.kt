@@ -57,7 +57,7 @@ import java.util.Objects
 import java.util.concurrent.atomic.AtomicReference
 import launcher.widget.ApiLevel
 import layer.LayerManager
-import layer.LayerPairHolder
+import layer.RefreshTargetHolder
 import util.ListUtils
 import logging.HandlerRegistry
 import picker.ImagePickCallback
@@ -147,7 +147,7 @@ class MultiHandler : ApplyCallback, AdLoadCallback<RewardedAd>, ActivityResultCa
                 }
             }
             3 -> {
-                ((this.ref as LayerPairHolder).target as Refreshable).refresh()
+                ((this.ref as RefreshTargetHolder).target as Refreshable).refresh()
             }
             else -> {
                 val section = this.ref as PreviewSection

@@ -1,6 +1,6 @@
 package app.iconmark;
 
-import app.connection.ClickListener;
+import app.connection.BitmapTranscoder;
 import app.loader.EntryMap;
 import app.ui.holder.TaggedHolder;
 
@@ -224,7 +224,7 @@ public final class IconDecorLoader implements DecorationEditFragment, Transcoder
         // gives null.
         Drawable drawable = (Drawable) themeShapeLoader.get();
         if (drawable instanceof BitmapDrawable) {
-            return ((ClickListener) this.decorator).transcode(BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), (BitmapPool) this.context), options);
+            return ((BitmapTranscoder) this.decorator).transcode(BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), (BitmapPool) this.context), options);
         } else if (drawable instanceof AnimatedDrawable) {
             return ((AnimatedTranscoder) this.decorList).transcode(themeShapeLoader, options);
         } else {

@@ -19,18 +19,18 @@ public abstract class ResourceHolder {
     public final Object first;
     public final Object second;
 
-    public ResourceHolder(Context context, String str) {
+    public ResourceHolder(Context context, String packageName) {
         this.first = context;
-        this.second = str;
+        this.second = packageName;
         // With no package name, holder stays null and no lookup is made.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(packageName)) {
             this.holder = null;
             return;
         }
         Resources resourcesForApplication = null;
         try {
             PackageManager packageManager = context.getPackageManager();
-            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(str, PackageManager.GET_META_DATA);
+            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
             if (applicationInfo != null) {
                 resourcesForApplication = packageManager.getResourcesForApplication(applicationInfo);
             }
@@ -42,12 +42,12 @@ public abstract class ResourceHolder {
         this.holder = resourcesForApplication;
     }
 
-    public ResourceHolder(LayerDrawer layerDrawer, LayerDrawer layerDrawer2) {
-        this.first = layerDrawer;
-        this.second = layerDrawer2;
+    public ResourceHolder(LayerDrawer firstDrawer, LayerDrawer secondDrawer) {
+        this.first = firstDrawer;
+        this.second = secondDrawer;
         LayerPairHolder layerPairHolder = new LayerPairHolder(12, false);
-        layerPairHolder.first = layerDrawer;
-        layerPairHolder.second = layerDrawer2;
+        layerPairHolder.first = firstDrawer;
+        layerPairHolder.second = secondDrawer;
         this.holder = layerPairHolder;
     }
 
@@ -59,13 +59,13 @@ public abstract class ResourceHolder {
      */
     public void drawLayers(float f, float f2, Rect rect, float f3) {
         LayerPairHolder layerPairHolder = (LayerPairHolder) this.holder;
-        LayerDrawer layerDrawer = (LayerDrawer) layerPairHolder.first;
-        LayerDrawer layerDrawer2 = (LayerDrawer) layerPairHolder.second;
-        if (layerDrawer != null) {
-            layerDrawer.drawLayer(rect, f, f2, f3, 1.0f);
+        LayerDrawer firstDrawer = (LayerDrawer) layerPairHolder.first;
+        LayerDrawer secondDrawer = (LayerDrawer) layerPairHolder.second;
+        if (firstDrawer != null) {
+            firstDrawer.drawLayer(rect, f, f2, f3, 1.0f);
         }
-        if (layerDrawer2 != null) {
-            layerDrawer2.drawLayer(rect, f, f2, f3, 1.0f);
+        if (secondDrawer != null) {
+            secondDrawer.drawLayer(rect, f, f2, f3, 1.0f);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.startup;
 
 import com.galnerel.edit.studio.MainActivity;
 
-import app.common.ErrorMapper;
+import app.common.ResultChecks;
 import app.coroutines.CoroutineScopes;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -26,16 +26,16 @@ public final class LauncherStartCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         LauncherStartCoroutine coroutine = new LauncherStartCoroutine(activity, continuation);
         // invokeSuspend reads this field, so create must run before every resumption.
-        coroutine.scope = obj;
+        coroutine.scope = value;
         return coroutine;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        LauncherStartCoroutine coroutine = (LauncherStartCoroutine) create(obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object completion) {
+        LauncherStartCoroutine coroutine = (LauncherStartCoroutine) create(scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         // Each call runs on a fresh copy. The value from invokeSuspend is discarded and Unit is
         // always returned.
@@ -44,24 +44,24 @@ public final class LauncherStartCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         // Rethrows a failure carried by the resume value before any job is launched.
-        ErrorMapper.throwIfFailed(obj);
+        ResultChecks.throwIfFailed(result);
         CoroutineScope scope = (CoroutineScope) this.scope;
         MainActivity activity = this.activity;
 
         CoroutineScopes.launch(scope, null, null,
-                new ThemeLatestHolder(activity, null), 3);
+                new StudioConfigLoadJob(activity, null), 3);
         CoroutineScopes.launch(scope, null, null,
-                new ThemeColorPickerListener(activity, null), 3);
+                new IconPackOptionsFetchJob(activity, null), 3);
         CoroutineScopes.launch(scope, null, null,
-                new GridSpacingDecoration(activity, null), 3);
+                new GridSpacingStartJob(activity, null), 3);
         CoroutineScopes.launch(scope, null, null,
-                new ShapeAdapter(activity, null), 3);
+                new ShapeStartJob(activity, null), 3);
         CoroutineScopes.launch(scope, null, null,
-                new WeatherHolder(activity, null), 3);
+                new WeatherStartJob(activity, null), 3);
 
         return Unit.INSTANCE;
     }

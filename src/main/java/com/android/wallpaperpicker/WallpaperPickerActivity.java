@@ -61,7 +61,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import launcher.widget.ApiLevel;
-import layer.LayerPairHolder;
+import layer.RefreshTargetHolder;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -69,7 +69,7 @@ import preview.PreviewListener;
 import preview.PreviewSection;
 import preview.PreviewViewHolder;
 import settings.Refreshable;
-import support.ProductState;
+import support.IconBackSource;
 import themes.ThemeSectionController;
 
 /**
@@ -224,7 +224,7 @@ public class WallpaperPickerActivity extends AppCompatActivity implements Refres
         loadColorOptions();
         mMaskList.getAdapter().notifyDataSetChanged();
         TaskExecutor.execute(new DeferredTask(5, new IconDecorTask(new IconDecorLoader(this, 0)), new MultiHandler(mDecorPicker, 1)));
-        TaskExecutor.execute(new DeferredTask(11, new IconBackTask(new ProductState(this)), new CallbackDispatcher((Function) backs -> {
+        TaskExecutor.execute(new DeferredTask(11, new IconBackTask(new IconBackSource(this)), new CallbackDispatcher((Function) backs -> {
             mIconBacks.setText(TextUtils.join(", ", (List<?>) backs));
             return Unit.INSTANCE;
         }, 2)));
@@ -271,14 +271,14 @@ public class WallpaperPickerActivity extends AppCompatActivity implements Refres
 
     private void applyColor(ColorOption option) {
         store("color_cfg", colorConfig(option));
-        new MultiHandler(new LayerPairHolder(this), 3).onSuccess();
+        new MultiHandler(new RefreshTargetHolder(this), 3).onSuccess();
     }
 
     private void applyMask(IconMaskOption mask) {
         mMaskTab.maskOptions.clear();
         mMaskTab.maskOptions.add(mask);
         new RunnableDispatcher(mMaskTab, 18).run();
-        new MultiHandler(new LayerPairHolder(this), 3).onSuccess();
+        new MultiHandler(new RefreshTargetHolder(this), 3).onSuccess();
     }
 
     /** The default theme: icons in their own colours and without a mask; the picker closes. */

@@ -37,7 +37,7 @@ import decor.IconDecorTask;
 
 import support.MemoryErrorHandler;
 import support.PaletteCallback;
-import support.ProductState;
+import support.IconBackSource;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd;
@@ -82,7 +82,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.UUID;
 
-import preview.PreviewImageViewHolder;
+import preview.ApplyEffectItemsTask;
 
 import utils.ListUtils;
 
@@ -148,7 +148,7 @@ public final class DeferredTask implements Runnable {
                         }
                         absolutePath2 = absolutePath;
                     }
-                    parallaxItem.config = logging.EventLogger.readFile(new File(file, "cfg.txt").getAbsolutePath());
+                    parallaxItem.config = logging.TextFileReader.readFile(new File(file, "cfg.txt").getAbsolutePath());
                     final String[] array = list.toArray(new String[list.size()]);
                     parallaxItem.setLayerImages(array);
                     parallaxItem.previewPath = file.getAbsolutePath();
@@ -175,7 +175,7 @@ public final class DeferredTask implements Runnable {
                     editActivity.modified = true;
                     // The UI thread gets a copy of the list, so later changes to effectItems do
                     // not alter what is shown.
-                    editActivity.runOnUiThread(new PreviewImageViewHolder(editActivity, new ArrayList(items), 1));
+                    editActivity.runOnUiThread(new ApplyEffectItemsTask(editActivity, new ArrayList(items), 1));
                     return;
                 }
                 return;
@@ -395,7 +395,7 @@ public final class DeferredTask implements Runnable {
                 // update is posted so it runs on the view's thread.
                 if (!TextUtils.isEmpty((CharSequence)location)) {
                     final weatherdata.WeatherInfo weatherInfo = (weatherdata.WeatherInfo)argument;
-                    final WeatherResult result = mapping.ErrorMapper.map(location, weatherInfo);
+                    final WeatherResult result = mapping.WeatherMapper.map(location, weatherInfo);
                     if (result != null) {
                         widgetView.post(new PostedStep(widgetView, 18, result, weatherInfo));
                     }
@@ -448,17 +448,17 @@ public final class DeferredTask implements Runnable {
             }
             case 11: {
                 final IconBackTask iconBackTask = (IconBackTask)target;
-                final ProductState productState = iconBackTask.productState;
-                final ContextWrapper provider = (ContextWrapper)productState.provider;
+                final IconBackSource iconBackSource = iconBackTask.iconBackSource;
+                final ContextWrapper provider = (ContextWrapper)iconBackSource.provider;
                 ArrayList iconBacks;
                 // Without a provider authority the callback receives null rather than a list.
                 if (provider.authority != null) {
                     try {
-                        final Cursor query = ((Context)productState.context).getContentResolver().query(provider.buildUri("icon_back_name"), null, null, null, null);
+                        final Cursor query = ((Context)iconBackSource.context).getContentResolver().query(provider.buildUri("icon_back_name"), null, null, null, null);
                         if (query != null) {
                             if (query.getCount() > 0) {
                                 query.moveToFirst();
-                                productState.iconBacks = ProductState.parseIconBacks(query.getString(0));
+                                iconBackSource.iconBacks = IconBackSource.parseIconBacks(query.getString(0));
                             }
                             query.close();
                         }
@@ -466,7 +466,7 @@ public final class DeferredTask implements Runnable {
                     catch (Exception ex2) {}
                     // A query failure or an empty cursor leaves the previously stored iconBacks in
                     // place, and that value is what gets delivered.
-                    iconBacks = (ArrayList)productState.iconBacks;
+                    iconBacks = (ArrayList)iconBackSource.iconBacks;
                 }
                 else {
                     iconBacks = null;

@@ -6,8 +6,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /** Reads small text files such as an effect folder's cfg.txt. */
-public final class EventLogger {
-    private EventLogger() {
+public final class TextFileReader {
+    private TextFileReader() {
     }
 
     /** The file's text, or "" when it cannot be read. */

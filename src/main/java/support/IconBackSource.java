@@ -8,12 +8,12 @@ import java.util.Arrays;
 import provider.ContextWrapper;
 
 /** What the theme provider offers: its icon backs (names), read by IconBackTask. */
-public class ProductState {
+public class IconBackSource {
     public final Object context;
     public final Object provider;
     public Object iconBacks = new ArrayList<String>();
 
-    public ProductState(Context context) {
+    public IconBackSource(Context context) {
         this.context = context;
         this.provider = new ContextWrapper(context);
     }

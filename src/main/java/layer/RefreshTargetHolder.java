@@ -1,10 +1,10 @@
 package layer;
 
 /** Holds the object an apply result refreshes. */
-public class LayerPairHolder {
+public class RefreshTargetHolder {
     public Object target;
 
-    public LayerPairHolder(Object target) {
+    public RefreshTargetHolder(Object target) {
         this.target = target;
     }
 }

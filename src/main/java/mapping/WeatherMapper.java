@@ -4,8 +4,8 @@ import weatherdata.WeatherInfo;
 import weatherdata.WeatherResult;
 
 /** Maps saved weather to what the widget shows. */
-public final class ErrorMapper {
-    private ErrorMapper() {
+public final class WeatherMapper {
+    private WeatherMapper() {
     }
 
     /** null when there is no weather saved. */

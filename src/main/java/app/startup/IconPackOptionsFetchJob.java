@@ -4,7 +4,7 @@ import com.galnerel.edit.studio.MainActivity;
 
 import androidx.constraintlayout.motion.widget.DeferredTask;
 
-import app.common.ErrorMapper;
+import app.common.ResultChecks;
 import app.connection.MultiHandler;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -16,27 +16,27 @@ import kotlin.jvm.functions.Function2;
  * scope: fetches the icon-pack options from the server (DeferredTask 17); a failure is logged by
  * MultiHandler kind 11.
  */
-public final class ThemeColorPickerListener extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class IconPackOptionsFetchJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
-    public ThemeColorPickerListener(MainActivity mainActivity, Continuation continuation) {
+    public IconPackOptionsFetchJob(MainActivity mainActivity, Continuation continuation) {
         super(2, continuation);
         activity = mainActivity;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        return new ThemeColorPickerListener(activity, continuation);
+    public final Continuation create(Object value, Continuation continuation) {
+        return new IconPackOptionsFetchJob(activity, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return (((ThemeColorPickerListener) create(obj, (Continuation) obj2))).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return (((IconPackOptionsFetchJob) create(scope, (Continuation) completion))).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ErrorMapper.throwIfFailed(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultChecks.throwIfFailed(result);
         new DeferredTask(17, activity.getIconPackManager(), new MultiHandler(11)).run();
         return Unit.INSTANCE;
     }

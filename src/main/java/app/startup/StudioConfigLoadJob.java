@@ -2,7 +2,7 @@ package app.startup;
 
 import com.galnerel.edit.studio.MainActivity;
 
-import app.common.ErrorMapper;
+import app.common.ResultChecks;
 import common.ConfigStore;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,27 +14,27 @@ import kotlin.jvm.functions.Function2;
  * scope: reads the studio's texture, decoration and global settings (common.ConfigStore) that its
  * sheets edit.
  */
-public final class ThemeLatestHolder extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class StudioConfigLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
-    public ThemeLatestHolder(MainActivity mainActivity, Continuation continuation) {
+    public StudioConfigLoadJob(MainActivity mainActivity, Continuation continuation) {
         super(2, continuation);
         activity = mainActivity;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        return new ThemeLatestHolder(activity, continuation);
+    public final Continuation create(Object value, Continuation continuation) {
+        return new StudioConfigLoadJob(activity, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return (((ThemeLatestHolder) create(obj, (Continuation) obj2))).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return (((StudioConfigLoadJob) create(scope, (Continuation) completion))).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ErrorMapper.throwIfFailed(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultChecks.throwIfFailed(result);
         ConfigStore.load(activity);
         return Unit.INSTANCE;
     }

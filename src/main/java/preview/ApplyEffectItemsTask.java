@@ -5,12 +5,12 @@ import com.liveeffectlib.edit.EditActivity;
 import java.util.ArrayList;
 
 /** Kind 1: shows the live-effect editor's new effect list in its preview (run on the UI thread). */
-public final class PreviewImageViewHolder implements Runnable {
+public final class ApplyEffectItemsTask implements Runnable {
     public final EditActivity activity;
     public final ArrayList<Object> items;
     public final int kind;
 
-    public PreviewImageViewHolder(EditActivity activity, ArrayList<Object> items, int kind) {
+    public ApplyEffectItemsTask(EditActivity activity, ArrayList<Object> items, int kind) {
         this.activity = activity;
         this.items = items;
         this.kind = kind;
