@@ -115,8 +115,7 @@ class ReceiverFunction(
                 // The listener receives the file first. requireContext below needs the fragment
                 // still attached, so dismiss comes last.
                 fragment.onItemSelectListener.invoke(selectedFile)
-                // Duration 0 is Toast.LENGTH_SHORT.
-                val toast: Toast = Toast.makeText(fragment.requireContext(), "Selected: ${selectedFile.name}", 0)
+                val toast: Toast = Toast.makeText(fragment.requireContext(), "Selected: ${selectedFile.name}", Toast.LENGTH_SHORT)
                 toast.show()
                 fragment.dismiss()
                 return Unit

@@ -1,5 +1,6 @@
 package androidx.room
 
+import android.content.res.Configuration
 import android.content.res.Resources
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
@@ -58,10 +59,10 @@ class ValueMapper(
             10 -> {
                 // True when the configuration is in night mode.
                 val it: Resources = p1 as Resources
-                // 48 is Configuration.UI_MODE_NIGHT_MASK and 32 is UI_MODE_NIGHT_YES. For example,
-                // uiMode 33 masks to 32, giving true, while 17 masks to 16, giving false.
-                val uiMode: Int = it.getConfiguration().uiMode and 48
-                return if (uiMode == 32) true else false
+                // For example, uiMode 33 masks to 32 (UI_MODE_NIGHT_YES), giving true, while 17
+                // masks to 16, giving false.
+                val uiMode: Int = it.getConfiguration().uiMode and Configuration.UI_MODE_NIGHT_MASK
+                return uiMode == Configuration.UI_MODE_NIGHT_YES
             }
             11 -> {
                 return ColorSubScheme.a((p1 as Int))

@@ -2,6 +2,7 @@ package app.connection
 
 import android.animation.ValueAnimator
 import android.app.ActivityOptions
+import android.content.Context
 import android.content.res.Configuration
 import android.net.Uri
 import android.os.ResultReceiver
@@ -234,7 +235,7 @@ class MultiHandler : ApplyCallback, AdLoadCallback<RewardedAd>, ActivityResultCa
         // The event callback is attached as soon as the ad is loaded.
         ad.setAdEventCallback(task.adEventCallback)
     }
-    // AdView's synthetic access$001 reached View.onConfigurationChanged, which does nothing.
+    // View.onConfigurationChanged does nothing for an AdView, so only the cast remains.
     public override fun onConfigurationChanged(configuration: Configuration) { this.ref as AdView }
     // A null uri leaves the list untouched; otherwise the GIF is appended and only the first
     // BackgroundItem is removed.
@@ -284,8 +285,7 @@ class MultiHandler : ApplyCallback, AdLoadCallback<RewardedAd>, ActivityResultCa
             // The content intent is sent only on KitKat or later and only when present; the panel
             // closes regardless.
             if (atLeastKitKat && notification.getNotification().contentIntent != null) {
-                val badgeOptions = ActivityOptions.makeBasic()
-                val notificationLaunchOptions = badgeOptions
+                val notificationLaunchOptions = ActivityOptions.makeBasic()
                 ActivityLauncher.sendPendingIntent(
                     notification.getNotification().contentIntent,
                     view.context,
@@ -440,7 +440,7 @@ class MultiHandler : ApplyCallback, AdLoadCallback<RewardedAd>, ActivityResultCa
                 val selected = ArrayList<ColorOption>()
                 val context = controller.context
                 val initialCount = ApiLevel.initialColorCount(context)
-                val sharedPreferences = context.getSharedPreferences("wallpaper", 0)
+                val sharedPreferences = context.getSharedPreferences("wallpaper", Context.MODE_PRIVATE)
                 // The flag defaults to true and is committed false at once, so preselection
                 // happens only the first time.
                 val firstSet = sharedPreferences.getBoolean("first_set_color_section", true)

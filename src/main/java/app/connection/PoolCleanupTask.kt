@@ -14,56 +14,56 @@ class PoolCleanupTask(@JvmField val pool: ConnectionPool, name: String) : NamedR
         // identity check can rebuild it exactly.
         val currentNanos: Long = System.nanoTime()
 
-        var currentIdle = 0
-        var activeCycles = 0
+        var idleConnectionCount = 0
+        var inUseConnectionCount = 0
 
         // Find the longest idle connection.
-        var idleFromAll: Long = Long.MIN_VALUE
-        var longIdleCycle: PooledConnection? = null
-        for (activeCycle in pool.connections) {
+        var longestIdleDurationNanos: Long = Long.MIN_VALUE
+        var longestIdleConnection: PooledConnection? = null
+        for (connection in pool.connections) {
             // Each connection is locked while read so its allocations and idle time cannot change
             // mid-check.
-            synchronized(activeCycle) {
+            synchronized(connection) {
                 // If the connection is in use, keep searching.
-                if (pool.idleDuration(activeCycle, currentNanos) > 0) {
-                    activeCycles++
+                if (pool.idleDuration(connection, currentNanos) > 0) {
+                    inUseConnectionCount++
                 } else {
-                    currentIdle++
+                    idleConnectionCount++
 
-                    val idleDurationNanos = currentNanos - activeCycle.idleAtNanos
-                    if (idleDurationNanos > idleFromAll) {
-                        idleFromAll = idleDurationNanos
-                        longIdleCycle = activeCycle
+                    val idleDurationNanos = currentNanos - connection.idleAtNanos
+                    if (idleDurationNanos > longestIdleDurationNanos) {
+                        longestIdleDurationNanos = idleDurationNanos
+                        longestIdleConnection = connection
                     }
                 }
             }
         }
         val keepAliveDurationNanos =
             pool.keepAliveNanos
-        if ((idleFromAll >= keepAliveDurationNanos) || (currentIdle > pool.maxIdleConnections)) {
+        if ((longestIdleDurationNanos >= keepAliveDurationNanos) || (idleConnectionCount > pool.maxIdleConnections)) {
             // Evict the longest idle connection unless it was picked up in the meantime.
-            synchronized(longIdleCycle!!) {
-                if (longIdleCycle!!.allocations.isNotEmpty()) {
+            synchronized(longestIdleConnection!!) {
+                if (longestIdleConnection!!.allocations.isNotEmpty()) {
                     return 0
-                } else if (longIdleCycle!!.idleAtNanos + idleFromAll != currentNanos) {
+                } else if (longestIdleConnection!!.idleAtNanos + longestIdleDurationNanos != currentNanos) {
                     return 0
                 }
                 // Marked before removal so no new stream is started on it; the socket is closed
                 // after the lock is released.
-                longIdleCycle!!.noNewStreams = true
-                pool.connections.remove(longIdleCycle!!)
+                longestIdleConnection!!.noNewStreams = true
+                pool.connections.remove(longestIdleConnection!!)
             }
-            Util.closeQuietly(longIdleCycle!!.socket!!)
+            Util.closeQuietly(longestIdleConnection!!.socket!!)
 
             // Nothing is left to clean up once the pool is empty.
             if (pool.connections.isEmpty()) {
                 pool.cleanupQueue.cancelAll()
             }
             return 0
-        } else if (currentIdle > 0) {
+        } else if (idleConnectionCount > 0) {
             // A connection will be ready to evict soon.
-            return keepAliveDurationNanos - idleFromAll
-        } else if (activeCycles > 0) {
+            return keepAliveDurationNanos - longestIdleDurationNanos
+        } else if (inUseConnectionCount > 0) {
             // All connections are in use; check again after the keep-alive duration.
             return keepAliveDurationNanos
         }

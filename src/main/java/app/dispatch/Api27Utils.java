@@ -18,13 +18,13 @@ public abstract class Api27Utils {
     }
 
     public static WallpaperColors getSystemWallpaperColors(WallpaperManager wallpaperManager) {
-        // Flag 1 is WallpaperManager.FLAG_SYSTEM. The result may be null.
-        return wallpaperManager.getWallpaperColors(1);
+        // The result may be null.
+        return wallpaperManager.getWallpaperColors(WallpaperManager.FLAG_SYSTEM);
     }
 
     public static WallpaperColors getLockWallpaperColors(WallpaperManager wallpaperManager) {
-        // Flag 2 is WallpaperManager.FLAG_LOCK. The result may be null.
-        return wallpaperManager.getWallpaperColors(2);
+        // The result may be null.
+        return wallpaperManager.getWallpaperColors(WallpaperManager.FLAG_LOCK);
     }
 
     public static DelegateLastClassLoader createDelegateClassLoader(String dexPath, ClassLoader parent) {
@@ -34,6 +34,6 @@ public abstract class Api27Utils {
     }
 
     public static void loadSystemWallpaperColors(WallpaperManager m) {
-        m.getWallpaperColors(1);
+        m.getWallpaperColors(WallpaperManager.FLAG_SYSTEM);
     }
 }

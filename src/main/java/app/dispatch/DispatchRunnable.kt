@@ -9,6 +9,7 @@ import ads_mobile_sdk.xs0
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.Bitmap
@@ -22,6 +23,7 @@ import android.service.notification.StatusBarNotification
 import android.text.TextUtils
 import android.util.Log
 import android.view.SurfaceControlViewHost
+import android.view.View
 import android.view.WindowManager
 
 import androidx.core.util.Consumer
@@ -84,7 +86,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val action: Int) : 
                 val application = target as Application
                 val applicationContext = application.applicationContext
                 val sharedPreferences: SharedPreferences = try {
-                    application.getSharedPreferences("mix_ad_pref", 0)
+                    application.getSharedPreferences("mix_ad_pref", Context.MODE_PRIVATE)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     // If the preferences cannot be opened, no request is made at all.
@@ -100,7 +102,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val action: Int) : 
                             || System.currentTimeMillis() - lastRequestTime > 43200000L)
                     && !TextUtils.isEmpty("https://recommend.example/personal/config.php")
                 ) {
-                    val requestPreferences = applicationContext.getSharedPreferences("mix_ad_pref", 0)
+                    val requestPreferences = applicationContext.getSharedPreferences("mix_ad_pref", Context.MODE_PRIVATE)
                     val currentTimeMillis = System.currentTimeMillis()
                     // The timestamp is read again here and must be at least 12 hours old. A
                     // missing recommend_data.json alone therefore does not trigger a request. For
@@ -227,7 +229,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val action: Int) : 
                                         wallpaperBlurTask.context.resources,
                                         R.drawable.wallpaper_default
                                     )
-                                    val defaultDisplay = (wallpaperBlurTask.context.getSystemService("window") as WindowManager).defaultDisplay
+                                    val defaultDisplay = (wallpaperBlurTask.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
                                     if (DeviceFlags.useRealMetrics) {
                                         defaultDisplay.getRealMetrics(wallpaperBlurTask.displayMetrics)
                                     } else {
@@ -237,39 +239,39 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val action: Int) : 
                                     val deviceWidth = displayMetrics.widthPixels
                                     val deviceHeight = displayMetrics.heightPixels
                                     // Scale up so the image covers the whole display
-                                    val f = if (deviceWidth > bitmap3.width) (deviceWidth.toFloat() / bitmap3.width) else 0f
-                                    val f2 = if (deviceHeight > bitmap3.height) (deviceHeight.toFloat() / bitmap3.height) else 0f
+                                    val widthScale = if (deviceWidth > bitmap3.width) (deviceWidth.toFloat() / bitmap3.width) else 0f
+                                    val heightScale = if (deviceHeight > bitmap3.height) (deviceHeight.toFloat() / bitmap3.height) else 0f
                                     // The larger factor is used, and a factor is 0 when the bitmap
                                     // already covers that side. For example, display 1080x2400 and
                                     // bitmap 1000x2000 give 1.08 and 1.2. Scaling by 1.2 yields
                                     // 1200x2400, drawn at x = -60, so it is centred and cropped.
-                                    val max2 = Math.max(f, f2)
+                                    val scale = Math.max(widthScale, heightScale)
                                     // A bitmap at least as large as the display on both sides is
                                     // used as is, without scaling or cropping.
-                                    if (max2 > 0.0f) {
+                                    if (scale > 0.0f) {
                                         val createScaledBitmap = Bitmap.createScaledBitmap(
                                             bitmap3,
-                                            (bitmap3.width * max2).toInt(),
-                                            (bitmap3.height * max2).toInt(),
+                                            (bitmap3.width * scale).toInt(),
+                                            (bitmap3.height * scale).toInt(),
                                             false
                                         )
                                         val createBitmap = Bitmap.createBitmap(deviceWidth, deviceHeight, Bitmap.Config.ARGB_8888)
                                         val canvas = Canvas()
                                         canvas.setBitmap(createBitmap)
-                                        val paint = Paint(3)
+                                        val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
                                         // The side that needed the larger factor matches the
                                         // display, so the other side is centred.
-                                        if (f > f2) {
+                                        if (widthScale > heightScale) {
                                             canvas.drawBitmap(
                                                 createScaledBitmap,
                                                 0.0f,
-                                                ((deviceHeight - createScaledBitmap.height).toFloat() * 0.5f) as Float,
+                                                (deviceHeight - createScaledBitmap.height).toFloat() * 0.5f,
                                                 paint
                                             )
                                         } else {
                                             canvas.drawBitmap(
                                                 createScaledBitmap,
-                                                ((deviceWidth - createScaledBitmap.width).toFloat() * 0.5f) as Float,
+                                                (deviceWidth - createScaledBitmap.width).toFloat() * 0.5f,
                                                 0.0f,
                                                 paint
                                             )
@@ -306,7 +308,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val action: Int) : 
                             // A supplied sourceBitmap counts as a real wallpaper.
                             usedDefaultWallpaper = false
                         }
-                        val defaultDisplay2 = (wallpaperBlurTask.context.getSystemService("window") as WindowManager).defaultDisplay
+                        val defaultDisplay2 = (wallpaperBlurTask.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
                         if (DeviceFlags.useRealMetrics) {
                             defaultDisplay2.getRealMetrics(wallpaperBlurTask.displayMetrics)
                         } else {
@@ -315,33 +317,33 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val action: Int) : 
                         val displayMetrics2 = wallpaperBlurTask.displayMetrics
                         val deviceWidth2 = displayMetrics2.widthPixels
                         val deviceHeight2 = displayMetrics2.heightPixels
-                        val f3 = if (deviceWidth2 > bitmap2!!.width) (deviceWidth2.toFloat() / bitmap2.width) else 0f
-                        val f4 = if (deviceHeight2 > bitmap2.height) (deviceHeight2.toFloat() / bitmap2.height) else 0f
-                        val max3 = Math.max(f3, f4)
-                        if (max3 > 0.0f) {
+                        val widthScale = if (deviceWidth2 > bitmap2!!.width) (deviceWidth2.toFloat() / bitmap2.width) else 0f
+                        val heightScale = if (deviceHeight2 > bitmap2.height) (deviceHeight2.toFloat() / bitmap2.height) else 0f
+                        val scale = Math.max(widthScale, heightScale)
+                        if (scale > 0.0f) {
                             val createScaledBitmap2 = Bitmap.createScaledBitmap(
                                 bitmap2,
-                                (bitmap2.width * max3).toInt(),
-                                (bitmap2.height * max3).toInt(),
+                                (bitmap2.width * scale).toInt(),
+                                (bitmap2.height * scale).toInt(),
                                 false
                             )
                             val bitmap4 = Bitmap.createBitmap(deviceWidth2, deviceHeight2, Bitmap.Config.ARGB_8888)
                             val canvas2 = Canvas()
                             canvas2.setBitmap(bitmap4)
-                            val paint2 = Paint(3)
+                            val paint2 = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
                             // The same fit-and-centre rule as above is applied to the bitmap that
                             // will be blurred.
-                            if (f3 > f4) {
+                            if (widthScale > heightScale) {
                                 canvas2.drawBitmap(
                                     createScaledBitmap2,
                                     0.0f,
-                                    ((deviceHeight2 - createScaledBitmap2.height).toFloat() * 0.5f) as Float,
+                                    (deviceHeight2 - createScaledBitmap2.height).toFloat() * 0.5f,
                                     paint2
                                 )
                             } else {
                                 canvas2.drawBitmap(
                                     createScaledBitmap2,
-                                    ((deviceWidth2 - createScaledBitmap2.width).toFloat() * 0.5f) as Float,
+                                    (deviceWidth2 - createScaledBitmap2.width).toFloat() * 0.5f,
                                     0.0f,
                                     paint2
                                 )
@@ -371,7 +373,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val action: Int) : 
                             }
                         } else {
                             null
-                        } as Bitmap?
+                        }
                         if (wallpaperBlurTask.blurredBitmap == null) {
                             // Translucent overlay used when no blurred wallpaper is available
                             val width = bitmap2.width
@@ -422,8 +424,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val action: Int) : 
                 } catch (t: Throwable) {
                 }
             }
-            // 8 is View.GONE.
-            27 -> (target as EditActivity).overlayView.visibility = 8
+            27 -> (target as EditActivity).overlayView.visibility = View.GONE
             1 -> (target as SurfaceControlViewHost).release()
             0 -> (target as PreviewSurfaceRenderer).destroy()
             2 -> (target as PreviewContext).onDestroy()
@@ -462,7 +463,6 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val action: Int) : 
             // A null target is accepted, and nothing happens.
             21 -> (target as ResourceCallback?)?.onSuccess()
             22 -> {
-                val service = ShowBadgeListenerService.myService
                 val showBadgeListenerService = target as ShowBadgeListenerService
                 try {
                     // Every active notification is replayed through onNotificationPosted. Any

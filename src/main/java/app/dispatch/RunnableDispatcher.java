@@ -95,7 +95,7 @@ public final class RunnableDispatcher implements Runnable {
         this.target = target;
     }
 
-    // Номер действия, которое выполняет run()
+    // The action that run() performs.
     public final int kind;
 
     @Override
@@ -223,12 +223,12 @@ public final class RunnableDispatcher implements Runnable {
                 ThemeTabsData tab = (ThemeTabsData) t;
                 IconMaskOption iconMask = (IconMaskOption) tab.maskOptions.get(0);
                 ThemeCallback callback = new ThemeCallback(tab);
-                ThemeRepository repository1 = tab.repository;
+                ThemeRepository repository = tab.repository;
                 String iconMaskName = iconMask.iconMaskName;
                 float scale = iconMask.scale;
                 float offsetX = iconMask.offsetX;
                 float offsetY = iconMask.offsetY;
-                LauncherHelper launcherRepo = repository1.launcherHelper;
+                LauncherHelper launcherRepo = repository.launcherHelper;
                 ContentValues values = new ContentValues();
                 JSONObject config = new JSONObject();
                 try {
@@ -273,8 +273,8 @@ public final class RunnableDispatcher implements Runnable {
             }
             case 22: ((EditActivity) t).editPanel.setVisibility(View.VISIBLE); break;
             case 23: {
-                Activity activity1 = (Activity) t;
-                activity1.startActivity(new Intent(activity1, EditActivity.class));
+                Activity activity = (Activity) t;
+                activity.startActivity(new Intent(activity, EditActivity.class));
                 break;
             }
 
@@ -282,18 +282,18 @@ public final class RunnableDispatcher implements Runnable {
             // when its drawable is null. The icon cache is then told to update.
             case 24: {
                 boolean isSideBar = BaseActivity.isSideBar;
-                BaseActivity activity2 = (BaseActivity) t;
-                Drawable drawable = WallpaperManager.getInstance(activity2).getDrawable();
+                BaseActivity activity = (BaseActivity) t;
+                Drawable drawable = WallpaperManager.getInstance(activity).getDrawable();
                 if (drawable != null) {
                     WallpaperColorWrap.primaryColors = WallpaperColorWrap.extractColors(drawable);
                 }
                 if (Utilities.ATLEAST_NOUGAT) {
-                    Drawable wallpaperDrawable = WallpaperManager.getInstance(activity2).getBuiltInDrawable(WallpaperManager.FLAG_LOCK);
+                    Drawable wallpaperDrawable = WallpaperManager.getInstance(activity).getBuiltInDrawable(WallpaperManager.FLAG_LOCK);
                     if (wallpaperDrawable != null) {
                         WallpaperColorWrap.secondaryColors = WallpaperColorWrap.extractColors(wallpaperDrawable);
                     }
                 }
-                LauncherAppState.getInstance(activity2).getIconCache().updateColorAdapter();
+                LauncherAppState.getInstance(activity).getIconCache().updateColorAdapter();
                 break;
             }
 

@@ -76,7 +76,7 @@ class ComponentRegistryBuilder(
         val defaultMode = DecodeMode.primary
         // The platform decoder is added only on API 29 and above, only when it is enabled, and
         // only in primary or secondary mode. It always comes before the standard decoder.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if ((defaults.extras.data[DecoderKeys.platformDecoderEnabled] ?: true) as Boolean) {
                 val mode = (defaults.extras.data[DecoderKeys.mode] ?: defaultMode) as DecodeMode
                 if (mode == defaultMode || mode == DecodeMode.secondary) {

@@ -193,9 +193,9 @@ public final class DeferredTask implements Runnable {
             case 26: {
                 final FrameEditActivity frameEditActivity = (FrameEditActivity)target;
                 if (!frameEditActivity.isDestroyed()) {
-                    // 8 is View.GONE. The spinner is hidden only while the activity is alive, and
-                    // a null adapter is allowed.
-                    frameEditActivity.binding.loadingLayout.setVisibility(8);
+                    // The spinner is hidden only while the activity is alive, and a null adapter
+                    // is allowed.
+                    frameEditActivity.binding.loadingLayout.setVisibility(View.GONE);
                     final RecyclerView.Adapter adapter = (RecyclerView.Adapter)argument;
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();

@@ -4,6 +4,7 @@ import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.SimpleResource;
+import com.bumptech.glide.request.target.Target;
 import com.caverock.androidsvg.SVG;
 import com.caverock.androidsvg.SVGParseException;
 
@@ -26,13 +27,13 @@ public class SvgDecoder implements ResourceDecoder<InputStream, SVG> {
     try {
       SVG svg = SVG.getFromInputStream(source);
 
-      // Integer.MIN_VALUE is Glide's SIZE_ORIGINAL. In that case the document's dimension is left
-      // unchanged; otherwise the requested size overwrites it, and a null root throws.
-      if (width != Integer.MIN_VALUE) {
+      // For SIZE_ORIGINAL the document's dimension is left unchanged; otherwise the requested size
+      // overwrites it, and a null root throws.
+      if (width != Target.SIZE_ORIGINAL) {
         float documentWidth = width;
         svg.setDocumentWidth(documentWidth); // throws "SVG document is empty" on a null root
       }
-      if (height != Integer.MIN_VALUE){
+      if (height != Target.SIZE_ORIGINAL){
         float documentHeight = height;
         svg.setDocumentHeight(documentHeight); // throws "SVG document is empty" on a null root
       }
