@@ -51,12 +51,11 @@ class ValueCheck(
                 // A custom option whose first foreground colour is of type "color_normal".
                 val item: ColorOption = p1 as ColorOption
                 if (item is ColorCustomOption) {
-                    val item2: ColorCustomOption = item
                     // An option with no foreground colours yields false rather than indexing an
                     // empty list. A first entry that is not a ColorCustomInfo throws
                     // ClassCastException.
-                    if (!item2.foregroundColors.isEmpty()) {
-                        return (item2.foregroundColors[0] as ColorCustomOption.ColorCustomInfo).type == "color_normal"
+                    if (!item.foregroundColors.isEmpty()) {
+                        return (item.foregroundColors[0] as ColorCustomOption.ColorCustomInfo).type == "color_normal"
                     }
                 }
                 return false

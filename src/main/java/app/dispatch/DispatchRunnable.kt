@@ -214,8 +214,8 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val action: Int) : 
                     // All bitmap work holds the task's lock, so concurrent runs cannot interleave
                     // reads and writes of sourceBitmap and blurredBitmap.
                     val bitmap = synchronized(wallpaperBlurTask) {
-                        var bitmap2 = wallpaperBlurTask.sourceBitmap
-                        if (bitmap2 == null) {
+                        var source = wallpaperBlurTask.sourceBitmap
+                        if (source == null) {
                             val wallpaperManager = wallpaperBlurTask.wallpaperManager
                             val hasLiveWallpaper = wallpaperManager != null && wallpaperManager.wallpaperInfo != null
                             val loadWallpaperBitmap = WallpaperBlurTask.loadWallpaperBitmap(wallpaperBlurTask.context)
@@ -223,9 +223,9 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val action: Int) : 
                             // The return skips the BlurWallpaperRunnable step and the final update
                             // below.
                             if (hasLiveWallpaper || DeviceFlags.skipWallpaperBlur || loadWallpaperBitmap != null) {
-                                var bitmap3 = loadWallpaperBitmap
+                                var wallpaper = loadWallpaperBitmap
                                 if (loadWallpaperBitmap == null) {
-                                    bitmap3 = BitmapFactory.decodeResource(
+                                    wallpaper = BitmapFactory.decodeResource(
                                         wallpaperBlurTask.context.resources,
                                         R.drawable.wallpaper_default
                                     )
@@ -239,8 +239,8 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val action: Int) : 
                                     val deviceWidth = displayMetrics.widthPixels
                                     val deviceHeight = displayMetrics.heightPixels
                                     // Scale up so the image covers the whole display
-                                    val widthScale = if (deviceWidth > bitmap3.width) (deviceWidth.toFloat() / bitmap3.width) else 0f
-                                    val heightScale = if (deviceHeight > bitmap3.height) (deviceHeight.toFloat() / bitmap3.height) else 0f
+                                    val widthScale = if (deviceWidth > wallpaper.width) (deviceWidth.toFloat() / wallpaper.width) else 0f
+                                    val heightScale = if (deviceHeight > wallpaper.height) (deviceHeight.toFloat() / wallpaper.height) else 0f
                                     // The larger factor is used, and a factor is 0 when the bitmap
                                     // already covers that side. For example, display 1080x2400 and
                                     // bitmap 1000x2000 give 1.08 and 1.2. Scaling by 1.2 yields
@@ -249,37 +249,37 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val action: Int) : 
                                     // A bitmap at least as large as the display on both sides is
                                     // used as is, without scaling or cropping.
                                     if (scale > 0.0f) {
-                                        val createScaledBitmap = Bitmap.createScaledBitmap(
-                                            bitmap3,
-                                            (bitmap3.width * scale).toInt(),
-                                            (bitmap3.height * scale).toInt(),
+                                        val scaled = Bitmap.createScaledBitmap(
+                                            wallpaper,
+                                            (wallpaper.width * scale).toInt(),
+                                            (wallpaper.height * scale).toInt(),
                                             false
                                         )
-                                        val createBitmap = Bitmap.createBitmap(deviceWidth, deviceHeight, Bitmap.Config.ARGB_8888)
+                                        val fitted = Bitmap.createBitmap(deviceWidth, deviceHeight, Bitmap.Config.ARGB_8888)
                                         val canvas = Canvas()
-                                        canvas.setBitmap(createBitmap)
+                                        canvas.setBitmap(fitted)
                                         val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
                                         // The side that needed the larger factor matches the
                                         // display, so the other side is centred.
                                         if (widthScale > heightScale) {
                                             canvas.drawBitmap(
-                                                createScaledBitmap,
+                                                scaled,
                                                 0.0f,
-                                                (deviceHeight - createScaledBitmap.height).toFloat() * 0.5f,
+                                                (deviceHeight - scaled.height).toFloat() * 0.5f,
                                                 paint
                                             )
                                         } else {
                                             canvas.drawBitmap(
-                                                createScaledBitmap,
-                                                (deviceWidth - createScaledBitmap.width).toFloat() * 0.5f,
+                                                scaled,
+                                                (deviceWidth - scaled.width).toFloat() * 0.5f,
                                                 0.0f,
                                                 paint
                                             )
                                         }
-                                        bitmap3 = createBitmap
+                                        wallpaper = fitted
                                     }
                                 }
-                                wallpaperBlurTask.blurredBitmap = bitmap3
+                                wallpaperBlurTask.blurredBitmap = wallpaper
                                 try {
                                     if (context != null) {
                                         context.runOnUiThread(wallpaperBlurTask.updateRunnable)
@@ -294,7 +294,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val action: Int) : 
                             // 3. This only happens when sourceBitmap was null.
                             wallpaperBlurTask.blurRadius = Math.min(wallpaperBlurTask.blurRadius, 25)
                             wallpaperBlurTask.blurRadius = Math.max(3, wallpaperBlurTask.blurRadius)
-                            bitmap2 = try {
+                            source = try {
                                 // A null wallpaperManager or a drawable that is not a
                                 // BitmapDrawable throws here. The bundled default is then used,
                                 // and usedDefaultWallpaper stays true.
@@ -308,51 +308,51 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val action: Int) : 
                             // A supplied sourceBitmap counts as a real wallpaper.
                             usedDefaultWallpaper = false
                         }
-                        val defaultDisplay2 = (wallpaperBlurTask.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
+                        val defaultDisplay = (wallpaperBlurTask.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
                         if (DeviceFlags.useRealMetrics) {
-                            defaultDisplay2.getRealMetrics(wallpaperBlurTask.displayMetrics)
+                            defaultDisplay.getRealMetrics(wallpaperBlurTask.displayMetrics)
                         } else {
-                            defaultDisplay2.getMetrics(wallpaperBlurTask.displayMetrics)
+                            defaultDisplay.getMetrics(wallpaperBlurTask.displayMetrics)
                         }
-                        val displayMetrics2 = wallpaperBlurTask.displayMetrics
-                        val deviceWidth2 = displayMetrics2.widthPixels
-                        val deviceHeight2 = displayMetrics2.heightPixels
-                        val widthScale = if (deviceWidth2 > bitmap2!!.width) (deviceWidth2.toFloat() / bitmap2.width) else 0f
-                        val heightScale = if (deviceHeight2 > bitmap2.height) (deviceHeight2.toFloat() / bitmap2.height) else 0f
+                        val displayMetrics = wallpaperBlurTask.displayMetrics
+                        val deviceWidth = displayMetrics.widthPixels
+                        val deviceHeight = displayMetrics.heightPixels
+                        val widthScale = if (deviceWidth > source!!.width) (deviceWidth.toFloat() / source.width) else 0f
+                        val heightScale = if (deviceHeight > source.height) (deviceHeight.toFloat() / source.height) else 0f
                         val scale = Math.max(widthScale, heightScale)
                         if (scale > 0.0f) {
-                            val createScaledBitmap2 = Bitmap.createScaledBitmap(
-                                bitmap2,
-                                (bitmap2.width * scale).toInt(),
-                                (bitmap2.height * scale).toInt(),
+                            val scaled = Bitmap.createScaledBitmap(
+                                source,
+                                (source.width * scale).toInt(),
+                                (source.height * scale).toInt(),
                                 false
                             )
-                            val bitmap4 = Bitmap.createBitmap(deviceWidth2, deviceHeight2, Bitmap.Config.ARGB_8888)
-                            val canvas2 = Canvas()
-                            canvas2.setBitmap(bitmap4)
-                            val paint2 = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
+                            val fitted = Bitmap.createBitmap(deviceWidth, deviceHeight, Bitmap.Config.ARGB_8888)
+                            val canvas = Canvas()
+                            canvas.setBitmap(fitted)
+                            val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
                             // The same fit-and-centre rule as above is applied to the bitmap that
                             // will be blurred.
                             if (widthScale > heightScale) {
-                                canvas2.drawBitmap(
-                                    createScaledBitmap2,
+                                canvas.drawBitmap(
+                                    scaled,
                                     0.0f,
-                                    (deviceHeight2 - createScaledBitmap2.height).toFloat() * 0.5f,
-                                    paint2
+                                    (deviceHeight - scaled.height).toFloat() * 0.5f,
+                                    paint
                                 )
                             } else {
-                                canvas2.drawBitmap(
-                                    createScaledBitmap2,
-                                    (deviceWidth2 - createScaledBitmap2.width).toFloat() * 0.5f,
+                                canvas.drawBitmap(
+                                    scaled,
+                                    (deviceWidth - scaled.width).toFloat() * 0.5f,
                                     0.0f,
-                                    paint2
+                                    paint
                                 )
                             }
-                            bitmap2 = bitmap4
+                            source = fitted
                         }
                         // wallpaperWidth is the display width after scaling, or the unscaled width
                         // when no scaling was needed.
-                        wallpaperBlurTask.wallpaperWidth = bitmap2!!.width
+                        wallpaperBlurTask.wallpaperWidth = source!!.width
                         // blurredBitmap is cleared before this update is posted, so an update that
                         // runs before the blur completes sees null.
                         wallpaperBlurTask.blurredBitmap = null
@@ -366,7 +366,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val action: Int) : 
                         // below.
                         wallpaperBlurTask.blurredBitmap = if (blurer != null) {
                             try {
-                                blurer.blur(bitmap2, wallpaperBlurTask.blurRadius)
+                                blurer.blur(source, wallpaperBlurTask.blurRadius)
                             } catch (t: Throwable) {
                                 Log.e("BlurWallpaperProvider", "Blur failed", t)
                                 null
@@ -376,12 +376,12 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val action: Int) : 
                         }
                         if (wallpaperBlurTask.blurredBitmap == null) {
                             // Translucent overlay used when no blurred wallpaper is available
-                            val width = bitmap2.width
-                            val height = bitmap2.height
+                            val width = source.width
+                            val height = source.height
                             // The overlay has the same size as the wallpaper bitmap. It is stored
                             // in fallbackBitmap while blurredBitmap stays null.
-                            val createBitmap2 = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444)
-                            wallpaperBlurTask.canvas.setBitmap(createBitmap2)
+                            val overlay = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444)
+                            wallpaperBlurTask.canvas.setBitmap(overlay)
                             wallpaperBlurTask.path.moveTo(0.0f, 0.0f)
                             wallpaperBlurTask.path.lineTo(0.0f, height.toFloat())
                             wallpaperBlurTask.path.lineTo(width.toFloat(), height.toFloat())
@@ -390,7 +390,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val action: Int) : 
                             wallpaperBlurTask.paint.color =
                                 1174405119
                             wallpaperBlurTask.canvas.drawPath(wallpaperBlurTask.path, wallpaperBlurTask.paint)
-                            wallpaperBlurTask.fallbackBitmap = createBitmap2
+                            wallpaperBlurTask.fallbackBitmap = overlay
                         }
                         wallpaperBlurTask.blurredBitmap
                     }

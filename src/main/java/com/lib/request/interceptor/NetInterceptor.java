@@ -31,11 +31,11 @@ public class NetInterceptor implements Interceptor {
         NetworkInfo netInfo = cm.getActiveNetworkInfo();
         // With no active or available network, the response keeps its original caching headers.
         if (netInfo != null && netInfo.isAvailable()) {
-            Response.Builder builder2 = response.newBuilder();
-            builder2.removeHeader("Pragma");
-            builder2.removeHeader("Cache-Control");
-            builder2.addHeader("Cache-Control", "public,max-age=0");
-            response = builder2.build();
+            Response.Builder responseBuilder = response.newBuilder();
+            responseBuilder.removeHeader("Pragma");
+            responseBuilder.removeHeader("Cache-Control");
+            responseBuilder.addHeader("Cache-Control", "public,max-age=0");
+            response = responseBuilder.build();
         }
         return response;
     }
