@@ -74,7 +74,7 @@ public class EditActivity extends AppCompatActivity {
         overlayView = new android.view.View(this);
         overlayView.setBackgroundColor(0x80000000);
         overlayView.setVisibility(android.view.View.GONE);
-        addContentView(overlayView, new android.view.ViewGroup.LayoutParams(-1, -1));
+        addContentView(overlayView, new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT));
         Button importFolder = new Button(this);
         importFolder.setId(R.id.edit_import_effect);
         importFolder.setText(R.string.edit_import_effect);

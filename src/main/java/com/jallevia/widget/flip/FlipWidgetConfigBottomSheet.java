@@ -56,7 +56,7 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
         format.setId(R.id.flip_config_24h);
         format.setText(R.string.flip_config_24h);
         format.setChecked(use24Hour);
-        format.setOnCheckedChangeListener((b, checked) -> {
+        format.setOnCheckedChangeListener((button, checked) -> {
             use24Hour = checked;
             preview.post(new RunnableDispatcher(this, 12));
         });
