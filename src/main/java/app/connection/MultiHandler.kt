@@ -20,9 +20,9 @@ import clip.ReportProgressTask
 import com.android.billingclient.api.ProxyBillingActivityV2
 import com.android.customization.model.color.ColorCustomOption
 import com.android.customization.model.color.ColorOption
-import com.android.customization.model.color.a_2
+import com.android.customization.model.color.PresetColorOption
 import com.android.customization.model.color.ColorSectionController
-import com.android.customization.model.color.z_2
+import com.android.customization.model.color.WallpaperColorOption
 import com.android.customization.model.decorator.IconDecOption
 import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.assets.loaders.FileHandleResolver
@@ -375,11 +375,11 @@ class MultiHandler : ApplyCallback, AdLoadCallback<RewardedAd>, ActivityResultCa
 
                 for (option in list as List<ColorOption>)
                 {
-                    if (option is z_2)
+                    if (option is WallpaperColorOption)
                     {
                         basicList.add(option)
                     }
-                    else if (option is a_2)
+                    else if (option is PresetColorOption)
                     {
                         extraList.add(option)
                     }

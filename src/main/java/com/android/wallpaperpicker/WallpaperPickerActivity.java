@@ -46,7 +46,8 @@ import app.theme.ThemeTabsData;
 import com.android.customization.model.color.ColorOption;
 import com.android.customization.model.color.ColorPreviewSync;
 import com.android.customization.model.color.ColorSectionController;
-import com.android.customization.model.color.z_2;
+import com.android.customization.model.color.PresetColorOption;
+import com.android.customization.model.color.WallpaperColorOption;
 import com.android.customization.model.mask.IconMaskOption;
 import com.android.wallpaper.util.WallpaperColorWrap;
 import com.jallevia.launcher.GridControlProvider;
@@ -162,7 +163,7 @@ public class WallpaperPickerActivity extends AppCompatActivity implements Refres
 
         mColorSection = new ColorSectionController();
         mColorSection.context = this;
-        mColorSection.defaultOption = new z_2();
+        mColorSection.defaultOption = new WallpaperColorOption();
         mColorSection.sectionTitle = findViewById(R.id.color_section_title);
         mColorSection.tabLayout = findViewById(R.id.color_section_tabs);
         mColorSection.colorPager = findViewById(R.id.color_section_pager);
@@ -240,12 +241,12 @@ public class WallpaperPickerActivity extends AppCompatActivity implements Refres
         ArrayList<ColorOption> options = new ArrayList<>();
         if (WallpaperColorWrap.current != null) {
             for (int colour : app.colors.PaletteUtils.colors(WallpaperColorWrap.current)) {
-                options.add(new z_2());
+                options.add(new WallpaperColorOption());
                 options.get(options.size() - 1).iconColor = colour;
             }
         }
         for (int colour : ApiLevel.COLORS) {
-            options.add(new com.android.customization.model.color.a_2());
+            options.add(new PresetColorOption());
             options.get(options.size() - 1).iconColor = colour;
         }
         String applied = String.valueOf(GridControlProvider.read(this, "color_cfg"));

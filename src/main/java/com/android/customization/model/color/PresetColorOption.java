@@ -1,5 +1,5 @@
 package com.android.customization.model.color;
 
 /** A preset colour option (the section's extra options). */
-public class a_2 extends ColorOption {
+public class PresetColorOption extends ColorOption {
 }

@@ -1,5 +1,5 @@
 package com.android.customization.model.color;
 
 /** A colour option taken from the wallpaper (the section's basic options). */
-public class z_2 extends ColorOption {
+public class WallpaperColorOption extends ColorOption {
 }
