@@ -42,8 +42,8 @@ class DecorationListAdapter(
         return itemCount
     }
 
-    override fun onBindViewHolder(holder_: RecyclerView.ViewHolder, position: Int) {
-        val holder = holder_ as DecorationViewHolder
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        val holder = viewHolder as DecorationViewHolder
         val totalItems = decorations.size
         val binding = holder.binding
         if (position < totalItems) {
@@ -108,7 +108,7 @@ class DecorationListAdapter(
             binding.addButton.visibility = View.GONE
             binding.iconView.visibility = View.VISIBLE
         }
-        binding.iconView.setOnClickListener(com.google.android.material.snackbar.a_2(6, this, holder));
+        binding.iconView.setOnClickListener(com.google.android.material.snackbar.DecorationRowClickListener(6, this, holder));
         binding.addButton.setOnClickListener(ActionClickListener(7, this, holder))
         binding.editButton.setOnClickListener(PositionClickListener(holder, 2, this))
     }
