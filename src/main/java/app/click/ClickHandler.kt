@@ -75,7 +75,7 @@ import r6.FreeStyleAdapter
 import r9.PopupDialog
 import app.suggestions.SidebarHolder
 import app.suggestions.WeatherHolder
-import w0.EnumEntriesFactory
+import w0.EditorSupport
 import launcher.widget.ApiLevel
 import nd.ListUtils
 import java.io.OutputStream
@@ -408,7 +408,7 @@ class ClickHandler(
                 }
                 val builder = MaterialAlertDialogBuilder(
                     parent.getActivity()!!,
-                    EnumEntriesFactory.getDialogTheme(parent.getActivity()!!)
+                    EditorSupport.getDialogTheme(parent.getActivity()!!)
                 )
                 parent.getResources().getColor(R.color.theme_primary_color)
                 builder.setView(dialogView)

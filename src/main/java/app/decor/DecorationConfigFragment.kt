@@ -16,7 +16,7 @@ import com.model.x.launcher.R
 import iconpack.IconPackManager
 import java.util.ArrayList
 import app.startup.LiveDataObserver
-import w0.EnumEntriesFactory
+import w0.EditorSupport
 
 /**
  * decoration, decorations, global and iconPackManager are lateinit and are read during
@@ -162,7 +162,7 @@ class DecorationConfigFragment : BaseSheetFragment() {
     /** The colour picker changed decoration.fill: the swatch is redrawn and the change saved. */
     fun updateColor() {
         androidx.room.f_2(this, 14).invoke()
-        EnumEntriesFactory.saveFile(requireContext())
+        EditorSupport.saveFile(requireContext())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,6 +1,6 @@
 package app.decor
 
-import w0.EnumEntriesFactory
+import w0.EditorSupport
 
 // mode 0 observes the decoration list, any other mode handles a tapped decoration item
 class DecorationObserver(
@@ -23,7 +23,7 @@ class DecorationObserver(
                 val item = value as OptionsItem
                 fragment.decoration.name = item.name
                 // The new name is saved before the list is redrawn.
-                EnumEntriesFactory.saveFile(fragment.requireContext())
+                EditorSupport.saveFile(fragment.requireContext())
                 fragment.decorationListAdapter.notifyDataSetChanged()
             }
         }

@@ -12,7 +12,7 @@ import bindings.TextureConfigBottomContainerBinding
 import com.galnerel.edit.studio.bean.Texture
 import com.model.x.launcher.R
 import app.startup.LiveDataObserver
-import w0.EnumEntriesFactory
+import w0.EditorSupport
 
 /**
  * texture must be assigned before onCreateView runs. It is lateinit, and reading it earlier
@@ -144,7 +144,7 @@ class TextureConfigFragment : BaseSheetFragment() {
     /** The colour picker changed texture.fill: the swatch is redrawn and the change saved. */
     fun updateColor() {
         binding.fillColorView.setBackgroundColor(Color.parseColor(texture.fill.hexCode[0]))
-        EnumEntriesFactory.saveFile(requireContext())
+        EditorSupport.saveFile(requireContext())
     }
 
 }

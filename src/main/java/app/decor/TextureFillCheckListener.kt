@@ -1,7 +1,7 @@
 package app.decor
 
 import android.widget.CompoundButton
-import w0.EnumEntriesFactory
+import w0.EditorSupport
 
 // mode 0 toggles the fill color, any other mode toggles target bit 0x01
 class TextureFillCheckListener(
@@ -13,14 +13,14 @@ class TextureFillCheckListener(
             0 -> {
                 // Saved at once; nothing else is refreshed.
                 fragment.texture.fillColor = isChecked
-                EnumEntriesFactory.saveFile(fragment.requireContext())
+                EditorSupport.saveFile(fragment.requireContext())
             }
             else -> {
                 // Only bit 0x01 changes and the other bits of target are kept. For example, 0x101
                 // unchecked gives 0x100.
                 fragment.texture.target =
                     if (isChecked) fragment.texture.target or 0x01 else fragment.texture.target and 0x01.inv()
-                EnumEntriesFactory.saveFile(fragment.requireContext())
+                EditorSupport.saveFile(fragment.requireContext())
             }
         }
     }

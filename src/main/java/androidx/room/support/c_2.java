@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import w0.EnumEntriesFactory;
+import w0.EditorSupport;
 
 /**
  * Completion of a background load, by kind. Kind 10: an icon pack was picked for the logo sheet; it is installed
@@ -45,7 +45,7 @@ public final class c_2 implements Function1<Object, Unit> {
         } else if (kind == 11) {
             TextureConfigFragment fragment = (TextureConfigFragment) target;
             fragment.getTexture().setName(((OptionsItem) value).getName());
-            EnumEntriesFactory.saveFile(fragment.requireContext());
+            EditorSupport.saveFile(fragment.requireContext());
         } else if (kind == 12) {
             ThemeItemHolder holder = (ThemeItemHolder) target;
             new Handler(Looper.getMainLooper()).post(holder::publish);

@@ -6,11 +6,12 @@ import com.model.x.launcher.R;
 
 import common.ConfigStore;
 
-/** The theme overlay of the app's Material dialogs. */
-public final class EnumEntriesFactory {
-    private EnumEntriesFactory() {
+/** What the editors share: the theme of their Material dialogs, and the save of the icon studio's settings. */
+public final class EditorSupport {
+    private EditorSupport() {
     }
 
+    /** The theme overlay of the app's Material dialogs. */
     public static int getDialogTheme(Context context) {
         return R.style.LibTheme_MD_Dialog_Round;
     }
