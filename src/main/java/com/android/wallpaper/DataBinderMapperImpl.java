@@ -15,7 +15,7 @@ import java.util.List;
 import lookup.BrIdNames;
 import lookup.LayoutIds;
 
-import binding.ClickListener;
+import binding.IconStrokeEditItemBinding;
 import binding.ColorPickerHueBinding;
 import binding.ColorSchemeDialogBinding;
 import binding.ColorSchemeItemBinding;
@@ -146,7 +146,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  12: {
                     if ("layout/icon_stroke_edit_item_0".equals(tag)) {
-                        return new ClickListener(component, view);
+                        return new IconStrokeEditItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for icon_stroke_edit_item is invalid. Received: " + tag);
                 }

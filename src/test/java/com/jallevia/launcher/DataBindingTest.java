@@ -41,12 +41,12 @@ public class DataBindingTest {
                 R.layout.launcher_loading_terms, null, false));
     }
 
-    /** Icon-edit layouts bind through DataBindingUtil; the stroke item's binding is ClickListener. */
+    /** Icon-edit layouts bind through DataBindingUtil; the stroke item's binding is IconStrokeEditItemBinding. */
     @Test
     public void iconEditLayoutsBindThroughDataBindingUtil() {
         LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
         assertTrue(DataBindingUtil.inflate(inflater, R.layout.icon_stroke_edit_item, null, false)
-                instanceof binding.ClickListener);
+                instanceof binding.IconStrokeEditItemBinding);
         ViewDataBinding shape = DataBindingUtil.inflate(inflater, R.layout.icon_shape_edit_item, null, false);
         assertTrue(shape instanceof binding.IconShapeEditItemBinding);
         // Several roots are only tag-checked; no binding is built from them.

@@ -7,9 +7,9 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding of icon_stroke_edit_item: the layout declares no variables, so nothing is bound.
  */
-public class ClickListener extends NoVariableBinding {
+public class IconStrokeEditItemBinding extends NoVariableBinding {
 
-    public ClickListener(DataBindingComponent bindingComponent, View root) {
+    public IconStrokeEditItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
     }
 }
