@@ -55,7 +55,7 @@ public final class ThemeDownloadTask extends AsyncTask<Void, Integer, Boolean> {
                     }
                 }
             }
-            files.CacheDirectoryProvider.unzip(temp, target.getPath());
+            files.FileImporter.unzip(temp, target.getPath());
             return temp.delete();
         } catch (Exception e) {
             temp.delete();

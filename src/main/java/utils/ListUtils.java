@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.documentfile.provider.DocumentFile;
 
-import files.CacheDirectoryProvider;
+import files.FileImporter;
 
 import java.io.File;
 import java.util.Collection;
@@ -45,7 +45,7 @@ public final class ListUtils {
                 copyDocument(context, child, new File(target, child.getName()));
             }
         } else {
-            CacheDirectoryProvider.copyToFile(context, document, target);
+            FileImporter.copyToFile(context, document, target);
         }
     }
 }

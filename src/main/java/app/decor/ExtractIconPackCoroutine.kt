@@ -2,7 +2,7 @@ package app.decor
 
 import android.app.ProgressDialog
 import androidx.documentfile.provider.DocumentFile
-import files.CacheDirectoryProvider
+import files.FileImporter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -12,8 +12,8 @@ internal class ExtractIconPackCoroutine(private val targetFile: File, private va
       // An existing target is reused as is. Only a missing one is copied into extractDir and
       // unzipped.
       if (!this.targetFile.exists()) {
-         CacheDirectoryProvider.copyToFile(this.fragment.requireContext(), this.sourceZip, this.extractDir)
-         CacheDirectoryProvider.unzip(this.extractDir, this.targetFile.absolutePath)
+         FileImporter.copyToFile(this.fragment.requireContext(), this.sourceZip, this.extractDir)
+         FileImporter.unzip(this.extractDir, this.targetFile.absolutePath)
       }
 
       // The copy runs on the caller's dispatcher, and the dialog and config update move to main.

@@ -15,7 +15,7 @@ import com.widgetbox.lib.framewidget.AddImageView;
 import java.io.File;
 import java.util.ArrayList;
 
-import files.CacheDirectoryProvider;
+import files.FileImporter;
 
 /** The frame being edited: its photo slots and the file the finished frame is saved to. */
 public class FrameHolder extends FrameLayout {
@@ -89,7 +89,7 @@ public class FrameHolder extends FrameLayout {
                 @Override
                 public void onSuc() {
                     try {
-                        CacheDirectoryProvider.unzip(zip, dir.getPath());
+                        FileImporter.unzip(zip, dir.getPath());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

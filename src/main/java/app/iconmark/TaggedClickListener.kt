@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 
 import com.android.customization.model.decorator.IconDecOption
-import com.android.customization.model.iconpack.IconPack2Option
+import com.android.customization.model.iconpack.IconPackOption
 import com.bumptech.glide.Glide
 import com.welrovan.theme.store.WallpaperSetActivity
 import com.lib.request.Request
@@ -80,14 +80,14 @@ class TaggedClickListener(@JvmField val host: Any, @JvmField val position: Int,
 
                 // Names are read from the view's tag, but the option applied or downloaded is the
                 // one passed in extra.
-                val data = view.tag as IconPack2Option
+                val data = view.tag as IconPackOption
                 // These four names count as built-in. They are applied directly, with no
                 // local-pack check and no download.
                 val isSelected = data.name == "Default"
                         || data.name == "Cube 3d"
                         || data.name == "Cube 3d 2"
                         || data.name == "Default furry"
-                val option = extra as IconPack2Option
+                val option = extra as IconPackOption
 
                 if (!isSelected) {
                     // A pack already present locally is applied at once. Otherwise it is

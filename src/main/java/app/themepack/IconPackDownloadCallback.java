@@ -2,13 +2,13 @@ package app.themepack;
 
 import android.widget.Toast;
 
-import com.android.customization.model.iconpack.IconPack2Option;
+import com.android.customization.model.iconpack.IconPackOption;
 import com.lib.request.Request;
 import com.model.x.launcher.R;
 
 import app.dialog.DownloadDialog;
 import app.storage.IconPackUtils;
-import files.CacheDirectoryProvider;
+import files.FileImporter;
 
 import java.io.File;
 
@@ -21,12 +21,12 @@ public class IconPackDownloadCallback implements Request.DownloadCallback {
     private static final android.os.Handler MAIN = new android.os.Handler(android.os.Looper.getMainLooper());
     public final ThemeFragment fragment;
     public final DownloadDialog dialog;
-    public final IconPack2Option option;
+    public final IconPackOption option;
     public final int position;
     /** Where the download is saved, and the folder it is unpacked into. */
     private final File pack;
 
-    public IconPackDownloadCallback(ThemeFragment fragment, DownloadDialog dialog, IconPack2Option option, int position) {
+    public IconPackDownloadCallback(ThemeFragment fragment, DownloadDialog dialog, IconPackOption option, int position) {
         this.fragment = fragment;
         this.dialog = dialog;
         this.option = option;
@@ -43,7 +43,7 @@ public class IconPackDownloadCallback implements Request.DownloadCallback {
         File zip = new File(pack.getPath() + ".zip");
         try {
             pack.renameTo(zip);
-            CacheDirectoryProvider.unzip(zip, pack.getPath());
+            FileImporter.unzip(zip, pack.getPath());
         } catch (Exception e) {
             onError();
             return;

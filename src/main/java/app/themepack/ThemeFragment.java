@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import com.android.customization.model.iconpack.IconPack2Option;
+import com.android.customization.model.iconpack.IconPackOption;
 import com.galnerel.edit.studio.bean.Background;
 import com.galnerel.edit.studio.bean.IconConfig;
 import com.galnerel.edit.studio.bean.Logo;
@@ -57,7 +57,7 @@ public class ThemeFragment extends Fragment {
         }
         list.removeAllViews();
         for (int i = 0; i < iconPackData.packs.size(); i++) {
-            IconPack2Option option = iconPackData.packs.get(i);
+            IconPackOption option = iconPackData.packs.get(i);
             TextView row = new TextView(requireContext());
             row.setText(option.name);
             row.setTag(option);
@@ -70,13 +70,13 @@ public class ThemeFragment extends Fragment {
     void loadPacks() {
         iconPackData.packs.clear();
         for (String name : new String[]{"Default", "Cube 3d", "Cube 3d 2", "Default furry"}) {
-            iconPackData.packs.add(new IconPack2Option(name, null));
+            iconPackData.packs.add(new IconPackOption(name, null));
         }
         try {
             org.json.JSONArray packs = new org.json.JSONObject(
                     com.welrovan.theme.store.config.ThemeConfigService.getThemeConfig()).getJSONArray("icon_packs");
             for (int i = 0; i < packs.length(); i++) {
-                iconPackData.packs.add(new IconPack2Option(packs.getJSONObject(i).getString("name"),
+                iconPackData.packs.add(new IconPackOption(packs.getJSONObject(i).getString("name"),
                         packs.getJSONObject(i).getString("download_url")));
             }
         } catch (Exception ignored) {
@@ -88,7 +88,7 @@ public class ThemeFragment extends Fragment {
      * Makes the pack the launcher's icon pack as the icon studio does: the config in use names it ("Use"), and the
      * Launcher is told ("Apply", apply_icon_pack). A built-in pack has no folder, so the apps keep their own icons.
      */
-    public void applyIconPack(IconPack2Option option, int position) {
+    public void applyIconPack(IconPackOption option, int position) {
         Context context = requireContext();
         new IconConfigTask(context, new IconConfig(option.name, option.name, new Logo(), new Background()), null)
                 .invokeSuspend(Unit.INSTANCE);

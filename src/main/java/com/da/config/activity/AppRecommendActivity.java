@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import events.EventLogger;
 
-import layers.LayerPairHolder;
+import layers.RecommendMediaRunnable;
 
 import com.bumptech.glide.Glide;
 import com.da.config.view.MediaView;
@@ -121,7 +121,7 @@ public class AppRecommendActivity extends AppCompatActivity {
         // it is.
         if (mediaFile == null || !mediaFile.exists()) {
             Context context = getApplicationContext();
-            AsyncTasks.execute(new TaskRunnable(this, 6, context, false), new LayerPairHolder(this, 7, context, false));
+            AsyncTasks.execute(new TaskRunnable(this, 6, context, false), new RecommendMediaRunnable(this, 7, context, false));
         } else {
             String name = mediaFile.getName();
             // The file extension alone decides how the media is shown: .png as an image, .gif as

@@ -13,12 +13,12 @@ import recommend.RecommendCache;
  * Main-thread follow-up by kind. Kind 7: shows the recommendation's downloaded media, if the page is still open
  * (the flag is not used by kind 7).
  */
-public class LayerPairHolder implements Runnable {
+public class RecommendMediaRunnable implements Runnable {
     private final Object owner;
     private final int kind;
     private final Context context;
 
-    public LayerPairHolder(Object owner, int kind, Context context, boolean flag) {
+    public RecommendMediaRunnable(Object owner, int kind, Context context, boolean flag) {
         this.owner = owner;
         this.kind = kind;
         this.context = context;

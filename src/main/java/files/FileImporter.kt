@@ -7,7 +7,7 @@ import java.io.FileOutputStream
 import java.util.zip.ZipInputStream
 
 /** Copies a picked document into app storage and unpacks zip archives. */
-object CacheDirectoryProvider {
+object FileImporter {
     /** Copies the document's bytes to target, creating its folder; an unreadable source throws. */
     @JvmStatic
     fun copyToFile(context: Context, source: DocumentFile, target: File) {
