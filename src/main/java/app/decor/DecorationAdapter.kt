@@ -15,7 +15,7 @@ class DecorationAdapter(
     val fragment: DecorationConfigFragment,
     val observer: DecorationObserver
 ) :
-    ListAdapter<OptionsItem, RecyclerView.ViewHolder>(ItemDiffCallbackAlt()) {
+    ListAdapter<OptionsItem, RecyclerView.ViewHolder>(ItemDiffCallback()) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // onCreateViewHolder always produces a DecorationViewHolder, so this cast holds.
