@@ -64,10 +64,10 @@ class h(
                 return if (uiMode == 32) true else false
             }
             11 -> {
-                return ColorSubScheme.a((p1 as Int))
+                return ColorSubScheme.accent1((p1 as Int))
             }
             12 -> {
-                return ColorSubScheme.c((p1 as Int))
+                return ColorSubScheme.accent3((p1 as Int))
             }
             13 -> {
                 val it: ColorCustomOption.ColorCustomInfo = p1 as ColorCustomOption.ColorCustomInfo

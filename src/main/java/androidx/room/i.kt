@@ -62,13 +62,13 @@ class i(
                 return false
             }
             9 -> {
-                return ColorSubScheme.e(p1 as Int)
+                return ColorSubScheme.neutral2(p1 as Int)
             }
             10 -> {
-                return ColorSubScheme.d(p1 as Int)
+                return ColorSubScheme.neutral1(p1 as Int)
             }
             11 -> {
-                return ColorSubScheme.b(p1 as Int)
+                return ColorSubScheme.accent2(p1 as Int)
             }
             12 -> {
                 // Only a null argument gives true.

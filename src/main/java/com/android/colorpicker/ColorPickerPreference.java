@@ -11,14 +11,14 @@ import androidx.fragment.app.FragmentActivity;
 import app.colorpicker.ColorPickerHolder;
 
 /**
- * A colour preference: e() shows the picker; the picked colour goes to the change listener and is kept under the key.
+ * A colour preference: showPicker() shows the picker; the picked colour goes to the change listener and is kept under the key.
  * In a FragmentActivity the swatches sit in a ColorPickerHolder whose last cell opens the advanced picker.
- * f: offer transparency; e: offer the "no colour" swatch; c(int): the colour shown as chosen.
+ * offerTransparent: offer transparency; offerNoColor: offer the "no colour" swatch; setSelectedColor: the colour shown as chosen.
  */
 public class ColorPickerPreference extends Preference {
     static final int[] COLORS = {0xFFF44336, 0xFFFF9800, 0xFFFFEB3B, 0xFF4CAF50, 0xFF2196F3, 0xFF9C27B0, 0xFFFFFFFF, 0xFF000000};
-    public boolean f;
-    public boolean e;
+    public boolean offerTransparent;
+    public boolean offerNoColor;
     int mValue;
     public AlertDialog mDialog;
 
@@ -26,22 +26,22 @@ public class ColorPickerPreference extends Preference {
         super(context);
     }
 
-    public void c(int color) {
+    public void setSelectedColor(int color) {
         mValue = color;
     }
 
-    public void e() {
+    public void showPicker() {
         Context context = getContext();
         if (context instanceof FragmentActivity) {
-            // The swatch dialog with its "custom" cell (the advanced picker); transparency only when f.
-            int[] colors = java.util.Arrays.copyOf(COLORS, COLORS.length + (e ? 1 : 0) + (f ? 1 : 0));
-            if (e) {
+            // The swatch dialog with its "custom" cell (the advanced picker); transparency only when offerTransparent.
+            int[] colors = java.util.Arrays.copyOf(COLORS, COLORS.length + (offerNoColor ? 1 : 0) + (offerTransparent ? 1 : 0));
+            if (offerNoColor) {
                 colors[COLORS.length] = 0;
             }
-            if (f) {
+            if (offerTransparent) {
                 colors[colors.length - 1] = 0x80000000;
             }
-            ColorPickerHolder holder = ColorPickerHolder.newInstance(colors, mValue, f);
+            ColorPickerHolder holder = ColorPickerHolder.newInstance(colors, mValue, offerTransparent);
             holder.listener = this::pick;
             holder.showNow(((FragmentActivity) context).getSupportFragmentManager(), "color_picker");
             mDialog = (AlertDialog) holder.getDialog();
@@ -52,10 +52,10 @@ public class ColorPickerPreference extends Preference {
         for (int color : COLORS) {
             addSwatch(row, color, size);
         }
-        if (e) {
+        if (offerNoColor) {
             addSwatch(row, 0, size);
         }
-        if (f) {
+        if (offerTransparent) {
             addSwatch(row, 0x80000000, size);
         }
         mDialog = new AlertDialog.Builder(context).setView(row).create();

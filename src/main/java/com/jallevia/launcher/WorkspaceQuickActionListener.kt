@@ -913,10 +913,10 @@ class WorkspaceQuickActionListener(
                 val colorPref = ColorPickerPreference(workspace.mLauncher)
                 // The picker's preference key is set before it is shown.
                 colorPref.setKey("pref_search_bar_color")
-                colorPref.f = false
-                colorPref.e = true
-                colorPref.c(0)
-                colorPref.e()
+                colorPref.offerTransparent = false
+                colorPref.offerNoColor = true
+                colorPref.setSelectedColor(0)
+                colorPref.showPicker()
                 // The chosen color reaches the folder icon through ColorChangeListener.
                 colorPref.onPreferenceChangeListener = ColorChangeListener(this, iconTmp)
             }

@@ -17,27 +17,27 @@ public final class ColorSubScheme {
     }
 
     /** Accent 1. */
-    public static List<Integer> a(int seed) {
+    public static List<Integer> accent1(int seed) {
         return shades(CorePalette.of(seed).a1);
     }
 
     /** Accent 2. */
-    public static List<Integer> b(int seed) {
+    public static List<Integer> accent2(int seed) {
         return shades(CorePalette.of(seed).a2);
     }
 
     /** Accent 3. */
-    public static List<Integer> c(int seed) {
+    public static List<Integer> accent3(int seed) {
         return shades(CorePalette.of(seed).a3);
     }
 
     /** Neutral 1. */
-    public static List<Integer> d(int seed) {
+    public static List<Integer> neutral1(int seed) {
         return shades(CorePalette.of(seed).n1);
     }
 
     /** Neutral 2. */
-    public static List<Integer> e(int seed) {
+    public static List<Integer> neutral2(int seed) {
         return shades(CorePalette.of(seed).n2);
     }
 
