@@ -44,7 +44,7 @@ class PaletteUtils(@JvmField val kind: Int) :
         private const val PRUNE_MAX_DELTA = 90
         private const val PRUNE_MIN_DELTA = 15
 
-        private const val FREQUENCY_SCORE_MULTIPLIER_2 = 0.1
+        private const val SCORING_LOW_SATURATION_MULTIPLIER = 0.1
 
         private const val FREQUENCY_SCORE_MULTIPLIER = 70
         private const val FREQUENCY_SCORE_SATURATION_MIN = 5
@@ -71,27 +71,27 @@ class PaletteUtils(@JvmField val kind: Int) :
 
         @JvmStatic
         fun colors(wallpaperColors: WallpaperColorWrap): List<Int> {
-            val secondary: Map<Int, Int> = wallpaperColors.allColors
+            val populations: Map<Int, Int> = wallpaperColors.allColors
             val palette: List<Color> = wallpaperColors.mainColors
             val colorHint: List<Int> = wallpaperColors.mainColorsInt
 
             // Empty or all-zero populations give 0.0 here. That sends the code to the palette
             // fallback further down.
             val popTotal =
-                if (secondary.values.isEmpty()) 0.0
-                else secondary.values.reduce { sum, population -> sum + population }.toDouble()
+                if (populations.values.isEmpty()) 0.0
+                else populations.values.reduce { sum, population -> sum + population }.toDouble()
             val popNan = popTotal == 0.0
 
             if (!popNan) {
                 val weightedHistogram =
-                    secondary.mapValuesTo(LinkedHashMap<Int, Double>()) { it.value / popTotal }
+                    populations.mapValuesTo(LinkedHashMap<Int, Double>()) { it.value / popTotal }
                 val colors =
-                    secondary.mapValuesTo(LinkedHashMap<Int, HueChroma>()) { HueChroma.fromArgb(it.key) }
+                    populations.mapValuesTo(LinkedHashMap<Int, HueChroma>()) { HueChroma.fromArgb(it.key) }
 
                 val histogram = buildHueHistogram(colors, weightedHistogram, true)
 
                 // Prepare hue stats
-                val hueTallies = secondary.mapValues { (color, _) ->
+                val hueTallies = populations.mapValues { (color, _) ->
                     val hue = colors[color]!!.hue.roundToInt()
                     var tally = 0.0
                     // Sums the 31 histogram buckets within 15 degrees of the hue, wrapping around
@@ -117,7 +117,7 @@ class PaletteUtils(@JvmField val kind: Int) :
                     // For example, chroma 38 gives -1.0 and chroma 58 gives +3.0. A tally of 0.2
                     // adds 14.
                     val saturationScore = if (value.chroma < SCORING_IDEAL_SATURATION_MIN) {
-                        (value.chroma - SCORING_IDEAL_SATURATION_MIN) * FREQUENCY_SCORE_MULTIPLIER_2
+                        (value.chroma - SCORING_IDEAL_SATURATION_MIN) * SCORING_LOW_SATURATION_MULTIPLIER
                     } else {
                         (value.chroma - SCORING_IDEAL_SATURATION_MIN) * 0.3
                     }
@@ -202,12 +202,12 @@ class PaletteUtils(@JvmField val kind: Int) :
         ): ArrayList<Double> {
             val histogram = ArrayList(buildList { repeat(360) { add(0.0) } })
             weightedHistogram.forEach { (key, value) ->
-                val hist = colors[key]!!
+                val hueChroma = colors[key]!!
                 // A hue that rounds up to 360 lands in bucket 0.
-                val safeIndex = hist.hue.roundToInt() % 360
+                val safeIndex = hueChroma.hue.roundToInt() % 360
                 // With the threshold on, chroma must be strictly above 5, while the filter in
                 // colors accepts exactly 5.
-                if (!saturationThreshold || hist.chroma > FREQUENCY_SCORE_SATURATION_MIN) {
+                if (!saturationThreshold || hueChroma.chroma > FREQUENCY_SCORE_SATURATION_MIN) {
                     histogram[safeIndex] = histogram[safeIndex] + value
                 }
             }

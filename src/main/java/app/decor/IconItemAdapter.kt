@@ -11,8 +11,8 @@ class IconItemAdapter(val fragment: BaseIconEditFragment) :
 	override fun getItemCount(): Int = fragment.items.size
 
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-		val view = LayoutInflater.from(parent.context)
-		return IconViewHolder(IconEditItemBinding.inflate(view, parent, false))
+		val inflater = LayoutInflater.from(parent.context)
+		return IconViewHolder(IconEditItemBinding.inflate(inflater, parent, false))
 	}
 
 	/**

@@ -83,16 +83,16 @@ class IconPackFragment : DialogFragment() {
                 null
             }
         // This is null when the folder is gone or has no "iconpack" child.
-        val icon_pack = directoryFile?.takeIf { it.exists() }?.findFile("iconpack")
+        val iconPackDir = directoryFile?.takeIf { it.exists() }?.findFile("iconpack")
 
         // Entries with a null name or no ".zip" ending are left out.
-        val Files = icon_pack?.listFiles()
+        val packFiles = iconPackDir?.listFiles()
             ?.filter { file -> file.name?.endsWith(".zip") == true }
 
 
         // Default always stays first, with the zip packs after it in the order listFiles returned
         // them.
-        if (Files != null) adapter.submitList(arrayListOf(defaultDir) + Files)
+        if (packFiles != null) adapter.submitList(arrayListOf(defaultDir) + packFiles)
         else adapter.submitList(arrayListOf(defaultDir))
 
         return binding.root

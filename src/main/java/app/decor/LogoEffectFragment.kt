@@ -86,17 +86,17 @@ class LogoEffectFragment: BaseIconEditFragment(), OnOptionSelectedListener {
                 }
             }
             "第三方前景图" -> {
-                // color_mod[i] is the mode used for the i-th label, so both arrays must keep the
+                // logoModes[i] is the mode used for the i-th label, so both arrays must keep the
                 // same length and order.
-                val color_mod = intArrayOf(0, 1, 2, 3, 4, 5, 6)
-                val colorMode = arrayOf(
+                val logoModes = intArrayOf(0, 1, 2, 3, 4, 5, 6)
+                val logoModeNames = arrayOf(
                     "只有描边", "轮廓提取前景图",
                     "原图灰阶图上色","Sobel白色背景线条","Sobel提取描边","第三方图标延伸裁剪",
                     "第三方图标延伸裁剪，不取前景图"
                 )
                 MaterialAlertDialogBuilder(requireContext())
                     .setTitle("Select Logo Mode")
-                    .setItems(colorMode, LogoModeClickListener(1, this, color_mod))
+                    .setItems(logoModeNames, LogoModeClickListener(1, this, logoModes))
                     .show()
             }
         }

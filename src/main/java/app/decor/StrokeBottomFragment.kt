@@ -36,7 +36,7 @@ class StrokeBottomFragment : BaseSheetFragment() {
         binding.opacitySlider.sliderLayout.progressBar.progress = stroke.fill.opacity.toInt()
 
         // Width is shown as width * 100 on the progress bar
-        val multiEventHandler: (Int, String) -> Unit = { progress, type ->
+        val onChange: (Int, String) -> Unit = { progress, type ->
             when (type) {
                 "width" -> stroke.width = progress / 100f
                 "opacity" -> stroke.fill.opacity = progress.toFloat()
@@ -45,8 +45,8 @@ class StrokeBottomFragment : BaseSheetFragment() {
 
         // Callbacks are set after the initial progress, so those starting values do not write back
         // into stroke.
-        binding.widthSlider.onProgressChange = multiEventHandler
-        binding.opacitySlider.onProgressChange = multiEventHandler
+        binding.widthSlider.onProgressChange = onChange
+        binding.opacitySlider.onProgressChange = onChange
         return binding.root
     }
 }

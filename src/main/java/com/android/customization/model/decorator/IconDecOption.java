@@ -145,7 +145,7 @@ public class IconDecOption implements ThemeOption, Parcelable {
         return primeTag;
     }
 
-    public void setPrimeTag(boolean b) {
-        primeTag = b;
+    public void setPrimeTag(boolean prime) {
+        primeTag = prime;
     }
 }
