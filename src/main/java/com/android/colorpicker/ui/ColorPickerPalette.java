@@ -24,16 +24,16 @@ public class ColorPickerPalette extends LinearLayout {
     public void drawPalette(int selectedColor, int[] colors) {
         removeAllViews();
         int size = (int) (40 * getResources().getDisplayMetrics().density);
-        for (int c : colors) {
+        for (int color : colors) {
             View swatch = new View(getContext());
             GradientDrawable shape = new GradientDrawable();
             shape.setShape(GradientDrawable.OVAL);
-            shape.setColor(c);
-            if (c == selectedColor) {
+            shape.setColor(color);
+            if (color == selectedColor) {
                 shape.setStroke(size / 10, 0xFF808080);
             }
             swatch.setBackground(shape);
-            swatch.setOnClickListener(v -> holder.onColorSelected(c));
+            swatch.setOnClickListener(v -> holder.onColorSelected(color));
             addView(swatch, new LayoutParams(size, size));
         }
         View custom = new View(getContext());

@@ -42,10 +42,10 @@ public class WallpaperColorWrap implements Parcelable {
         long r = 0, g = 0, b = 0;
         for (int x = 0; x < 16; x++) {
             for (int y = 0; y < 16; y++) {
-                int c = bitmap.getPixel(x, y);
-                r += Color.red(c);
-                g += Color.green(c);
-                b += Color.blue(c);
+                int pixel = bitmap.getPixel(x, y);
+                r += Color.red(pixel);
+                g += Color.green(pixel);
+                b += Color.blue(pixel);
             }
         }
         WallpaperColorWrap wrap = new WallpaperColorWrap();
@@ -94,7 +94,7 @@ public class WallpaperColorWrap implements Parcelable {
     /** The main colours as Color objects, in the same order as {@link #getMainColorsInt()}. */
     public List<Color> getMainColors() {
         List<Color> list = new ArrayList<>(3);
-        for (int c : getMainColorsInt()) list.add(Color.valueOf(c));
+        for (int color : getMainColorsInt()) list.add(Color.valueOf(color));
         return list;
     }
 
@@ -104,7 +104,7 @@ public class WallpaperColorWrap implements Parcelable {
      */
     public Map<Integer, Integer> getAllColors() {
         Map<Integer, Integer> map = new LinkedHashMap<>();
-        for (int c : getMainColorsInt()) map.put(c, 0);
+        for (int color : getMainColorsInt()) map.put(color, 0);
         return map;
     }
 
