@@ -41,8 +41,7 @@ open class BaseIconEditFragment: Fragment() {
         binding = IconEditContainerBinding.bind(root)
 
         // Four options per row, scrolling vertically.
-        val rcvLayoutManager = GridLayoutManager(context, 4, GridLayoutManager.VERTICAL, false)
-        binding.rcvOptions.layoutManager = rcvLayoutManager
+        binding.rcvOptions.layoutManager = GridLayoutManager(context, 4, GridLayoutManager.VERTICAL, false)
         binding.rcvOptions.adapter = adapter
 
         return root

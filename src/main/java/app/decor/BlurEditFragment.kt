@@ -23,8 +23,7 @@ class BlurEditFragment : BaseSheetFragment() {
 	): View {
 		binding = BlurEditBinding.inflate(inflater, container, false)
 
-		val enable = blur.enabled
-		binding.blurSwitch.isChecked = enable
+		binding.blurSwitch.isChecked = blur.enabled
 		binding.blurSwitch.setOnCheckedChangeListener(SwitchCheckListener(this, 3))
 
 		val handler = MultiEventHandler(this, 12)

@@ -58,8 +58,7 @@ class ColorEditFragment: BaseSheetFragment() {
         binding = ColorEditBottomBinding.bind(root)
 
         val list = listOf("Normal", "Linear", "Radius")
-        val colorAdapter = ArrayAdapter(requireContext(), R.layout.color_spinner_item, list)
-        binding.colorType.adapter = colorAdapter
+        binding.colorType.adapter = ArrayAdapter(requireContext(), R.layout.color_spinner_item, list)
         binding.colorType.onItemSelectedListener = SpinnerSelectListener(1, list, this)
         // type is used as the spinner position, so it must be 0..2 in the order of list.
         binding.colorType.setSelection(colorInfo.type)

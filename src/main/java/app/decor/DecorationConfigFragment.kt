@@ -84,9 +84,7 @@ class DecorationConfigFragment : BaseSheetFragment() {
         }
 
         binding.presetRv.run {
-            // 0 is LinearLayoutManager.HORIZONTAL.
-            val layoutManager = LinearLayoutManager(this@DecorationConfigFragment.context, 0, false)
-            setLayoutManager(layoutManager)
+            setLayoutManager(LinearLayoutManager(this@DecorationConfigFragment.context, LinearLayoutManager.HORIZONTAL, false))
 
             decorationAdapter = DecorationAdapter(
                 this@DecorationConfigFragment,
@@ -104,8 +102,7 @@ class DecorationConfigFragment : BaseSheetFragment() {
         }
 
         binding.fillColorView.run {
-            val hexCode = decoration.fill.hexCode[0]
-            setBackgroundColor(Color.parseColor(hexCode))
+            setBackgroundColor(Color.parseColor(decoration.fill.hexCode[0]))
             setOnClickListener(DecorationClickListener(this@DecorationConfigFragment, 1))
         }
 
@@ -137,16 +134,16 @@ class DecorationConfigFragment : BaseSheetFragment() {
                 this@DecorationConfigFragment,
                 context,
                 ArrayList(decorations),
-                androidx.work.impl.model.e(decorations!!, this@DecorationConfigFragment, this, 1),
-                androidx.room.support.d_2(decorations!!, this, this@DecorationConfigFragment, 1)
+                androidx.work.impl.model.e(decorations, this@DecorationConfigFragment, this, 1),
+                androidx.room.support.d_2(decorations, this, this@DecorationConfigFragment, 1)
             ).also {
-                layoutManager = LinearLayoutManager(context, 0, false)
+                layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 adapter = it
             }
             val itemTouchHelper =
                 ItemTouchHelper(DecorationDragCallback(
-                    decorationListAdapter!!,
-                    decorations!!,
+                    decorationListAdapter,
+                    decorations,
                     this@DecorationConfigFragment
                 ))
             itemTouchHelper.attachToRecyclerView(this)

@@ -12,15 +12,14 @@ class DecorationDragCallback(
     private val adapter: DecorationListAdapter,
     private val decorations: ArrayList<Decoration>,
     private val fragment: DecorationConfigFragment
-) : ItemTouchHelper.SimpleCallback(15, 0) {
+) : ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP or ItemTouchHelper.DOWN or ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT, 0) {
     override fun canDropOver(
         recyclerView: RecyclerView,
         current: RecyclerView.ViewHolder,
         target: RecyclerView.ViewHolder
     ): Boolean {
         // Nothing may be dropped onto the last position, which is the add cell.
-        val can = target.adapterPosition != adapter.itemCount - 1
-        return can
+        return target.adapterPosition != adapter.itemCount - 1
     }
 
     override fun getMovementFlags(
@@ -28,7 +27,7 @@ class DecorationDragCallback(
         viewHolder: RecyclerView.ViewHolder
     ): Int {
         // The add cell gets no flags, so it cannot be picked up. Other cells use the constructor
-        // flags: 15 = up|down|left|right drag, with no swipe.
+        // flags: drag up, down, left and right, with no swipe.
         return if (viewHolder.bindingAdapterPosition == adapter.itemCount - 1)
             makeMovementFlags(0, 0)
         else

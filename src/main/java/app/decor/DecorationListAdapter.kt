@@ -38,8 +38,7 @@ class DecorationListAdapter(
 
     // One extra item at the end is the "add" entry
     override fun getItemCount(): Int {
-        val itemCount = decorations.size + 1
-        return itemCount
+        return decorations.size + 1
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Resources
+import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
 import android.os.Bundle
@@ -44,7 +45,7 @@ class IconPackFragment : DialogFragment() {
             setPaintStyle(Paint.Style.FILL)
             val context: Context? = requireContext()
             val surfaceColor = if (context == null) {
-                -1
+                Color.WHITE
             } else {
                 val array = context.obtainStyledAttributes(intArrayOf(R.attr.colorSurfaceBright))
                 // This falls back to 0 when the theme lacks the attribute. The array is recycled

@@ -7,12 +7,10 @@ import androidx.recyclerview.widget.DiffUtil
  */
 class ItemDiffCallback : DiffUtil.ItemCallback<OptionsItem>() {
     override fun areContentsTheSame(oldItem: OptionsItem, newItem: OptionsItem): Boolean {
-        val same = oldItem == newItem
-        return same
+        return oldItem == newItem
     }
 
     override fun areItemsTheSame(oldItem: OptionsItem, newItem: OptionsItem): Boolean {
-        val same = oldItem.name == newItem.name
-        return same
+        return oldItem.name == newItem.name
     }
 }

@@ -37,8 +37,7 @@ class ShapeAdapter(val fragment: ShapeEditFragment) :
 	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 		(holder as PathViewHolder).binds(fragment.shapes[position].path.path)
 		holder.itemView.setOnClickListener {
-			val shape = fragment.shapes[position]
-			fragment.background.shape = shape
+			fragment.background.shape = fragment.shapes[position]
 		}
 	}
 

@@ -114,18 +114,14 @@ class TextureConfigFragment : BaseSheetFragment() {
 
 
         binding.textureRv.run {
-            // 0 is LinearLayoutManager.HORIZONTAL.
-            val layoutManager = LinearLayoutManager(this@TextureConfigFragment.context, 0, false)
-            setLayoutManager(layoutManager)
+            setLayoutManager(LinearLayoutManager(this@TextureConfigFragment.context, LinearLayoutManager.HORIZONTAL, false))
             adapter = textureAdapter
         }
 
         binding.fillColorView.run {
             // Only the first hex code colors the swatch. An empty list throws on get(0), and text
             // Color.parseColor cannot read throws IllegalArgumentException.
-            val hexCode1 = texture.fill.hexCode.get(0)
-            val color = Color.parseColor(hexCode1 as String)
-            setBackgroundColor(color)
+            setBackgroundColor(Color.parseColor(texture.fill.hexCode.get(0)))
             setOnClickListener(TextureClickListener(this@TextureConfigFragment, 1))
         }
         binding.importButton.setOnClickListener(TextureClickListener(this@TextureConfigFragment, 0))

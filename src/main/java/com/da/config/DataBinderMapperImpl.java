@@ -46,7 +46,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public final String convertBrIdToString(int localId) {
-        return (String) BrIdLookup.ids.get(localId);
+        return BrIdLookup.ids.get(localId);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutName == null) {
             return 0;
         }
-        Integer num = (Integer) LayoutIdLookup.ids.get(layoutName);
+        Integer num = LayoutIdLookup.ids.get(layoutName);
         if (num != null) {
             return num.intValue();
         }

@@ -8,10 +8,10 @@ import app.click.GoToStoreClickListener;
 import app.task.TaskRunnable;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -35,7 +35,6 @@ import recommend.RecommendTracker;
 import background.AsyncTasks;
 
 import java.io.File;
-import java.util.ArrayList;
 
 import device.CacheDirectoryProvider;
 import device.DeviceFlags;
@@ -79,8 +78,7 @@ public class AppRecommendActivity extends AppCompatActivity {
         this.goToGpView = findViewById(R.id.go_to_gp);
         this.logoView = findViewById(R.id.recommend_logo);
         findViewById(R.id.recommend_close).setOnClickListener(new ClickHandler(this, 6));
-        Intent intent = getIntent();
-        RecommendData recommendData = (RecommendData) intent.getSerializableExtra("extra_data");
+        RecommendData recommendData = (RecommendData) getIntent().getSerializableExtra("extra_data");
         this.recommendData = recommendData;
         // The activity closes before any field of recommendData is read, so no event is logged and
         // nothing is tracked.
@@ -91,17 +89,15 @@ public class AppRecommendActivity extends AppCompatActivity {
         this.titleView.setText(recommendData.title);
         this.summaryView.setText(this.recommendData.summary);
         String id = this.recommendData.id;
-        ArrayList cachedItems = RecommendCache.items;
         File file = null;
         // The logo is looked up at <cache dir>/zmob_cache/<id>/logo.png. The path is built only
         // when a cache directory is available.
         String cacheDirectory = CacheDirectoryProvider.getCacheDirectory(this);
         if (!TextUtils.isEmpty(cacheDirectory)) {
             StringBuilder sb = MathUtils.builderFor(cacheDirectory);
-            String str = File.separator;
-            sb.append(str).append("zmob_cache").append(str).append(id);
-            File logoFile = new File(InvalidTagMessages.buildPath(sb, str, "logo.png"));
-            file = logoFile;
+            String separator = File.separator;
+            sb.append(separator).append("zmob_cache").append(separator).append(id);
+            file = new File(InvalidTagMessages.buildPath(sb, separator, "logo.png"));
         }
         // Without a local png, the logo is loaded from logoUrl. If both are missing, the view
         // keeps whatever the layout gives it.
@@ -113,9 +109,7 @@ public class AppRecommendActivity extends AppCompatActivity {
             Glide.with(this).load(file).into(this.logoView);
         }
         EventLogger.logEvent(this, "ad_ourapp_show_p", this.recommendData.id);
-        TextView textView = this.goToGpView;
-        GoToStoreClickListener listener = new GoToStoreClickListener(this, 6);
-        textView.setOnClickListener(listener);
+        this.goToGpView.setOnClickListener(new GoToStoreClickListener(this, 6));
         File mediaFile = RecommendCache.findCachedFile(this, this.recommendData.id);
         // When no cached media exists, a background task is started and the media view is left as
         // it is.
@@ -130,14 +124,12 @@ public class AppRecommendActivity extends AppCompatActivity {
                 this.mediaView.showImage(mediaFile);
             } else {
                 if (name.endsWith(".gif")) {
-                    MediaView mediaView = this.mediaView;
-                    mediaView.showGif(mediaFile);
+                    this.mediaView.showGif(mediaFile);
                 } else {
                     MediaView mediaView = this.mediaView;
                     if (mediaFile.exists()) {
                         mediaView.videoView.setVideoPath(mediaFile.getAbsolutePath());
-                        // 0 is View.VISIBLE.
-                        mediaView.videoView.setVisibility(0);
+                        mediaView.videoView.setVisibility(View.VISIBLE);
                         mediaView.videoView.start();
                     }
                 }

@@ -137,8 +137,7 @@ public class IconDecOption implements ThemeOption, Parcelable {
      * Gson includes the private primeTag, unlike the parcel form.
      */
     public String toJson() {
-        final Gson gson = new Gson();
-        return gson.toJson(this);
+        return new Gson().toJson(this);
     }
 
     public boolean isPrimeOption() {
