@@ -13,7 +13,7 @@ import com.jallevia.launcher.ItemInfo
 import com.jallevia.launcher.Launcher
 import com.jallevia.launcher.setting.data.SettingData
 import com.jallevia.launcher.widget.ComposeWidgetView
-import com.jallevia.launcher.widget.`ComposeWidgetView$configGallery$1$1`
+import com.jallevia.launcher.widget.ComposeWidgetImagePickListener
 import prefs.PreferenceEditor
 import theme.FavoriteStore
 import app.themelist.ThemeListController
@@ -57,7 +57,7 @@ class ExpandClickHandler(val owner: Any, val source: Any, val data: Any, val hol
 				val imagex: String = holder as String
 				// The view's context must implement ImagePickObservable.
 				val x: ImagePickObservable = viewx.context as ImagePickObservable
-				x.setOnImagePickListener(`ComposeWidgetView$configGallery$1$1`(viewx, dimImgViewx, bmpx, imagex))
+				x.setOnImagePickListener(ComposeWidgetImagePickListener(viewx, dimImgViewx, bmpx, imagex))
 			}
 			else -> {
 				val sheetInfox: ThemeListController = owner as ThemeListController

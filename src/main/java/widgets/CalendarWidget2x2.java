@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import com.jallevia.launcher.Launcher36;
+import com.jallevia.launcher.LauncherActionCallback;
 import com.jallevia.widget.OSBasicWidget;
 import com.model.x.launcher.R;
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class CalendarWidget2x2 extends OSBasicWidget {
         column.addView(dayView);
         column.addView(eventView);
         mWidgetContainer.addView(column, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        setOnClickListener(v -> new Launcher36(mLauncher, 1).onComplete(null));
+        setOnClickListener(v -> new LauncherActionCallback(mLauncher, 1).onComplete(null));
     }
 
     @Override

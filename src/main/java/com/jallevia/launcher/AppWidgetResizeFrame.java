@@ -27,7 +27,7 @@ public class AppWidgetResizeFrame extends FrameLayout {
         border.setStroke(Utilities.pxFromDp(2, getResources().getDisplayMetrics()), 0xFF33B5E5);
         border.setCornerRadius(mBorderPadding);
         setBackground(border);
-        post(new Launcher38(this, snapAction()));
+        post(new LauncherActionRunnable(this, snapAction()));
         // the frame follows its widget's size and goes with it
         widgetView.addOnLayoutChangeListener(mFollowWidget);
         widgetView.addOnAttachStateChangeListener(new OnAttachStateChangeListener() {
@@ -100,7 +100,7 @@ public class AppWidgetResizeFrame extends FrameLayout {
         return true;
     }
 
-    /** The Launcher38 action that snaps this kind of frame. */
+    /** The LauncherActionRunnable action that snaps this kind of frame. */
     int snapAction() {
         return 1;
     }

@@ -27,7 +27,7 @@ public class AppsCustomizeCellLayoutNVertical extends FrameLayout {
 
     /** The finger left the fast scroller: the bubble is hidden once this frame's scrolling settles. */
     public void onFastScrollEnd() {
-        post(new Launcher38(this, 2));
+        post(new LauncherActionRunnable(this, 2));
     }
 
     public static AppsFastScroller getFastScroller(AppsCustomizeCellLayoutNVertical layout) {

@@ -17,7 +17,7 @@ import com.jallevia.launcher.setting.data.SettingData;
 public class AppsCustomizeTabHost extends FrameLayout {
     final AppsCustomizePagedView mContent;
     private final View mOverlay;
-    private final AppsCustomizeTabHost$10 mSettingsListener = new AppsCustomizeTabHost$10(this);
+    private final DrawerSettingsListener mSettingsListener = new DrawerSettingsListener(this);
 
     public AppsCustomizeTabHost(Context context) {
         super(context);

@@ -37,7 +37,7 @@ public class CellLayout$ReorderHintAnimation {
             child.setScaleX(scale);
             child.setScaleY(scale);
         });
-        mAnimator.addListener(new Cling$4(this, 2));
+        mAnimator.addListener(new SingleTargetAnimatorListener(this, 2));
         mAnimator.start();
     }
 

@@ -189,7 +189,7 @@ public class CellLayout extends ViewGroup {
         mShortcutsAndWidgets.addView(ring, new LayoutParams(0, 0, 1, 1));
         ring.setScaleX(0.5f);
         ring.setScaleY(0.5f);
-        ring.animate().scaleX(1.2f).scaleY(1.2f).alpha(0f).setDuration(800).setListener(new Cling$3(1, this, ring));
+        ring.animate().scaleX(1.2f).scaleY(1.2f).alpha(0f).setDuration(800).setListener(new FollowUpAnimatorListener(1, this, ring));
     }
     /** The first vacant cell into pos; false when the page is full. */
     public boolean getVacantCell(int[] pos) {

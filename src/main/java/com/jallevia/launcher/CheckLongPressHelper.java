@@ -7,7 +7,7 @@ import android.view.ViewConfiguration;
 public class CheckLongPressHelper {
     private final View mView;
     private boolean mHasPerformedLongPress;
-    private Cling$1 mPendingCheckForLongPress;
+    private PostedStepRunnable mPendingCheckForLongPress;
 
     public CheckLongPressHelper(View view) {
         mView = view;
@@ -16,7 +16,7 @@ public class CheckLongPressHelper {
     public void postCheckForLongPress() {
         mHasPerformedLongPress = false;
         if (mPendingCheckForLongPress == null) {
-            mPendingCheckForLongPress = new Cling$1(this, 3);
+            mPendingCheckForLongPress = new PostedStepRunnable(this, 3);
         }
         mView.postDelayed(mPendingCheckForLongPress, ViewConfiguration.getLongPressTimeout());
     }

@@ -53,20 +53,20 @@ public class Cling extends FrameLayout {
         dragLayer.addView(mScrimView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         dragLayer.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         setVisibility(VISIBLE);
-        post(new Cling$1(this, 0));
+        post(new PostedStepRunnable(this, 0));
     }
 
     /** Remembers the dismissal, fades the tip and its scrim out, then runs postCb. */
     public void dismiss(Runnable postCb) {
         SettingData.prefs(getContext()).edit().putBoolean(mDismissedKey, true).apply();
-        animate().alpha(0f).setDuration(250).setListener(new Cling$2(0, this, postCb));
-        mScrimView.animate().alpha(0f).setDuration(250).setListener(new Cling$4(this, 0));
+        animate().alpha(0f).setDuration(250).setListener(new StartEndAnimatorListener(0, this, postCb));
+        mScrimView.animate().alpha(0f).setDuration(250).setListener(new SingleTargetAnimatorListener(this, 0));
     }
 
     /** Hides the tip without remembering it (it shows again next time), then runs postCb. */
     public void hide(Runnable postCb) {
-        animate().alpha(0f).setDuration(150).setListener(new Cling$3(0, this, postCb));
-        mScrimView.animate().alpha(0f).setDuration(150).setListener(new Cling$4(this, 0));
+        animate().alpha(0f).setDuration(150).setListener(new FollowUpAnimatorListener(0, this, postCb));
+        mScrimView.animate().alpha(0f).setDuration(150).setListener(new SingleTargetAnimatorListener(this, 0));
     }
 
     public void bringScrimToFront() {

@@ -194,7 +194,7 @@ public class DragController {
         }
         mDragLayer.animateViewIntoPosition(mDragView, cellRect, onComplete);
         for (CellLayout page : layouts(launcher)) {
-            page.post(new Launcher38(page, 5));
+            page.post(new LauncherActionRunnable(page, 5));
         }
         mDragView = null;
         mArmedView = null;

@@ -61,8 +61,8 @@ public class DragLayer extends FrameLayout {
         AnimatorSet anim = new AnimatorSet();
         anim.playTogether(ObjectAnimator.ofFloat(dropView, View.X, to.left), ObjectAnimator.ofFloat(dropView, View.Y, to.top));
         anim.setDuration(150);
-        anim.addListener(new Cling$4(this, 3));
-        anim.addListener(new Cling$4(new DeferredTaskRunnable(onComplete, 5), 8));
+        anim.addListener(new SingleTargetAnimatorListener(this, 3));
+        anim.addListener(new SingleTargetAnimatorListener(new DeferredTaskRunnable(onComplete, 5), 8));
         anim.start();
     }
 

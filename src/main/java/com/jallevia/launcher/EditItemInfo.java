@@ -23,7 +23,7 @@ public class EditItemInfo {
 
     /** Saves analytics and ends the process; the system starts the launcher again. */
     public void restartLauncher() {
-        new Handler(Looper.getMainLooper()).post(new Launcher38(this, 6));
+        new Handler(Looper.getMainLooper()).post(new LauncherActionRunnable(this, 6));
     }
     /** The folder-icon editor: shows the icon as it is now; "Change" makes a picked picture the folder's icon. */
     public void showEditIconDialog(ItemInfo info, android.graphics.Bitmap icon) {

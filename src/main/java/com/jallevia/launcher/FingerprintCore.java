@@ -21,7 +21,7 @@ public class FingerprintCore {
 
     /** Starts authenticating on the main thread. */
     public void startListening() {
-        new Handler(Looper.getMainLooper()).post(new Cling$1(this, 4));
+        new Handler(Looper.getMainLooper()).post(new PostedStepRunnable(this, 4));
     }
 
     public void cancel() {

@@ -95,7 +95,7 @@ public class Folder extends LinearLayout {
         set.playTogether(ObjectAnimator.ofFloat(this, View.ALPHA, 0f, 1f), ObjectAnimator.ofFloat(this, View.SCALE_X, 0.8f, 1f),
                 ObjectAnimator.ofFloat(this, View.SCALE_Y, 0.8f, 1f), bgAlpha);
         set.setDuration(200);
-        set.addListener(new Cling$2(1, this, mLauncher));
+        set.addListener(new StartEndAnimatorListener(1, this, mLauncher));
         set.start();
     }
 
@@ -109,7 +109,7 @@ public class Folder extends LinearLayout {
         }
         ObjectAnimator fade = ObjectAnimator.ofFloat(this, View.ALPHA, getAlpha(), 0f);
         fade.setDuration(150);
-        fade.addListener(new Cling$2(null, () -> {
+        fade.addListener(new StartEndAnimatorListener(null, () -> {
             new DeferredTaskRunnable(new FolderDragViewRemover(this), 0).run();
             updateState(this, STATE_NONE);
             mFolderIcon.setVisibility(VISIBLE);

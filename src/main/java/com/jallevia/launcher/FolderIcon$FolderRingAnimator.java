@@ -19,8 +19,8 @@ public class FolderIcon$FolderRingAnimator {
             mFolderIcon.setScaleX(scale);
             mFolderIcon.setScaleY(scale);
         });
-        anim.addListener(new Cling$4(this, 4));
-        anim.addListener(new Cling$2(null, () -> mFolderIcon.mPreviewBackground.setVisibility(View.VISIBLE)));
+        anim.addListener(new SingleTargetAnimatorListener(this, 4));
+        anim.addListener(new StartEndAnimatorListener(null, () -> mFolderIcon.mPreviewBackground.setVisibility(View.VISIBLE)));
         anim.start();
         return anim;
     }

@@ -25,7 +25,7 @@ public class FolderIcon$PreviewBackground {
         shape.setBounds(0, 0, size, size);
         shape.draw(new android.graphics.Canvas(bitmap));
         mIcon.mPreviewBackground.setImageDrawable(new android.graphics.drawable.BitmapDrawable(mIcon.getResources(), mIcon.mInfo.customIcon ? mIcon.mInfo.bitmapIcon : bitmap));
-        mIcon.post(new Cling$1(this, 5));
+        mIcon.post(new PostedStepRunnable(this, 5));
     }
 
     public static void invalidatePreview(FolderIcon$PreviewBackground background) {

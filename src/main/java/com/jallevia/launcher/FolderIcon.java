@@ -127,7 +127,7 @@ public class FolderIcon extends FrameLayout implements IconCache$ReapplyItemInfo
         icon.mPreviewStyle.animateDrop(icon, new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                icon.post(new Launcher38(icon, 7));
+                icon.post(new LauncherActionRunnable(icon, 7));
             }
         });
         new FolderIcon$FolderRingAnimator(icon).animateToAcceptState();

@@ -21,6 +21,6 @@ public class FolderPreviewStyleProvider$FolderPreviewStyleFanProvider extends Fo
 
     @Override
     AnimatorListenerAdapter wrap(AnimatorListenerAdapter listener) {
-        return new Cling$2(3, this, listener);
+        return new StartEndAnimatorListener(3, this, listener);
     }
 }

@@ -17,6 +17,6 @@ public class FolderPreviewStyleProvider$FolderPreviewStyleGrid2Provider extends 
 
     @Override
     AnimatorListenerAdapter wrap(AnimatorListenerAdapter listener) {
-        return new Cling$3(2, this, listener);
+        return new FollowUpAnimatorListener(2, this, listener);
     }
 }

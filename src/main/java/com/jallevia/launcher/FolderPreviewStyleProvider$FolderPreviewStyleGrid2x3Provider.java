@@ -17,6 +17,6 @@ public class FolderPreviewStyleProvider$FolderPreviewStyleGrid2x3Provider extend
 
     @Override
     AnimatorListenerAdapter wrap(AnimatorListenerAdapter listener) {
-        return new Cling$2(4, this, listener);
+        return new StartEndAnimatorListener(4, this, listener);
     }
 }

@@ -17,6 +17,6 @@ public class FolderPreviewStyleProvider$FolderPreviewStyleGrid3Provider extends 
 
     @Override
     AnimatorListenerAdapter wrap(AnimatorListenerAdapter listener) {
-        return new Cling$3(3, this, listener);
+        return new FollowUpAnimatorListener(3, this, listener);
     }
 }

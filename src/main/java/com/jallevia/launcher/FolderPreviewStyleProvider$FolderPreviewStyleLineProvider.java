@@ -17,6 +17,6 @@ public class FolderPreviewStyleProvider$FolderPreviewStyleLineProvider extends F
 
     @Override
     AnimatorListenerAdapter wrap(AnimatorListenerAdapter listener) {
-        return new Cling$2(5, this, listener);
+        return new StartEndAnimatorListener(5, this, listener);
     }
 }

@@ -19,6 +19,6 @@ public class FolderPreviewStyleProvider$FolderPreviewStyleStackProvider extends 
 
     @Override
     AnimatorListenerAdapter wrap(AnimatorListenerAdapter listener) {
-        return new Cling$3(4, this, listener);
+        return new FollowUpAnimatorListener(4, this, listener);
     }
 }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public class IOSSelectUsedAppsActivity extends AppCompatActivity {
     /** The fewest apps that may be selected. */
     public static int mMinSelected = 4;
-    /** The apps offered (filled on the worker thread by Launcher38 action 8). */
+    /** The apps offered (filled on the worker thread by LauncherActionRunnable action 8). */
     public ArrayList<ComponentName> select = new ArrayList<>();
     /** The apps selected now. */
     final ArrayList<ComponentName> mSelected = new ArrayList<>();
@@ -31,8 +31,8 @@ public class IOSSelectUsedAppsActivity extends AppCompatActivity {
         setContentView(R.layout.ios_select_used_apps);
         mScrollView = findViewById(R.id.select_scroll);
         findViewById(R.id.select_done).setOnClickListener(v -> finish());
-        LauncherModel.sWorker.post(new Launcher38(this, 8));
-        mScrollView.getViewTreeObserver().addOnGlobalLayoutListener(() -> new Cling$1(this, 7).run());
+        LauncherModel.sWorker.post(new LauncherActionRunnable(this, 8));
+        mScrollView.getViewTreeObserver().addOnGlobalLayoutListener(() -> new PostedStepRunnable(this, 7).run());
     }
 
     /** Shows the offered apps, all selected. */

@@ -165,7 +165,7 @@ public class IconCache {
             ResolveInfo resolved = mContext.getPackageManager().resolveActivity(info.intent, 0);
             if (resolved != null) {
                 info.iconBitmap = getIcon(resolved);
-                new Handler(Looper.getMainLooper()).post(new Cling$1(new IconCache$1(caller, info), 8));
+                new Handler(Looper.getMainLooper()).post(new PostedStepRunnable(new LoadedIconUpdate(caller, info), 8));
             }
         });
     }

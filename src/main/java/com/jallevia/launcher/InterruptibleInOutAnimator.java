@@ -14,7 +14,7 @@ public class InterruptibleInOutAnimator {
     public InterruptibleInOutAnimator(long duration) {
         mDuration = duration;
         mAnimator = ValueAnimator.ofFloat(0f, 1f);
-        mAnimator.addListener(new Cling$4(this, 1));
+        mAnimator.addListener(new SingleTargetAnimatorListener(this, 1));
     }
 
     private void animate(float to) {

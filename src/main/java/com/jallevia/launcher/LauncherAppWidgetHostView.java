@@ -43,7 +43,7 @@ public class LauncherAppWidgetHostView extends AppWidgetHostView {
     /** The held-press check of a widget's host view: this one's and a built-in widget's (LauncherKKWidgetHostView). */
     public static final class HeldPress {
         final View mView;
-        private final Launcher38 mPendingCheck = new Launcher38(this, 15);
+        private final LauncherActionRunnable mPendingCheck = new LauncherActionRunnable(this, 15);
         private boolean mCheckPending;
         private boolean mHasPerformedLongPress;
 

@@ -26,7 +26,7 @@ public class LauncherLoadingRippleBackground extends View {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        post(new Launcher38(this, 0));
+        post(new LauncherActionRunnable(this, 0));
     }
 
     @Override

@@ -70,7 +70,7 @@ public class LauncherModel {
             if (current != null && !bound.isEmpty()) {
                 mHandler.post(() -> current.bindAppsAdded(new ArrayList<>(), bound, new ArrayList<>(), null));
             }
-            new Cling$1(this, 12).run();
+            new PostedStepRunnable(this, 12).run();
             final ArrayList<AppInfo> apps;
             synchronized (sBgLock) {
                 apps = new ArrayList<>(mBgAllAppsList.data);

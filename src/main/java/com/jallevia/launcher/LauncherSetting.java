@@ -64,7 +64,7 @@ public class LauncherSetting extends PreferenceActivity {
         Preference folderPreview = new Preference(this);
         folderPreview.setKey("pref_folder_preview_style_6");
         folderPreview.setTitle(R.string.folder_preview_background_6);
-        folderPreview.setOnPreferenceClickListener(new LauncherSetting$1(this));
+        folderPreview.setOnPreferenceClickListener(new FolderPreviewStyle6Listener(this));
         screen.addPreference(folderPreview);
         Preference folderStyle = new Preference(this);
         folderStyle.setKey("pref_folder_preview_style");

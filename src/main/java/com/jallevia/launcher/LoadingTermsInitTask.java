@@ -18,8 +18,8 @@ public final class LoadingTermsInitTask implements View.OnClickListener, com.jal
     @Override
     public void onClick(View v) {
         v.post(new DeferredTaskRunnable(this, 3));
-        v.post(new Cling$1(this, 11));
-        v.post(new Launcher38(this, 16));
+        v.post(new PostedStepRunnable(this, 11));
+        v.post(new LauncherActionRunnable(this, 16));
         v.post(() -> host.onTermsAgreed((LauncherLoadingTermsView) outer));
     }
 

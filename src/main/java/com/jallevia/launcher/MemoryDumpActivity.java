@@ -31,6 +31,6 @@ public class MemoryDumpActivity extends Activity {
         } catch (IOException e) {
             Log.e("MemoryDump", "Unable to write the dump", e);
         }
-        new Handler(Looper.getMainLooper()).post(new Launcher38(this, 19));
+        new Handler(Looper.getMainLooper()).post(new LauncherActionRunnable(this, 19));
     }
 }

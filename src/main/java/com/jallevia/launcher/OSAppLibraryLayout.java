@@ -24,7 +24,7 @@ public class OSAppLibraryLayout extends LinearLayout {
     final Launcher mLauncher;
     final EditText mSearch;
     final GridLayout mApps;
-    private final OSAppLibraryLayout$6 mPackageReceiver = new OSAppLibraryLayout$6(this);
+    private final AppLibraryPackageReceiver mPackageReceiver = new AppLibraryPackageReceiver(this);
 
     public OSAppLibraryLayout(Launcher launcher) {
         super(launcher);

@@ -24,6 +24,6 @@ public class PagedViewIcon extends BubbleTextView {
     /** Drops the pressed look after a launch, once the current frame is done. */
     public void resetDrawableState() {
         setPressed(false);
-        post(new Cling$1(this, 15));
+        post(new PostedStepRunnable(this, 15));
     }
 }

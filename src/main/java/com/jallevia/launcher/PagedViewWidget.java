@@ -16,7 +16,7 @@ public class PagedViewWidget extends LinearLayout {
     /** PagedViewWidgets attached to a window. */
     public static int sCount;
     public boolean mShortPressTriggered;
-    private final Launcher38 mCheckForShortPress = new Launcher38(this, 20);
+    private final LauncherActionRunnable mCheckForShortPress = new LauncherActionRunnable(this, 20);
 
     public PagedViewWidget(Context context, AttributeSet attrs) {
         super(context, attrs);

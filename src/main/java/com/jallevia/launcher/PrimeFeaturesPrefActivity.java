@@ -28,7 +28,7 @@ public class PrimeFeaturesPrefActivity extends AppCompatActivity {
 
     void startPurchase() {
         mPayUiPending = true;
-        mHandler.postDelayed(new Launcher38(new LoadingTermsInitTask(this), 21), PAY_UI_TIMEOUT);
+        mHandler.postDelayed(new LauncherActionRunnable(new LoadingTermsInitTask(this), 21), PAY_UI_TIMEOUT);
         Toast.makeText(this, R.string.prime_not_paid, Toast.LENGTH_SHORT).show();
     }
 

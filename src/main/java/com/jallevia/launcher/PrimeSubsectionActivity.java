@@ -75,7 +75,7 @@ public class PrimeSubsectionActivity extends AppCompatActivity implements Billin
     /** Asks Play for the subscription, whose pay screen LauncherHelper opens, and starts the 10 s watchdog. */
     void startPurchase() {
         mPayUiPending = true;
-        mHandler.postDelayed(new Cling$1(this, 16), PAY_UI_TIMEOUT_MS);
+        mHandler.postDelayed(new PostedStepRunnable(this, 16), PAY_UI_TIMEOUT_MS);
         QueryProductDetailsParams.Product product = QueryProductDetailsParams.Product.newBuilder()
                 .setProductId(PRIME_PRODUCT_ID).setProductType(BillingClient.ProductType.SUBS).build();
         mPurchaseFlow.billingClient.queryProductDetailsAsync(

@@ -20,7 +20,7 @@ public class QuickAppSearch extends AppCompatDialog {
     private final Launcher mLauncher;
     final EditText mQuery;
     final LinearLayout mResults;
-    private final Launcher38 mSearchRequest = new Launcher38(this, ACTION_SEARCH);
+    private final LauncherActionRunnable mSearchRequest = new LauncherActionRunnable(this, ACTION_SEARCH);
 
     public QuickAppSearch(Launcher launcher) {
         super(launcher);

@@ -13,7 +13,7 @@ public class WidgetPreviewLoader$PreviewLoadRequest {
     /** Returns the task's bitmap to the pool (on the worker thread). */
     void cleanup() {
         if (mTask.mBitmapToRecycle != null) {
-            LauncherModel.sWorker.post(new Cling$1(this, 18));
+            LauncherModel.sWorker.post(new PostedStepRunnable(this, 18));
         }
     }
 }

@@ -24,6 +24,6 @@ public class WidgetPreviewLoader {
 
     /** Recycles and drops every pooled bitmap (on the worker thread). */
     void recycleUnusedBitmaps() {
-        LauncherModel.sWorker.post(new Cling$1(this, 17));
+        LauncherModel.sWorker.post(new PostedStepRunnable(this, 17));
     }
 }

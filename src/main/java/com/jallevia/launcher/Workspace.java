@@ -175,7 +175,7 @@ public class Workspace extends ViewGroup {
     public void enterEditMode() {
         mState = STATE_EDIT;
         isStartAnimationTOEditMode = true;
-        animate().scaleX(0.85f).scaleY(0.85f).setDuration(250).setListener(new Cling$4(this, 9));
+        animate().scaleX(0.85f).scaleY(0.85f).setDuration(250).setListener(new SingleTargetAnimatorListener(this, 9));
     }
 
     /** After a shake: the current page's items move up and left into the first free cells, keeping their order. */

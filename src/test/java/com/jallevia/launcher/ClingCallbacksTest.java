@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-/** The launcher's merged callbacks (Cling$1..4) as a user reaches them on the home screen. */
+/** The launcher's posted steps and animator listeners (PostedStepRunnable, StartEndAnimatorListener, FollowUpAnimatorListener, SingleTargetAnimatorListener) as a user reaches them on the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ClingCallbacksTest {
     @Before

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Launcher36 and Launcher38 actions, each from the view or screen that posts it. */
+/** LauncherActionCallback and LauncherActionRunnable actions, each from the view or screen that posts it. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActionsTest {
 
@@ -42,7 +42,7 @@ public class LauncherActionsTest {
     @Test
     public void noPaletteChangesNothing() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        new Launcher36(launcher, 0).back("wallpaper");
+        new LauncherActionCallback(launcher, 0).back("wallpaper");
         assertNull(SettingData.getWallpaperIsLight(launcher));
     }
 
@@ -70,13 +70,13 @@ public class LauncherActionsTest {
     @Test
     public void menuWallpaperOpensInAppPickerOrSystemChooser() {
         Launcher launcher = launcher();
-        new Launcher38(new LauncherSettingOpener(launcher), 12).run();
+        new LauncherActionRunnable(new LauncherSettingOpener(launcher), 12).run();
         ShadowActivity.IntentForResult picker = Shadows.shadowOf(launcher).getNextStartedActivityForResult();
         assertEquals(10, picker.requestCode);
         assertEquals(WallpaperPickerActivity.class.getName(), picker.intent.getComponent().getClassName());
 
         SettingData.prefs(launcher).edit().putInt("pref_desktop_style_wallpaper", 1).apply();
-        new Launcher38(new LauncherSettingOpener(launcher), 12).run();
+        new LauncherActionRunnable(new LauncherSettingOpener(launcher), 12).run();
         assertEquals(Intent.ACTION_CHOOSER, Shadows.shadowOf(launcher).getNextStartedActivity().getAction());
     }
 
@@ -88,7 +88,7 @@ public class LauncherActionsTest {
         info.providerInfo.nonLocalizedLabel = "Clock";
         Launcher launcher = launcher();
         Shadows.shadowOf(AppWidgetManager.getInstance(launcher)).addInstalledProvider(info);
-        new Launcher38(new LauncherSettingOpener(launcher), 11).run();
+        new LauncherActionRunnable(new LauncherSettingOpener(launcher), 11).run();
         View widgets = launcher.findViewById(R.id.widgets_view);
         assertEquals(View.VISIBLE, widgets.getVisibility());
         assertTrue(widgets.findViewById(R.id.widgets_list) instanceof android.view.ViewGroup);
@@ -101,13 +101,13 @@ public class LauncherActionsTest {
     @Test
     public void menuEditHomeScreenEntersOverviewAndSettingsOpens() {
         Launcher launcher = launcher();
-        new Launcher38(new LauncherSettingOpener(launcher), 13).run();
+        new LauncherActionRunnable(new LauncherSettingOpener(launcher), 13).run();
         assertEquals(Workspace.STATE_OVERVIEW, launcher.mWorkspace.mState);
         assertEquals(View.VISIBLE, launcher.findViewById(R.id.overview_panel).getVisibility());
         launcher.onBackPressed();
         assertEquals(Workspace.STATE_NORMAL, launcher.mWorkspace.mState);
 
-        new Launcher38(new LauncherSettingOpener(launcher), 14).run();
+        new LauncherActionRunnable(new LauncherSettingOpener(launcher), 14).run();
         assertEquals(LauncherSetting.class.getName(), Shadows.shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -117,7 +117,7 @@ public class LauncherActionsTest {
         LauncherLoadingTermsView terms = new LauncherLoadingTermsView(launcher);
         AutoChangeColorUtil.mWallpaperPalette = Palette.from(Collections.singletonList(new Palette.Swatch(0xFFF5F5F5, 5)));
         SettingData.prefs(launcher).edit().putBoolean("pref_night_mode_enable", true).apply();
-        new Launcher38(new LoadingTermsInitTask(terms), 16).run();
+        new LauncherActionRunnable(new LoadingTermsInitTask(terms), 16).run();
         assertNull(SettingData.getWallpaperIsLight(launcher));
 
         // With night mode off the action reads WallpaperManager.getWallpaperColors, which Robolectric 4.18.1

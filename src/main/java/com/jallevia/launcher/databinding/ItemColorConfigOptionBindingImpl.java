@@ -7,13 +7,13 @@ import androidx.annotation.Nullable;
 
 import com.model.x.launcher.R;
 
-import u5.m;
+import u5.IconSheetBinding;
 
 /**
  * Binding for a layout with a LinearLayout root and no variables or expressions; its views are
  * only mapped, never bound.
  */
-public final class ItemColorConfigOptionBindingImpl extends m {
+public final class ItemColorConfigOptionBindingImpl extends IconSheetBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -7,13 +7,13 @@ import androidx.annotation.Nullable;
 
 import com.model.x.launcher.R;
 
-import u5.m;
+import u5.IconSheetBinding;
 
 /**
  * Binding for a layout with a FrameLayout root and no variables or expressions; its views are only
  * mapped, never bound.
  */
-public final class ItemDecorationOptionBindingImpl extends m {
+public final class ItemDecorationOptionBindingImpl extends IconSheetBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

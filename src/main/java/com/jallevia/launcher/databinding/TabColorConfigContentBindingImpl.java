@@ -7,13 +7,13 @@ import androidx.annotation.Nullable;
 
 import com.model.x.launcher.R;
 
-import u5.m;
+import u5.IconSheetBinding;
 
 /**
  * Binding for a layout with a ConstraintLayout root and no variables or expressions; its views are
  * only mapped.
  */
-public final class TabColorConfigContentBindingImpl extends m {
+public final class TabColorConfigContentBindingImpl extends IconSheetBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -7,13 +7,13 @@ import androidx.annotation.Nullable;
 
 import com.model.x.launcher.R;
 
-import u5.m;
+import u5.IconSheetBinding;
 
 /**
  * Binding for a layout with a FrameLayout root and no variables or expressions; its single child
  * id is only mapped.
  */
-public final class TabShapeContentBindingImpl extends m {
+public final class TabShapeContentBindingImpl extends IconSheetBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -10,15 +10,15 @@ import android.widget.ImageView;
 /**
  * Animator listener whose kind picks its behaviour. The type of outer depends on the kind.
  */
-final class Cling$4 extends AnimatorListenerAdapter {
+final class SingleTargetAnimatorListener extends AnimatorListenerAdapter {
     // Selects which of the merged listeners this instance acts as.
     public final int kind;
     final Object outer;
 
-    public Cling$4(Object obj, int i) {
+    public SingleTargetAnimatorListener(Object outer, int kind) {
         super();
-        this.kind = i;
-        this.outer = obj;
+        this.kind = kind;
+        this.outer = outer;
     }
 
     @Override

@@ -6,16 +6,16 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
 /** The launcher's shake detector: a shake tidies the icons of the current page towards the top left. */
-public class Launcher$130 implements SensorEventListener {
+public class ShakeListener implements SensorEventListener {
     /** Acceleration beyond gravity (m/s²) that counts as a shake. */
     static final float SHAKE_THRESHOLD = 12f;
     static final long MIN_INTERVAL_MS = 1000;
 
-    public final Launcher outer;
+    public final Launcher launcher;
     private long mLastShake;
 
-    public Launcher$130(Launcher launcher) {
-        outer = launcher;
+    public ShakeListener(Launcher launcher) {
+        this.launcher = launcher;
     }
 
     @Override
@@ -27,7 +27,7 @@ public class Launcher$130 implements SensorEventListener {
         long now = System.currentTimeMillis();
         if (beyondGravity > SHAKE_THRESHOLD && now - mLastShake > MIN_INTERVAL_MS) {
             mLastShake = now;
-            outer.mWorkspace.post(new Cling$1(this, 9));
+            launcher.mWorkspace.post(new PostedStepRunnable(this, 9));
         }
     }
 

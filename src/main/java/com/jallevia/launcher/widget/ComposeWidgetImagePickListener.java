@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import imageselect.ImagePickObservable;
 
 /** The picked photo becomes the compose widget's image, under its dim layer. */
-public class ComposeWidgetView$configGallery$1$1 implements ImagePickObservable.OnImagePickListener {
+public class ComposeWidgetImagePickListener implements ImagePickObservable.OnImagePickListener {
     private final ComposeWidgetView view;
     private final ImageView dimImgView;
     private final Bitmap bmp;
     private final String image;
 
-    public ComposeWidgetView$configGallery$1$1(ComposeWidgetView view, ImageView dimImgView, Bitmap bmp, String image) {
+    public ComposeWidgetImagePickListener(ComposeWidgetView view, ImageView dimImgView, Bitmap bmp, String image) {
         this.view = view;
         this.dimImgView = dimImgView;
         this.bmp = bmp;

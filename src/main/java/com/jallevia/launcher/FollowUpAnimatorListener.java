@@ -7,17 +7,17 @@ import android.animation.AnimatorListenerAdapter;
  * Animator listener whose kind picks its behaviour. The types of outer and postCb depend on the
  * kind.
  */
-final class Cling$3 extends AnimatorListenerAdapter {
+final class FollowUpAnimatorListener extends AnimatorListenerAdapter {
     // Selects which of the merged listeners this instance acts as.
     public final int kind;
     final Object outer;
     final Object postCb;
 
-    public Cling$3(int i, Object obj, Object obj2) {
+    public FollowUpAnimatorListener(int kind, Object outer, Object postCb) {
         super();
-        this.kind = i;
-        this.outer = obj;
-        this.postCb = obj2;
+        this.kind = kind;
+        this.outer = outer;
+        this.postCb = postCb;
     }
 
     @Override

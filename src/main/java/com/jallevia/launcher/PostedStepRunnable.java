@@ -21,14 +21,14 @@ import stats.StatsReporter;
  * Runnable whose kind picks one of the callbacks below. The type of outer must match the kind, or
  * that branch's cast throws ClassCastException.
  */
-final class Cling$1 implements Runnable {
+final class PostedStepRunnable implements Runnable {
     // Selects which of the merged callbacks this instance runs.
     public final int kind;
     final Object outer;
 
-    public Cling$1(Object obj, int i) {
-        this.kind = i;
-        this.outer = obj;
+    public PostedStepRunnable(Object outer, int kind) {
+        this.kind = kind;
+        this.outer = outer;
     }
 
     @Override
@@ -40,18 +40,18 @@ final class Cling$1 implements Runnable {
                 cling.requestFocus();
                 return;
             case 1:
-                Folder$3$1 folder$3$1 = (Folder$3$1) this.outer;
+                DrawerFolderStyleChange drawerFolderStyleChange = (DrawerFolderStyleChange) this.outer;
                 // The host is recreated only when its context is a Launcher. Any other context
                 // leaves it as it is.
-                if (AppsCustomizeTabHost.getHostContext(((AppsCustomizeTabHost$10) folder$3$1.outer1).outer) instanceof Launcher) {
-                    ((Launcher) AppsCustomizeTabHost.getHostContext(((AppsCustomizeTabHost$10) folder$3$1.outer1).outer)).recreate();
+                if (AppsCustomizeTabHost.getHostContext(((DrawerSettingsListener) drawerFolderStyleChange.listener).host) instanceof Launcher) {
+                    ((Launcher) AppsCustomizeTabHost.getHostContext(((DrawerSettingsListener) drawerFolderStyleChange.listener).host)).recreate();
                     return;
                 }
                 return;
             case 2:
-                AppsCustomizeTabHost$10 appsCustomizeTabHost$10 = (AppsCustomizeTabHost$10) this.outer;
-                if (AppsCustomizeTabHost.getHostContext(appsCustomizeTabHost$10.outer) instanceof Launcher) {
-                    ((Launcher) AppsCustomizeTabHost.getHostContext(appsCustomizeTabHost$10.outer)).recreate();
+                DrawerSettingsListener drawerSettingsListener = (DrawerSettingsListener) this.outer;
+                if (AppsCustomizeTabHost.getHostContext(drawerSettingsListener.host) instanceof Launcher) {
+                    ((Launcher) AppsCustomizeTabHost.getHostContext(drawerSettingsListener.host)).recreate();
                     return;
                 }
                 return;
@@ -85,7 +85,7 @@ final class Cling$1 implements Runnable {
                 FolderIcon$PreviewBackground.invalidatePreview((FolderIcon$PreviewBackground) this.outer);
                 return;
             case 6:
-                IOSSelectUsedAppsActivity.showSelectedApps((IOSSelectUsedAppsActivity) ((Launcher38) this.outer).getTarget());
+                IOSSelectUsedAppsActivity.showSelectedApps((IOSSelectUsedAppsActivity) ((LauncherActionRunnable) this.outer).getTarget());
                 return;
             case 7:
                 IOSSelectUsedAppsActivity iOSSelectUsedAppsActivity = (IOSSelectUsedAppsActivity) this.outer;
@@ -100,21 +100,21 @@ final class Cling$1 implements Runnable {
                 }
                 return;
             case 8:
-                IconCache$1 iconCache$1 = (IconCache$1) this.outer;
-                ((IconCache$ReapplyItemInfo) iconCache$1.caller).reapplyItemInfo(iconCache$1.info);
+                LoadedIconUpdate loadedIconUpdate = (LoadedIconUpdate) this.outer;
+                ((IconCache$ReapplyItemInfo) loadedIconUpdate.caller).reapplyItemInfo(loadedIconUpdate.info);
                 return;
             case 9:
-                ((Launcher$130) this.outer).outer.mWorkspace.tidyByShakeLeftUp();
+                ((ShakeListener) this.outer).launcher.mWorkspace.tidyByShakeLeftUp();
                 return;
             case 10:
-                Launcher$4 launcher$4 = (Launcher$4) this.outer;
+                ControlCenterHelper controlCenterHelper = (ControlCenterHelper) this.outer;
                 try {
                     // The blur is rebuilt before the broadcast, so receivers see the new
                     // background. setPackage keeps the broadcast inside this app's package.
                     WallpaperUtils.buildWallpaperBlur(LauncherApplication.getContext());
                     Intent intent = new Intent("action_change_control_center_background");
-                    intent.setPackage(launcher$4.outer.getPackageName());
-                    launcher$4.outer.sendBroadcast(intent);
+                    intent.setPackage(controlCenterHelper.launcher.getPackageName());
+                    controlCenterHelper.launcher.sendBroadcast(intent);
                 } catch (Exception e) {
                     // A failure is reported with its stack trace after an "abc_" prefix and goes
                     // no further.
@@ -134,13 +134,13 @@ final class Cling$1 implements Runnable {
                 }
                 return;
             case 12:
-                run$com$xmode$launcher$LauncherModel$24();
+                addMissingApps();
                 return;
             case 13:
-                SettingData.setFolderPreviewBackground(((LauncherSetting$1) this.outer).outer, "6");
+                SettingData.setFolderPreviewBackground(((FolderPreviewStyle6Listener) this.outer).setting, "6");
                 return;
             case 14:
-                OSAppLibraryLayout.refreshLayout(((OSAppLibraryLayout$6) this.outer).outer);
+                OSAppLibraryLayout.refreshLayout(((AppLibraryPackageReceiver) this.outer).layout);
                 return;
             case 15:
                 ((PagedViewIcon) this.outer).refreshDrawableState();
@@ -155,7 +155,7 @@ final class Cling$1 implements Runnable {
                 }
                 return;
             case 17:
-                run$com$xmode$launcher$WidgetPreviewLoader$2();
+                recycleUnusedBitmaps();
                 return;
             default:
                 // The task's bitmap goes back to the shared pool under the pool's lock. The task
@@ -169,7 +169,7 @@ final class Cling$1 implements Runnable {
     }
 
     // Collects loaded apps that have no workspace item yet and adds them, unless they are hidden.
-    private final void run$com$xmode$launcher$LauncherModel$24() {
+    private final void addMissingApps() {
         Context context = LauncherModel.getAppState((LauncherModel) this.outer).getContext();
         ArrayList arrayList = new ArrayList();
         // sBgLock is held for the whole scan, so the app list and item lookups are read under one
@@ -232,7 +232,7 @@ final class Cling$1 implements Runnable {
                 launcherModel$Callbacks2 = (LauncherModel$Callbacks) LauncherModel.getCallbacksRef((LauncherModel) this.outer).get();
             }
             if (launcherModel$Callbacks2 != null) {
-                LauncherModel.postToMainThread((LauncherModel) this.outer, new Launcher38(launcherModel$Callbacks2, 17));
+                LauncherModel.postToMainThread((LauncherModel) this.outer, new LauncherActionRunnable(launcherModel$Callbacks2, 17));
             }
         }
     }
@@ -241,7 +241,7 @@ final class Cling$1 implements Runnable {
      * Recycles every non-null, not yet recycled bitmap in the pool, then empties it. This uses the
      * same lock as the default branch of run.
      */
-    private final void run$com$xmode$launcher$WidgetPreviewLoader$2() {
+    private final void recycleUnusedBitmaps() {
         synchronized (((WidgetPreviewLoader) this.outer).mUnusedBitmaps) {
             for (Bitmap bitmap : ((WidgetPreviewLoader) this.outer).mUnusedBitmaps) {
                 if (!(bitmap == null || bitmap.isRecycled())) {

@@ -30,31 +30,31 @@ import app.dispatch.WallpaperUtils2
  * Runnable chosen by action: target is cast to the type each branch expects, so a mismatched
  * target and action throws ClassCastException when run.
  */
-class Launcher38(val target: Any, val action: Int) : Runnable {
+class LauncherActionRunnable(val target: Any, val action: Int) : Runnable {
     public override fun run() {
         when (action) {
             0 -> {
-                var _lauLaucLoad: LauncherLoadingRippleBackground = target as LauncherLoadingRippleBackground
-                _lauLaucLoad.init()
-                _lauLaucLoad.showWaveAnimation()
+                var rippleBackground: LauncherLoadingRippleBackground = target as LauncherLoadingRippleBackground
+                rippleBackground.init()
+                rippleBackground.showWaveAnimation()
             }
             1 -> (target as AppWidgetResizeFrame).snapToWidget(true)
             2 -> AppsCustomizeCellLayoutNVertical.getFastScroller(target as AppsCustomizeCellLayoutNVertical).onFastScrollCompleted()
             // 4 is View.INVISIBLE, so the overlay keeps its layout space.
             3 -> AppsCustomizeTabHost.getOverlayView(target as AppsCustomizeTabHost).setVisibility(4)
             4 -> {
-                var _bubTextView: BubbleTextView = target as BubbleTextView
+                var bubbleTextView: BubbleTextView = target as BubbleTextView
                 // The shared location buffer is filled first; the checks below read window
                 // coordinates from it.
-                _bubTextView.getLocationInWindow(BubbleTextView.getLocationBuffer(_bubTextView))
-                val width: Int = _bubTextView.getResources().getDisplayMetrics().widthPixels
-                val height: Int = _bubTextView.getResources().getDisplayMetrics().heightPixels
+                bubbleTextView.getLocationInWindow(BubbleTextView.getLocationBuffer(bubbleTextView))
+                val width: Int = bubbleTextView.getResources().getDisplayMetrics().widthPixels
+                val height: Int = bubbleTextView.getResources().getDisplayMetrics().heightPixels
                 // Off screen, or with y at or above the top edge, the flag is cleared so the icon
                 // bounces again once it is back in view.
-                if (BubbleTextView.getLocationBuffer(_bubTextView)[0] < 0 || BubbleTextView.getLocationBuffer(_bubTextView)[0] > width || BubbleTextView.getLocationBuffer(_bubTextView)[1] <= 0 || BubbleTextView.getLocationBuffer(_bubTextView)[1] > height) {
-                    BubbleTextView.setHasBounced(_bubTextView, false)
-                } else if (!BubbleTextView.hasBounced(_bubTextView)) {
-                    BubbleTextView.setHasBounced(_bubTextView, true)
+                if (BubbleTextView.getLocationBuffer(bubbleTextView)[0] < 0 || BubbleTextView.getLocationBuffer(bubbleTextView)[0] > width || BubbleTextView.getLocationBuffer(bubbleTextView)[1] <= 0 || BubbleTextView.getLocationBuffer(bubbleTextView)[1] > height) {
+                    BubbleTextView.setHasBounced(bubbleTextView, false)
+                } else if (!BubbleTextView.hasBounced(bubbleTextView)) {
+                    BubbleTextView.setHasBounced(bubbleTextView, true)
                     var animatorSet: AnimatorSet = AnimatorSet()
                     animatorSet.setDuration(1000L)
                     animatorSet.setInterpolator(AccelerateDecelerateInterpolator())
@@ -64,24 +64,24 @@ class Launcher38(val target: Any, val action: Int) : Runnable {
                 }
                 // Reposts itself, so the check repeats every 5 s for as long as the callback stays
                 // queued on the view.
-                _bubTextView.postDelayed(this, 5000L)
+                bubbleTextView.postDelayed(this, 5000L)
             }
             5 -> {
-                var _cellLayout: CellLayout = target as CellLayout
+                var cellLayout: CellLayout = target as CellLayout
                 // Each tick lowers progress by 0.025 and repeats every 10 ms; from 1.0 that is 40
                 // ticks, about 400 ms.
-                CellLayout.setFadeProgress(_cellLayout, CellLayout.getFadeProgress(_cellLayout) + -0.025f)
-                var z: Boolean = false
+                CellLayout.setFadeProgress(cellLayout, CellLayout.getFadeProgress(cellLayout) + -0.025f)
+                var faded: Boolean = false
                 // Clamped to 0 so progress never goes negative, and the loop stops there.
-                if (CellLayout.getFadeProgress(_cellLayout) - 0.0f <= 0.0f) {
-                    CellLayout.setFadeProgress(_cellLayout, 0.0f)
-                    z = true
+                if (CellLayout.getFadeProgress(cellLayout) - 0.0f <= 0.0f) {
+                    CellLayout.setFadeProgress(cellLayout, 0.0f)
+                    faded = true
                 }
-                _cellLayout.invalidate()
-                if (z) {
-                    _cellLayout.removeCallbacks(this)
+                cellLayout.invalidate()
+                if (faded) {
+                    cellLayout.removeCallbacks(this)
                 } else {
-                    _cellLayout.postDelayed(this, 10L)
+                    cellLayout.postDelayed(this, 10L)
                 }
             }
             6 -> {
@@ -91,8 +91,8 @@ class Launcher38(val target: Any, val action: Int) : Runnable {
             }
             7 -> FolderIcon.performPendingUpdate(target as FolderIcon)
             8 -> {
-                var _iOSSelectUsed: IOSSelectUsedAppsActivity = target as IOSSelectUsedAppsActivity
-                val appState: LauncherAppState? = LauncherAppState.getInstance(_iOSSelectUsed)
+                var selectActivity: IOSSelectUsedAppsActivity = target as IOSSelectUsedAppsActivity
+                val appState: LauncherAppState? = LauncherAppState.getInstance(selectActivity)
                 if (appState != null) {
                     // The grid is initialized only when none exists; later runs reuse it.
                     if (appState.getDynamicGrid() == null) {
@@ -105,7 +105,7 @@ class Launcher38(val target: Any, val action: Int) : Runnable {
                         largestSize.x = 1000
                         largestSize.y = 1000
                         val realSize: Point = Point()
-                        val defaultDisplay: Display = _iOSSelectUsed.getWindowManager().getDefaultDisplay()
+                        val defaultDisplay: Display = selectActivity.getWindowManager().getDefaultDisplay()
                         try {
                             // getRealSize is tried first; if it throws an Error, getSize supplies
                             // the size instead.
@@ -121,13 +121,13 @@ class Launcher38(val target: Any, val action: Int) : Runnable {
                         val minHeightPx: Int = realSize.y
                         val widthPx: Int = metrics.widthPixels
                         val heightPx: Int = metrics.heightPixels
-                        appState.initDynamicGrid(_iOSSelectUsed, false, minWidthDps, minHeightDps, minWidthPx, minHeightPx, widthPx, heightPx)
+                        appState.initDynamicGrid(selectActivity, false, minWidthDps, minHeightDps, minWidthPx, minHeightPx, widthPx, heightPx)
                     }
                     LauncherAppState.getLauncherProvider().getCommonComponentName(appState.getIconCache())
                     // A copy is taken, so later changes to the shared favorite list don't alter
                     // this selection.
-                    _iOSSelectUsed.select = ArrayList(LauncherProvider.mCommonFavorite)
-                    _iOSSelectUsed.runOnUiThread(`Cling$1`(this, 6))
+                    selectActivity.select = ArrayList(LauncherProvider.mCommonFavorite)
+                    selectActivity.runOnUiThread(PostedStepRunnable(this, 6))
                 }
             }
             9 -> (target as KKWidgetResizeFrame).snapToWidget(true)
@@ -135,10 +135,10 @@ class Launcher38(val target: Any, val action: Int) : Runnable {
                 try {
                     // A 1 s pause comes before the analytics call and the kill.
                     Thread.sleep(1000L)
-                } catch (e2: InterruptedException) {
-                    e2.printStackTrace()
+                } catch (e: InterruptedException) {
+                    e.printStackTrace()
                 }
-                MobclickAgent.onKillProcess((target as Folder13).launcher)
+                MobclickAgent.onKillProcess((target as LauncherRestarter).launcher)
                 android.os.Process.killProcess(android.os.Process.myPid())
             }
             11 -> (target as LauncherSettingOpener).launcher.showWidgetsView(true)
@@ -266,8 +266,8 @@ class Launcher38(val target: Any, val action: Int) : Runnable {
                         AutoChangeColorUtil.mWallpaperPalette = Palette.from(wallpaperBmp).clearFilters().generate()
                     }
                 }
-            } catch (e3: Exception) {
-                e3.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
         }
     }

@@ -5,16 +5,16 @@ import android.content.Context;
 import android.content.Intent;
 
 /** An app was installed or removed: the App Library refreshes once the launcher's app list has caught up. */
-public class OSAppLibraryLayout$6 extends BroadcastReceiver {
-    public final OSAppLibraryLayout outer;
+public class AppLibraryPackageReceiver extends BroadcastReceiver {
+    public final OSAppLibraryLayout layout;
 
-    OSAppLibraryLayout$6(OSAppLibraryLayout layout) {
-        outer = layout;
+    AppLibraryPackageReceiver(OSAppLibraryLayout layout) {
+        this.layout = layout;
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
         // The launcher's loader (queued on the worker by its own receiver) binds the new app list first.
-        LauncherModel.sWorker.post(() -> outer.post(new Cling$1(this, 14)));
+        LauncherModel.sWorker.post(() -> layout.post(new PostedStepRunnable(this, 14)));
     }
 }

@@ -11,37 +11,35 @@ import com.model.x.launcher.R;
  * Animator listener whose kind picks its behaviour. The roles and types of outer and postCb depend
  * on the kind.
  */
-final class Cling$2 extends AnimatorListenerAdapter {
+final class StartEndAnimatorListener extends AnimatorListenerAdapter {
     // Selects which of the merged listeners this instance acts as.
     public final int kind;
     final Object outer;
     final Object postCb;
 
-    public Cling$2(int i, Object obj, Object obj2) {
+    public StartEndAnimatorListener(int kind, Object outer, Object postCb) {
         super();
-        this.kind = i;
-        this.outer = obj;
-        this.postCb = obj2;
+        this.kind = kind;
+        this.outer = outer;
+        this.postCb = postCb;
     }
 
     /**
      * This form is kind 2. The first runnable runs at animation start and the second at animation
      * end. Either may be null.
      */
-    public Cling$2(Runnable runnable, Runnable runnable2) {
+    public StartEndAnimatorListener(Runnable onStart, Runnable onEnd) {
         super();
         this.kind = 2;
-        this.postCb = runnable;
-        this.outer = runnable2;
+        this.postCb = onStart;
+        this.outer = onEnd;
     }
 
     @Override
     public void onAnimationStart(Animator animator) {
-        Object obj = this.postCb;
-        Object obj2 = this.outer;
         switch (this.kind) {
             case 1:
-                Folder folder = (Folder) obj2;
+                Folder folder = (Folder) outer;
                 // The folder icon is hidden (4 is INVISIBLE) only for iOS-style folders that are
                 // not the app library folder.
                 if (!folder.isOSAppLibraryFolder && Folder.IS_IOS_FOLDER) {
@@ -64,24 +62,24 @@ final class Cling$2 extends AnimatorListenerAdapter {
                 return;
             case 2:
                 super.onAnimationStart(animator);
-                if (((Runnable) obj) != null) {
-                    ((Runnable) obj).run();
+                if (postCb != null) {
+                    ((Runnable) postCb).run();
                     return;
                 }
                 return;
             // Kinds 3 to 5 keep mAnimating true from start to end and forward both events to the
             // wrapped listener.
             case 3:
-                ((FolderPreviewStyleProvider$FolderPreviewStyleFanProvider) obj2).mAnimating = true;
-                ((AnimatorListenerAdapter) obj).onAnimationStart(animator);
+                ((FolderPreviewStyleProvider$FolderPreviewStyleFanProvider) outer).mAnimating = true;
+                ((AnimatorListenerAdapter) postCb).onAnimationStart(animator);
                 return;
             case 4:
-                ((FolderPreviewStyleProvider$FolderPreviewStyleGrid2x3Provider) obj2).mAnimating = true;
-                ((AnimatorListenerAdapter) obj).onAnimationStart(animator);
+                ((FolderPreviewStyleProvider$FolderPreviewStyleGrid2x3Provider) outer).mAnimating = true;
+                ((AnimatorListenerAdapter) postCb).onAnimationStart(animator);
                 return;
             case 5:
-                ((FolderPreviewStyleProvider$FolderPreviewStyleLineProvider) obj2).mAnimating = true;
-                ((AnimatorListenerAdapter) obj).onAnimationStart(animator);
+                ((FolderPreviewStyleProvider$FolderPreviewStyleLineProvider) outer).mAnimating = true;
+                ((AnimatorListenerAdapter) postCb).onAnimationStart(animator);
                 return;
             default:
                 super.onAnimationStart(animator);
@@ -95,7 +93,7 @@ final class Cling$2 extends AnimatorListenerAdapter {
             case 6:
                 // A cancel removes the panel at once. onAnimationEnd still follows a cancel and
                 // removes it again through the default branch.
-                Launcher.getControlCenterContainer(((Launcher$4) this.outer).outer).removeView((ControlCenterPanel) this.postCb);
+                Launcher.getControlCenterContainer(((ControlCenterHelper) this.outer).launcher).removeView((ControlCenterPanel) this.postCb);
                 return;
             default:
                 super.onAnimationCancel(animator);
@@ -165,7 +163,7 @@ final class Cling$2 extends AnimatorListenerAdapter {
                 return;
             case 2:
                 super.onAnimationEnd(animator);
-                if (((Runnable) this.outer) != null) {
+                if (this.outer != null) {
                     ((Runnable) this.outer).run();
                     return;
                 }
@@ -183,7 +181,7 @@ final class Cling$2 extends AnimatorListenerAdapter {
                 ((AnimatorListenerAdapter) this.postCb).onAnimationEnd(animator);
                 return;
             default:
-                Launcher.getControlCenterContainer(((Launcher$4) this.outer).outer).removeView((ControlCenterPanel) this.postCb);
+                Launcher.getControlCenterContainer(((ControlCenterHelper) this.outer).launcher).removeView((ControlCenterPanel) this.postCb);
                 return;
         }
     }

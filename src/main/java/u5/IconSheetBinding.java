@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
  * Shared base of the icon-sheet bindings (shape, colour, colour-config and decoration items and
  * tabs, theme icon shape layout): none of them exposes views or variables of its own.
  */
-public abstract class m extends ViewDataBinding {
+public abstract class IconSheetBinding extends ViewDataBinding {
 
-    protected m(DataBindingComponent bindingComponent, View root, int localFieldCount) {
+    protected IconSheetBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 }

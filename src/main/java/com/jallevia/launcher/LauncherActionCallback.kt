@@ -15,7 +15,7 @@ import java.util.Objects
  * Callbacks chosen by action: back() re-themes desktop colors from the cached wallpaper palette,
  * and onComplete() runs the action fixed at construction.
  */
-class Launcher36(private val owner: Launcher, val action: Int) : BackNavigator, ResultCallback {
+class LauncherActionCallback(private val owner: Launcher, val action: Int) : BackNavigator, ResultCallback {
     override fun back(s: String) {
         Objects.toString(AutoChangeColorUtil.mWallpaperPalette)
         // With no palette yet, nothing is changed and the stored settings stay as they were.
