@@ -185,10 +185,10 @@ class WorkspaceQuickActionListener(
             }
             // edit item
             105 -> {
-                val itemtype: Int = info.itemType
+                val itemType: Int = info.itemType
                 // Item types 2 and -4 fall through to the folder branch below, which casts info to
                 // FolderInfo. Every other type is handled here and returns.
-                if (!(itemtype == 2 || itemtype == -4)) {
+                if (!(itemType == 2 || itemType == -4)) {
                     if (info is LauncherAppWidgetInfo) {
                         // Each of these widget ids opens its own editor. A widget with any other
                         // id returns without action.
@@ -212,14 +212,14 @@ class WorkspaceQuickActionListener(
                         }
                         if (info.appWidgetId == 8030) {
                             // The frame id stays empty when the view is not a FrameWidgetView.
-                            var mFrameId = ""
+                            var frameId = ""
                             if (this.view is FrameWidgetView) {
-                                mFrameId = (this.view as FrameWidgetView).frameId
+                                frameId = (this.view as FrameWidgetView).frameId
                             }
                             //show frame edit dialog
                             FrameEditActivity.startEdit(workspace.mLauncher,
                                 info.id.toInt(),
-                                mFrameId)
+                                frameId)
                         } else if (info.appWidgetId == 8081) {
                             val intent = Intent(workspace.mLauncher, SearchStyleActivity::class.java)
                             workspace.mLauncher.startActivity(intent)
@@ -292,12 +292,12 @@ class WorkspaceQuickActionListener(
                     }
                     return
                 }
-                val info1: FolderInfo = info as FolderInfo
+                val folderInfo: FolderInfo = info as FolderInfo
                 var iconBackgroundBitmap: Bitmap? = null
                 // A custom folder icon takes precedence over a generated preview.
-                if (info1.customIcon) {
-                    iconBackgroundBitmap = info1.bitmapIcon
-                } else if (itemtype == 2) {
+                if (folderInfo.customIcon) {
+                    iconBackgroundBitmap = folderInfo.bitmapIcon
+                } else if (itemType == 2) {
                     // Styles 1 to 5 pick specific preview art. Any other value, including 0, uses
                     // the stack preview.
                     val folderStyle =
@@ -347,7 +347,7 @@ class WorkspaceQuickActionListener(
                     } else {
                         iconBackgroundBitmap = foregroundBitmap
                     }
-                } else if (itemtype == -4) {
+                } else if (itemType == -4) {
                     val backgroundImage = this.view
                         .findViewById<View>(R.id.preview_background) as ImageView
                     val backgroundDrawable = backgroundImage.drawable
@@ -402,20 +402,19 @@ class WorkspaceQuickActionListener(
             // folder / widget settings
             108 -> {
                 // This action requires a non-null event.
-                val info_0 = eventDrag!!.dragInfo
-                if (info_0 is FolderInfo) {
-                    val folderInfo = info_0
+                val dragInfo = eventDrag!!.dragInfo
+                if (dragInfo is FolderInfo) {
                     runCatching {
                         // The folder is handed to the settings screen through a static field
                         // before the start. Request code 24204 comes back in onActivityResult.
-                        FolderSuperConfigActivity.sFolderInfo = folderInfo
+                        FolderSuperConfigActivity.sFolderInfo = dragInfo
                         workspace.mLauncher.startActivityForResult(
                             Intent(workspace.mLauncher, FolderSuperConfigActivity::class.java), 24204)
                     }
                 } else {
-                    val ai: LauncherAppWidgetInfo? = info_0 as LauncherAppWidgetInfo?
-                    if (ai != null) {
-                        if (ai.appWidgetId == 8091) {
+                    val widgetInfo: LauncherAppWidgetInfo? = dragInfo as LauncherAppWidgetInfo?
+                    if (widgetInfo != null) {
+                        if (widgetInfo.appWidgetId == 8091) {
                             try {
                                 // The free style is passed through static state. Any failure,
                                 // including the view not being a FreeStyleWrapView, is swallowed
@@ -423,7 +422,7 @@ class WorkspaceQuickActionListener(
                                 FreeStyleState.current =
                                     (this.view as FreeStyleWrapView).freeStyle
                                 val intent = Intent(workspace.mLauncher, FreeStyleSettingActivity::class.java)
-                                intent.putExtra("appWidgetId", ai.id.toInt())
+                                intent.putExtra("appWidgetId", widgetInfo.id.toInt())
                                 intent.putExtra("extra_is_create_setting", false)
                                 intent.putExtra("extra_widget_width", 0)
                                 intent.putExtra("extra_widget_height", 0)
@@ -535,21 +534,21 @@ class WorkspaceQuickActionListener(
                                 pos[1]))
                         }
                         // animate the added shortcut in
-                        val it: Iterator<View> = addedInfos.listIterator(addedInfos.size - 1)
+                        val addedViews: Iterator<View> = addedInfos.listIterator(addedInfos.size - 1)
                         // Only the shortcut added on this pass is animated; those of earlier passes
                         // are already animating in.
-                        while (it.hasNext()) {
+                        while (addedViews.hasNext()) {
                             try {
                                 val shortcutAnim = LauncherAnimUtils.createAnimatorSet()
                                 val animators = ArrayList<Animator>()
-                                val info = it.next()
-                                info.alpha = 0.0f
-                                info.scaleX = 0.0f
-                                info.scaleY = 0.0f
-                                val a = PropertyValuesHolder.ofFloat("alpha", 1.0f)
-                                val b = PropertyValuesHolder.ofFloat("scaleX", 1.0f)
+                                val shortcutView = addedViews.next()
+                                shortcutView.alpha = 0.0f
+                                shortcutView.scaleX = 0.0f
+                                shortcutView.scaleY = 0.0f
+                                val alphaHolder = PropertyValuesHolder.ofFloat("alpha", 1.0f)
+                                val scaleXHolder = PropertyValuesHolder.ofFloat("scaleX", 1.0f)
                                 try {
-                                    val alphaAnimator = LauncherAnimUtils.ofPropertyValuesHolder(info, a, b,
+                                    val alphaAnimator = LauncherAnimUtils.ofPropertyValuesHolder(shortcutView, alphaHolder, scaleXHolder,
                                         PropertyValuesHolder.ofFloat("scaleY", 1.0f))
                                     // Each shortcut fades and scales from 0 to 1 over 1000 ms with
                                     // overshoot. A failure is only logged, so a failed animator
@@ -584,11 +583,11 @@ class WorkspaceQuickActionListener(
             }
             // rename folder
             112 -> if (this.view is FolderIcon) {
-                val fi: FolderIcon = this.view as FolderIcon
+                val folderIcon: FolderIcon = this.view as FolderIcon
                 // The blur is cleared before the folder opens, and then the keyboard is shown for
                 // its name field.
                 workspace.mLauncher.removeBlurWorkspace()
-                workspace.mLauncher.openFolder(fi)
+                workspace.mLauncher.openFolder(folderIcon)
                 workspace.openFolder.mFolderName.showSoftInputFromWindow(workspace.mLauncher)
             }
             // A null title is passed as an empty string.
@@ -598,9 +597,8 @@ class WorkspaceQuickActionListener(
             // hide app
             114 -> {
                 // From here on, `info` is the ShortcutInfo cast, which throws for other item
-                // types. `i` keeps the ItemInfo for model removal and the container check.
-                val dragObject = eventDrag
-                val i: ItemInfo = info
+                // types. `itemInfo` keeps the ItemInfo for model removal and the container check.
+                val itemInfo: ItemInfo = info
                 val info = info as ShortcutInfo
                 if (info.intent.component != null) {
                     // Unparseable or absent JSON gives a new list. There is no duplicate check, so
@@ -621,12 +619,12 @@ class WorkspaceQuickActionListener(
                     app.setComponentName(info.intent.component!!
                         .flattenToString())
                     // The user is stored as its hashCode, or 0 when it is null.
-                    app.setUserHandle(i.user?.hashCode() ?: 0)
+                    app.setUserHandle(itemInfo.user?.hashCode() ?: 0)
                     hideApps.add(app)
                     val result = mGson.toJson(hideApps)
                     SettingData.setHideAppsJson(workspace.context, result, true)
                 }
-                LauncherUtils.removeItem(workspace.mLauncher, dragObject, i)
+                LauncherUtils.removeItem(workspace.mLauncher, eventDrag, itemInfo)
                 if (Utilities.IS_OS14_LAUNCHER) {
                     //for iOS app library
                     if (workspace.openFolder != null && workspace.openFolder.mInfo != null && workspace.openFolder.isOSAppLibraryFolder) {
@@ -636,7 +634,7 @@ class WorkspaceQuickActionListener(
                             info)
                         // Only items whose container is -111 also clear matching shortcuts from
                         // the app library folders.
-                        if (i.container == -111L) {
+                        if (itemInfo.container == -111L) {
                             val apps = LauncherModel.getAppLibraryShortcuts(workspace.mLauncher) as ArrayList<ShortcutInfo>
                             for (appLibShortcutInfo in apps) {
                                 if (info.intent != null && info.intent!!.component != null
@@ -755,70 +753,69 @@ class WorkspaceQuickActionListener(
             }
             // move to the first or second screen
             115, 116 -> {
-                val dragObject = eventDrag
-                var index_0 = 0
+                var targetPage = 0
                 // Id 115 targets page 0 and id 116 targets page 1.
                 if (id == 115) {
-                    index_0 = 0
+                    targetPage = 0
                 } else if (id == 116) {
-                    index_0 = 1
+                    targetPage = 1
                 }
-                val ddCellLayout: CellLayout? = workspace.getChildAt(index_0) as CellLayout?
-                if (ddCellLayout == null) {
+                val targetCellLayout: CellLayout? = workspace.getChildAt(targetPage) as CellLayout?
+                if (targetCellLayout == null) {
                     Toast.makeText(workspace.context, "Screen does not exist", Toast.LENGTH_SHORT).show()
                 }
-                val ddNewScreenId = workspace.getIdForScreen(ddCellLayout)
-                if (ddNewScreenId < 0) {
+                val targetScreenId = workspace.getIdForScreen(targetCellLayout)
+                if (targetScreenId < 0) {
                     return
                 }
                 val pos = IntArray(2)
                 //if the space is not enough ,toast the hint
-                if (!ddCellLayout!!.getVacantCell(pos)) {
+                if (!targetCellLayout!!.getVacantCell(pos)) {
                     Toast.makeText(workspace.context, "No free slot", Toast.LENGTH_SHORT).show()
                     return
                 }
                 // The order is: remove the view from its source page, unregister it as a drop
                 // target, remove the old item from the model, then add a copy on the target page.
-                val src_cellout: CellLayout? = workspace.getChildAt(workspace.getPageIndexForScreenId(info.screenId)) as CellLayout?
-                if (src_cellout != null) {
-                    src_cellout.removeView(view)
-                    workspace.removeTimeTickObserver(workspace.getIdForScreen(src_cellout), view)
+                val sourceCellLayout: CellLayout? = workspace.getChildAt(workspace.getPageIndexForScreenId(info.screenId)) as CellLayout?
+                if (sourceCellLayout != null) {
+                    sourceCellLayout.removeView(view)
+                    workspace.removeTimeTickObserver(workspace.getIdForScreen(sourceCellLayout), view)
                 }
                 if (view is DropTarget) {
                     Workspace.getDragController(workspace).removeDropTarget(view as DropTarget?)
                 }
-                LauncherUtils.removeItem(workspace.mLauncher, dragObject, info)
+                LauncherUtils.removeItem(workspace.mLauncher, eventDrag, info)
                 // The copy is built from the old shortcut, with container reset before it is
                 // added.
                 val item: ShortcutInfo = ShortcutInfo(workspace.context, info as ShortcutInfo?)
                 item.container = -1L
-                val liBubble: View = workspace.addApplicationShortcutWithReturn(item,
-                    ddCellLayout,
+                val shortcutView: View = workspace.addApplicationShortcutWithReturn(item,
+                    targetCellLayout,
                     -100,
-                    ddNewScreenId,
+                    targetScreenId,
                     pos[0],
                     pos[1])
                 // start a animation
                 val shortcutAnim = LauncherAnimUtils.createAnimatorSet()
                 val animators = ArrayList<Animator>()
-                liBubble.alpha = 0.0f
-                liBubble.scaleX = 0.0f
-                liBubble.scaleY = 0.0f
-                val a = PropertyValuesHolder.ofFloat("alpha", 1.0f)
-                val b = PropertyValuesHolder.ofFloat("scaleX", 1.0f)
-                val c = PropertyValuesHolder.ofFloat("scaleY", 1.0f)
-                val alphaAnimator = LauncherAnimUtils.ofPropertyValuesHolder(liBubble, a, b, c)
+                shortcutView.alpha = 0.0f
+                shortcutView.scaleX = 0.0f
+                shortcutView.scaleY = 0.0f
+                val alphaHolder = PropertyValuesHolder.ofFloat("alpha", 1.0f)
+                val scaleXHolder = PropertyValuesHolder.ofFloat("scaleX", 1.0f)
+                val scaleYHolder = PropertyValuesHolder.ofFloat("scaleY", 1.0f)
+                val alphaAnimator = LauncherAnimUtils.ofPropertyValuesHolder(shortcutView, alphaHolder, scaleXHolder, scaleYHolder)
                 alphaAnimator.duration = 1000
                 // The delay is 100 ms plus 50 ms per page between source and target. Moving from
                 // page 3 to page 0 gives 250 ms, and from page 0 to page 1 gives 50 ms.
                 alphaAnimator.startDelay = (100
-                        + 50 * (workspace.getPageIndexForScreenId(info.screenId) - index_0)).toLong()
+                        + 50 * (workspace.getPageIndexForScreenId(info.screenId) - targetPage)).toLong()
                 alphaAnimator.interpolator = SmoothPagedView.OvershootInterpolator()
                 animators.add(alphaAnimator)
                 shortcutAnim.playTogether(animators)
                 shortcutAnim.start()
                 // The workspace snaps to the target page after the animation starts.
-                workspace.snapToPage(index_0)
+                workspace.snapToPage(targetPage)
             }
             // move to the last screen
             117 -> {
@@ -843,11 +840,11 @@ class WorkspaceQuickActionListener(
                     }
                     workspace.commitExtraEmptyScreen()
                     currentPage = workspace.getChildAt(workspace.childCount - 1) as CellLayout?
-                    val l_extra: Long = workspace.getIdForScreen(currentPage)
+                    val extraScreenId: Long = workspace.getIdForScreen(currentPage)
                     workspace.addApplicationShortcutWithReturn(item,
                         currentPage,
                         -100,
-                        l_extra,
+                        extraScreenId,
                         pos[0],
                         pos[1])
                 } else {
@@ -859,10 +856,10 @@ class WorkspaceQuickActionListener(
                         pos[1])
                 }
                 // The source view is removed only after the copy has been added.
-                val src_cellout: CellLayout? = workspace.getChildAt(workspace.getPageIndexForScreenId(info.screenId)) as CellLayout?
-                if (src_cellout != null) {
-                    src_cellout.removeView(view)
-                    workspace.removeTimeTickObserver(workspace.getIdForScreen(src_cellout), view)
+                val sourceCellLayout: CellLayout? = workspace.getChildAt(workspace.getPageIndexForScreenId(info.screenId)) as CellLayout?
+                if (sourceCellLayout != null) {
+                    sourceCellLayout.removeView(view)
+                    workspace.removeTimeTickObserver(workspace.getIdForScreen(sourceCellLayout), view)
                 }
                 if (view is DropTarget) {
                     Workspace.getDragController(workspace).removeDropTarget(view as DropTarget?)
@@ -904,12 +901,12 @@ class WorkspaceQuickActionListener(
                 workspace.mQuickAction.show()
             }
             123 -> {
-                val fi: FolderIcon = this.view as FolderIcon
-                fi.collapseFolder()
+                val folderIcon: FolderIcon = this.view as FolderIcon
+                folderIcon.collapseFolder()
             }
             // folder background color
             124 -> {
-                val iconTmp: FolderIcon = this.view as FolderIcon
+                val folderIcon: FolderIcon = this.view as FolderIcon
                 val colorPref = ColorPickerPreference(workspace.mLauncher)
                 // The picker's preference key is set before it is shown.
                 colorPref.setKey("pref_search_bar_color")
@@ -918,11 +915,11 @@ class WorkspaceQuickActionListener(
                 colorPref.c(0)
                 colorPref.e()
                 // The chosen color reaches the folder icon through ColorChangeListener.
-                colorPref.onPreferenceChangeListener = ColorChangeListener(this, iconTmp)
+                colorPref.onPreferenceChangeListener = ColorChangeListener(this, folderIcon)
             }
             // download folder background
             125 -> {
-                val iconTmp: FolderIcon = this.view as FolderIcon
+                val folderIcon: FolderIcon = this.view as FolderIcon
                 val mBuilder: MaterialAlertDialogBuilder = MaterialAlertDialogBuilder(
                     workspace.mLauncher, R.style.LibTheme_MD_Dialog)
                 val mView: View = LayoutInflater.from(workspace.mLauncher).inflate(R.layout.simple_recyclerview,
@@ -964,7 +961,7 @@ class WorkspaceQuickActionListener(
                 // The dialog is shown before the adapter is built, because the adapter needs the
                 // dialog.
                 val dialog = mBuilder.show()
-                mRv.adapter = ExpandAdapter(workspace.mLauncher, iconTmp, folderBgModelList, dialog)
+                mRv.adapter = ExpandAdapter(workspace.mLauncher, folderIcon, folderBgModelList, dialog)
                 // Fetched backgrounds go to ExpandBgCallback, which receives the same list, the
                 // progress view and the grid.
                 Request.fetch(workspace.mLauncher,
@@ -994,8 +991,8 @@ class WorkspaceQuickActionListener(
             }
             // The chosen color becomes the widgets' color (no longer the wallpaper's); this widget is made again in it.
             127 -> ApiLevel.showColorPickerHubSheet(
-                workspace.mLauncher, ErrorMapper.ColorPickerCallback { input1: Int? ->
-                    SettingData.setWeatherWidgetColor(workspace.mLauncher, input1!!)
+                workspace.mLauncher, ErrorMapper.ColorPickerCallback { color: Int? ->
+                    SettingData.setWeatherWidgetColor(workspace.mLauncher, color!!)
                     SettingData.setColorModeAuto(workspace.mLauncher, false)
                     workspace.getParentCellLayoutForView(this.view)?.removeView(this.view)
                     workspace.mLauncher.bindItem(info)
