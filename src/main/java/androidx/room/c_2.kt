@@ -148,7 +148,7 @@ class c_2(
         // This is the fallback for every kind not matched above. The receiver must be a
         // DecorationViewHolder and the argument a DecorationItem.
         val it: DecorationItem = p1 as DecorationItem
-        DecorationViewHolder.`_access$onDecorationSelected`((receiver as DecorationViewHolder), it)
+        DecorationViewHolder.onDecorationSelected((receiver as DecorationViewHolder), it)
         return Unit
     }
 }

@@ -191,8 +191,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
     private void onPack() {
         final ColorIconEditBottomDialogFragment fragment = (ColorIconEditBottomDialogFragment) this.target;
 
-        // Clicks are ignored while getRefreshLing() returns true.
-        if (!fragment.getRefreshLing()) {
+        // Clicks are ignored while getRefreshing() returns true.
+        if (!fragment.getRefreshing()) {
             final ColorConfigAdapter.ColorConfigViewHolder viewHolder = (ColorConfigAdapter.ColorConfigViewHolder) this.holder;
             // NO_POSITION is returned while the holder is being removed or a layout is pending.
             // Such clicks are dropped, so get(position) never sees -1.
@@ -205,7 +205,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 adapter.setSelectedPosition(position);
                 adapter.notifyItemChanged(oldPosition);
                 adapter.notifyItemChanged(adapter.getSelectedPosition());
-                ColorConfigAdapter.access$getOnConfigClick$p(adapter).invoke(adapter.getConfigs().get(position));
+                adapter.getOnConfigClick().invoke(adapter.getConfigs().get(position));
             }
         }
     }

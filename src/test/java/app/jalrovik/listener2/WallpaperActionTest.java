@@ -67,10 +67,10 @@ public class WallpaperActionTest {
         activity.setContentView(list);
         layout(list);
 
-        sheet.setRefreshLing(true);
+        sheet.setRefreshing(true);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(picked.isEmpty());
-        sheet.setRefreshLing(false);
+        sheet.setRefreshing(false);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(1, adapter.getSelectedPosition());
         assertEquals("Adjacent", picked.get(0).getName());

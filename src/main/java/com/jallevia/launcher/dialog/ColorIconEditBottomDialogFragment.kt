@@ -331,9 +331,6 @@ class ColorIconEditBottomDialogFragment(contentLayoutId: Int) : BottomSheetDialo
         }
 
         companion object {
-            /** The form the callback dispatcher calls. */
-            fun `_access$onDecorationSelected`(holder: DecorationViewHolder, item: DecorationItem) = onDecorationSelected(holder, item)
-
             fun onDecorationSelected(
                 holder: DecorationViewHolder,
                 item: DecorationItem,
@@ -411,8 +408,8 @@ class ColorIconEditBottomDialogFragment(contentLayoutId: Int) : BottomSheetDialo
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val holder1 = holder as DecorationViewHolder
-            holder1.bind(flattenedItems[position], position == selectedPosition)
+            val decorationHolder = holder as DecorationViewHolder
+            decorationHolder.bind(flattenedItems[position], position == selectedPosition)
         }
 
         override fun getItemCount() = flattenedItems.size
@@ -653,8 +650,8 @@ class ColorIconEditBottomDialogFragment(contentLayoutId: Int) : BottomSheetDialo
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val holder1 = holder as ShapeViewHolder
-            holder1.bind(shapes[position], position == selectedPosition)
+            val shapeHolder = holder as ShapeViewHolder
+            shapeHolder.bind(shapes[position], position == selectedPosition)
         }
 
         override fun getItemCount() = shapes.size
@@ -893,7 +890,7 @@ class ColorIconEditBottomDialogFragment(contentLayoutId: Int) : BottomSheetDialo
 
     val itemViewMap = HashMap<ItemInfo, View>()
 
-    var refreshLing = false
+    var refreshing = false
 
     var selectColor = -50384
 
@@ -986,10 +983,10 @@ class ColorIconEditBottomDialogFragment(contentLayoutId: Int) : BottomSheetDialo
         colorCache.clearIconStroke()
 
         // Collect the hotseat and current workspace page items for the live preview
-        val hotS = runtime.hotseat
-        if (hotS != null) {
-            for (i in 0 until hotS.curLayout.shortcutsAndWidgets.childCount) {
-                val child = hotS.curLayout.shortcutsAndWidgets.getChildAt(i)
+        val hotseat = runtime.hotseat
+        if (hotseat != null) {
+            for (i in 0 until hotseat.curLayout.shortcutsAndWidgets.childCount) {
+                val child = hotseat.curLayout.shortcutsAndWidgets.getChildAt(i)
                 if (child is BubbleTextView) {
                     itemViews.add(child)
                 } else if (child is FolderIcon) {
@@ -1105,9 +1102,9 @@ class ColorIconEditBottomDialogFragment(contentLayoutId: Int) : BottomSheetDialo
         // The file name is cleared so the package name alone identifies the chosen theme.
         SettingData.setThemeFileName(runtime, "")
 
-        var flag = false
+        var adapterThemeApplied = false
         // Decorators, stroke and shape are written only for the wallpaper adapter theme with a
-        // first colour scheme present. flag records that this branch ran.
+        // first colour scheme present. adapterThemeApplied records that this branch ran.
         if (select.mThemePkgName == "com.model.x.launcher.wallpaper_adapter" && select.colorSchemes[0] != null) {
             runtime
                 .getSharedPreferences(
@@ -1168,7 +1165,7 @@ class ColorIconEditBottomDialogFragment(contentLayoutId: Int) : BottomSheetDialo
                 shapeValue = null
             }
             PreferenceEditor.getInstance(runtime).putString(SettingData.PREFS_NAME, "theme_icon_shape", shapeValue)
-            flag = true
+            adapterThemeApplied = true
         }
 
         // The theme package is switched and the config updated before the cache is cleared and
@@ -1186,7 +1183,7 @@ class ColorIconEditBottomDialogFragment(contentLayoutId: Int) : BottomSheetDialo
 
         // The walk runs on the IO dispatcher and only changes the icon fields on each ItemInfo.
         // Views are rebound afterwards on the UI thread, and invokeOnCompletion fires whether the
-        // job finishes or throws. flag becomes isSelectCache, so resource icons take the colour
+        // job finishes or throws. adapterThemeApplied becomes isSelectCache, so resource icons take the colour
         // path only when the wallpaper adapter settings were saved above.
         launch(Dispatchers.IO) {
             val iconCache = launcher.model.mIconCache
@@ -1194,7 +1191,7 @@ class ColorIconEditBottomDialogFragment(contentLayoutId: Int) : BottomSheetDialo
                 for (child in container.children) {
                     val info = child.tag
                     if (info is ItemInfo) {
-                        applyIcon(info, iconCache, flag)
+                        applyIcon(info, iconCache, adapterThemeApplied)
                     }
                 }
             }
@@ -1251,12 +1248,6 @@ class ColorIconEditBottomDialogFragment(contentLayoutId: Int) : BottomSheetDialo
         }
 
         override fun getItemCount() = configs.size
-
-        companion object {
-            /** The form ActionClickListener2 calls. */
-            @JvmStatic
-            fun `access$getOnConfigClick$p`(adapter: ColorConfigAdapter) = adapter.onConfigClick
-        }
     }
 
     fun applyIcon(itemInfo: ItemInfo, cache: IconCache, isSelectCache: Boolean) {
@@ -1272,12 +1263,12 @@ class ColorIconEditBottomDialogFragment(contentLayoutId: Int) : BottomSheetDialo
                     launcher.packageManager.getResourcesForApplication(itemInfo.iconResource.packageName)
                 var iconEntry: IconCache.CacheEntry? = IconCache.CacheEntry()
                 var iconId = itemInfo.iconResource.resourceName
-                var ress =
+                var resId =
                     res.getIdentifier(iconId, "drawable", itemInfo.iconResource.packageName)
                 var icons: Drawable?
                 if (isSelectCache) {
                     icons =
-                        cache.getFullResIcon(ress, itemInfo.iconResource.packageName)
+                        cache.getFullResIcon(resId, itemInfo.iconResource.packageName)
                     if (icons is BitmapDrawable) {
                         // The dominant colour comes from the unsubstituted resource icon, before
                         // any mono replacement.
@@ -1290,24 +1281,24 @@ class ColorIconEditBottomDialogFragment(contentLayoutId: Int) : BottomSheetDialo
                         "com.model.x.launcher:drawable/",
                         ""
                     )
-                    val winnerWinsector = LauncherModel.wallAdapterResourceName[cutIconResourceName]
-                    if (!winnerWinsector.isNullOrEmpty()) {
-                        val winnerId = res.getIdentifier(
-                            winnerWinsector,
+                    val monoResourceName = LauncherModel.wallAdapterResourceName[cutIconResourceName]
+                    if (!monoResourceName.isNullOrEmpty()) {
+                        val monoResId = res.getIdentifier(
+                            monoResourceName,
                             "drawable",
                             itemInfo.iconResource.packageName
                         )
                         // getIdentifier returns 0 for an unknown name, so the original resource id
                         // is kept. iconId still takes the mapped name, and that name keys
                         // iconHandle below.
-                        if (winnerId > 0) {
-                            ress = winnerId
+                        if (monoResId > 0) {
+                            resId = monoResId
                             iconEntry!!.realMono = true
                         }
-                        iconId = winnerWinsector
+                        iconId = monoResourceName
                     }
                 }
-                icons = cache.getFullResIcon(ress, itemInfo.iconResource.packageName)
+                icons = cache.getFullResIcon(resId, itemInfo.iconResource.packageName)
                 if (icons is BitmapDrawable) {
                     iconEntry!!.icon = icons.bitmap
                 } else {
