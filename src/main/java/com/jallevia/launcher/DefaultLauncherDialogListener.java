@@ -3,7 +3,6 @@ package com.jallevia.launcher;
 import android.content.DialogInterface;
 
 import com.jallevia.launcher.data.UserFonts;
-import com.jallevia.launcher.util.Slog;
 
 /**
  * Dialog button handler whose target type depends on mode: a LauncherSettingDefaultLauncherTask
@@ -31,7 +30,6 @@ public final class DefaultLauncherDialogListener implements DialogInterface.OnCl
 	                return;
 	            case 0:
 	                LauncherSetting setting = ((LauncherSettingDefaultLauncherTask)target).launcherSetting;
-		        int slogLevel = Slog.level;
                 try {
 		            // If any step throws, the later steps are skipped and the dialog stays open.
 		            LauncherSetting.makeDefaultLauncherPre(setting);

@@ -26,7 +26,6 @@ public final class DeferredTaskRunnable implements Runnable {
 		{
 			case 1:
 				Launcher launcher = ((LauncherSettingOpener) task).launcher;
-				launcher.getClass();
 				LauncherSetting.startLauncherSetting(launcher);
 				break;
 			case 0:
@@ -34,9 +33,7 @@ public final class DeferredTaskRunnable implements Runnable {
 				folder.mLauncher.getDragLayer().removeView(Folder.getDragLayerView(folder));
 				break;
 			case 4:
-				boolean disableAllApps = LauncherApplication.DISABLE_ALL_APPS;
 				LauncherApplication application = (LauncherApplication) task;
-				application.getClass();
 				// Modes 3 and 4 make the same UMConfigure.init call and differ only in where the
 				// context comes from.
 				UMConfigure.init(application, 1, null);

@@ -44,17 +44,11 @@ public final class FolderSnapRunnable implements Runnable {
 				FolderIcon.completeSnap(folderIcon, cellLayout, workspace, folderInfo, cellPosition);
 				break;
 			case 0:
-				int i = FolderIcon.mPreviewBackgroundPadding;
-				FolderIcon icon = folderIcon;
-				icon.getClass();
-				FolderInfo info = folderInfo;
 				// The target screen is read from the FolderInfo when this runs, not when it was
 				// constructed.
-				long screenId = info.screenId;
-				CellLayout layout = cellLayout;
-				Workspace targetWorkspace = workspace;
+				long screenId = folderInfo.screenId;
 				// Once the workspace reaches the folder's screen, this runs again in mode 1
-				targetWorkspace.snapToScreenId(screenId, new FolderSnapRunnable(icon, layout, targetWorkspace, info, cellPosition));
+				workspace.snapToScreenId(screenId, new FolderSnapRunnable(folderIcon, cellLayout, workspace, folderInfo, cellPosition));
 				break;
 		}
 	}

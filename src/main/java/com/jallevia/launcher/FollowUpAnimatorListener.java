@@ -2,6 +2,7 @@ package com.jallevia.launcher;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 /**
  * Animator listener whose kind picks its behaviour. The types of outer and postCb depend on the
@@ -47,7 +48,7 @@ final class FollowUpAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         switch (this.kind) {
             case 0:
-                ((Cling) this.outer).setVisibility(8);
+                ((Cling) this.outer).setVisibility(View.GONE);
                 ((Runnable) this.postCb).run();
                 return;
             case 1:

@@ -1,6 +1,5 @@
 package com.jallevia.launcher;
 
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -25,17 +24,12 @@ public final class GalleryResultCallback implements ActivityResultCallback {
 	@Override
 	public final void onActivityResult(Object result)
 	{
-		Launcher launcher = this.launcher;
-		int i = mode;
 		Uri uri = (Uri) result;
-		switch (i)
+		switch (mode)
 		{
 			case 0:
-				BitmapDrawable sBackgroundIconBelow = Launcher.sBackgroundIconBelow;
-				launcher.getClass();
 				if (uri != null)
 				{
-					uri.toString();
 					GalleryWidget osGalleryWidget = launcher.osGalleryWidget;
 					// The widget reference is cleared after use, so later results are ignored
 					// until a widget is set again.

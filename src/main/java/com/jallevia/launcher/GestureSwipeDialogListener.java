@@ -18,18 +18,18 @@ public final class GestureSwipeDialogListener implements DialogInterface.OnClick
 	public final Object target;
 	public final Preference preference;
 	
-	public GestureSwipeDialogListener(Activity mActivity, CheckBoxPreference self, CheckBoxPreference pfGestureSwipeNotice)
+	public GestureSwipeDialogListener(Activity activity, CheckBoxPreference swipeDownPref, CheckBoxPreference pfGestureSwipeNotice)
 	{
 		mode = 1;
-		activity = mActivity;
-		target = self;
+		this.activity = activity;
+		target = swipeDownPref;
 		preference = pfGestureSwipeNotice;
 	}
 	
-	public GestureSwipeDialogListener(DrawerPrefActivity self, Preference pfDrawerGestureSwipeUpEmpty, Activity context)
+	public GestureSwipeDialogListener(DrawerPrefActivity drawerPrefActivity, Preference pfDrawerGestureSwipeUpEmpty, Activity context)
 	{
 		mode = 0;
-		target = self;
+		target = drawerPrefActivity;
 		preference = pfDrawerGestureSwipeUpEmpty;
 		activity = context;
 	}
@@ -40,7 +40,6 @@ public final class GestureSwipeDialogListener implements DialogInterface.OnClick
 		switch (mode)
 		{
 			default:
-				CheckBoxPreference mMissedCallCount = LauncherSetting.mMissedCallCount;
 				Workspace.mSwipeGestureOn = true;
 				// Turns swipe-down on in both the static Workspace flag and the stored setting,
 				// then checks the calling box.

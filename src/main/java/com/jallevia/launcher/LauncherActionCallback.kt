@@ -9,7 +9,6 @@ import com.model.x.launcher.R
 import com.jallevia.launcher.setting.data.SettingData
 import com.jallevia.launcher.util.AutoChangeColorUtil
 import common.BackNavigator
-import java.util.Objects
 
 /**
  * Callbacks chosen by action: back() re-themes desktop colors from the cached wallpaper palette,
@@ -17,7 +16,6 @@ import java.util.Objects
  */
 class LauncherActionCallback(private val owner: Launcher, val action: Int) : BackNavigator, ResultCallback {
     override fun back(s: String) {
-        Objects.toString(AutoChangeColorUtil.mWallpaperPalette)
         // With no palette yet, nothing is changed and the stored settings stay as they were.
         if (AutoChangeColorUtil.mWallpaperPalette != null) {
             // Stored as the string "true" or "false"; anything not super-light is treated as dark.
@@ -27,7 +25,6 @@ class LauncherActionCallback(private val owner: Launcher, val action: Int) : Bac
             } else {
                 AutoChangeColorUtil.isSuperDark(AutoChangeColorUtil.mWallpaperPalette)
             }
-            SettingData.getWallpaperIsLight(LauncherApplication.getContext())
             if (wallpaperIsLight == "true") {
                 SettingData.setWeatherIcon(LauncherApplication.getContext(), true)
                 SettingData.setPageIndicatorColor(LauncherApplication.getContext(), this.owner.getResources().getColor(R.color.wallpaper_change_light))
@@ -38,29 +35,27 @@ class LauncherActionCallback(private val owner: Launcher, val action: Int) : Bac
                 }
                 // Only these two preset search bar values are replaced; any other stored color is
                 // left alone.
-                if (SettingData.getSearchBarColor(LauncherApplication.getContext()) == -1 || SettingData.getSearchBarColor(LauncherApplication.getContext()) == 1728053247) {
+                if (SettingData.getSearchBarColor(LauncherApplication.getContext()) == Color.WHITE || SettingData.getSearchBarColor(LauncherApplication.getContext()) == 1728053247) {
                     if (Utilities.IS_S20_LAUNCHER) {
                         SettingData.setSearchBarColor(LauncherApplication.getContext(), 603979776)
                     } else {
-                        SettingData.setSearchBarColor(LauncherApplication.getContext(), -16777216)
+                        SettingData.setSearchBarColor(LauncherApplication.getContext(), Color.BLACK)
                     }
                 }
                 SettingData.setWallpaperIsLight(LauncherApplication.getContext(), wallpaperIsLight)
                 if (Utilities.IS_IOS_LAUNCHER) {
-                    // -1 is opaque white and -16777216 opaque black in ARGB, matching the
-                    // "#FFFFFF" and "#000000" strings set alongside.
-                    if (SettingData.getDockBgColor(LauncherApplication.getContext()) == -1) {
-                        SettingData.setDockBgColor(LauncherApplication.getContext(), -16777216)
+                    if (SettingData.getDockBgColor(LauncherApplication.getContext()) == Color.WHITE) {
+                        SettingData.setDockBgColor(LauncherApplication.getContext(), Color.BLACK)
                     }
                     SettingData.setFolderAutoColor(LauncherApplication.getContext(), "#000000")
-                    if (SettingData.getFolderIconLabelColor(LauncherApplication.getContext()) == -1) {
-                        SettingData.setFolderIconLabelColor(LauncherApplication.getContext(), -16777216)
+                    if (SettingData.getFolderIconLabelColor(LauncherApplication.getContext()) == Color.WHITE) {
+                        SettingData.setFolderIconLabelColor(LauncherApplication.getContext(), Color.BLACK)
                     }
                 } else if (Utilities.IS_S20_LAUNCHER) {
                     SettingData.setFolderPreviewBackgroundColor(LauncherApplication.getContext(), Color.parseColor("#000000"))
                     SettingData.setFolderAutoColor(LauncherApplication.getContext(), "#000000")
-                    if (SettingData.getFolderIconLabelColor(LauncherApplication.getContext()) == -1) {
-                        SettingData.setFolderIconLabelColor(LauncherApplication.getContext(), -16777216)
+                    if (SettingData.getFolderIconLabelColor(LauncherApplication.getContext()) == Color.WHITE) {
+                        SettingData.setFolderIconLabelColor(LauncherApplication.getContext(), Color.BLACK)
                     }
                 }
                 // The status color handler can be absent, so it is checked before each use.
@@ -78,18 +73,18 @@ class LauncherActionCallback(private val owner: Launcher, val action: Int) : Bac
                 SettingData.setDesktopIconLabelColor(LauncherApplication.getContext(), this.owner.getResources().getColor(R.color.wallpaper_change_dark))
             }
             // Mirror of the light branch: only a black search bar is reset.
-            if (SettingData.getSearchBarColor(LauncherApplication.getContext()) == -16777216) {
+            if (SettingData.getSearchBarColor(LauncherApplication.getContext()) == Color.BLACK) {
                 SettingData.setSearchBarColor(LauncherApplication.getContext(), this.owner.getResources().getColor(R.color.wallpaper_change_searchbar_dark))
             }
             SettingData.setWallpaperIsLight(LauncherApplication.getContext(), wallpaperIsLight)
             if (Utilities.IS_IOS_LAUNCHER) {
-                if (SettingData.getDockBgColor(LauncherApplication.getContext()) == -16777216) {
-                    SettingData.setDockBgColor(LauncherApplication.getContext(), -1)
+                if (SettingData.getDockBgColor(LauncherApplication.getContext()) == Color.BLACK) {
+                    SettingData.setDockBgColor(LauncherApplication.getContext(), Color.WHITE)
                 }
                 SettingData.setFolderPreviewBackgroundColor(LauncherApplication.getContext(), Color.parseColor("#ffffff"))
                 SettingData.setFolderAutoColor(LauncherApplication.getContext(), "#FFFFFF")
-                if (SettingData.getFolderIconLabelColor(LauncherApplication.getContext()) == -16777216) {
-                    SettingData.setFolderIconLabelColor(LauncherApplication.getContext(), -1)
+                if (SettingData.getFolderIconLabelColor(LauncherApplication.getContext()) == Color.BLACK) {
+                    SettingData.setFolderIconLabelColor(LauncherApplication.getContext(), Color.WHITE)
                 }
                 // Unlike the light branch, the status color mode here is updated only for the iOS
                 // style.
@@ -99,8 +94,8 @@ class LauncherActionCallback(private val owner: Launcher, val action: Int) : Bac
             } else if (Utilities.IS_S20_LAUNCHER) {
                 SettingData.setFolderPreviewBackgroundColor(LauncherApplication.getContext(), Color.parseColor("#ffffff"))
                 SettingData.setFolderAutoColor(LauncherApplication.getContext(), "#FFFFFF")
-                if (SettingData.getFolderIconLabelColor(LauncherApplication.getContext()) == -16777216) {
-                    SettingData.setFolderIconLabelColor(LauncherApplication.getContext(), -1)
+                if (SettingData.getFolderIconLabelColor(LauncherApplication.getContext()) == Color.BLACK) {
+                    SettingData.setFolderIconLabelColor(LauncherApplication.getContext(), Color.WHITE)
                 }
             }
             SettingData.setDesktopStatusDarkIcon(LauncherApplication.getContext(), false)
@@ -114,8 +109,7 @@ class LauncherActionCallback(private val owner: Launcher, val action: Int) : Bac
             1 -> try {
                 var intent: Intent = Intent("android.intent.action.VIEW")
                 intent.addCategory("android.intent.category.DEFAULT")
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                intent.setFlags(268435456)
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 // The "time/epoch" type with the calendar content URI asks a calendar app for its
                 // time view.
                 intent.setDataAndType(Uri.parse("content://com.android.calendar/"), "time/epoch")

@@ -9,12 +9,13 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.Point
 import android.graphics.drawable.BitmapDrawable
 import android.os.Build
-import android.os.HandlerThread
 import android.util.DisplayMetrics
 import android.view.Display
+import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.palette.graphics.Palette
 import com.android.wallpaperpicker.WallpaperPickerActivity
@@ -40,8 +41,8 @@ class LauncherActionRunnable(val target: Any, val action: Int) : Runnable {
             }
             1 -> (target as AppWidgetResizeFrame).snapToWidget(true)
             2 -> AppsCustomizeCellLayoutNVertical.getFastScroller(target as AppsCustomizeCellLayoutNVertical).onFastScrollCompleted()
-            // 4 is View.INVISIBLE, so the overlay keeps its layout space.
-            3 -> AppsCustomizeTabHost.getOverlayView(target as AppsCustomizeTabHost).setVisibility(4)
+            // Invisible, not gone, so the overlay keeps its layout space.
+            3 -> AppsCustomizeTabHost.getOverlayView(target as AppsCustomizeTabHost).setVisibility(View.INVISIBLE)
             4 -> {
                 var bubbleTextView: BubbleTextView = target as BubbleTextView
                 // The shared location buffer is filled first; the checks below read window
@@ -195,20 +196,17 @@ class LauncherActionRunnable(val target: Any, val action: Int) : Runnable {
                 }
             }
             17 -> {
-                var addAnimated: ArrayList<Long> = ArrayList<Long>()
-                var addedApps1: ArrayList<ItemInfo> = ArrayList<ItemInfo>()
+                var newScreens: ArrayList<Long> = ArrayList<Long>()
                 var addNotAnimated: ArrayList<ItemInfo> = ArrayList<ItemInfo>()
+                var addAnimated: ArrayList<ItemInfo> = ArrayList<ItemInfo>()
                 var addedApps: ArrayList<AppInfo> = ArrayList<AppInfo>()
-                (target as Launcher).bindAppsAdded(addAnimated, addedApps1, addNotAnimated, addedApps)
+                (target as Launcher).bindAppsAdded(newScreens, addNotAnimated, addAnimated, addedApps)
             }
             18 -> synchronized(this) {
                 (this as java.lang.Object).notifyAll()
-                val loader: LauncherModel = target as LauncherModel
-                val workerThread: HandlerThread? = LauncherModel.sWorkerThread
             }
             19 -> (target as MemoryDumpActivity).finish()
             20 -> {
-                val count: Int = PagedViewWidget.sCount
                 (target as PagedViewWidget).mShortPressTriggered = true
             }
             21 -> if (PrimeFeaturesPrefActivity.shouldReportTimeout((target as LoadingTermsInitTask).outer as PrimeFeaturesPrefActivity)) {
@@ -230,7 +228,7 @@ class LauncherActionRunnable(val target: Any, val action: Int) : Runnable {
                 val wallpaperManager: WallpaperManager = WallpaperManager.getInstance(ctx)
                 // WallpaperColors needs API 27; below that, or when no colors are returned,
                 // the palette falls back to the wallpaper bitmap.
-                if (Build.VERSION.SDK_INT >= 27) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                     val colors: WallpaperColors? = WallpaperUtils2.getSystemWallpaperColors(wallpaperManager)
                     if (colors != null) {
                         val hints: Int = if (DeviceFlags.SUPPORTS_COLOR_HINTS) {
@@ -239,14 +237,14 @@ class LauncherActionRunnable(val target: Any, val action: Int) : Runnable {
                             AutoChangeColorUtil.getColorHintsFromWallpaperColors(colors)
                         }
                         var swatches: ArrayList<Palette.Swatch> = ArrayList<Palette.Swatch>()
-                        // Bit 0 is WallpaperColors.HINT_SUPPORTS_DARK_TEXT: such a wallpaper
+                        // A wallpaper that supports dark text
                         // becomes a white swatch, otherwise black. With no hints, the primary
                         // color is used.
                         if (hints > 0) {
-                            if ((hints and 1) > 0) {
-                                swatches.add(Palette.Swatch(-1, 5))
+                            if ((hints and WallpaperColors.HINT_SUPPORTS_DARK_TEXT) > 0) {
+                                swatches.add(Palette.Swatch(Color.WHITE, 5))
                             } else {
-                                swatches.add(Palette.Swatch(-16777216, 5))
+                                swatches.add(Palette.Swatch(Color.BLACK, 5))
                             }
                         } else {
                             swatches.add(Palette.Swatch(colors.getPrimaryColor().toArgb(), 5))

@@ -2,7 +2,6 @@ package com.jallevia.launcher;
 
 import android.content.ComponentName;
 import android.content.pm.ResolveInfo;
-import android.graphics.drawable.BitmapDrawable;
 
 import ads.AdHelper;
 
@@ -25,9 +24,9 @@ public final class LauncherBackgroundTask implements Runnable {
 	public final int mode;
 	public final Launcher launcher;
 	
-	public LauncherBackgroundTask(Launcher launcher, int i)
+	public LauncherBackgroundTask(Launcher launcher, int mode)
 	{
-		mode = i;
+		this.mode = mode;
 		this.launcher = launcher;
 	}
 	
@@ -37,15 +36,10 @@ public final class LauncherBackgroundTask implements Runnable {
 		switch (mode)
 		{
 			case 2:
-				BitmapDrawable sBackgroundIconBelow = Launcher.sBackgroundIconBelow;
-				Launcher mActivity = launcher;
-				mActivity.getClass();
 				AsyncRunner.execute(new LauncherBackgroundTask(launcher, 1));
 				break;
 			case 1:
-				BitmapDrawable sBackgroundIconBelow2 = Launcher.sBackgroundIconBelow;
 				Launcher mActivity2 = launcher;
-				mActivity2.getClass();
 				// Ad setup is skipped when the prime ad-removal check passes, but the pending
 				// startup tasks run either way.
 				if (!UIUtil.isPrimeAdRemove(mActivity2)) {
@@ -60,19 +54,14 @@ public final class LauncherBackgroundTask implements Runnable {
 					}
 					AdHelper.getInstance(mActivity2).prepare(mActivity2);
 				}
-				StartupTasks.getInstance().getClass();
 				StartupTasks.runPending();
 				break;
 			default:
 				Launcher.runDeferredStartup(launcher);
 				break;
 			case 0:
-				Launcher activity = launcher;
-				BitmapDrawable sBackgroundIconBelow3 = Launcher.sBackgroundIconBelow;
-				activity.getClass();
-				int i = LauncherProvider.COMPOSE_WIDGET_ID;
 				// Mode 0 rebuilds LauncherModel.sCommonAppsCN from a package ranking.
-				ArrayList packages = FileUtil.readAssetsRankPkgFile(activity);
+				ArrayList packages = FileUtil.readAssetsRankPkgFile(launcher);
 				// Fallback list when the ranking file in assets yields nothing
 				if (packages.size() == 0)
 				{
@@ -109,7 +98,7 @@ public final class LauncherBackgroundTask implements Runnable {
 					}
 					try
 					{
-						List activities = AllAppsList.findActivitiesForPackage(activity, (String)iterator.next());
+						List activities = AllAppsList.findActivitiesForPackage(launcher, (String)iterator.next());
 						if (activities.size() > 0) {
 							components.add(new ComponentName(((ResolveInfo)activities.get(0)).activityInfo.packageName, ((ResolveInfo)activities.get(0)).activityInfo.name));
 						}

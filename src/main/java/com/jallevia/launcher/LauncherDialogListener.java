@@ -20,7 +20,6 @@ public final class LauncherDialogListener implements DialogInterface.OnClickList
    @Override
    public final void onClick(DialogInterface dialog, int which)
    {
-      Launcher launcher = this.launcher;
       switch (mode)
       {
          default:

@@ -74,10 +74,7 @@ class LauncherKKWidgetHost {
         // field changes in the meantime.
         val mLauncher = this.mLauncher
         when (appWidgetId) {
-            8081 -> {
-                val clickTracker = ClickTracker(context)
-                view = clickTracker
-            }
+            8081 -> view = ClickTracker(context)
             8087 -> view = ConstantsHolder(context, widgetId.toInt())
             8027 -> view = FlipWidgetView(context, widgetId.toInt(), 1)
             8026 -> view = FlipWidgetView(context, widgetId.toInt(), 0)
@@ -96,8 +93,8 @@ class LauncherKKWidgetHost {
                             hostView,
                             false
                         ) as ParallaxWallpaperDisplayWidgetView
-                    hostView.addView(animationView, FrameLayout.LayoutParams(-1, -1))
-                    hostView.setLayoutParams(ViewGroup.LayoutParams(-1, -2))
+                    hostView.addView(animationView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+                    hostView.setLayoutParams(ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -156,39 +153,38 @@ class LauncherKKWidgetHost {
                 when (appWidgetId) {
                     8093, 8101 -> view = DigitalClockWidget(context, null)
                     8094 -> {
-                        val info1 = info
                         // This branch mutates the caller's info. For example, on a 5-column, 8-row
                         // grid spanX becomes 5 and spanY becomes 2. On a grid of 6 rows or fewer,
                         // spanY keeps its previous value.
                         val desktopRow = SettingData.getDesktopGridRow(context)
                         val desktopColumn = SettingData.getDesktopGridColumn(context)
                         // the weather clock spans the full grid width; tall grids give it two rows
-                        if (info1 != null) {
-                            info1.spanX = desktopColumn
+                        if (info != null) {
+                            info.spanX = desktopColumn
                             if (desktopRow >= 7) {
-                                info1.spanY = 2
+                                info.spanY = 2
                             }
                         }
 
-                        val dmpView = WeatherDigitalClockView(context, null)
-                        view = dmpView
+                        val weatherClockView = WeatherDigitalClockView(context, null)
+                        view = weatherClockView
                         // Cleared first, so if constructing the clock throws, clock stays null and
                         // the view is returned without a child.
-                        dmpView.clock = null
-                        val color: Int = SettingData.getWeatherWidgetColor(dmpView.context)
-                        val theme_auto: Boolean = SettingData.getColorModeAuto(dmpView.context)
+                        weatherClockView.clock = null
+                        val color: Int = SettingData.getWeatherWidgetColor(weatherClockView.context)
+                        val themeAuto: Boolean = SettingData.getColorModeAuto(weatherClockView.context)
 
                         try {
                             if (Utilities.IS_XDROID_LAUNCHER) {
                                 // The 4x2 clock variant is used only on this launcher build; every
                                 // other build gets the plain clock.
-                                dmpView.clock = LiuDigtalClock4x2(context, null)
+                                weatherClockView.clock = LiuDigtalClock4x2(context, null)
                             } else {
-                                dmpView.clock = LiuDigtalClock(context)
+                                weatherClockView.clock = LiuDigtalClock(context)
                             }
-                            dmpView.clock.setWeatherColorModeIsAuto(theme_auto)
-                            dmpView.clock.updateTextColor(color)
-                            dmpView.addView(dmpView.clock)
+                            weatherClockView.clock.setWeatherColorModeIsAuto(themeAuto)
+                            weatherClockView.clock.updateTextColor(color)
+                            weatherClockView.addView(weatherClockView.clock)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -198,15 +194,15 @@ class LauncherKKWidgetHost {
                         val weatherGalaxyView =
                             WeatherGalaxyView(context, null)
                         view = weatherGalaxyView
-                        val theme_auto: Boolean = SettingData.getColorModeAuto(context)
+                        val themeAuto: Boolean = SettingData.getColorModeAuto(context)
                         // The auto color mode is passed as true only when auto theme, the
                         // weather-icon setting and icon visibility are all true.
                         val allow = SettingData.getWeatherIcon(context) && ListUtils
                             .isWeatherIconVisible(context)
-                        val night_mode = SettingData.getNightModeEnable(context)
+                        val nightMode = SettingData.getNightModeEnable(context)
                         val widget = GalaxyWeatherWidget(context, null)
                         weatherGalaxyView.widget = widget
-                        widget.updateColorMode(theme_auto && allow, night_mode)
+                        widget.updateColorMode(themeAuto && allow, nightMode)
                         weatherGalaxyView.addView(widget)
                     }
 
@@ -380,35 +376,35 @@ class LauncherKKWidgetHost {
             val pArray = ArrayList<ItemInfo>()
 
             if (Utilities.IS_IOS_LAUNCHER) {
-                pInfo = LauncherAppWidgetInfo(8015, 5)
+                pInfo = LauncherAppWidgetInfo(8015, ItemInfo.ITEM_TYPE_CUSTOM_APPWIDGET)
                 pInfo.spanX = 2
                 pInfo.spanY = 2
                 pInfo.minSpanX = size.x
                 pInfo.minSpanY = size.y
                 pArray.add(pInfo)
 
-                pInfo = LauncherAppWidgetInfo(8016, 5)
+                pInfo = LauncherAppWidgetInfo(8016, ItemInfo.ITEM_TYPE_CUSTOM_APPWIDGET)
                 pInfo.spanX = 4
                 pInfo.spanY = 2
                 pInfo.minSpanX = sSize.x
                 pInfo.minSpanY = sSize.y
                 pArray.add(pInfo)
 
-                pInfo = LauncherAppWidgetInfo(8017, 5)
+                pInfo = LauncherAppWidgetInfo(8017, ItemInfo.ITEM_TYPE_CUSTOM_APPWIDGET)
                 pInfo.spanX = 2
                 pInfo.spanY = 2
                 pInfo.minSpanX = size.x
                 pInfo.minSpanY = size.y
                 pArray.add(pInfo)
 
-                pInfo = LauncherAppWidgetInfo(8097, 5)
+                pInfo = LauncherAppWidgetInfo(8097, ItemInfo.ITEM_TYPE_CUSTOM_APPWIDGET)
                 pInfo.spanX = 2
                 pInfo.spanY = 2
                 pInfo.minSpanX = size.x
                 pInfo.minSpanY = size.y
                 pArray.add(pInfo)
 
-                pInfo = LauncherAppWidgetInfo(8098, 5)
+                pInfo = LauncherAppWidgetInfo(8098, ItemInfo.ITEM_TYPE_CUSTOM_APPWIDGET)
                 pInfo.spanX = 4
                 pInfo.spanY = 2
                 pInfo.minSpanX = sSize.x
@@ -416,91 +412,91 @@ class LauncherKKWidgetHost {
                 pArray.add(pInfo)
 
                 // The 4x4 entries set their minimums directly instead of through size or sSize.
-                pInfo = LauncherAppWidgetInfo(8099, 5)
+                pInfo = LauncherAppWidgetInfo(8099, ItemInfo.ITEM_TYPE_CUSTOM_APPWIDGET)
                 pInfo.spanX = 4
                 pInfo.spanY = 4
                 pInfo.minSpanX = 4
                 pInfo.minSpanY = 4
                 pArray.add(pInfo)
 
-                pInfo = LauncherAppWidgetInfo(8102, 5)
+                pInfo = LauncherAppWidgetInfo(8102, ItemInfo.ITEM_TYPE_CUSTOM_APPWIDGET)
                 pInfo.spanX = 2
                 pInfo.spanY = 2
                 pInfo.minSpanX = size.x
                 pInfo.minSpanY = size.y
                 pArray.add(pInfo)
 
-                pInfo = LauncherAppWidgetInfo(8023, 5)
+                pInfo = LauncherAppWidgetInfo(8023, ItemInfo.ITEM_TYPE_CUSTOM_APPWIDGET)
                 pInfo.spanX = 2
                 pInfo.spanY = 2
                 pInfo.minSpanX = size.x
                 pInfo.minSpanY = size.y
                 pArray.add(pInfo)
 
-                pInfo = LauncherAppWidgetInfo(8024, 5)
+                pInfo = LauncherAppWidgetInfo(8024, ItemInfo.ITEM_TYPE_CUSTOM_APPWIDGET)
                 pInfo.spanX = 4
                 pInfo.spanY = 2
                 pInfo.minSpanX = sSize.x
                 pInfo.minSpanY = sSize.y
                 pArray.add(pInfo)
 
-                pInfo = LauncherAppWidgetInfo(8025, 5)
+                pInfo = LauncherAppWidgetInfo(8025, ItemInfo.ITEM_TYPE_CUSTOM_APPWIDGET)
                 pInfo.spanX = 4
                 pInfo.spanY = 4
                 pInfo.minSpanX = 4
                 pInfo.minSpanY = 4
                 pArray.add(pInfo)
 
-                pInfo = LauncherAppWidgetInfo(8021, 5)
+                pInfo = LauncherAppWidgetInfo(8021, ItemInfo.ITEM_TYPE_CUSTOM_APPWIDGET)
                 pInfo.spanX = 2
                 pInfo.spanY = 2
                 pInfo.minSpanX = size.x
                 pInfo.minSpanY = size.y
                 pArray.add(pInfo)
 
-                pInfo = LauncherAppWidgetInfo(8022, 5)
+                pInfo = LauncherAppWidgetInfo(8022, ItemInfo.ITEM_TYPE_CUSTOM_APPWIDGET)
                 pInfo.spanX = 4
                 pInfo.spanY = 2
                 pInfo.minSpanX = sSize.x
                 pInfo.minSpanY = sSize.y
                 pArray.add(pInfo)
 
-                pInfo = LauncherAppWidgetInfo(8018, 5)
+                pInfo = LauncherAppWidgetInfo(8018, ItemInfo.ITEM_TYPE_CUSTOM_APPWIDGET)
                 pInfo.spanX = 2
                 pInfo.spanY = 2
                 pInfo.minSpanX = size.x
                 pInfo.minSpanY = size.y
                 pArray.add(pInfo)
 
-                pInfo = LauncherAppWidgetInfo(8019, 5)
+                pInfo = LauncherAppWidgetInfo(8019, ItemInfo.ITEM_TYPE_CUSTOM_APPWIDGET)
                 pInfo.spanX = 4
                 pInfo.spanY = 2
                 pInfo.minSpanX = sSize.x
                 pInfo.minSpanY = sSize.y
                 pArray.add(pInfo)
 
-                pInfo = LauncherAppWidgetInfo(8020, 5)
+                pInfo = LauncherAppWidgetInfo(8020, ItemInfo.ITEM_TYPE_CUSTOM_APPWIDGET)
                 pInfo.spanX = 4
                 pInfo.spanY = 4
                 pInfo.minSpanX = 4
                 pInfo.minSpanY = 4
                 pArray.add(pInfo)
 
-                pInfo = LauncherAppWidgetInfo(8096, 5)
+                pInfo = LauncherAppWidgetInfo(8096, ItemInfo.ITEM_TYPE_CUSTOM_APPWIDGET)
                 pInfo.spanX = 2
                 pInfo.spanY = 2
                 pInfo.minSpanX = MINSPAN_BATTERY.x
                 pInfo.minSpanY = MINSPAN_BATTERY.y
                 pArray.add(pInfo)
 
-                pInfo = LauncherAppWidgetInfo(8104, 5)
+                pInfo = LauncherAppWidgetInfo(8104, ItemInfo.ITEM_TYPE_CUSTOM_APPWIDGET)
                 pInfo.spanX = 4
                 pInfo.spanY = 1
                 pInfo.minSpanX = MINSPAN_4x1.x
                 pInfo.minSpanY = MINSPAN_4x1.y
                 pArray.add(pInfo)
 
-                pInfo = LauncherAppWidgetInfo(8101, 5)
+                pInfo = LauncherAppWidgetInfo(8101, ItemInfo.ITEM_TYPE_CUSTOM_APPWIDGET)
                 pInfo.spanX = 2
                 pInfo.spanY = 2
                 pInfo.minSpanX = MINSPAN_2x2.x
@@ -508,49 +504,49 @@ class LauncherKKWidgetHost {
                 pArray.add(pInfo)
 
                 // Placed at 4x1, but it can shrink to the 2x1 minimum.
-                pInfo = LauncherAppWidgetInfo(8081, 5)
+                pInfo = LauncherAppWidgetInfo(8081, ItemInfo.ITEM_TYPE_CUSTOM_APPWIDGET)
                 pInfo.spanX = 4
                 pInfo.spanY = 1
                 pInfo.minSpanX = MINSPAN_GOOGLE_SEARCH_WIDGET.x
                 pInfo.minSpanY = MINSPAN_GOOGLE_SEARCH_WIDGET.y
                 pArray.add(pInfo)
 
-                pInfo = LauncherAppWidgetInfo(8094, 5)
+                pInfo = LauncherAppWidgetInfo(8094, ItemInfo.ITEM_TYPE_CUSTOM_APPWIDGET)
                 pInfo.spanX = 3
                 pInfo.spanY = 1
                 pInfo.minSpanX = MINSPAN_YAHOO_WEATHER.x
                 pInfo.minSpanY = MINSPAN_YAHOO_WEATHER.y
                 pArray.add(pInfo)
             } else {
-                pInfo = LauncherAppWidgetInfo(8100, 5)
+                pInfo = LauncherAppWidgetInfo(8100, ItemInfo.ITEM_TYPE_CUSTOM_APPWIDGET)
                 pInfo.spanX = 2
                 pInfo.spanY = 2
                 pInfo.minSpanX = size.x
                 pInfo.minSpanY = size.y
                 pArray.add(pInfo)
 
-                pInfo = LauncherAppWidgetInfo(8081, 5)
+                pInfo = LauncherAppWidgetInfo(8081, ItemInfo.ITEM_TYPE_CUSTOM_APPWIDGET)
                 pInfo.spanX = 4
                 pInfo.spanY = 1
                 pInfo.minSpanX = MINSPAN_GOOGLE_SEARCH_WIDGET.x
                 pInfo.minSpanY = MINSPAN_GOOGLE_SEARCH_WIDGET.y
                 pArray.add(pInfo)
 
-                pInfo = LauncherAppWidgetInfo(8094, 5)
+                pInfo = LauncherAppWidgetInfo(8094, ItemInfo.ITEM_TYPE_CUSTOM_APPWIDGET)
                 pInfo.spanX = 3
                 pInfo.spanY = 1
                 pInfo.minSpanX = MINSPAN_YAHOO_WEATHER.x
                 pInfo.minSpanY = MINSPAN_YAHOO_WEATHER.y
                 pArray.add(pInfo)
 
-                pInfo = LauncherAppWidgetInfo(8095, 5)
+                pInfo = LauncherAppWidgetInfo(8095, ItemInfo.ITEM_TYPE_CUSTOM_APPWIDGET)
                 pInfo.spanX = 4
                 pInfo.spanY = 1
                 pInfo.minSpanX = MINSPAN_S8_WEATHER.x
                 pInfo.minSpanY = MINSPAN_S8_WEATHER.y
                 pArray.add(pInfo)
 
-                pInfo = LauncherAppWidgetInfo(8103, 5)
+                pInfo = LauncherAppWidgetInfo(8103, ItemInfo.ITEM_TYPE_CUSTOM_APPWIDGET)
                 pInfo.spanX = 4
                 pInfo.spanY = 1
                 pInfo.minSpanX = MINSPAN_4x1.x
@@ -560,7 +556,7 @@ class LauncherKKWidgetHost {
                 // the other widgets createView builds, each placed at its minimum span
                 for (id in intArrayOf(8026, 8029, 8030, 8032, 8033, 8089, 8090, 8091, 8093)) {
                     val span = getKKWidgetMinSpan(id)
-                    pInfo = LauncherAppWidgetInfo(id, 5)
+                    pInfo = LauncherAppWidgetInfo(id, ItemInfo.ITEM_TYPE_CUSTOM_APPWIDGET)
                     pInfo.spanX = span.x
                     pInfo.spanY = span.y
                     pInfo.minSpanX = span.x
@@ -574,14 +570,14 @@ class LauncherKKWidgetHost {
 
 
         /**
-         * Returns 0 when the item type is not 5 or the id has no mapping, so callers must treat 0
-         * as "no drawable".
+         * Returns 0 when the item type is not ITEM_TYPE_CUSTOM_APPWIDGET or the id has no mapping, so
+         * callers must treat 0 as "no drawable".
          */
         @JvmStatic
         fun getPreviewImage(info: LauncherAppWidgetInfo): Int {
             var id = 0
 
-            if (info.itemType == 5) {
+            if (info.itemType == ItemInfo.ITEM_TYPE_CUSTOM_APPWIDGET) {
                 when (info.appWidgetId) {
                     8080 -> id = R.drawable.widget_preview_cleaner
 

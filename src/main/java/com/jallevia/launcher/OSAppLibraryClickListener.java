@@ -9,9 +9,9 @@ public final class OSAppLibraryClickListener implements View.OnClickListener {
 	
 	public final OSAppLibraryLayout layout;
 	
-	public OSAppLibraryClickListener(OSAppLibraryLayout OSAppLibraryLayout)
+	public OSAppLibraryClickListener(OSAppLibraryLayout appLibraryLayout)
 	{
-		layout = OSAppLibraryLayout;
+		layout = appLibraryLayout;
 	}
 	
 	@Override

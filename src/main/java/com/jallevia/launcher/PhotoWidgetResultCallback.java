@@ -1,10 +1,6 @@
 package com.jallevia.launcher;
 
-import android.graphics.drawable.BitmapDrawable;
-
 import androidx.activity.result.ActivityResultCallback;
-
-import java.util.Objects;
 
 import util.ListHelper;
 import launcher.widget.PhotoRandomWidget;
@@ -27,13 +23,9 @@ public final class PhotoWidgetResultCallback implements ActivityResultCallback {
 	public final void onActivityResult(Object result)
 	{
 		List list = (List) result;
-		BitmapDrawable sBackgroundIconBelow = Launcher.sBackgroundIconBelow;
-		Launcher launcher = this.launcher;
-		launcher.getClass();
 		// When the result has no items, nothing is saved and osPhotoWidget stays set.
 		if (ListHelper.hasItems(list))
 		{
-			Objects.toString(list);
 			PhotoRandomWidget photoWidget = launcher.osPhotoWidget;
 			if (photoWidget != null)
 			{

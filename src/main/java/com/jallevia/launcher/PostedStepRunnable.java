@@ -123,9 +123,9 @@ final class PostedStepRunnable implements Runnable {
                 return;
             case 11:
                 LoadingTermsInitTask loadingTermsInitTask = (LoadingTermsInitTask) this.outer;
-                ((LauncherLoadingTermsView) loadingTermsInitTask.outer).setVisibility(8);
+                ((LauncherLoadingTermsView) loadingTermsInitTask.outer).setVisibility(View.GONE);
                 if (LauncherLoadingTermsView.getLoadingView((LauncherLoadingTermsView) loadingTermsInitTask.outer) != null) {
-                    LauncherLoadingTermsView.getLoadingView((LauncherLoadingTermsView) loadingTermsInitTask.outer).setVisibility(0);
+                    LauncherLoadingTermsView.getLoadingView((LauncherLoadingTermsView) loadingTermsInitTask.outer).setVisibility(View.VISIBLE);
                     if (LauncherLoadingTermsView.getLoadingTask((LauncherLoadingTermsView) loadingTermsInitTask.outer) != null) {
                         LauncherLoadingTermsView.getLoadingTask((LauncherLoadingTermsView) loadingTermsInitTask.outer).host.termsFinished = true;
                         return;

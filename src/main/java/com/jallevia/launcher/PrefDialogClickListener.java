@@ -27,8 +27,7 @@ public final class PrefDialogClickListener implements DialogInterface.OnClickLis
 		switch (mode)
 		{
 			default:
-				EditModeTarget target = (EditModeTarget) context;
-				EditModePagedView.onEditModeDialogClick((EditModePagedView) owner, target, dialog);
+				EditModePagedView.onEditModeDialogClick((EditModePagedView) owner, (EditModeTarget) context, dialog);
 				break;
 			case 1:
 				DrawerPrefActivity.dismissActivityDialog((DrawerPrefActivity) owner, (Activity) context, dialog);

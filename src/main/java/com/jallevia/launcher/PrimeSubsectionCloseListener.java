@@ -17,7 +17,6 @@ public final class PrimeSubsectionCloseListener implements View.OnClickListener 
 	@Override
 	public final void onClick(View view)
 	{
-		int pageType = PrimeSubsectionActivity.pageType;
 		activity.finish();
 	}
 }

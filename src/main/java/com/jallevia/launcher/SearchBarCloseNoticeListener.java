@@ -1,6 +1,6 @@
 package com.jallevia.launcher;
 
-import android.graphics.drawable.BitmapDrawable;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,22 +24,18 @@ public final class SearchBarCloseNoticeListener implements View.OnLongClickListe
 	@Override
 	public final boolean onLongClick(View view)
 	{
-		BitmapDrawable sBackgroundIconBelow = Launcher.sBackgroundIconBelow;
-		Launcher mActivity = launcher;
-		mActivity.getClass();
-		MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(mActivity, R.style.LibTheme_MD_Dialog_Round);
+		MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(launcher, R.style.LibTheme_MD_Dialog_Round);
 		builder.setTitle(R.string.search_bar_close_notice_title);
-		TextView textMsg = new TextView(mActivity);
-		textMsg.setText(mActivity.getResources().getString(R.string.search_bar_close_notice_message));
+		TextView textMsg = new TextView(launcher);
+		textMsg.setText(launcher.getResources().getString(R.string.search_bar_close_notice_message));
 		textMsg.setTextSize(15.0F);
 		textMsg.setPadding(20, 10, 10, 20);
-		if (!SettingData.getNightModeEnable(mActivity)) {
-			// -16777216 is opaque black (0xFF000000), applied only outside night mode.
-			textMsg.setTextColor(-16777216);
+		if (!SettingData.getNightModeEnable(launcher)) {
+			textMsg.setTextColor(Color.BLACK);
 		}
 		builder.setView(textMsg);
-		builder.setPositiveButton(R.string.search_bar_close_notice_remove, new LauncherDialogListener(mActivity, 2));
-		builder.setNegativeButton(R.string.cancel, new UsageAccessDialogListener(mActivity, 1)).show();
+		builder.setPositiveButton(R.string.search_bar_close_notice_remove, new LauncherDialogListener(launcher, 2));
+		builder.setNegativeButton(R.string.cancel, new UsageAccessDialogListener(launcher, 1)).show();
 		// Returning false reports the long press as not consumed.
 		return false;
 	}

@@ -30,7 +30,7 @@ final class SingleTargetAnimatorListener extends AnimatorListenerAdapter {
                 if (folderIcon != null && !folderIcon.mInfo.customIcon) {
                     ImageView imageView = folderIcon.mPreviewBackground;
                     if (imageView != null) {
-                        imageView.setVisibility(4);
+                        imageView.setVisibility(View.INVISIBLE);
                     }
                 }
                 return;
@@ -44,7 +44,7 @@ final class SingleTargetAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animator) {
         switch (this.kind) {
             case 0:
-                Cling.getScrimView((Cling) this.outer).setVisibility(8);
+                Cling.getScrimView((Cling) this.outer).setVisibility(View.GONE);
                 return;
             case 1:
                 // The tag is cleared only when the animation ends at value 0. This branch expects
@@ -64,13 +64,13 @@ final class SingleTargetAnimatorListener extends AnimatorListenerAdapter {
                 return;
             case 5:
                 super.onAnimationEnd(animator);
-                ((ViewGroup) this.outer).setVisibility(8);
+                ((ViewGroup) this.outer).setVisibility(View.GONE);
                 return;
             case 6:
                 Launcher.onHideAnimationEnd((Launcher) this.outer);
                 return;
             case 7:
-                ((View) this.outer).setVisibility(4);
+                ((View) this.outer).setVisibility(View.INVISIBLE);
                 return;
             case 8:
                 ((Runnable) this.outer).run();

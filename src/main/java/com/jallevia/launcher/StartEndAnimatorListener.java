@@ -40,10 +40,10 @@ final class StartEndAnimatorListener extends AnimatorListenerAdapter {
         switch (this.kind) {
             case 1:
                 Folder folder = (Folder) outer;
-                // The folder icon is hidden (4 is INVISIBLE) only for iOS-style folders that are
+                // The folder icon is hidden only for iOS-style folders that are
                 // not the app library folder.
                 if (!folder.isOSAppLibraryFolder && Folder.IS_IOS_FOLDER) {
-                    folder.mFolderIcon.setVisibility(4);
+                    folder.mFolderIcon.setVisibility(View.INVISIBLE);
                 }
                 if (folder.mFolderPagedView != null) {
                     // The open announcement gives the grid size. It uses the paged view's counts
@@ -105,7 +105,7 @@ final class StartEndAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         switch (this.kind) {
             case 0:
-                ((Cling) this.outer).setVisibility(8);
+                ((Cling) this.outer).setVisibility(View.GONE);
                 ((Runnable) this.postCb).run();
                 return;
             case 1:
@@ -139,9 +139,9 @@ final class StartEndAnimatorListener extends AnimatorListenerAdapter {
                             childAt.requestFocus();
                         }
                     }
-                    // Layer type 0 (NONE) drops the layers used during the animation.
-                    folder.setLayerType(0, null);
-                    Folder.getFolderNameView(folder).setLayerType(0, null);
+                    // LAYER_TYPE_NONE drops the layers used during the animation.
+                    folder.setLayerType(View.LAYER_TYPE_NONE, null);
+                    Folder.getFolderNameView(folder).setLayerType(View.LAYER_TYPE_NONE, null);
                 }
                 // The ring animation runs only for a toolbox folder, and only when
                 // removeToolboxTip returns true.

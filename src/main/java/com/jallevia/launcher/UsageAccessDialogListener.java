@@ -3,7 +3,6 @@ package com.jallevia.launcher;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 
 import stats.EventLogger;
 
@@ -25,23 +24,18 @@ public final class UsageAccessDialogListener implements DialogInterface.OnClickL
 	@Override
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		Launcher launcher = this.launcher;
 		switch (mode)
 		{
 			case 0:
 				Launcher.onNoticeDialogConfirm(launcher, dialog);
 				break;
 			case 1:
-				BitmapDrawable sBackgroundIconBelow = Launcher.sBackgroundIconBelow;
 				EventLogger.onEvent(launcher.getApplicationContext(), "click_desktop_search_cancel");
 				dialog.dismiss();
 				break;
 			default:
-				BitmapDrawable sBackgroundIconBelow2 = Launcher.sBackgroundIconBelow;
-				launcher.getClass();
 				Intent intent = new Intent("android.settings.USAGE_ACCESS_SETTINGS");
-				// 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-				intent.addFlags(268435456);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				// If no activity handles the settings intent, the error is only printed and the
 				// dialog is still dismissed.
 				try {

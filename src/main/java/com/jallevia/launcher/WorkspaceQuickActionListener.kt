@@ -188,7 +188,7 @@ class WorkspaceQuickActionListener(
                 val itemType: Int = info.itemType
                 // Item types 2 and -4 fall through to the folder branch below, which casts info to
                 // FolderInfo. Every other type is handled here and returns.
-                if (!(itemType == 2 || itemType == -4)) {
+                if (!(itemType == ItemInfo.ITEM_TYPE_FOLDER || itemType == -4)) {
                     if (info is LauncherAppWidgetInfo) {
                         // Each of these widget ids opens its own editor. A widget with any other
                         // id returns without action.
@@ -297,7 +297,7 @@ class WorkspaceQuickActionListener(
                 // A custom folder icon takes precedence over a generated preview.
                 if (folderInfo.customIcon) {
                     iconBackgroundBitmap = folderInfo.bitmapIcon
-                } else if (itemType == 2) {
+                } else if (itemType == ItemInfo.ITEM_TYPE_FOLDER) {
                     // Styles 1 to 5 pick specific preview art. Any other value, including 0, uses
                     // the stack preview.
                     val folderStyle =
@@ -523,12 +523,12 @@ class WorkspaceQuickActionListener(
                             newScreenId =
                                 workspace.mLauncher.mWorkspace.getIdForScreen(cellLayout)
                             addedInfos.add(workspace.mLauncher.mWorkspace
-                                .addApplicationShortcutWithReturn(item, cellLayout, -100,
+                                .addApplicationShortcutWithReturn(item, cellLayout, ItemInfo.CONTAINER_DESKTOP,
                                     newScreenId, pos[0], pos[1]))
                         } else {
                             addedInfos.add(workspace.mLauncher.mWorkspace.addApplicationShortcutWithReturn(item,
                                 cellLayout,
-                                -100,
+                                ItemInfo.CONTAINER_DESKTOP,
                                 newScreenId,
                                 pos[0],
                                 pos[1]))
@@ -791,7 +791,7 @@ class WorkspaceQuickActionListener(
                 item.container = -1L
                 val shortcutView: View = workspace.addApplicationShortcutWithReturn(item,
                     targetCellLayout,
-                    -100,
+                    ItemInfo.CONTAINER_DESKTOP,
                     targetScreenId,
                     pos[0],
                     pos[1])
@@ -843,14 +843,14 @@ class WorkspaceQuickActionListener(
                     val extraScreenId: Long = workspace.getIdForScreen(currentPage)
                     workspace.addApplicationShortcutWithReturn(item,
                         currentPage,
-                        -100,
+                        ItemInfo.CONTAINER_DESKTOP,
                         extraScreenId,
                         pos[0],
                         pos[1])
                 } else {
                     workspace.addApplicationShortcutWithReturn(item,
                         currentPage,
-                        -100,
+                        ItemInfo.CONTAINER_DESKTOP,
                         newScreenId,
                         pos[0],
                         pos[1])
