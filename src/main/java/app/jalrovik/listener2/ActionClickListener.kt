@@ -66,7 +66,7 @@ class ActionClickListener(
             1 -> {
                 val iv = target as ImageView
                 val widget = argument as NewComposeWidgetView
-                NewComposeWidgetView.b(iv, widget)
+                NewComposeWidgetView.pickPhoto(iv, widget)
             }
             2 ->  {
                 val pagerAdapter = (target as FlipMenuAdapter).pagerAdapter

@@ -145,14 +145,14 @@ class LauncherActionRunnable(val target: Any, val action: Int) : Runnable {
             11 -> (target as LauncherSettingOpener).launcher.showWidgetsView(true)
             12 -> {
                 val launcher: Launcher = (target as LauncherSettingOpener).launcher
-                // 0 opens the in-app picker with request code 10, 1 opens the system chooser;
+                // 0 opens the in-app picker with REQUEST_PICK_WALLPAPER, 1 opens the system chooser;
                 // other values do nothing.
                 val wallpaperLayout: Int = SettingData.getDesktopStyleWallpaper(launcher)
                 when (wallpaperLayout) {
                     0 -> {
                         var pickWallpaper: Intent = Intent("android.intent.action.SET_WALLPAPER")
                         pickWallpaper.setComponent(ComponentName(launcher.getPackageName(), WallpaperPickerActivity::class.java.getName()))
-                        launcher.startActivityForResult(pickWallpaper, 10)
+                        launcher.startActivityForResult(pickWallpaper, Launcher.REQUEST_PICK_WALLPAPER)
                     }
                     1 -> launcher.startActivity(Intent.createChooser(Intent("android.intent.action.SET_WALLPAPER"), launcher.getString(R.string.select_wallpaper)))
                 }

@@ -82,7 +82,6 @@ class LauncherKKWidgetHost {
             8029 -> {
                 val hostView = WidgetHostView(mLauncher!!, null)
                 view = hostView
-                SettingData.getWeatherWidgetColor(hostView.context)
                 try {
                     // The view is inflated with attachToRoot false and then added explicitly with
                     // MATCH_PARENT in both directions. The host itself is MATCH_PARENT wide and
@@ -301,10 +300,6 @@ class LauncherKKWidgetHost {
         private val MINSPAN_CLEANER_WIDGET: Point = Point(1, 1)
 
         private val MINSPAN_GOOGLE_SEARCH_WIDGET: Point = Point(2, 1)
-
-        init {
-            Point(3, 1)
-        }
 
         private val MINSPAN_WEATHER_WIDGET: Point = Point(3, 1)
 

@@ -91,22 +91,22 @@ final class SingleTargetAnimatorListener extends AnimatorListenerAdapter {
                     } catch (Exception unused) {
                     }
                 }
-                // In states 1 and 5 every BubbleTextView on every page is redrawn.
-                if (workspace.mState == 1 || workspace.mState == 5) {
-                    int i = 0;
+                // In the edit and overview states every BubbleTextView on every page is redrawn.
+                if (workspace.mState == Workspace.STATE_EDIT || workspace.mState == Workspace.STATE_OVERVIEW) {
+                    int pageIndex = 0;
                     while (true) {
-                        if (i < workspace.getChildCount()) {
-                            View childAt = workspace.getChildAt(i);
-                            if (childAt instanceof CellLayout) {
-                                ViewGroup shortcutsAndWidgets = ((CellLayout) childAt).getShortcutsAndWidgets();
-                                for (int i2 = 0; i2 < shortcutsAndWidgets.getChildCount(); i2++) {
-                                    View childAt2 = shortcutsAndWidgets.getChildAt(i2);
-                                    if (childAt2 instanceof BubbleTextView) {
-                                        childAt2.invalidate();
+                        if (pageIndex < workspace.getChildCount()) {
+                            View page = workspace.getChildAt(pageIndex);
+                            if (page instanceof CellLayout) {
+                                ViewGroup shortcutsAndWidgets = ((CellLayout) page).getShortcutsAndWidgets();
+                                for (int childIndex = 0; childIndex < shortcutsAndWidgets.getChildCount(); childIndex++) {
+                                    View child = shortcutsAndWidgets.getChildAt(childIndex);
+                                    if (child instanceof BubbleTextView) {
+                                        child.invalidate();
                                     }
                                 }
                             }
-                            i++;
+                            pageIndex++;
                         } else {
                             return;
                         }

@@ -52,8 +52,8 @@ final class StartEndAnimatorListener extends AnimatorListenerAdapter {
                 } else {
                     Folder.announceOpened(folder, String.format(folder.getContext().getString(R.string.folder_opened), new Object[]{Integer.valueOf(folder.mContent.mCountX), Integer.valueOf(folder.mContent.mCountY)}));
                 }
-                // The state is 1 while opening, and onAnimationEnd moves it to 2.
-                Folder.updateState(folder, 1);
+                // The state is STATE_ANIMATING while opening, and onAnimationEnd moves it to STATE_OPEN.
+                Folder.updateState(folder, Folder.STATE_ANIMATING);
                 if (folder.getBackground() != null) {
                     // The background starts fully transparent.
                     folder.getBackground().setAlpha(0);
@@ -110,7 +110,7 @@ final class StartEndAnimatorListener extends AnimatorListenerAdapter {
                 return;
             case 1:
                 Folder folder = (Folder) this.outer;
-                Folder.updateState(folder, 2);
+                Folder.updateState(folder, Folder.STATE_OPEN);
                 if (Folder.getOpenedCallback(folder) != null) {
                     Folder.getOpenedCallback(folder).run();
                 }

@@ -406,10 +406,10 @@ class WorkspaceQuickActionListener(
                 if (dragInfo is FolderInfo) {
                     runCatching {
                         // The folder is handed to the settings screen through a static field
-                        // before the start. Request code 24204 comes back in onActivityResult.
+                        // before the start. REQUEST_FOLDER_SETTINGS comes back in onActivityResult.
                         FolderSuperConfigActivity.sFolderInfo = dragInfo
                         workspace.mLauncher.startActivityForResult(
-                            Intent(workspace.mLauncher, FolderSuperConfigActivity::class.java), 24204)
+                            Intent(workspace.mLauncher, FolderSuperConfigActivity::class.java), Launcher.REQUEST_FOLDER_SETTINGS)
                     }
                 } else {
                     val widgetInfo: LauncherAppWidgetInfo? = dragInfo as LauncherAppWidgetInfo?

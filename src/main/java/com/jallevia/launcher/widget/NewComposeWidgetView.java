@@ -23,7 +23,7 @@ public class NewComposeWidgetView extends ComposeWidgetView {
     }
 
     /** The photo iv of widget was tapped: the user picks the widget's new photo, as with the gallery button. */
-    public static void b(ImageView iv, NewComposeWidgetView widget) {
+    public static void pickPhoto(ImageView iv, NewComposeWidgetView widget) {
         new ExpandClickHandler(widget, iv, android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888),
                 widget.imagePath == null ? "" : widget.imagePath, 1).onClick(iv);
     }
