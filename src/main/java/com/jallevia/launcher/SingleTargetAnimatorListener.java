@@ -10,15 +10,15 @@ import android.widget.ImageView;
 /**
  * Animator listener whose kind picks its behaviour. The type of outer depends on the kind.
  */
-final class Cling$4 extends AnimatorListenerAdapter {
+final class SingleTargetAnimatorListener extends AnimatorListenerAdapter {
     // Selects which of the merged listeners this instance acts as.
     public final int kind;
     final Object outer;
 
-    public Cling$4(Object obj, int i) {
+    public SingleTargetAnimatorListener(Object outer, int kind) {
         super();
-        this.kind = i;
-        this.outer = obj;
+        this.kind = kind;
+        this.outer = outer;
     }
 
     @Override
@@ -30,7 +30,7 @@ final class Cling$4 extends AnimatorListenerAdapter {
                 if (folderIcon != null && !folderIcon.mInfo.customIcon) {
                     ImageView imageView = folderIcon.mPreviewBackground;
                     if (imageView != null) {
-                        imageView.setVisibility(4);
+                        imageView.setVisibility(View.INVISIBLE);
                     }
                 }
                 return;
@@ -44,7 +44,7 @@ final class Cling$4 extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animator) {
         switch (this.kind) {
             case 0:
-                Cling.getScrimView((Cling) this.outer).setVisibility(8);
+                Cling.getScrimView((Cling) this.outer).setVisibility(View.GONE);
                 return;
             case 1:
                 // The tag is cleared only when the animation ends at value 0. This branch expects
@@ -64,13 +64,13 @@ final class Cling$4 extends AnimatorListenerAdapter {
                 return;
             case 5:
                 super.onAnimationEnd(animator);
-                ((ViewGroup) this.outer).setVisibility(8);
+                ((ViewGroup) this.outer).setVisibility(View.GONE);
                 return;
             case 6:
                 Launcher.onHideAnimationEnd((Launcher) this.outer);
                 return;
             case 7:
-                ((View) this.outer).setVisibility(4);
+                ((View) this.outer).setVisibility(View.INVISIBLE);
                 return;
             case 8:
                 ((Runnable) this.outer).run();
@@ -91,22 +91,22 @@ final class Cling$4 extends AnimatorListenerAdapter {
                     } catch (Exception unused) {
                     }
                 }
-                // In states 1 and 5 every BubbleTextView on every page is redrawn.
-                if (workspace.mState == 1 || workspace.mState == 5) {
-                    int i = 0;
+                // In the edit and overview states every BubbleTextView on every page is redrawn.
+                if (workspace.mState == Workspace.STATE_EDIT || workspace.mState == Workspace.STATE_OVERVIEW) {
+                    int pageIndex = 0;
                     while (true) {
-                        if (i < workspace.getChildCount()) {
-                            View childAt = workspace.getChildAt(i);
-                            if (childAt instanceof CellLayout) {
-                                ViewGroup shortcutsAndWidgets = ((CellLayout) childAt).getShortcutsAndWidgets();
-                                for (int i2 = 0; i2 < shortcutsAndWidgets.getChildCount(); i2++) {
-                                    View childAt2 = shortcutsAndWidgets.getChildAt(i2);
-                                    if (childAt2 instanceof BubbleTextView) {
-                                        childAt2.invalidate();
+                        if (pageIndex < workspace.getChildCount()) {
+                            View page = workspace.getChildAt(pageIndex);
+                            if (page instanceof CellLayout) {
+                                ViewGroup shortcutsAndWidgets = ((CellLayout) page).getShortcutsAndWidgets();
+                                for (int childIndex = 0; childIndex < shortcutsAndWidgets.getChildCount(); childIndex++) {
+                                    View child = shortcutsAndWidgets.getChildAt(childIndex);
+                                    if (child instanceof BubbleTextView) {
+                                        child.invalidate();
                                     }
                                 }
                             }
-                            i++;
+                            pageIndex++;
                         } else {
                             return;
                         }

@@ -2,22 +2,23 @@ package com.jallevia.launcher;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 /**
  * Animator listener whose kind picks its behaviour. The types of outer and postCb depend on the
  * kind.
  */
-final class Cling$3 extends AnimatorListenerAdapter {
+final class FollowUpAnimatorListener extends AnimatorListenerAdapter {
     // Selects which of the merged listeners this instance acts as.
     public final int kind;
     final Object outer;
     final Object postCb;
 
-    public Cling$3(int i, Object obj, Object obj2) {
+    public FollowUpAnimatorListener(int kind, Object outer, Object postCb) {
         super();
-        this.kind = i;
-        this.outer = obj;
-        this.postCb = obj2;
+        this.kind = kind;
+        this.outer = outer;
+        this.postCb = postCb;
     }
 
     @Override
@@ -47,7 +48,7 @@ final class Cling$3 extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         switch (this.kind) {
             case 0:
-                ((Cling) this.outer).setVisibility(8);
+                ((Cling) this.outer).setVisibility(View.GONE);
                 ((Runnable) this.postCb).run();
                 return;
             case 1:

@@ -11,41 +11,39 @@ import com.model.x.launcher.R;
  * Animator listener whose kind picks its behaviour. The roles and types of outer and postCb depend
  * on the kind.
  */
-final class Cling$2 extends AnimatorListenerAdapter {
+final class StartEndAnimatorListener extends AnimatorListenerAdapter {
     // Selects which of the merged listeners this instance acts as.
     public final int kind;
     final Object outer;
     final Object postCb;
 
-    public Cling$2(int i, Object obj, Object obj2) {
+    public StartEndAnimatorListener(int kind, Object outer, Object postCb) {
         super();
-        this.kind = i;
-        this.outer = obj;
-        this.postCb = obj2;
+        this.kind = kind;
+        this.outer = outer;
+        this.postCb = postCb;
     }
 
     /**
      * This form is kind 2. The first runnable runs at animation start and the second at animation
      * end. Either may be null.
      */
-    public Cling$2(Runnable runnable, Runnable runnable2) {
+    public StartEndAnimatorListener(Runnable onStart, Runnable onEnd) {
         super();
         this.kind = 2;
-        this.postCb = runnable;
-        this.outer = runnable2;
+        this.postCb = onStart;
+        this.outer = onEnd;
     }
 
     @Override
     public void onAnimationStart(Animator animator) {
-        Object obj = this.postCb;
-        Object obj2 = this.outer;
         switch (this.kind) {
             case 1:
-                Folder folder = (Folder) obj2;
-                // The folder icon is hidden (4 is INVISIBLE) only for iOS-style folders that are
+                Folder folder = (Folder) outer;
+                // The folder icon is hidden only for iOS-style folders that are
                 // not the app library folder.
                 if (!folder.isOSAppLibraryFolder && Folder.IS_IOS_FOLDER) {
-                    folder.mFolderIcon.setVisibility(4);
+                    folder.mFolderIcon.setVisibility(View.INVISIBLE);
                 }
                 if (folder.mFolderPagedView != null) {
                     // The open announcement gives the grid size. It uses the paged view's counts
@@ -54,8 +52,8 @@ final class Cling$2 extends AnimatorListenerAdapter {
                 } else {
                     Folder.announceOpened(folder, String.format(folder.getContext().getString(R.string.folder_opened), new Object[]{Integer.valueOf(folder.mContent.mCountX), Integer.valueOf(folder.mContent.mCountY)}));
                 }
-                // The state is 1 while opening, and onAnimationEnd moves it to 2.
-                Folder.updateState(folder, 1);
+                // The state is STATE_ANIMATING while opening, and onAnimationEnd moves it to STATE_OPEN.
+                Folder.updateState(folder, Folder.STATE_ANIMATING);
                 if (folder.getBackground() != null) {
                     // The background starts fully transparent.
                     folder.getBackground().setAlpha(0);
@@ -64,24 +62,24 @@ final class Cling$2 extends AnimatorListenerAdapter {
                 return;
             case 2:
                 super.onAnimationStart(animator);
-                if (((Runnable) obj) != null) {
-                    ((Runnable) obj).run();
+                if (postCb != null) {
+                    ((Runnable) postCb).run();
                     return;
                 }
                 return;
             // Kinds 3 to 5 keep mAnimating true from start to end and forward both events to the
             // wrapped listener.
             case 3:
-                ((FolderPreviewStyleProvider$FolderPreviewStyleFanProvider) obj2).mAnimating = true;
-                ((AnimatorListenerAdapter) obj).onAnimationStart(animator);
+                ((FolderPreviewStyleProvider$FolderPreviewStyleFanProvider) outer).mAnimating = true;
+                ((AnimatorListenerAdapter) postCb).onAnimationStart(animator);
                 return;
             case 4:
-                ((FolderPreviewStyleProvider$FolderPreviewStyleGrid2x3Provider) obj2).mAnimating = true;
-                ((AnimatorListenerAdapter) obj).onAnimationStart(animator);
+                ((FolderPreviewStyleProvider$FolderPreviewStyleGrid2x3Provider) outer).mAnimating = true;
+                ((AnimatorListenerAdapter) postCb).onAnimationStart(animator);
                 return;
             case 5:
-                ((FolderPreviewStyleProvider$FolderPreviewStyleLineProvider) obj2).mAnimating = true;
-                ((AnimatorListenerAdapter) obj).onAnimationStart(animator);
+                ((FolderPreviewStyleProvider$FolderPreviewStyleLineProvider) outer).mAnimating = true;
+                ((AnimatorListenerAdapter) postCb).onAnimationStart(animator);
                 return;
             default:
                 super.onAnimationStart(animator);
@@ -95,7 +93,7 @@ final class Cling$2 extends AnimatorListenerAdapter {
             case 6:
                 // A cancel removes the panel at once. onAnimationEnd still follows a cancel and
                 // removes it again through the default branch.
-                Launcher.getControlCenterContainer(((Launcher$4) this.outer).outer).removeView((ControlCenterPanel) this.postCb);
+                Launcher.getControlCenterContainer(((ControlCenterHelper) this.outer).launcher).removeView((ControlCenterPanel) this.postCb);
                 return;
             default:
                 super.onAnimationCancel(animator);
@@ -107,12 +105,12 @@ final class Cling$2 extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         switch (this.kind) {
             case 0:
-                ((Cling) this.outer).setVisibility(8);
+                ((Cling) this.outer).setVisibility(View.GONE);
                 ((Runnable) this.postCb).run();
                 return;
             case 1:
                 Folder folder = (Folder) this.outer;
-                Folder.updateState(folder, 2);
+                Folder.updateState(folder, Folder.STATE_OPEN);
                 if (Folder.getOpenedCallback(folder) != null) {
                     Folder.getOpenedCallback(folder).run();
                 }
@@ -141,9 +139,9 @@ final class Cling$2 extends AnimatorListenerAdapter {
                             childAt.requestFocus();
                         }
                     }
-                    // Layer type 0 (NONE) drops the layers used during the animation.
-                    folder.setLayerType(0, null);
-                    Folder.getFolderNameView(folder).setLayerType(0, null);
+                    // LAYER_TYPE_NONE drops the layers used during the animation.
+                    folder.setLayerType(View.LAYER_TYPE_NONE, null);
+                    Folder.getFolderNameView(folder).setLayerType(View.LAYER_TYPE_NONE, null);
                 }
                 // The ring animation runs only for a toolbox folder, and only when
                 // removeToolboxTip returns true.
@@ -165,7 +163,7 @@ final class Cling$2 extends AnimatorListenerAdapter {
                 return;
             case 2:
                 super.onAnimationEnd(animator);
-                if (((Runnable) this.outer) != null) {
+                if (this.outer != null) {
                     ((Runnable) this.outer).run();
                     return;
                 }
@@ -183,7 +181,7 @@ final class Cling$2 extends AnimatorListenerAdapter {
                 ((AnimatorListenerAdapter) this.postCb).onAnimationEnd(animator);
                 return;
             default:
-                Launcher.getControlCenterContainer(((Launcher$4) this.outer).outer).removeView((ControlCenterPanel) this.postCb);
+                Launcher.getControlCenterContainer(((ControlCenterHelper) this.outer).launcher).removeView((ControlCenterPanel) this.postCb);
                 return;
         }
     }
