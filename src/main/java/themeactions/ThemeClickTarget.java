@@ -30,7 +30,7 @@ public final class ThemeClickTarget implements View.OnClickListener {
         SettingData.setThemePackageName(tabView.context, entry.themePackage);
         tabView.updateTheme(entry.themeName);
         // The theme's wallpaper, if it has one, is set off the main thread (app.themelist.DispatchRunnable kind 0).
-        java.io.File wallpaper = new java.io.File(storage.EnumEntriesFactory.THEME_DOWNLOAD_PATH + entry.themeName, "wallpaper.jpg");
+        java.io.File wallpaper = new java.io.File(storage.ThemePaths.THEME_DOWNLOAD_PATH + entry.themeName, "wallpaper.jpg");
         if (wallpaper.exists()) {
             new Thread(new app.themelist.DispatchRunnable(0, tabView, wallpaper.getPath())).start();
         }

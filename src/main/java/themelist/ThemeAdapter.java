@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.themelist.SearchSpanSizeLookup;
-import app.themelist.GridSpacingDecoration2;
+import app.themelist.ColumnSpacingDecoration;
 import com.bumptech.glide.Glide;
 import com.model.x.launcher.R;
 import com.welrovan.theme.store.ThemeSearchMainActivity;
@@ -23,7 +23,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.Holder> {
     static final int TYPE_END = 1;
     public final ThemeSearchMainActivity activity;
     public final GridLayoutManager layoutManager;
-    public final GridSpacingDecoration2 itemDecoration = new GridSpacingDecoration2();
+    public final ColumnSpacingDecoration itemDecoration = new ColumnSpacingDecoration();
 
     public ThemeAdapter(ThemeSearchMainActivity activity) {
         this(activity, new SearchSpanSizeLookup(activity));

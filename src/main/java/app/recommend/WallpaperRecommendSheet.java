@@ -27,7 +27,7 @@ public class WallpaperRecommendSheet extends BottomSheetDialogFragment {
         for (beans.LiveWallpaperItem item : favorites.FavoriteStore.allWallpapers) {
             TextView row = new TextView(requireContext());
             row.setText(item.wallpaperName);
-            row.setOnClickListener(v -> navigation.EnumEntriesFactory.openWallpaperDetail(requireContext(), item));
+            row.setOnClickListener(v -> navigation.WallpaperNavigator.openWallpaperDetail(requireContext(), item));
             content.addView(row);
         }
         return content;

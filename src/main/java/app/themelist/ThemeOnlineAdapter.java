@@ -38,7 +38,7 @@ public class ThemeOnlineAdapter extends RecyclerView.Adapter {
     public ArrayList items;
     public int likeCount;
     public Boolean liked;
-    public final GridSpacingDecoration2 itemDecoration;
+    public final ColumnSpacingDecoration itemDecoration;
 
     public ThemeOnlineAdapter(Context context, ArrayList arrayList) {
         this.activity = (Activity) context;
@@ -48,10 +48,10 @@ public class ThemeOnlineAdapter extends RecyclerView.Adapter {
         this.itemPadding = context.getResources().getDimensionPixelSize(R.dimen.theme_item_list_padding_start_end);
         // The decoration uses the same column count and padding as the width set in
         // onBindViewHolder.
-        GridSpacingDecoration2 gridSpacingDecoration2 = new GridSpacingDecoration2();
-        gridSpacingDecoration2.spanCount = this.columnCount;
-        gridSpacingDecoration2.spacing = this.itemPadding;
-        this.itemDecoration = gridSpacingDecoration2;
+        ColumnSpacingDecoration spacingDecoration = new ColumnSpacingDecoration();
+        spacingDecoration.spanCount = this.columnCount;
+        spacingDecoration.spacing = this.itemPadding;
+        this.itemDecoration = spacingDecoration;
     }
 
     public void bindItem(ThemeViewHolder themeViewHolder, int i) {

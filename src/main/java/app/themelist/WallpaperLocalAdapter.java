@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import b.EventLogger;
+import b.ScreenMetrics;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.welrovan.theme.store.WallpaperLocalView;
@@ -29,7 +29,7 @@ public final class WallpaperLocalAdapter extends BaseAdapter {
         // Height is 0.8 of the column width, where the width is the screen minus (columns + 1)
         // gaps of 10 dp. Example: 1080 px, density 3, 3 columns gives (1080 - 120) / 3 = 320, so
         // the height is 256.
-        this.itemHeight = (int) ((((int) ((EventLogger.screenWidth - (((columns + 1) * 10) * EventLogger.density)) / columns)) * 0.8f));
+        this.itemHeight = (int) ((((int) ((ScreenMetrics.screenWidth - (((columns + 1) * 10) * ScreenMetrics.density)) / columns)) * 0.8f));
     }
 
     public final boolean bindWallpaper(int i, View view) {

@@ -12,7 +12,7 @@ import app.jalrovik.listener2.ShapeAdapter;
 import app.jalrovik.listener2.ThemeShapeFragment;
 import app.jalrovik.listener2.NotifyDataCoroutine;
 import app.jalrovik.listener2.WallpaperDetailFragment;
-import app.themelist.ThemeItemHolder;
+import app.themelist.RecommendThemeAdapter;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -24,7 +24,7 @@ import w0.EnumEntriesFactory;
 /**
  * Completion of a background load, by kind. Kind 10: an icon pack was picked for the logo sheet; it is installed
  * and becomes the config's pack. Kind 12: the recommended themes of a detail page were loaded; the
- * ThemeItemHolder shows them on the main thread. Kind 11: a texture was tapped in the texture sheet; it becomes the
+ * RecommendThemeAdapter shows them on the main thread. Kind 11: a texture was tapped in the texture sheet; it becomes the
  * texture drawn and is saved. Kind 3: a ThemeShapeFragment's icon previews were rendered; its preview row shows
  * them on the main thread. Kind 4: a wallpaper detail's related wallpapers were filtered;
  * NotifyDataCoroutine refreshes its grid on the main thread.
@@ -47,7 +47,7 @@ public final class c_2 implements Function1<Object, Unit> {
             fragment.getTexture().setName(((OptionsItem) value).getName());
             EnumEntriesFactory.saveFile(fragment.requireContext());
         } else if (kind == 12) {
-            ThemeItemHolder holder = (ThemeItemHolder) target;
+            RecommendThemeAdapter holder = (RecommendThemeAdapter) target;
             new Handler(Looper.getMainLooper()).post(holder::publish);
         } else if (kind == 3) {
             ThemeShapeFragment fragment = (ThemeShapeFragment) target;

@@ -5,7 +5,7 @@ import android.widget.ArrayAdapter;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import app.jalrovik.listener2.ThemeLatestHolder;
+import app.jalrovik.listener2.ThemeLatestFragment;
 import weatherdata.WeatherResult;
 import weatherview.WeatherWidgetView;
 
@@ -33,7 +33,7 @@ public final class e implements Runnable {
         } else if (kind == 18) {
             ((WeatherWidgetView) target).showWeather((WeatherResult) arg1);
         } else if (kind == 3) {
-            ThemeLatestHolder holder = (ThemeLatestHolder) target;
+            ThemeLatestFragment holder = (ThemeLatestFragment) target;
             String[] names = (String[]) arg2;
             holder.getTestThemeNames().element = names;
             ArrayAdapter<String> adapter = new ArrayAdapter<>((Context) arg1, android.R.layout.simple_spinner_item, names);

@@ -20,12 +20,12 @@ import app.decor.DecorationListAdapter
 import app.decor.DecorationViewHolder
 import app.decor.OptionsItem
 import launcher.widget.FrameWidgetView
-import helpers.AsyncTasks
-import helpers.ErrorMapper
-import navigation.EnumEntriesFactory
+import helpers.ThemeScreens
+import helpers.StoreHelper
+import navigation.WallpaperNavigator
 import beans.LiveWallpaperItem
 import beans.ThemeDataBeans as ThemeItem
-import app.themelist.ThemeItemHolder
+import app.themelist.RecommendThemeAdapter
 import app.themelist.ThemeListener
 import app.themelist.ThemeOnlineAdapter
 import themelist.WallpaperSearchAdapter
@@ -61,7 +61,7 @@ class ActionClickListener(
                         return
                     }
                 }
-                EnumEntriesFactory.openWallpaperDetail(fragment.context!!, argument as LiveWallpaperItem)
+                WallpaperNavigator.openWallpaperDetail(fragment.context!!, argument as LiveWallpaperItem)
             }
             1 -> {
                 val iv = target as ImageView
@@ -82,7 +82,7 @@ class ActionClickListener(
                         return
                     }
                 }
-                EnumEntriesFactory.openWallpaperDetail(
+                WallpaperNavigator.openWallpaperDetail(
                     target.context, argument as LiveWallpaperItem
                 )
             }
@@ -121,8 +121,8 @@ class ActionClickListener(
                 target.itemClickHandler.invoke(position)
             }
             8 -> {
-                ErrorMapper.openThemeDetail(
-                    (target as ThemeItemHolder).activity, argument as ThemeItem
+                StoreHelper.openThemeDetail(
+                    (target as RecommendThemeAdapter).activity, argument as ThemeItem
                 )
             }
             9 -> {
@@ -139,7 +139,7 @@ class ActionClickListener(
                 // An installed theme is previewed directly; otherwise the download screen opens
                 // with the item under "theme_data".
                 if (item.isInstalled) {
-                    AsyncTasks.previewTheme(target.activity, item)
+                    ThemeScreens.previewTheme(target.activity, item)
                 } else {
                     val intent = Intent(target.activity, ThemeDownloadActivity::class.java)
                     intent.putExtra("theme_data", item)
@@ -156,12 +156,12 @@ class ActionClickListener(
                         return
                     }
                 }
-                EnumEntriesFactory.openWallpaperDetail(target.activity, argument as LiveWallpaperItem)
+                WallpaperNavigator.openWallpaperDetail(target.activity, argument as LiveWallpaperItem)
             }
             else -> {
                 val widget = argument as FrameWidgetView
                 val context = target as Context
-                ErrorMapper.saveFrameWidget(context, widget.widgetId, widget.frameId)
+                StoreHelper.saveFrameWidget(context, widget.widgetId, widget.frameId)
             }
         }
     }

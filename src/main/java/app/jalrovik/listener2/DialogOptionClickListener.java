@@ -29,7 +29,7 @@ import prefs.PreferenceEditor;
  */
 public final class DialogOptionClickListener implements DialogInterface.OnClickListener {
     /**
-     * {@code 0} for {@link ThemeLatestHolder}<br>
+     * {@code 0} for {@link ThemeLatestFragment}<br>
      * {@code 1} for {@link LauncherSetting}<br>
      * {@code 2} for {@link DesktopPrefActivity}<br>
      * other values for {@link HomeActivity}
@@ -40,7 +40,7 @@ public final class DialogOptionClickListener implements DialogInterface.OnClickL
     public final Object extra;
 
     /**
-     * For kind 0, pass the int[] ids, a FragmentActivity and a ThemeLatestHolder. For kinds 1 and
+     * For kind 0, pass the int[] ids, a FragmentActivity and a ThemeLatestFragment. For kinds 1 and
      * 2, pass the settings screen, a Preference and an Activity. Otherwise pass a HomeActivity, a
      * Context and an IconConfig.
      */
@@ -88,7 +88,7 @@ public final class DialogOptionClickListener implements DialogInterface.OnClickL
         editor.putInt(id, "store_pref_file", "theme_latest_sort");
         editor.commit();
 
-        final ThemeLatestHolder themeLatestHolder = (ThemeLatestHolder) this.extra;
+        final ThemeLatestFragment themeLatestHolder = (ThemeLatestFragment) this.extra;
         final ThemeLatestView themeLatestView = themeLatestHolder.themeLatestView;
         if (themeLatestView != null) {
             themeLatestView.loadThemesFromConfig();

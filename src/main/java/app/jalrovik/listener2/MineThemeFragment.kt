@@ -18,7 +18,7 @@ import com.welrovan.theme.store.fragment.MineFragmentRegisterRev
 import com.liveeffectlib.wallpaper.MineWallpaperRecyclerView
 import com.model.x.launcher.R
 import u5.ThemeTabActivityBinding
-import helpers.ErrorMapper
+import helpers.StoreHelper
 
 import java.util.ArrayList
 
@@ -105,7 +105,7 @@ class MineThemeFragment : BaseTabFragment(), theme.ThemePagerHost {
                 requireContext().unregisterReceiver(it)
             }
         } catch (localException: Throwable) {
-            ErrorMapper.logError(localException)
+            StoreHelper.logError(localException)
         }
     }
 

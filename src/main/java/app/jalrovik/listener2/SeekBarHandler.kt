@@ -22,7 +22,7 @@ import com.jallevia.switchwidget.util.RingtoneSeekBar
 import controlcenter.MusicControlPanel
 import services.ControlCenterService
 import settings.ControlCenterButtonSetting
-import store.ErrorMapper
+import store.DefaultPrefs
 import themeutil.ThemeConfig
 import util.DisplayUtils
 
@@ -215,7 +215,7 @@ class SeekBarHandler(val target: Any, val kind: Int): SeekBar.OnSeekBarChangeLis
 			8 -> {
 				val me: PreviewActivity = target as PreviewActivity
 				val value: Float = me.parallaxSensitivity
-				ErrorMapper.getPreferences(me).edit().putFloat("parallax_wallpaper_sensitivity_x", value).apply()
+				DefaultPrefs.getPreferences(me).edit().putFloat("parallax_wallpaper_sensitivity_x", value).apply()
 				val intent: Intent = Intent()
 				intent.action = "action_parallax_sensitivity_change"
 				// Setting the package keeps the broadcast within this app.

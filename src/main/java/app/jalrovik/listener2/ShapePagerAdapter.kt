@@ -20,7 +20,7 @@ class ShapePagerAdapter(owner: ThemeShapeFragment): RecyclerView.Adapter<Recycle
 	}
 
 	override fun onBindViewHolder(h: RecyclerView.ViewHolder, position: Int) {
-		val holder: DecorationEditFragment = h as DecorationEditFragment
+		val holder: ShapePageHolder = h as ShapePageHolder
 		// Each bind makes a new page adapter. page is set before attaching it so the item offset
 		// is right, and the grid width matches owner.columns.
 		val a: ShapePageAdapter = ShapePageAdapter(owner)
@@ -31,7 +31,7 @@ class ShapePagerAdapter(owner: ThemeShapeFragment): RecyclerView.Adapter<Recycle
 
 	override fun onCreateViewHolder(p: ViewGroup, i: Int): RecyclerView.ViewHolder {
 		val iv: RecyclerView = LayoutInflater.from(owner.activity).inflate(R.layout.simple_recycleview, p, false) as RecyclerView
-		val holder: DecorationEditFragment = DecorationEditFragment(iv)
+		val holder: ShapePageHolder = ShapePageHolder(iv)
 		holder.list = iv
 		return holder
 	}

@@ -10,7 +10,7 @@ import editor.EditNotifier
 import kotlin.jvm.internal.Ref
 
 /**
- * For type 0, target is a ThemeLatestHolder and extra holds theme names. For other types, target
+ * For type 0, target is a ThemeLatestFragment and extra holds theme names. For other types, target
  * is the list of type names indexed by position and extra is a ColorEditFragment.
  */
 class SpinnerSelectListener(val type: Int, val target: Any, val extra: Any) :
@@ -18,7 +18,7 @@ class SpinnerSelectListener(val type: Int, val target: Any, val extra: Any) :
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         when (type) {
             0 -> {
-                val fragment = target as ThemeLatestHolder
+                val fragment = target as ThemeLatestFragment
                 val holder = extra as Ref.ObjectRef<Array<String>>
                 val arr = holder.element
                 val context = fragment.requireContext()

@@ -8,7 +8,7 @@ import android.widget.Toast
 import com.welrovan.theme.store.config.ThemeConfigService
 import compat.ToastCompat
 
-class TestModeCheckListener(val fragment: ThemeLatestHolder, val context: Context) :
+class TestModeCheckListener(val fragment: ThemeLatestFragment, val context: Context) :
     CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         // The preference and the static testMode are both set before the config and the feed
@@ -17,7 +17,7 @@ class TestModeCheckListener(val fragment: ThemeLatestHolder, val context: Contex
             .putBoolean("theme_test_mode", isChecked)
             .apply()
 
-        ThemeLatestHolder.testMode = isChecked
+        ThemeLatestFragment.testMode = isChecked
         ThemeConfigService.loadConfig(fragment.requireContext())
         val toast = Toast.makeText(
             context,

@@ -10,7 +10,7 @@ import search.SearchLauncher
 /**
  * type 0 opens the sort dialog. Any other value starts a theme search.
  */
-class ThemeActionListener(val fragment: ThemeLatestHolder, val type: Int) :
+class ThemeActionListener(val fragment: ThemeLatestFragment, val type: Int) :
     View.OnClickListener {
 
     override fun onClick(v: View?) {

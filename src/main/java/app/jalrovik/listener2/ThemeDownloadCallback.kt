@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref
 class ThemeDownloadCallback(
     val file: File, val context: Context,
     val holder: Ref.ObjectRef<Array<String>>,
-    val fragment: ThemeLatestHolder,
+    val fragment: ThemeLatestFragment,
 ) : Request.DownloadCallback {
     override fun onProgress(current: Long, total: Long) {}
     override fun onSuc() {

@@ -21,9 +21,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import shapes.ErrorMapper
+import shapes.ShapeKeys
 import strings.InvalidTagMessages
-import themeutil.AnimationFlags
+import themeutil.ThemeScreenUtils
 import themeutil.ThemeConfig
 
 /**
@@ -64,7 +64,7 @@ class ThemeShapeFragment : Fragment(), CoroutineScope, RadioGroup.OnCheckedChang
 			themeConfig = (activity as ThemePreviewActivity).themeUtil
 		}
 		binding = DataBindingUtil.inflate(inflater, R.layout.theme_preview_config_layout, container, false)
-		binding.pager.setPadding(binding.pager.paddingLeft, AnimationFlags.getStatusBarHeight(activity),
+		binding.pager.setPadding(binding.pager.paddingLeft, ThemeScreenUtils.getStatusBarHeight(activity),
 			binding.pager.paddingRight, binding.pager.paddingBottom)
 
 		mPreviewThemes.let {
@@ -113,7 +113,7 @@ class ThemeShapeFragment : Fragment(), CoroutineScope, RadioGroup.OnCheckedChang
 		}
 		// The order of these adds fixes the indices stored as selectedShapeIndex. Reordering them
 		// changes which shape a saved index selects. Keys are compared with
-		// ErrorMapper.toShapeKey.
+		// ShapeKeys.toShapeKey.
 		shapeItems.add(ShapeItem(getString(R.string.icon_shape_square), R.drawable.ic_adaptive_shape_square, "square"))
 		shapeItems.add(ShapeItem(getString(R.string.icon_shape_round), R.drawable.ic_adaptive_shape_circle, "circle"))
 		shapeItems.add(ShapeItem(getString(R.string.icon_shape_squircle), R.drawable.ic_adaptive_shape_square_round, "squircle"))
@@ -152,7 +152,7 @@ class ThemeShapeFragment : Fragment(), CoroutineScope, RadioGroup.OnCheckedChang
 			if (themeConfig!!.selectedShapeIndex > 0 || it == null || it == AdaptiveIconShape.NONE) {
 				selectedIndex = themeConfig!!.selectedShapeIndex.toInt()
 			} else {
-				val i = ErrorMapper.toShapeKey(it)
+				val i = ShapeKeys.toShapeKey(it)
 				shapeItems.forEach {
 					if (it.key == i) {
 						selectedIndex = shapeItems.indexOf(it)

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.bumptech.glide.Glide
 import com.model.x.launcher.R
-import u5.WallpaperFeedItemViewBinding as WallpaperItemHolder
+import u5.WallpaperFeedItemViewBinding
 import p7.PlaceholderDrawable
 import favorites.FavoriteStore
 
@@ -23,9 +23,9 @@ class WallpaperAdapter(val fragment: WallpaperDetailFragment) : RecyclerView.Ada
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val holder = (holder as WallpaperViewHolder)
         val item = fragment.wallpapers[position]
-        // The cast holds because onCreateViewHolder always sets a WallpaperItemHolder binding on
+        // The cast holds because onCreateViewHolder always sets a WallpaperFeedItemViewBinding binding on
         // each holder.
-        val binding = holder.binding as WallpaperItemHolder
+        val binding = holder.binding as WallpaperFeedItemViewBinding
         binding.apply {
             likeCountView.text = "" + item.likeCount
             tag1.visibility = if (item.showTag) View.VISIBLE else View.GONE
@@ -64,7 +64,7 @@ class WallpaperAdapter(val fragment: WallpaperDetailFragment) : RecyclerView.Ada
         binding.likeView.apply {
             setImageResource(if (item.isLiked) R.drawable.ic_love_selected else R.drawable.ic_love)
             setOnClickListener(
-                ActionClickListener2(
+                LikeAndSelectClickListener(
                     item,
                     0,
                     binding,
@@ -76,7 +76,7 @@ class WallpaperAdapter(val fragment: WallpaperDetailFragment) : RecyclerView.Ada
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // attachToRoot is false because RecyclerView attaches the item view itself.
-        val binding: WallpaperItemHolder = DataBindingUtil.inflate(
+        val binding: WallpaperFeedItemViewBinding = DataBindingUtil.inflate(
             LayoutInflater.from(fragment.context),
             R.layout.wallpaper_feed_item_view,
             parent,

@@ -7,7 +7,7 @@ import android.widget.SeekBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.jalrovik.listener2.SeekBarHandler;
-import store.ErrorMapper;
+import store.DefaultPrefs;
 
 /** Preview of a parallax wallpaper with its sensitivity slider (0–100 = 0.0–1.0, saved on release). */
 public class PreviewActivity extends AppCompatActivity {
@@ -17,7 +17,7 @@ public class PreviewActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        parallaxSensitivity = ErrorMapper.getPreferences(this).getFloat("parallax_wallpaper_sensitivity_x", 0.5f);
+        parallaxSensitivity = DefaultPrefs.getPreferences(this).getFloat("parallax_wallpaper_sensitivity_x", 0.5f);
         LinearLayout root = new LinearLayout(this);
         sensitivitySeekBar = new SeekBar(this);
         sensitivitySeekBar.setMax(100);

@@ -25,7 +25,7 @@ public final class ThemeFileUtils {
 
     /** Folder the store's themes are downloaded to, one folder a theme (where the preview reads them). */
     public static File downloadDir(Context context) {
-        return new File(storage.EnumEntriesFactory.THEME_DOWNLOAD_PATH);
+        return new File(storage.ThemePaths.THEME_DOWNLOAD_PATH);
     }
 
     private static SharedPreferences prefs(Context context) {

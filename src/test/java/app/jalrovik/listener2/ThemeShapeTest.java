@@ -68,7 +68,7 @@ public class ThemeShapeTest {
     /** The cell of shape list index i on the first page. */
     private static CompoundButton cell(ThemeShapeFragment fragment, int i) {
         RecyclerView pages = (RecyclerView) fragment.getBinding().getShapePager().getChildAt(0);
-        DecorationEditFragment page = (DecorationEditFragment) pages.findViewHolderForAdapterPosition(0);
+        ShapePageHolder page = (ShapePageHolder) pages.findViewHolderForAdapterPosition(0);
         return (CompoundButton) page.list.getChildAt(i);
     }
 

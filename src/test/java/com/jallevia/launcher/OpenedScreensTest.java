@@ -198,7 +198,7 @@ public class OpenedScreensTest {
         PreviewActivity parallax = start(PreviewActivity.class, effectSettings(effects, 4));
         parallax.sensitivitySeekBar.setProgress(30);
         shadowOf(parallax.sensitivitySeekBar).getOnSeekBarChangeListener().onStopTrackingTouch(parallax.sensitivitySeekBar);
-        assertEquals(0.3f, store.ErrorMapper.getPreferences(app).getFloat("parallax_wallpaper_sensitivity_x", 0f), 0.001f);
+        assertEquals(0.3f, store.DefaultPrefs.getPreferences(app).getFloat("parallax_wallpaper_sensitivity_x", 0f), 0.001f);
         assertEquals("action_parallax_sensitivity_change", shadowOf(app).getBroadcastIntents().get(0).getAction());
 
         tap(effects, "Search effects");

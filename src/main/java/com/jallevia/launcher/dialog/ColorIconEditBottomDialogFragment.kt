@@ -1,6 +1,6 @@
 package com.jallevia.launcher.dialog
 
-import app.jalrovik.listener2.ActionClickListener2
+import app.jalrovik.listener2.LikeAndSelectClickListener
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.ComponentName
@@ -1240,7 +1240,7 @@ class ColorIconEditBottomDialogFragment(contentLayoutId: Int) : BottomSheetDialo
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ColorConfigViewHolder {
             val holder = ColorConfigViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_color_config_option, parent, false))
-            holder.itemView.setOnClickListener(ActionClickListener2(fragment, 4, holder, this))
+            holder.itemView.setOnClickListener(LikeAndSelectClickListener(fragment, 4, holder, this))
             return holder
         }
 
@@ -1253,7 +1253,7 @@ class ColorIconEditBottomDialogFragment(contentLayoutId: Int) : BottomSheetDialo
         override fun getItemCount() = configs.size
 
         companion object {
-            /** The form ActionClickListener2 calls. */
+            /** The form LikeAndSelectClickListener calls. */
             @JvmStatic
             fun `access$getOnConfigClick$p`(adapter: ColorConfigAdapter) = adapter.onConfigClick
         }

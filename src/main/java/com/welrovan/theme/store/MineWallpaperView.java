@@ -52,7 +52,7 @@ public class MineWallpaperView extends WallpaperLocalView {
                     out.write(buf, 0, n);
                 }
             } catch (Exception e) {
-                helpers.ErrorMapper.logError(e);
+                helpers.StoreHelper.logError(e);
                 return;
             }
         }

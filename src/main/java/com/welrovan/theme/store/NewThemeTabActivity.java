@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.jalrovik.listener2.ThemeLatestHolder;
+import app.jalrovik.listener2.ThemeLatestFragment;
 import com.model.x.launcher.R;
 import launcher.clicks.ClickHandler;
 import com.welrovan.theme.store.util.FlowLayout;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Theme store tab with the tag filter: the filter popup (launcher.clicks.ClickHandler kind 2) picks one tag per
  * category (style, shape, colour, life); the picked tags show as chips and are kept in the store preferences.
- * Below them the "Latest" theme feed (ThemeLatestHolder).
+ * Below them the "Latest" theme feed (ThemeLatestFragment).
  */
 public class NewThemeTabActivity extends AppCompatActivity {
     public static int sFilterState;
@@ -110,7 +110,7 @@ public class NewThemeTabActivity extends AppCompatActivity {
                 new app.themelist.NavBarInsetsListener());
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.new_theme_content, new ThemeLatestHolder()).commitNow();
+                    .add(R.id.new_theme_content, new ThemeLatestFragment()).commitNow();
         }
     }
 

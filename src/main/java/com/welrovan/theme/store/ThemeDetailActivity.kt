@@ -14,7 +14,7 @@ import com.welrovan.theme.store.view.ThemeDetailHeaderBehavior
 import com.liblauncher.ToolbarActivity
 import com.model.x.launcher.R
 
-import network.ErrorMapper
+import network.NetworkState
 
 import java.io.File
 import java.util.ArrayList
@@ -23,18 +23,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 
-import u5.ThemeDetailLayoutBinding as ThemeColorPickerListener
+import u5.ThemeDetailLayoutBinding
 
-import app.themelist.ThemeItemHolder
-import themestore.ShapePageChangeCallback
-import themestore.ThemeFragment
-import themestore.DecorationEditFragment
+import app.themelist.RecommendThemeAdapter
+import themestore.ThemeDetailPreviewAdapter
+import themestore.RecommendThemesLoader
+import themestore.ThemeDetailClickListener
 import themestore.ThemeDownloadTask
 
 import beans.ThemeDataBeans
 
 class ThemeDetailActivity : ToolbarActivity(){
-    lateinit var binding: ThemeColorPickerListener
+    lateinit var binding: ThemeDetailLayoutBinding
         private set
     private var padding = 0
     private val items = ArrayList<Any>()
@@ -46,7 +46,7 @@ class ThemeDetailActivity : ToolbarActivity(){
      * serial executor.
      */
     fun downloadTheme() {
-        val netWorkAvailable = ErrorMapper.hasNetwork()
+        val netWorkAvailable = NetworkState.hasNetwork()
         if (!netWorkAvailable) {
             Toast.makeText(this, R.string.network_error, Toast.LENGTH_LONG).show()
             return
@@ -77,7 +77,7 @@ class ThemeDetailActivity : ToolbarActivity(){
         // of another type.
         dataBean = intent.getSerializableExtra("theme_data") as ThemeDataBeans
         binding = DataBindingUtil.setContentView(this, R.layout.theme_detail_layout)
-        val adapter = ShapePageChangeCallback(this, this)
+        val adapter = ThemeDetailPreviewAdapter(this, this)
         binding.previewList.adapter = adapter
         binding.previewList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         val layoutParams = binding.previewList.layoutParams
@@ -95,15 +95,15 @@ class ThemeDetailActivity : ToolbarActivity(){
         binding.likeCount.text = dataBean.likeCount.toString()
         val loveId = if (dataBean.isLiked) R.drawable.ic_love_selected else R.drawable.ic_love
         binding.likeIcon.setImageResource(loveId)
-        binding.likeIcon.setOnClickListener(DecorationEditFragment(this,0))
-        val aboutAdapter = ThemeItemHolder(this,this)
+        binding.likeIcon.setOnClickListener(ThemeDetailClickListener(this,0))
+        val aboutAdapter = RecommendThemeAdapter(this,this)
         binding.recommendList.adapter = aboutAdapter
         binding.recommendList.addItemDecoration(aboutAdapter.itemDecoration)
         binding.recommendList.layoutManager = aboutAdapter.layoutManager
         // Recommendations load on the IO dispatcher. The completion callback is built with
         // aboutAdapter.
         GlobalScope.async(Dispatchers.IO,
-            block = ThemeFragment(this, null)
+            block = RecommendThemesLoader(this, null)
         ).invokeOnCompletion(c_2(aboutAdapter,12))
 
         val toolbarHeight = resources.getDimensionPixelOffset(R.dimen.toolbar_height)
@@ -118,7 +118,7 @@ class ThemeDetailActivity : ToolbarActivity(){
             binding.downloadButton.setCurrentText(resources.getString(R.string.preview))
         }
         binding.downloadButton.setTextPreview(resources.getString(R.string.preview))
-        binding.downloadButton.setOnClickListener(DecorationEditFragment(this,1))
+        binding.downloadButton.setOnClickListener(ThemeDetailClickListener(this,1))
     }
 
     private companion object {

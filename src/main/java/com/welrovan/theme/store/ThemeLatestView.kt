@@ -29,7 +29,7 @@ import org.json.JSONObject
 import app.themelist.ActivityRunnable
 import app.themelist.ThemeOnlineAdapter
 
-import storage.EnumEntriesFactory
+import storage.ThemePaths
 
 import beans.ThemeDataBeans
 
@@ -197,7 +197,7 @@ class ThemeLatestView @JvmOverloads constructor(context: Context, attrs: Attribu
                     val previewsList = bean.previews
                     val preview919List = bean.previews919
                     bean.themeName = item.optString("theme_name")
-                    bean.mImgFilePath = EnumEntriesFactory.THEME_DOWNLOAD_PATH
+                    bean.mImgFilePath = ThemePaths.THEME_DOWNLOAD_PATH
                     bean.themeId = item.optInt("theme_id")
                     bean.likeCount = item.optInt("theme_like")
                     bean.zipSize = item.optDouble("zip_size")

@@ -15,7 +15,7 @@ import com.liblauncher.ToolbarActivity
 import com.model.x.launcher.R
 
 import themeutil.ThemeConfig
-import themeutil.AnimationFlags
+import themeutil.ThemeScreenUtils
 
 import java.io.File
 import java.util.ArrayList
@@ -32,10 +32,10 @@ import databinding.ThemePreviewBinding
 import themestore.ThemePreviewAdapter
 import themestore.ThemePreviewLoader
 import themestore.ThemePreviewSync
-import themestore.TextureEditFragment
+import themestore.ThemePreviewButtonListener
 import themestore.ThemeClickHandler
 
-import storage.EnumEntriesFactory
+import storage.ThemePaths
 
 import beans.ThemeDataBeans
 
@@ -63,7 +63,7 @@ class ThemePreviewActivity : ToolbarActivity(),CoroutineScope by MainScope() {
         // The top padding equals the status bar height, so the content starts below it.
         binding!!.container.setPadding(
             binding!!.container.paddingLeft,
-            AnimationFlags.getStatusBarHeight(
+            ThemeScreenUtils.getStatusBarHeight(
                 this
             ),
             binding!!.container.paddingRight,
@@ -72,7 +72,7 @@ class ThemePreviewActivity : ToolbarActivity(),CoroutineScope by MainScope() {
         bean = intent.getSerializableExtra("theme_data") as ThemeDataBeans
         // The download folder is tried first, then ".ThemePlay" on external storage. fileRoot may
         // still not exist, which later code checks.
-        fileRoot = File(EnumEntriesFactory.THEME_DOWNLOAD_PATH, bean!!.themeName)
+        fileRoot = File(ThemePaths.THEME_DOWNLOAD_PATH, bean!!.themeName)
         if (!fileRoot!!.exists()) {
             val externalStorage = Environment.getExternalStorageDirectory()
             if (externalStorage != null) {
@@ -82,18 +82,18 @@ class ThemePreviewActivity : ToolbarActivity(),CoroutineScope by MainScope() {
         }
 
         displayMetrics = resources.displayMetrics
-        binding!!.backButton.setOnClickListener( TextureEditFragment(this,0) )
+        binding!!.backButton.setOnClickListener( ThemePreviewButtonListener(this,0) )
         binding!!.themeName.text = bean!!.themeName
         binding!!.likeCount.text = bean!!.likeCount.toString()
         binding!!.likeIcon.setImageResource(
             (if (bean!!.isLiked) R.drawable.ic_love_selected else R.drawable.ic_love))
         binding!!.likeIcon.setOnClickListener( ThemeClickHandler(this,0))
-        if (!AnimationFlags.showCustomize || TextUtils.equals(this.packageName, "launcher.novel.launcher.app.v2")) {
+        if (!ThemeScreenUtils.showCustomize || TextUtils.equals(this.packageName, "launcher.novel.launcher.app.v2")) {
             binding!!.customizeButton.visibility = View.GONE
         }
-        binding!!.customizeButton.setOnClickListener( TextureEditFragment(this,1))
+        binding!!.customizeButton.setOnClickListener( ThemePreviewButtonListener(this,1))
         binding!!.applyButton.setOnClickListener( ThemeClickHandler(this,1))
-        binding!!.editButton.setOnClickListener( TextureEditFragment(this,2))
+        binding!!.editButton.setOnClickListener( ThemePreviewButtonListener(this,2))
         if (fileRoot!!.exists()) {
             // wallpaper.jpg takes precedence over wallpaper.png.
             var wallpaperFile = File(fileRoot, "wallpaper.jpg")

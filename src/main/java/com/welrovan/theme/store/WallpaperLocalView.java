@@ -28,7 +28,7 @@ public class WallpaperLocalView extends FrameLayout {
     public WallpaperLocalView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        b.EventLogger.init(context);
+        b.ScreenMetrics.init(context);
         wallpaperPaths = e6.FavoriteStore.listWallpapers();
         gridView = new GridView(context);
         gridView.setNumColumns(getResources().getInteger(R.integer.theme_gire_wallpaper_column));

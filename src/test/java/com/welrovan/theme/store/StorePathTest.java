@@ -34,7 +34,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.jalrovik.listener2.ThemeLatestHolder;
+import app.jalrovik.listener2.ThemeLatestFragment;
 import com.model.x.launcher.R;
 import com.welrovan.theme.store.view.LiveWallpaperFeedView;
 import com.welrovan.theme.store.view.ThemeFeedView;
@@ -51,8 +51,8 @@ public class StorePathTest {
     @Rule
     public final StoreSupport store = new StoreSupport();
 
-    static ThemeLatestHolder latest(NewThemeTabActivity activity) {
-        return (ThemeLatestHolder) activity.getSupportFragmentManager().findFragmentById(R.id.new_theme_content);
+    static ThemeLatestFragment latest(NewThemeTabActivity activity) {
+        return (ThemeLatestFragment) activity.getSupportFragmentManager().findFragmentById(R.id.new_theme_content);
     }
 
     /**
@@ -61,7 +61,7 @@ public class StorePathTest {
      */
     @Test
     public void launcherOpensStoreAndFeedCardsOpenTheirTabs() {
-        ThemeLatestHolder tab = latest(store.openStore());
+        ThemeLatestFragment tab = latest(store.openStore());
         ViewPager pager = tab.binding.viewPager;
         ViewGroup feeds = (ViewGroup) tab.getFeedView().getParent();
         ThemeFeedView themes = (ThemeFeedView) feeds.getChildAt(0);
@@ -92,7 +92,7 @@ public class StorePathTest {
         return names.toString().trim();
     }
 
-    private static RecyclerView latestList(ThemeLatestHolder tab) {
+    private static RecyclerView latestList(ThemeLatestFragment tab) {
         RecyclerView list = tab.themeLatestView.findViewById(R.id.rv);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         layout(list);
@@ -107,7 +107,7 @@ public class StorePathTest {
     @Test
     public void latestListLikesSortsAndOpensTheThemeList() {
         NewThemeTabActivity activity = store.openStore();
-        ThemeLatestHolder tab = latest(activity);
+        ThemeLatestFragment tab = latest(activity);
         RecyclerView list = latestList(tab);
         ThemeOnlineAdapter adapter = (ThemeOnlineAdapter) list.getAdapter();
         assertTrue(names(adapter).contains("Forest") && names(adapter).contains("Ocean"));
@@ -159,7 +159,7 @@ public class StorePathTest {
      */
     @Test
     public void themeDownloadsPreviewsAndApplies() {
-        ThemeLatestHolder tab = latest(store.openStore());
+        ThemeLatestFragment tab = latest(store.openStore());
         RecyclerView list = latestList(tab);
         ((ThemeViewHolder) list.findViewHolderForAdapterPosition(0)).imageView.performClick();
         ThemeDownloadActivity download = open(ThemeDownloadActivity.class);
@@ -179,8 +179,8 @@ public class StorePathTest {
         RecyclerView recommended = detail.getBinding().recommendList;
         await(() -> recommended.getAdapter().getItemCount() == 2);
         layout(recommended);
-        app.themelist.ThemeItemHolder.Holder other =
-                (app.themelist.ThemeItemHolder.Holder) recommended.findViewHolderForAdapterPosition(1);
+        app.themelist.RecommendThemeAdapter.Holder other =
+                (app.themelist.RecommendThemeAdapter.Holder) recommended.findViewHolderForAdapterPosition(1);
         other.binding.likeView.performClick();
         assertTrue(ThemeFileUtils.isFavorite(detail, "Desert"));
         other.binding.getRoot().performClick();
@@ -232,7 +232,7 @@ public class StorePathTest {
     }
 
     /** The store's themes card → the theme screen's "Mine" tab: its themes, laid out. */
-    private static MineThemeTabView mine(ThemeLatestHolder tab) {
+    private static MineThemeTabView mine(ThemeLatestFragment tab) {
         ((ViewGroup) tab.getFeedView().getParent()).getChildAt(0).performClick();
         open(KKStoreTabHostActivity.class);
         ThemeTabActivity themes = open(ThemeTabActivity.class);
@@ -267,8 +267,8 @@ public class StorePathTest {
         RecyclerView recommended = open(ThemeDetailActivity.class).getBinding().recommendList;
         await(() -> recommended.getAdapter().getItemCount() == 2);
         layout(recommended);
-        app.themelist.ThemeItemHolder.Holder row =
-                (app.themelist.ThemeItemHolder.Holder) recommended.findViewHolderForAdapterPosition(0);
+        app.themelist.RecommendThemeAdapter.Holder row =
+                (app.themelist.RecommendThemeAdapter.Holder) recommended.findViewHolderForAdapterPosition(0);
         assertEquals("Ocean", row.binding.themeName.getText().toString());
         row.binding.getRoot().performClick();
         ThemeDownloadActivity download = open(ThemeDownloadActivity.class);
@@ -294,17 +294,17 @@ public class StorePathTest {
      */
     @Test
     public void testModeListsAndPicksTestThemes() throws Exception {
-        ThemeLatestHolder tab = latest(store.openStore());
+        ThemeLatestFragment tab = latest(store.openStore());
         assertEquals(View.GONE, tab.binding.testModeSwitch.getVisibility());
         com.jallevia.launcher.LauncherTestSupport.hold(tab.binding.tabBar);
         assertEquals(View.VISIBLE, tab.binding.testModeSwitch.getVisibility());
         tab.binding.testModeSwitch.setChecked(true);
-        assertTrue(ThemeLatestHolder.getTestMode());
+        assertTrue(ThemeLatestFragment.getTestMode());
         assertEquals("测试模式已开启", ShadowToast.getTextOfLatestToast());
         await(() -> "[Trial]".equals(tab.getFeedView().themes.toString()));
 
         StoreSupport.forgetContext();
-        ThemeLatestHolder again = latest(store.openStore());
+        ThemeLatestFragment again = latest(store.openStore());
         android.widget.Spinner spinner = again.binding.themeSpinner;
         await(() -> spinner.getAdapter().getCount() == 2);
         assertEquals("Beta", spinner.getAdapter().getItem(1));
@@ -314,7 +314,7 @@ public class StorePathTest {
         assertEquals("Beta", android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
                 .getString("theme_test_theme_name", null));
         again.binding.testModeSwitch.setChecked(false);
-        assertFalse(ThemeLatestHolder.getTestMode());
+        assertFalse(ThemeLatestFragment.getTestMode());
         await(() -> again.getFeedView().themes.size() == 3);
     }
 
@@ -348,7 +348,7 @@ public class StorePathTest {
      */
     @Test
     public void searchFindsThemesAndWallpapers() {
-        ThemeLatestHolder tab = latest(store.openStore());
+        ThemeLatestFragment tab = latest(store.openStore());
         tab.binding.extraPanel.performClick();
         ThemeSearchMainActivity search = open(ThemeSearchMainActivity.class);
         await(() -> search.getThemes().size() == 2);

@@ -107,7 +107,7 @@ public final class StoreSupport extends ExternalResource {
         Request.sBaseUrlOverride = null;
         // Downloaded themes are kept outside the app's own files (which each test has new): the next test starts without.
         try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(
-                new java.io.File(storage.EnumEntriesFactory.THEME_DOWNLOAD_PATH).toPath())) {
+                new java.io.File(storage.ThemePaths.THEME_DOWNLOAD_PATH).toPath())) {
             files.sorted(java.util.Comparator.reverseOrder()).forEach(file -> file.toFile().delete());
         } catch (java.io.IOException | java.io.UncheckedIOException ignored) {
             // nothing was downloaded

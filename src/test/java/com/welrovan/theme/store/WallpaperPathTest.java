@@ -57,7 +57,7 @@ public class WallpaperPathTest {
 
     /** The theme store's feed card number i (0 themes, 1 wallpapers, 2 live wallpapers), once the wallpapers are in. */
     private View feedCard(int i, String... apps) {
-        app.jalrovik.listener2.ThemeLatestHolder tab = StorePathTest.latest(store.openStore(apps));
+        app.jalrovik.listener2.ThemeLatestFragment tab = StorePathTest.latest(store.openStore(apps));
         ViewGroup feeds = (ViewGroup) tab.getFeedView().getParent();
         await(() -> !((WallpaperFeedView) feeds.getChildAt(1)).getWallpapers().isEmpty());
         return feeds.getChildAt(i);

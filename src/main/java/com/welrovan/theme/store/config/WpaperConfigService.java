@@ -113,7 +113,7 @@ public final class WpaperConfigService {
             FavoriteStore.allWallpapers.clear();
             FavoriteStore.allWallpapers.addAll(list);
         } catch (org.json.JSONException e) {
-            helpers.ErrorMapper.logError(e);
+            helpers.StoreHelper.logError(e);
         }
     }
 }

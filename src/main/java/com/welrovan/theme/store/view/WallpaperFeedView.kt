@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.jalrovik.listener2.ActionClickListener
-import app.jalrovik.listener2.ActionClickListener2
+import app.jalrovik.listener2.LikeAndSelectClickListener
 import beans.LiveWallpaperItem
 import com.bumptech.glide.Glide
 import com.model.x.launcher.R
@@ -51,7 +51,7 @@ open class WallpaperFeedView(context: Context, attrs: AttributeSet? = null) : Li
             cell.likeView.setImageResource(if (item.isLiked) R.drawable.ic_love_selected else R.drawable.ic_love)
             Glide.with(cell.picture).load(item.WallpaperThumbUri).into(cell.picture)
             cell.picture.setOnClickListener(ActionClickListener(3, this@WallpaperFeedView, item))
-            cell.likeView.setOnClickListener(ActionClickListener2(item, 1, cell, this@WallpaperFeedView))
+            cell.likeView.setOnClickListener(LikeAndSelectClickListener(item, 1, cell, this@WallpaperFeedView))
         }
     }
 }

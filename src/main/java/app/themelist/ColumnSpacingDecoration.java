@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-public final class GridSpacingDecoration2 extends RecyclerView.ItemDecoration {
+public final class ColumnSpacingDecoration extends RecyclerView.ItemDecoration {
     public int spanCount;
     public int spacing;
 

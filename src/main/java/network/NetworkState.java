@@ -4,8 +4,8 @@ import com.jallevia.launcher.LauncherApplication;
 import com.welrovan.theme.ThemeFileUtils;
 
 /** Network state for the store. */
-public final class ErrorMapper {
-    private ErrorMapper() {
+public final class NetworkState {
+    private NetworkState() {
     }
 
     public static boolean hasNetwork() {

@@ -10,8 +10,8 @@ import com.welrovan.theme.store.ThemeDownloadActivity;
 import beans.ThemeDataBeans;
 
 /** Logs failures the store only reports; opens a theme's download screen (its Prime check); keeps frame widgets' frames. */
-public final class ErrorMapper {
-    private ErrorMapper() {
+public final class StoreHelper {
+    private StoreHelper() {
     }
 
     public static void logError(Throwable throwable) {

@@ -16,11 +16,11 @@ import com.welrovan.theme.store.ThemeDetailActivity;
 import u5.ThemePreItemBinding;
 
 /** The preview images of the theme a detail page shows (one page per preview), spaced by decoration. */
-public class ShapePageChangeCallback extends RecyclerView.Adapter<ShapePageChangeCallback.Holder> {
+public class ThemeDetailPreviewAdapter extends RecyclerView.Adapter<ThemeDetailPreviewAdapter.Holder> {
     public final ThemeDetailActivity activity;
     public final RecyclerView.ItemDecoration decoration;
 
-    public ShapePageChangeCallback(ThemeDetailActivity activity, Context context) {
+    public ThemeDetailPreviewAdapter(ThemeDetailActivity activity, Context context) {
         this.activity = activity;
         int space = (int) context.getResources().getDimension(R.dimen.theme_item_list_padding_start_end);
         decoration = new RecyclerView.ItemDecoration() {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b1.Analytics;
 
-import app.themelist.ThemeItemHolder;
+import app.themelist.RecommendThemeAdapter;
 
 import com.welrovan.theme.ThemeFileUtils;
 import com.welrovan.theme.store.ThemeDetailActivity;
@@ -29,12 +29,12 @@ import u5.WallpaperFeedItemViewBinding;
  * Handles like toggles for wallpapers and themes and config selection in the color icon sheet.
  * Kind decides what each of the three Object fields is cast to.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class LikeAndSelectClickListener implements View.OnClickListener {
     /**
-     * {@code 0} for {@link LiveWallpaperItem}, {@link WallpaperItemHolder} and {@link WallpaperDetailFragment}<br>
-     * {@code 1} for {@link LiveWallpaperItem}, {@link WallpaperItemHolder} and {@link WallpaperFeedView}<br>
-     * {@code 2} for {@link ThemeItemHolder}, {@link ThemeDataBeans} and {@link ThemeLatestViewItemBinding}<br>
-     * {@code 3} for {@link LiveWallpaperItem}, {@link WallpaperItemHolder} and {@link WallpaperAdapter}<br>
+     * {@code 0} for {@link LiveWallpaperItem}, {@link WallpaperFeedItemViewBinding} and {@link WallpaperDetailFragment}<br>
+     * {@code 1} for {@link LiveWallpaperItem}, {@link WallpaperFeedItemViewBinding} and {@link WallpaperFeedView}<br>
+     * {@code 2} for {@link RecommendThemeAdapter}, {@link ThemeDataBeans} and {@link ThemeLatestViewItemBinding}<br>
+     * {@code 3} for {@link LiveWallpaperItem}, {@link WallpaperFeedItemViewBinding} and {@link WallpaperAdapter}<br>
      * other values for {@link ColorIconEditBottomDialogFragment}, {@link ColorConfigAdapter.ColorConfigViewHolder} and {@link ColorConfigAdapter}
      */
     public final int kind;
@@ -46,7 +46,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
      * The argument order is target, kind, holder, owner. The types each one needs follow the kind
      * table above. A mismatch throws ClassCastException on the first click.
      */
-    public ActionClickListener2(final Object _target, final int _kind, final Object _holder, final Object _owner) {
+    public LikeAndSelectClickListener(final Object _target, final int _kind, final Object _holder, final Object _owner) {
         this.kind = _kind;
 
         this.target = _target;
@@ -124,7 +124,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
     }
 
     private void onTheme() {
-        final ThemeItemHolder themeHolder = (ThemeItemHolder) this.target;
+        final RecommendThemeAdapter themeHolder = (RecommendThemeAdapter) this.target;
         final ThemeDataBeans item = (ThemeDataBeans) this.holder;
         final ThemeLatestViewItemBinding ih = (ThemeLatestViewItemBinding) this.owner;
 

@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 /** The app's default preferences, where live-wallpaper settings such as the parallax sensitivity live. */
-public final class ErrorMapper {
-    private ErrorMapper() {
+public final class DefaultPrefs {
+    private DefaultPrefs() {
     }
 
     public static SharedPreferences getPreferences(Context context) {

@@ -1,6 +1,6 @@
 package themestore
 
-import app.themelist.ThemeItemHolder
+import app.themelist.RecommendThemeAdapter
 import beans.ThemeDataBeans
 import com.welrovan.theme.store.ThemeDetailActivity
 import com.welrovan.theme.store.config.ThemeConfigService
@@ -9,9 +9,9 @@ import org.json.JSONObject
 
 /**
  * Loads the themes recommended under a detail page (the other themes of the store config, at most [LIMIT]) into
- * the page's ThemeItemHolder.pending; androidx.room.support.c_2 kind 12 shows them when this completes.
+ * the page's RecommendThemeAdapter.pending; androidx.room.support.c_2 kind 12 shows them when this completes.
  */
-class ThemeFragment(val activity: ThemeDetailActivity, val exclude: String?) : suspend (CoroutineScope) -> Any? {
+class RecommendThemesLoader(val activity: ThemeDetailActivity, val exclude: String?) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
         val json = ThemeConfigService.getThemeConfig() ?: return null
         val current = exclude ?: activity.dataBean.themeName
@@ -33,7 +33,7 @@ class ThemeFragment(val activity: ThemeDetailActivity, val exclude: String?) : s
             if (previews != null) for (j in 0 until previews.length()) bean.previews.add(previews.optString(j))
             list.add(bean)
         }
-        (activity.binding.recommendList.adapter as ThemeItemHolder).pending = list
+        (activity.binding.recommendList.adapter as RecommendThemeAdapter).pending = list
         return list
     }
 

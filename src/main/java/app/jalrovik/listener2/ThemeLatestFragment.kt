@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Ref
  * test-mode switch (TestModeCheckListener); in test mode the spinner lists the test themes, whose names come from
  * the server's test_themes_dir_cfg.json (ThemeDownloadCallback).
  */
-class ThemeLatestHolder : BaseTabFragment(), theme.ThemeLatestHolder {
+class ThemeLatestFragment : BaseTabFragment(), theme.ThemeLatestHolder {
     lateinit var binding: ThemeTabActivityBinding
     var feedView: ThemeFeedView? = null
     /** The "Latest" themes page, listed in the sort order the sort icon picks. */
@@ -63,7 +63,7 @@ class ThemeLatestHolder : BaseTabFragment(), theme.ThemeLatestHolder {
         // The title's ripple, once finished, goes back to the first page (androidx.work.impl.f_2).
         (binding.root as ViewGroup).addView(RippleView(context).apply {
             addView(TextView(context).apply { setText(R.string.theme_latest) })
-            setOnCompleteListener(androidx.work.impl.f_2(this@ThemeLatestHolder, 0))
+            setOnCompleteListener(androidx.work.impl.f_2(this@ThemeLatestFragment, 0))
         }, 0)
         binding.testModeSwitch.isChecked = testMode
         binding.testModeSwitch.visibility = if (testMode) View.VISIBLE else View.GONE

@@ -13,11 +13,11 @@ import beans.ThemeDataBeans;
  * Clicks of a theme's detail page. Kind 0: the heart likes or unlikes the theme (count and state kept per theme).
  * Kind 1: the download button downloads the theme, or previews it once it is downloaded.
  */
-public final class DecorationEditFragment implements View.OnClickListener {
+public final class ThemeDetailClickListener implements View.OnClickListener {
     public final ThemeDetailActivity activity;
     public final int kind;
 
-    public DecorationEditFragment(ThemeDetailActivity activity, int kind) {
+    public ThemeDetailClickListener(ThemeDetailActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

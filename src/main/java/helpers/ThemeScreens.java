@@ -8,8 +8,8 @@ import com.welrovan.theme.store.ThemePreviewActivity;
 import beans.ThemeDataBeans;
 
 /** Opens store screens for a theme. */
-public final class AsyncTasks {
-    private AsyncTasks() {
+public final class ThemeScreens {
+    private ThemeScreens() {
     }
 
     /** Shows a downloaded theme's preview. */

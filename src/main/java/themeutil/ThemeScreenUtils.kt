@@ -4,7 +4,7 @@ import android.app.Activity
 import com.jallevia.launcher.util.UIUtil
 
 /** Window measures of the theme screens. */
-object AnimationFlags {
+object ThemeScreenUtils {
 	/** Whether the theme preview offers its "customize" button. */
 	@JvmField
 	var showCustomize = true

@@ -8,8 +8,8 @@ import com.welrovan.theme.store.WallpaperDetailActivity;
 import beans.LiveWallpaperItem;
 
 /** Opens store screens for a wallpaper. */
-public final class EnumEntriesFactory {
-    private EnumEntriesFactory() {
+public final class WallpaperNavigator {
+    private WallpaperNavigator() {
     }
 
     /** Shows the wallpaper's detail screen (WallpaperDetailFragment) with its related wallpapers. */

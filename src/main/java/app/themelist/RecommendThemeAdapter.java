@@ -16,22 +16,22 @@ import com.welrovan.theme.store.ThemeDetailActivity;
 import java.util.ArrayList;
 
 import app.jalrovik.listener2.ActionClickListener;
-import app.jalrovik.listener2.ActionClickListener2;
+import app.jalrovik.listener2.LikeAndSelectClickListener;
 import beans.ThemeDataBeans;
 import u5.ThemeLatestViewItemBinding;
 
 /**
  * Recommended themes under a theme's detail page, two columns. The list is loaded off the main thread into
- * pending (themestore.ThemeFragment) and shown by publish() on the main thread.
+ * pending (themestore.RecommendThemesLoader) and shown by publish() on the main thread.
  */
-public class ThemeItemHolder extends RecyclerView.Adapter<ThemeItemHolder.Holder> {
+public class RecommendThemeAdapter extends RecyclerView.Adapter<RecommendThemeAdapter.Holder> {
     public final ThemeDetailActivity activity;
     public final RecyclerView.ItemDecoration itemDecoration;
     public final GridLayoutManager layoutManager;
     public final ArrayList<ThemeDataBeans> themes = new ArrayList<>();
     public volatile ArrayList<ThemeDataBeans> pending;
 
-    public ThemeItemHolder(ThemeDetailActivity activity, Context context) {
+    public RecommendThemeAdapter(ThemeDetailActivity activity, Context context) {
         this.activity = activity;
         int space = (int) context.getResources().getDimension(R.dimen.theme_item_list_padding_start_end);
         itemDecoration = new GridSpacingDecoration(new SpacingConfig(space, 2));
@@ -65,7 +65,7 @@ public class ThemeItemHolder extends RecyclerView.Adapter<ThemeItemHolder.Holder
             Glide.with(holder.itemView).load(bean.previews.get(0)).into(holder.binding.themePreview);
         }
         holder.itemView.setOnClickListener(new ActionClickListener(8, this, bean));
-        holder.binding.likeView.setOnClickListener(new ActionClickListener2(this, 2, bean, holder.binding));
+        holder.binding.likeView.setOnClickListener(new LikeAndSelectClickListener(this, 2, bean, holder.binding));
     }
 
     @Override

@@ -13,11 +13,11 @@ import app.jalrovik.listener2.ThemeShapeFragment;
  * Buttons of the theme preview: kind 0 = back, 1 = customize (opens the icon studio), 2 = edit (opens the
  * shape editor over the preview and hides the edit and back buttons until back closes it).
  */
-public final class TextureEditFragment implements View.OnClickListener {
+public final class ThemePreviewButtonListener implements View.OnClickListener {
     public final ThemePreviewActivity activity;
     public final int kind;
 
-    public TextureEditFragment(ThemePreviewActivity activity, int kind) {
+    public ThemePreviewButtonListener(ThemePreviewActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 
 /** Screen metrics kept for grid sizing: width in px (short side) and density. */
-public final class EventLogger {
+public final class ScreenMetrics {
     public static int screenWidth;
     public static float density = 1f;
 
-    private EventLogger() {
+    private ScreenMetrics() {
     }
 
     public static void init(Context context) {
