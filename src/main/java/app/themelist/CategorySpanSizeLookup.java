@@ -13,11 +13,11 @@ public final class CategorySpanSizeLookup extends GridLayoutManager.SpanSizeLook
     }
 
     @Override
-    public final int getSpanSize(int i) {
+    public final int getSpanSize(int position) {
         int size = this.activity.searchOthers.size();
         // The position equal to searchOthers.size(), one past the last entry, spans 2 columns. All
         // others span 1.
-        if (i == size) {
+        if (position == size) {
             return 2;
         }
         return 1;

@@ -14,8 +14,8 @@ public final class ColumnSpacingDecoration extends RecyclerView.ItemDecoration {
     public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         super.getItemOffsets(rect, view, recyclerView, state);
         int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
-        // -1 is NO_POSITION (e.g. a view being removed); its offsets are left untouched.
-        if (childAdapterPosition == -1) {
+        // A view without a position (e.g. one being removed) keeps its offsets untouched.
+        if (childAdapterPosition == RecyclerView.NO_POSITION) {
             return;
         }
         int column = childAdapterPosition % this.spanCount;

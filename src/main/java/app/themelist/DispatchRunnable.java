@@ -32,19 +32,18 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Object p1 = this.payload;
-        Object t = this.target;
+        Object payload = this.payload;
+        Object target = this.target;
         switch (this.type) {
             case 0:
-                int i = MineThemeView.sState;
-                MineThemeView mineThemeView = (MineThemeView) t;
+                MineThemeView mineThemeView = (MineThemeView) target;
                 mineThemeView.getClass();
-                String str = (String) p1;
+                String path = (String) payload;
                 Bitmap bitmap = null;
                 // Decode failures, including OutOfMemoryError, are swallowed, and the bitmap stays
                 // null for the crop step.
                 try {
-                    bitmap = BitmapFactory.decodeFile(str);
+                    bitmap = BitmapFactory.decodeFile(path);
                 } catch (OutOfMemoryError | Exception ignored) {
                 }
                 Context context = mineThemeView.context;
@@ -57,18 +56,17 @@ public final class DispatchRunnable implements Runnable {
                 mineThemeView.post(new viewtasks.ViewPostTask(mineThemeView, 3));
                 break;
             case 1:
-                ((WallpaperCallback) t).onBitmap((Bitmap) p1);
+                ((WallpaperCallback) target).onBitmap((Bitmap) payload);
                 break;
             case 2:
-                ((CropCallback) t).onPoint((Point) p1);
+                ((CropCallback) target).onPoint((Point) payload);
                 break;
             case 3:
-                ((wallpaperpreview.WallpaperPreviewHolder) t).imageView.setImageBitmap((Bitmap) p1);
+                ((wallpaperpreview.WallpaperPreviewHolder) target).imageView.setImageBitmap((Bitmap) payload);
                 break;
             // Any type other than 0 to 3 is treated as a folder background update.
             default:
-                int i2 = FolderSuperLayout.sState;
-                ((FolderSuperLayout) t).updateBgFilePath((SuperFolderBgItem) p1);
+                ((FolderSuperLayout) target).updateBgFilePath((SuperFolderBgItem) payload);
                 break;
         }
     }

@@ -28,20 +28,20 @@ public final class ImageFlingListener extends GestureDetector.SimpleOnGestureLis
     }
 
     @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnDoubleTapListener
-    public final boolean onDoubleTap(MotionEvent motionEvent) {
+    public final boolean onDoubleTap(MotionEvent e) {
         // Reports double taps as handled without acting on them.
         return true;
     }
 
     @Override // android.view.GestureDetector.SimpleOnGestureListener
-    public final boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float velocityX, float velocityY) {
+    public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         // A leftward swipe (start x greater than end x) moves progress toward 1.
-        if (motionEvent.getX() - motionEvent2.getX() > this.flingThreshold && Math.abs(velocityX) > this.velocityThreshold) {
+        if (e1.getX() - e2.getX() > this.flingThreshold && Math.abs(velocityX) > this.velocityThreshold) {
             // Strength grows with speed and is capped at 1: 3000 px/s gives 0.75, and 4000 px/s or
             // more gives 1.
-            float min = Math.min(1.0f, (Math.abs(velocityX) / this.velocityThreshold) / 2.0f);
+            float strength = Math.min(1.0f, (Math.abs(velocityX) / this.velocityThreshold) / 2.0f);
             float progress = this.imageView.progress;
-            final float target = MathUtils.interpolate(1.0f, progress, min, progress);
+            final float target = MathUtils.interpolate(1.0f, progress, strength, progress);
             final float[] values = {progress, target};
             ObjectAnimator animator = ObjectAnimator.ofFloat(this.imageView, TransformSetImageView.PROGRESS, values);
             animator.setDuration(400L);
@@ -55,14 +55,14 @@ public final class ImageFlingListener extends GestureDetector.SimpleOnGestureLis
             this.imageView.animator = animator;
             this.imageView.animator.addListener(new g4.AnimListener(this.imageView, 6));
             this.imageView.animator.start();
-            return super.onFling(motionEvent, motionEvent2, velocityX, velocityY);
+            return super.onFling(e1, e2, velocityX, velocityY);
         }
         // A rightward swipe shrinks progress toward 0 by the strength fraction. Progress 0.8 at
         // strength 0.5 animates to 0.4.
-        if (motionEvent2.getX() - motionEvent.getX() > this.flingThreshold && Math.abs(velocityX) > this.velocityThreshold) {
-            float min = Math.min(1.0f, (Math.abs(velocityX) / this.velocityThreshold) / 2.0f);
+        if (e2.getX() - e1.getX() > this.flingThreshold && Math.abs(velocityX) > this.velocityThreshold) {
+            float strength = Math.min(1.0f, (Math.abs(velocityX) / this.velocityThreshold) / 2.0f);
             float progress = this.imageView.progress;
-            final float[] values = {progress, progress - (progress * min)};
+            final float[] values = {progress, progress - (progress * strength)};
             ObjectAnimator animator = ObjectAnimator.ofFloat(this.imageView, TransformSetImageView.PROGRESS, values);
             animator.setDuration(400L);
             animator.setInterpolator(new DecelerateInterpolator());
@@ -74,11 +74,11 @@ public final class ImageFlingListener extends GestureDetector.SimpleOnGestureLis
             this.imageView.animator.addListener(new g4.AnimListener(this.imageView, 6));
             this.imageView.animator.start();
         }
-        return super.onFling(motionEvent, motionEvent2, velocityX, velocityY);
+        return super.onFling(e1, e2, velocityX, velocityY);
     }
 
     @Override // android.view.GestureDetector.SimpleOnGestureListener
-    public final boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float distanceX, float distanceY) {
+    public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         float[] values = new float[9];
         this.imageView.transformMatrix.getValues(values);
         Log.e("TransformSetImageView", "onScroll: tanslateX = " + values[2]);
@@ -90,8 +90,7 @@ public final class ImageFlingListener extends GestureDetector.SimpleOnGestureLis
         if (newTranslateX <= 0.0f && newTranslateX >= this.imageView.minTranslateX) {
             this.imageView.transformMatrix.postTranslate(-distanceX, 0.0f);
         }
-        TransformSetImageView transformSetImageView = this.imageView;
-        transformSetImageView.setImageMatrix(transformSetImageView.transformMatrix);
+        this.imageView.setImageMatrix(this.imageView.transformMatrix);
         this.imageView.invalidate();
         return true;
     }

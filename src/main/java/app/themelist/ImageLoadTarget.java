@@ -20,8 +20,8 @@ public final class ImageLoadTarget extends com.bumptech.glide.request.target.Cus
     public final int mode;
     public final AppCompatActivity activity;
 
-    public ImageLoadTarget(AppCompatActivity activity, int i) {
-        this.mode = i;
+    public ImageLoadTarget(AppCompatActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 
@@ -35,16 +35,15 @@ public final class ImageLoadTarget extends com.bumptech.glide.request.target.Cus
 
     @Override
     public final void onLoadCleared(Drawable drawable) {
-        int mode = this.mode;
     }
 
     @Override
-    public final void onResourceReady(Object obj, com.bumptech.glide.request.transition.Transition transition) {
+    public final void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
         // The Drawable cast throws for other objects. Drawables that are not BitmapDrawable are
         // ignored in both branches.
         switch (mode) {
             default:
-                Drawable drawable = (Drawable) obj;
+                Drawable drawable = (Drawable) resource;
                 if (drawable instanceof BitmapDrawable) {
                     Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
                     if (bitmap != null) {
@@ -63,7 +62,7 @@ public final class ImageLoadTarget extends com.bumptech.glide.request.target.Cus
                 }
                 break;
             case 0:
-                Drawable drawable2 = (Drawable) obj;
+                Drawable drawable2 = (Drawable) resource;
                 if (drawable2 instanceof BitmapDrawable) {
                     AppCompatActivity downloadActivity = this.activity;
 

@@ -16,12 +16,10 @@ public final class ImageScaleListener extends ScaleGestureDetector.SimpleOnScale
 
     @Override // android.view.ScaleGestureDetector.SimpleOnScaleGestureListener, android.view.ScaleGestureDetector.OnScaleGestureListener
     public final boolean onScale(ScaleGestureDetector scaleGestureDetector) {
-        scaleGestureDetector.getScaleFactor();
         // The factor is relative to the previous event, so scales accumulate with no lower or
         // upper bound here.
         this.imageView.transformMatrix.postScale(scaleGestureDetector.getScaleFactor(), scaleGestureDetector.getScaleFactor(), scaleGestureDetector.getFocusX(), scaleGestureDetector.getFocusY());
-        TransformSetImageView transformSetImageView = this.imageView;
-        transformSetImageView.setImageMatrix(transformSetImageView.transformMatrix);
+        this.imageView.setImageMatrix(this.imageView.transformMatrix);
         this.imageView.invalidate();
         // Returning true makes the detector measure the next factor from this event.
         return true;

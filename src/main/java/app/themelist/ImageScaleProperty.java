@@ -8,17 +8,17 @@ import com.welrovan.theme.store.TransformSetImageView;
  * Animator property over TransformSetImageView.progress. set casts its value to Float.
  */
 public final class ImageScaleProperty extends Property {
-    public ImageScaleProperty(Class cls, String str) {
-        super(cls, str);
+    public ImageScaleProperty(Class type, String name) {
+        super(type, name);
     }
 
     @Override // android.util.Property
-    public final Object get(Object obj) {
-        return ((TransformSetImageView) obj).progress;
+    public final Object get(Object view) {
+        return ((TransformSetImageView) view).progress;
     }
 
     @Override // android.util.Property
-    public final void set(Object obj, Object obj2) {
-        ((TransformSetImageView) obj).setProgress((Float) obj2);
+    public final void set(Object view, Object value) {
+        ((TransformSetImageView) view).setProgress((Float) value);
     }
 }

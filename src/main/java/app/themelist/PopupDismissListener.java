@@ -13,7 +13,6 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
 
     @Override // android.widget.PopupWindow.OnDismissListener
     public final void onDismiss() {
-        int filterState = NewThemeTabActivity.sFilterState;
         // Runs on a background thread. false makes ProgressRunnable step alpha up from 0.5.
         new Thread(new ProgressRunnable(this.activity, false)).start();
     }

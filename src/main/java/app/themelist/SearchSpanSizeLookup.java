@@ -13,11 +13,11 @@ public final class SearchSpanSizeLookup extends GridLayoutManager.SpanSizeLookup
     }
 
     @Override
-    public final int getSpanSize(int i) {
+    public final int getSpanSize(int position) {
         int size = this.activity.searchThemes.size();
         // The position equal to searchThemes.size(), one past the last theme, spans 2 columns. All
         // others span 1.
-        if (i == size) {
+        if (position == size) {
             return 2;
         }
         return 1;

@@ -72,11 +72,11 @@ public final class ThemeFilterApplyListener implements View.OnClickListener {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
-        // 0 is VISIBLE and 8 is GONE, so the chip row is hidden when no filter is set.
+        // The chip row is hidden when no filter is set.
         if (this.activity.selectedTags.size() > 0) {
-            this.activity.tagContainer.setVisibility(0);
+            this.activity.tagContainer.setVisibility(View.VISIBLE);
         } else {
-            this.activity.tagContainer.setVisibility(8);
+            this.activity.tagContainer.setVisibility(View.GONE);
         }
         // All four selection fields are updated before the handler receives what 6.
         Message message = Message.obtain();

@@ -60,31 +60,31 @@ public final class ThemeItemAdapter extends BaseAdapter {
     }
 
     @Override // android.widget.Adapter
-    public final Object getItem(int i) {
-        return (ThemeItem) this.items.get(i);
+    public final Object getItem(int position) {
+        return (ThemeItem) this.items.get(position);
     }
 
     @Override // android.widget.Adapter
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         // The position doubles as the id, so ids are not stable across data changes.
-        return i;
+        return position;
     }
 
     @Override // android.widget.Adapter
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup parent) {
         // Recycled rows are reused as they are. Every view below is reset on each bind so that no
         // previous row's data stays.
         if (view == null) {
-            view = this.inflater.inflate(R.layout.theme_latest_view_item, viewGroup, false);
+            view = this.inflater.inflate(R.layout.theme_latest_view_item, parent, false);
         }
-        ThemeItem themeItem = (ThemeItem) this.items.get(i);
+        ThemeItem themeItem = (ThemeItem) this.items.get(position);
         TextView nameView = (TextView) view.findViewById(R.id.theme_name);
         ImageView imageView = (ImageView) view.findViewById(R.id.image_view);
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         layoutParams.width = this.imageWidth;
         layoutParams.height = this.imageHeight;
         imageView.setLayoutParams(layoutParams);
-        imageView.setOnClickListener(new WallpaperClickListener(this, themeItem, i, 3));
+        imageView.setOnClickListener(new WallpaperClickListener(this, themeItem, position, 3));
         ImageView likeIcon = (ImageView) view.findViewById(R.id.theme_like_icon);
         TextView likeNumView = (TextView) view.findViewById(R.id.theme_like_num);
         LinearLayout likeContainer = (LinearLayout) view.findViewById(R.id.theme_like);

@@ -44,7 +44,7 @@ public class ThemeOnlineAdapter extends RecyclerView.Adapter {
         this.activity = (Activity) context;
         this.items = arrayList;
         this.columnCount = this.activity.getResources().getInteger(R.integer.theme_grid_columns_online);
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.itemPadding = context.getResources().getDimensionPixelSize(R.dimen.theme_item_list_padding_start_end);
         // The decoration uses the same column count and padding as the width set in
         // onBindViewHolder.
@@ -54,10 +54,10 @@ public class ThemeOnlineAdapter extends RecyclerView.Adapter {
         this.itemDecoration = spacingDecoration;
     }
 
-    public void bindItem(ThemeViewHolder themeViewHolder, int i) {
+    public void bindItem(ThemeViewHolder themeViewHolder, int position) {
         // Needed because the trailing cell hides this container and holders are recycled.
-        themeViewHolder.descriptionContainer.setVisibility(0);
-        ThemeDataBeans item = (ThemeDataBeans) this.items.get(i);
+        themeViewHolder.descriptionContainer.setVisibility(View.VISIBLE);
+        ThemeDataBeans item = (ThemeDataBeans) this.items.get(position);
         if (themeViewHolder.primeIcon != null) {
             if (item.isPrime) {
                 themeViewHolder.primeIcon.setVisibility(0);
@@ -134,37 +134,37 @@ public class ThemeOnlineAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         ArrayList arrayList = this.items;
         // Type 1 is used only at position items.size(), the trailing cell.
-        return (arrayList == null || i != arrayList.size()) ? 0 : 1;
+        return (arrayList == null || position != arrayList.size()) ? 0 : 1;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ThemeViewHolder themeViewHolder = (ThemeViewHolder) viewHolder;
-        int itemViewType = getItemViewType(i);
+        int itemViewType = getItemViewType(position);
         // The factor comes to 1, so the width is screen width minus one padding, split across
         // columns. For 1080 px, padding 24 and 3 columns, that gives 352.
         themeViewHolder.itemView.getLayoutParams().width = (((int) (0.01f * 100 * Resources.getSystem().getDisplayMetrics().widthPixels)) - this.itemPadding) / this.columnCount;
         if (itemViewType != 1) {
-            bindItem(themeViewHolder, i);
+            bindItem(themeViewHolder, position);
             return;
         }
         View view = themeViewHolder.descriptionContainer;
-        // The trailing cell's description is GONE (8) when the cell starts a row and INVISIBLE (4)
+        // The trailing cell's description is GONE when the cell starts a row and INVISIBLE
         // otherwise, which keeps the row's height.
         if (this.columnCount == 2) {
-            if (i % 2 == 0) {
-                view.setVisibility(8);
+            if (position % 2 == 0) {
+                view.setVisibility(View.GONE);
             } else {
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
             }
         } else if (this.columnCount == 3) {
-            if (i % 3 == 0) {
-                view.setVisibility(8);
+            if (position % 3 == 0) {
+                view.setVisibility(View.GONE);
             } else {
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
             }
         }
         ImageView imageView = themeViewHolder.imageView;
@@ -178,8 +178,8 @@ public class ThemeOnlineAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Both view types share one layout and holder; only binding differs.
-        return new ThemeViewHolder(this.inflater.inflate(R.layout.theme_latest_view_item, viewGroup, false));
+        return new ThemeViewHolder(this.inflater.inflate(R.layout.theme_latest_view_item, parent, false));
     }
 }

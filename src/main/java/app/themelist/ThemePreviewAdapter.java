@@ -50,11 +50,11 @@ public final class ThemePreviewAdapter extends ThemeOnlineAdapter {
         // Only entries with an empty preview URL get a bundled preview here. Entries with a URL
         // are left untouched by this method.
         if (TextUtils.isEmpty(themeEntry.previewUrl)) {
-            String str = themeEntry.themePackage;
+            String themePackage = themeEntry.themePackage;
             Bitmap emptyBitmap = null;
             // The four wallpaper_adapter packages map to their own colour previews, decoded
             // without scaling. A missing drawable gives id 0 and so a null bitmap.
-            switch (str) {
+            switch (themePackage) {
                 case "com.model.x.launcher.wallpaper_adapter1":
                     Resources v = mineThemeTabView.context.getResources();
                     int id = v.getIdentifier("theme_preview_color_1", "drawable", mineThemeTabView.context.getPackageName());
@@ -84,48 +84,48 @@ public final class ThemePreviewAdapter extends ThemeOnlineAdapter {
             // "com.model.x.launcher.wallpaper_adapter1" does not end with ".wallpaper_adapter", so
             // it reaches the default.
             if (bitmap == null) {
-                String str1 = themeEntry.themePackage;
-                Resources v4 = mineThemeTabView.context.getResources();
-                int id4;
-                if (str1.equals("com.oro.launcher.Native") || str1.equals("native")) {
-                    id4 = v4.getIdentifier("theme_preview_native", "drawable", mineThemeTabView.context.getPackageName());
-                } else if (str1.endsWith(".androidL")) {
-                    id4 = v4.getIdentifier("theme_preview_android_n", "drawable", mineThemeTabView.context.getPackageName());
-                } else if (str1.endsWith(".colortheme")) {
-                    id4 = v4.getIdentifier("theme_preview_color", "drawable", mineThemeTabView.context.getPackageName());
-                } else if (str1.endsWith(".s8")) {
-                    id4 = v4.getIdentifier("theme_preview_s8", "drawable", mineThemeTabView.context.getPackageName());
-                } else if (str1.endsWith(".unity")) {
-                    id4 = v4.getIdentifier("theme_preview_s8_unity", "drawable", mineThemeTabView.context.getPackageName());
-                } else if (str1.endsWith(".cube_3d")) {
-                    id4 = v4.getIdentifier("theme_preview_android_cube_3d", "drawable", mineThemeTabView.context.getPackageName());
-                } else if (str1.endsWith(".wallpaper_adapter")) {
-                    id4 = v4.getIdentifier("theme_preview_color", "drawable", mineThemeTabView.context.getPackageName());
-                } else if (str1.endsWith(".ios")) {
-                    id4 = v4.getIdentifier("theme_preview_ios", "drawable", mineThemeTabView.context.getPackageName());
-                } else if ("com.welrovan.theme.Nature love".equals(str1)) {
-                    id4 = v4.getIdentifier("wallpaper_internal_thumbnail_2_360", "drawable", mineThemeTabView.context.getPackageName());
-                } else if ("com.welrovan.theme.Neon love".equals(str1)) {
-                    id4 = v4.getIdentifier("wallpaper_internal_thumbnail_3_360", "drawable", mineThemeTabView.context.getPackageName());
-                } else if ("com.welrovan.theme.Pink love".equals(str1)) {
-                    id4 = v4.getIdentifier("wallpaper_internal_thumbnail_4_360", "drawable", mineThemeTabView.context.getPackageName());
-                } else if ("com.welrovan.theme.Purple jigsaw".equals(str1)) {
-                    id4 = v4.getIdentifier("wallpaper_internal_thumbnail_5_360", "drawable", mineThemeTabView.context.getPackageName());
-                } else if ("com.welrovan.theme.Black & purple gradient".equals(str1)) {
-                    id4 = v4.getIdentifier("wallpaper_internal_thumbnail_2_360", "drawable", mineThemeTabView.context.getPackageName());
-                } else if ("com.welrovan.theme.Black & color".equals(str1)) {
-                    id4 = v4.getIdentifier("wallpaper_internal_thumbnail_3_360", "drawable", mineThemeTabView.context.getPackageName());
-                } else if ("com.welrovan.theme.Black & white".equals(str1)) {
-                    id4 = v4.getIdentifier("wallpaper_internal_thumbnail_4_360", "drawable", mineThemeTabView.context.getPackageName());
-                } else if ("com.welrovan.theme.Neon Dark".equals(str1)) {
-                    id4 = v4.getIdentifier("wallpaper_internal_thumbnail_6_360", "drawable", mineThemeTabView.context.getPackageName());
+                String packageName = themeEntry.themePackage;
+                Resources resources = mineThemeTabView.context.getResources();
+                int previewId;
+                if (packageName.equals("com.oro.launcher.Native") || packageName.equals("native")) {
+                    previewId = resources.getIdentifier("theme_preview_native", "drawable", mineThemeTabView.context.getPackageName());
+                } else if (packageName.endsWith(".androidL")) {
+                    previewId = resources.getIdentifier("theme_preview_android_n", "drawable", mineThemeTabView.context.getPackageName());
+                } else if (packageName.endsWith(".colortheme")) {
+                    previewId = resources.getIdentifier("theme_preview_color", "drawable", mineThemeTabView.context.getPackageName());
+                } else if (packageName.endsWith(".s8")) {
+                    previewId = resources.getIdentifier("theme_preview_s8", "drawable", mineThemeTabView.context.getPackageName());
+                } else if (packageName.endsWith(".unity")) {
+                    previewId = resources.getIdentifier("theme_preview_s8_unity", "drawable", mineThemeTabView.context.getPackageName());
+                } else if (packageName.endsWith(".cube_3d")) {
+                    previewId = resources.getIdentifier("theme_preview_android_cube_3d", "drawable", mineThemeTabView.context.getPackageName());
+                } else if (packageName.endsWith(".wallpaper_adapter")) {
+                    previewId = resources.getIdentifier("theme_preview_color", "drawable", mineThemeTabView.context.getPackageName());
+                } else if (packageName.endsWith(".ios")) {
+                    previewId = resources.getIdentifier("theme_preview_ios", "drawable", mineThemeTabView.context.getPackageName());
+                } else if ("com.welrovan.theme.Nature love".equals(packageName)) {
+                    previewId = resources.getIdentifier("wallpaper_internal_thumbnail_2_360", "drawable", mineThemeTabView.context.getPackageName());
+                } else if ("com.welrovan.theme.Neon love".equals(packageName)) {
+                    previewId = resources.getIdentifier("wallpaper_internal_thumbnail_3_360", "drawable", mineThemeTabView.context.getPackageName());
+                } else if ("com.welrovan.theme.Pink love".equals(packageName)) {
+                    previewId = resources.getIdentifier("wallpaper_internal_thumbnail_4_360", "drawable", mineThemeTabView.context.getPackageName());
+                } else if ("com.welrovan.theme.Purple jigsaw".equals(packageName)) {
+                    previewId = resources.getIdentifier("wallpaper_internal_thumbnail_5_360", "drawable", mineThemeTabView.context.getPackageName());
+                } else if ("com.welrovan.theme.Black & purple gradient".equals(packageName)) {
+                    previewId = resources.getIdentifier("wallpaper_internal_thumbnail_2_360", "drawable", mineThemeTabView.context.getPackageName());
+                } else if ("com.welrovan.theme.Black & color".equals(packageName)) {
+                    previewId = resources.getIdentifier("wallpaper_internal_thumbnail_3_360", "drawable", mineThemeTabView.context.getPackageName());
+                } else if ("com.welrovan.theme.Black & white".equals(packageName)) {
+                    previewId = resources.getIdentifier("wallpaper_internal_thumbnail_4_360", "drawable", mineThemeTabView.context.getPackageName());
+                } else if ("com.welrovan.theme.Neon Dark".equals(packageName)) {
+                    previewId = resources.getIdentifier("wallpaper_internal_thumbnail_6_360", "drawable", mineThemeTabView.context.getPackageName());
                 } else {
                     // Any other package gets the default preview id.
-                    id4 = ThemePreviews.getDefaultPreviewId(mineThemeTabView.context);
+                    previewId = ThemePreviews.getDefaultPreviewId(mineThemeTabView.context);
                 }
                 // Fallback previews go through BitmapScaler with 360 and 640 as arguments, unlike
                 // the four colour previews above. Id 0 leaves the bitmap null.
-                bitmap = id4 > 0 ? BitmapScaler.decodeResource(v4, id4, 360, 640) : emptyBitmap;
+                bitmap = previewId > 0 ? BitmapScaler.decodeResource(resources, previewId, 360, 640) : emptyBitmap;
             }
             // When nothing was decoded, the image view is left as it was.
             if (bitmap != null) {

@@ -39,13 +39,13 @@ public final class ThemeSizeUpdater implements ViewTreeObserver.OnPreDrawListene
 
         ArrayList previews = activity.themeDetail.previews;
         // The height-to-width ratio is 2.1666667 (13:6) when there are previews, otherwise 1.77.
-        float ap = previews != null && !previews.isEmpty() ? 2.1666667f : 1.77f;
+        float ratio = previews != null && !previews.isEmpty() ? 2.1666667f : 1.77f;
 
-        float value = ap * (float) width;
+        float value = ratio * (float) width;
         // Fits the ratio inside the box. For width 1000, height 1800 and ratio 1.77, 1770 is at
         // most 1800, so height becomes 1770.
         if (value > (float) height) {
-            width = (int) ((float) height / ap);
+            width = (int) ((float) height / ratio);
         } else {
             height = (int) value;
         }

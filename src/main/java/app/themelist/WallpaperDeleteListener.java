@@ -21,7 +21,7 @@ public final class WallpaperDeleteListener implements DialogInterface.OnClickLis
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // The tag is the file name with ".png" removed (see WallpaperLocalAdapter.bindWallpaper),
         // so both extensions are tried.
         String name = this.view.getTag().toString();

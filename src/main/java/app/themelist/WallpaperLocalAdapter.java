@@ -32,10 +32,10 @@ public final class WallpaperLocalAdapter extends BaseAdapter {
         this.itemHeight = (int) ((((int) ((ScreenMetrics.screenWidth - (((columns + 1) * 10) * ScreenMetrics.density)) / columns)) * 0.8f));
     }
 
-    public final boolean bindWallpaper(int i, View view) {
+    public final boolean bindWallpaper(int position, View view) {
         // false for the choose cell, or when the view lacks the wallpaperitem image, tells getView
         // to inflate a fresh item.
-        if (i == 0) {
+        if (position == 0) {
             return false;
         }
         ImageView imageView = (ImageView) view.findViewById(R.id.wallpaperitem);
@@ -43,9 +43,9 @@ public final class WallpaperLocalAdapter extends BaseAdapter {
             return false;
         }
         WallpaperLocalView wallpaperLocalView = this.wallpaperView;
-        ((RequestBuilder) Glide.with(wallpaperLocalView.context).load(Uri.fromFile(new File((String) wallpaperLocalView.wallpaperPaths.get(i - 1)))).placeholder(wallpaperLocalView.placeholder)).into(imageView);
+        ((RequestBuilder) Glide.with(wallpaperLocalView.context).load(Uri.fromFile(new File((String) wallpaperLocalView.wallpaperPaths.get(position - 1)))).placeholder(wallpaperLocalView.placeholder)).into(imageView);
         // WallpaperDeleteListener rebuilds file names from this tag.
-        view.setTag(new File((String) this.wallpaperView.wallpaperPaths.get(i - 1)).getName().replace(".png", ""));
+        view.setTag(new File((String) this.wallpaperView.wallpaperPaths.get(position - 1)).getName().replace(".png", ""));
         return true;
     }
 
@@ -55,44 +55,44 @@ public final class WallpaperLocalAdapter extends BaseAdapter {
     }
 
     @Override // android.widget.Adapter
-    public final Object getItem(int i) {
-        return i;
+    public final Object getItem(int position) {
+        return position;
     }
 
     @Override // android.widget.Adapter
-    public final long getItemId(int i) {
-        return i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override // android.widget.Adapter
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup parent) {
         if (view == null) {
-            if (i == 0) {
-                view = LayoutInflater.from(this.wallpaperView.context).inflate(R.layout.play_wallpaper_choose_item, viewGroup, false);
+            if (position == 0) {
+                view = LayoutInflater.from(this.wallpaperView.context).inflate(R.layout.play_wallpaper_choose_item, parent, false);
             } else {
-                view = LayoutInflater.from(this.wallpaperView.context).inflate(R.layout.play_wallpaper_item, viewGroup, false);
+                view = LayoutInflater.from(this.wallpaperView.context).inflate(R.layout.play_wallpaper_item, parent, false);
             }
             // A recycled view may carry the other layout, so its id decides whether it can be
             // reused.
             view.getLayoutParams().height = this.itemHeight;
-        } else if (i == 0) {
+        } else if (position == 0) {
             if (view.getId() != R.id.local_wallpaper_choose_item) {
-                view = LayoutInflater.from(this.wallpaperView.context).inflate(R.layout.play_wallpaper_choose_item, viewGroup, false);
+                view = LayoutInflater.from(this.wallpaperView.context).inflate(R.layout.play_wallpaper_choose_item, parent, false);
                 view.getLayoutParams().height = this.itemHeight;
             }
         } else if (view.getId() != R.id.local_wallpaper_item) {
-            view = LayoutInflater.from(this.wallpaperView.context).inflate(R.layout.play_wallpaper_item, viewGroup, false);
+            view = LayoutInflater.from(this.wallpaperView.context).inflate(R.layout.play_wallpaper_item, parent, false);
             view.getLayoutParams().height = this.itemHeight;
         }
-        if (!bindWallpaper(i, view)) {
-            if (i == 0) {
+        if (!bindWallpaper(position, view)) {
+            if (position == 0) {
                 return view;
             }
             // A recycled view that could not be bound is replaced by a freshly inflated item
             // layout.
-            view = LayoutInflater.from(this.wallpaperView.context).inflate(R.layout.play_wallpaper_item, viewGroup, false);
+            view = LayoutInflater.from(this.wallpaperView.context).inflate(R.layout.play_wallpaper_item, parent, false);
             view.getLayoutParams().height = this.itemHeight;
-            bindWallpaper(i, view);
+            bindWallpaper(position, view);
         }
         return view;
     }

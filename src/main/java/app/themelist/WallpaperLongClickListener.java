@@ -14,7 +14,7 @@ public final class WallpaperLongClickListener implements AdapterView.OnItemLongC
     }
 
     @Override // android.widget.AdapterView.OnItemLongClickListener
-    public final boolean onItemLongClick(AdapterView adapterView, View view, int i, long id) {
+    public final boolean onItemLongClick(AdapterView adapterView, View view, int position, long id) {
         // Id equals position, and 0 is the fixed "choose" cell, which cannot be deleted. The long
         // press is still consumed.
         if (id == 0) {

@@ -45,9 +45,8 @@ public final class ActionClickListener implements View.OnClickListener {
       int selectedCount = 0;
       int uncheckIcon = R.drawable.app_uncheck;
       Object item = this.item;
-      // Despite its name, this holds the fourth constructor argument: a view holder, or a plain
-      // ImageView for action 1.
-      Object adapter = this.holder;
+      // The fourth constructor argument: a view holder, or a plain ImageView for action 1.
+      Object holder = this.holder;
       switch (this.action) {
          case 0:
             ImageAdapter imageAdapter = (ImageAdapter) this.owner;
@@ -60,12 +59,12 @@ public final class ActionClickListener implements View.OnClickListener {
 
             // A maxCount of zero or less means no limit. At the limit the tap only shows a toast.
             if (imageAdapter.maxCount > 0 && imageAdapter.selectedImages.size() >= imageAdapter.maxCount) {
-               ApiLevel.makeToast(imageAdapter.activity, 0, imageAdapter.activity.getResources()
+               ApiLevel.makeToast(imageAdapter.activity, Toast.LENGTH_SHORT, imageAdapter.activity.getResources()
                                .getString(R.string.toast_already_select_enough_pictures, imageAdapter.maxCount)).
                        show();
             } else {
                imageAdapter.selectImage((Image) item);
-               ImageAdapter.setSelectIconVisible((ImageViewHolder) adapter, true);
+               ImageAdapter.setSelectIconVisible((ImageViewHolder) holder, true);
             }
             break;
          case 1:
@@ -84,7 +83,7 @@ public final class ActionClickListener implements View.OnClickListener {
                }
 
                if (selectedCount >= ((SelectAppsActivity) this.owner).maxSelectCount) {
-                  Toast.makeText((SelectAppsActivity) this.owner, "Over max limit", 0).show();
+                  Toast.makeText((SelectAppsActivity) this.owner, "Over max limit", Toast.LENGTH_SHORT).show();
                   // Returning here leaves the item, its icon and the count unchanged.
                   return;
                }
@@ -92,8 +91,8 @@ public final class ActionClickListener implements View.OnClickListener {
 
             // The flag is toggled first, so the icon and the count update read the new state.
             ai.selected = !ai.selected;
-            ((ImageView) adapter).setSelected(ai.selected);
-            ((ImageView) adapter).setImageResource(ai.selected ? R.drawable.app_check : uncheckIcon);
+            ((ImageView) holder).setSelected(ai.selected);
+            ((ImageView) holder).setImageResource(ai.selected ? R.drawable.app_check : uncheckIcon);
             if (((SelectAppsActivity) this.owner).eventHandler != null) {
                ((SelectAppsActivity) this.owner).eventHandler.updateSelectedCount();
             }
@@ -101,7 +100,6 @@ public final class ActionClickListener implements View.OnClickListener {
          case 2:
             AppInfo2 appInfo = (AppInfo2) item;
             SelectAppsAdapter myAdapter = (SelectAppsAdapter) this.owner;
-            View myView = view;
             if (!appInfo.selected) {
                // Without an eventHandler the limit isn't checked at all, so selection is
                // unlimited.
@@ -120,7 +118,7 @@ public final class ActionClickListener implements View.OnClickListener {
                      // The limit comes from the handler's target, which must be a
                      // SelectAppsActivity.
                      if (count >= ((SelectAppsActivity) handler.target).maxSelectCount) {
-                        Toast.makeText(myView.getContext(), "Over max limit", 0).show();
+                        Toast.makeText(view.getContext(), "Over max limit", Toast.LENGTH_SHORT).show();
                         return;
                      }
                   }
@@ -128,7 +126,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
 
             appInfo.selected = !appInfo.selected;
-            ((SelectAppViewHolder) adapter).checkIcon.setImageResource(appInfo.selected ? R.drawable.app_check : uncheckIcon);
+            ((SelectAppViewHolder) holder).checkIcon.setImageResource(appInfo.selected ? R.drawable.app_check : uncheckIcon);
             if (myAdapter.eventHandler != null) {
                myAdapter.eventHandler.updateSelectedCount();
             }
@@ -136,7 +134,7 @@ public final class ActionClickListener implements View.OnClickListener {
          case 3:
             ((CheckItem) item).checked = !((CheckItem) item).checked;
             // Only this row is redrawn, at its current adapter position.
-            int pos = ((CheckItemViewHolder) adapter).getAdapterPosition();
+            int pos = ((CheckItemViewHolder) holder).getAdapterPosition();
             ((CheckItemAdapter) this.owner).notifyItemChanged(pos);
             break;
          // Any action other than 0 to 3 is treated as a like toggle on a theme.
@@ -148,24 +146,24 @@ public final class ActionClickListener implements View.OnClickListener {
             themesOnlineAdapter.liked = ThemeFileUtils.isLiked(themesOnlineAdapter.activity, ((ThemeDataBeans) item).themeName);
             if (!themesOnlineAdapter.liked) {
                ThemeFileUtils.addFavorite(themesOnlineAdapter.activity, (ThemeDataBeans) item);
-               ((ThemeViewHolder) adapter).likeCountView.setText("" + (themesOnlineAdapter.likeCount + 1));
+               ((ThemeViewHolder) holder).likeCountView.setText("" + (themesOnlineAdapter.likeCount + 1));
                ThemeFileUtils.setLikeCount(themesOnlineAdapter.activity, themesOnlineAdapter.likeCount + 1, ((ThemeDataBeans) item).themeName);
                ((ThemeDataBeans) item).likeCount = themesOnlineAdapter.likeCount + 1;
-               ((ThemeViewHolder) adapter).likeIcon.setImageResource(R.drawable.ic_love_selected);
+               ((ThemeViewHolder) holder).likeIcon.setImageResource(R.drawable.ic_love_selected);
                ThemeFileUtils.setLiked(themesOnlineAdapter.activity, ((ThemeDataBeans) item).themeName, true);
                ((ThemeDataBeans) item).isLiked = true;
                Analytics.logEvent(themesOnlineAdapter.activity, "theme_click_favorite");
             } else {
                ThemeFileUtils.removeFavorite(themesOnlineAdapter.activity, (ThemeDataBeans) item);
-               ((ThemeViewHolder) adapter).likeCountView.setText("" + (themesOnlineAdapter.likeCount - 1));
+               ((ThemeViewHolder) holder).likeCountView.setText("" + (themesOnlineAdapter.likeCount - 1));
                ThemeFileUtils.setLikeCount(themesOnlineAdapter.activity, themesOnlineAdapter.likeCount - 1, ((ThemeDataBeans) item).themeName);
                ((ThemeDataBeans) item).likeCount = themesOnlineAdapter.likeCount - 1;
-               ((ThemeViewHolder) adapter).likeIcon.setImageResource(R.drawable.ic_love);
+               ((ThemeViewHolder) holder).likeIcon.setImageResource(R.drawable.ic_love);
                ThemeFileUtils.setLiked(themesOnlineAdapter.activity, ((ThemeDataBeans) item).themeName, false);
                ((ThemeDataBeans) item).isLiked = false;
             }
 
-            ((ThemeViewHolder) adapter).likeIcon.startAnimation(AnimationUtils.
+            ((ThemeViewHolder) holder).likeIcon.startAnimation(AnimationUtils.
                     loadAnimation(themesOnlineAdapter.activity, R.anim.like_icon_anim));
       }
    }

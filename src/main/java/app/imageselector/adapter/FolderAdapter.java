@@ -41,7 +41,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
   @Override public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     FolderViewHolder myHolder = (FolderViewHolder) holder;
     final Folder folder = (Folder) folders.get(position);
-    final ArrayList companyList = folder.images;
+    final ArrayList images = folder.images;
 
     myHolder.folderName.setText(folder.name);
 
@@ -50,27 +50,27 @@ public final class FolderAdapter extends RecyclerView.Adapter {
     final int visible = selectedPosition == position ? View.VISIBLE : View.GONE;
     myHolder.selectIcon.setVisibility(visible);
 
-    if (companyList != null && !companyList.isEmpty()) {
+    if (images != null && !images.isEmpty()) {
       // The count is followed by a singular or plural word, e.g. "1 " + single_picture, "7 " +
       // more_picture.
-      if (companyList.size() == 1) {
+      if (images.size() == 1) {
         myHolder.folderSize.setText(
-                companyList.size() + " " + activity.getResources().getString(R.string.single_picture));
+                images.size() + " " + activity.getResources().getString(R.string.single_picture));
       } else {
         myHolder.folderSize.setText(
-                companyList.size() + " " + activity.getResources().getString(R.string.more_picture));
+                images.size() + " " + activity.getResources().getString(R.string.more_picture));
       }
       // The first image is the folder's cover. Its uri is used when set, otherwise its file path.
-      final Uri uri = ((Image) companyList.get(0)).uri;
+      final Uri uri = ((Image) images.get(0)).uri;
       if (uri != null) {
         Glide.with(activity)
-            .load(((Image) companyList.get(0)).uri)
+            .load(((Image) images.get(0)).uri)
             .skipMemoryCache(false)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(myHolder.thumbnail);
       } else {
         Glide.with(activity)
-            .load(new File(((Image) companyList.get(0)).path))
+            .load(new File(((Image) images.get(0)).path))
             .skipMemoryCache(false)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(myHolder.thumbnail);

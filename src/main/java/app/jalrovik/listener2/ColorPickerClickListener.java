@@ -15,9 +15,9 @@ public final class ColorPickerClickListener implements View.OnClickListener {
     public final int kind;
     public final ThemeShapeFragment owner;
 
-    public ColorPickerClickListener(final ThemeShapeFragment _fragment, final int type) {
-        kind = type;
-        owner = _fragment;
+    public ColorPickerClickListener(final ThemeShapeFragment owner, final int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override

@@ -44,12 +44,12 @@ public final class DialogOptionClickListener implements DialogInterface.OnClickL
      * 2, pass the settings screen, a Preference and an Activity. Otherwise pass a HomeActivity, a
      * Context and an IconConfig.
      */
-    public DialogOptionClickListener(final Object _target, final int _kind, final Object _subject, final Object _extra) {
-        this.kind = _kind;
+    public DialogOptionClickListener(final Object target, final int kind, final Object subject, final Object extra) {
+        this.kind = kind;
 
-        this.target = _target;
-        this.subject = _subject;
-        this.extra = _extra;
+        this.target = target;
+        this.subject = subject;
+        this.extra = extra;
     }
 
     @Override

@@ -46,12 +46,12 @@ public final class LikeAndSelectClickListener implements View.OnClickListener {
      * The argument order is target, kind, holder, owner. The types each one needs follow the kind
      * table above. A mismatch throws ClassCastException on the first click.
      */
-    public LikeAndSelectClickListener(final Object _target, final int _kind, final Object _holder, final Object _owner) {
-        this.kind = _kind;
+    public LikeAndSelectClickListener(final Object target, final int kind, final Object holder, final Object owner) {
+        this.kind = kind;
 
-        this.target = _target;
-        this.holder = _holder;
-        this.owner = _owner;
+        this.target = target;
+        this.holder = holder;
+        this.owner = owner;
     }
 
     @Override
@@ -81,54 +81,54 @@ public final class LikeAndSelectClickListener implements View.OnClickListener {
     }
 
     private void onLiveWallpaperDetail() {
-        final LiveWallpaperItem liwp_item = (LiveWallpaperItem) this.target;
-        final WallpaperFeedItemViewBinding itemHolder = (WallpaperFeedItemViewBinding) this.holder;
-        final WallpaperDetailFragment frag = (WallpaperDetailFragment) this.owner;
+        final LiveWallpaperItem wallpaper = (LiveWallpaperItem) this.target;
+        final WallpaperFeedItemViewBinding binding = (WallpaperFeedItemViewBinding) this.holder;
+        final WallpaperDetailFragment fragment = (WallpaperDetailFragment) this.owner;
 
         // The branch follows the state before the click, and the flag is flipped only after the
         // store is updated.
-        if (liwp_item.isLiked) {
-            itemHolder.likeView.setImageResource(R.drawable.ic_love);
-            FavoriteStore.removeFavorite(frag.getContext(), liwp_item);
-            FavoriteStore.setLiked(frag.getContext(), liwp_item.id, false);
+        if (wallpaper.isLiked) {
+            binding.likeView.setImageResource(R.drawable.ic_love);
+            FavoriteStore.removeFavorite(fragment.getContext(), wallpaper);
+            FavoriteStore.setLiked(fragment.getContext(), wallpaper.id, false);
         } else {
-            itemHolder.likeView.setImageResource(R.drawable.ic_love_selected);
-            FavoriteStore.addFavorite(frag.getContext(), liwp_item);
-            FavoriteStore.setLiked(frag.getContext(), liwp_item.id, true);
+            binding.likeView.setImageResource(R.drawable.ic_love_selected);
+            FavoriteStore.addFavorite(fragment.getContext(), wallpaper);
+            FavoriteStore.setLiked(fragment.getContext(), wallpaper.id, true);
         }
-        liwp_item.isLiked = !liwp_item.isLiked;
+        wallpaper.isLiked = !wallpaper.isLiked;
     }
 
     private void onLiveWallpaperFeed() {
-        final LiveWallpaperItem liwp_item = (LiveWallpaperItem) this.target;
-        final WallpaperFeedItemViewBinding itemHolder = (WallpaperFeedItemViewBinding) this.holder;
+        final LiveWallpaperItem wallpaper = (LiveWallpaperItem) this.target;
+        final WallpaperFeedItemViewBinding binding = (WallpaperFeedItemViewBinding) this.holder;
         final WallpaperFeedView view = (WallpaperFeedView) this.owner;
 
-        if (liwp_item.isLiked) {
-            itemHolder.likeView.setImageResource(R.drawable.ic_love);
-            FavoriteStore.removeFavorite(view.getContext(), liwp_item);
-            FavoriteStore.setLiked(view.getContext(), liwp_item.id, false);
+        if (wallpaper.isLiked) {
+            binding.likeView.setImageResource(R.drawable.ic_love);
+            FavoriteStore.removeFavorite(view.getContext(), wallpaper);
+            FavoriteStore.setLiked(view.getContext(), wallpaper.id, false);
 
             // Unlike the detail variant, the feed and related variants also shift the shown count
             // by one. For example, 12 becomes 13 on like and goes back to 12 on unlike.
-            liwp_item.likeCount--;
+            wallpaper.likeCount--;
         } else {
-            itemHolder.likeView.setImageResource(R.drawable.ic_love_selected);
-            FavoriteStore.addFavorite(view.getContext(), liwp_item);
-            FavoriteStore.setLiked(view.getContext(), liwp_item.id, true);
+            binding.likeView.setImageResource(R.drawable.ic_love_selected);
+            FavoriteStore.addFavorite(view.getContext(), wallpaper);
+            FavoriteStore.setLiked(view.getContext(), wallpaper.id, true);
 
-            liwp_item.likeCount++;
+            wallpaper.likeCount++;
         }
-        liwp_item.isLiked = !liwp_item.isLiked;
-        itemHolder.likeCountView.setText(String.valueOf(liwp_item.likeCount));
+        wallpaper.isLiked = !wallpaper.isLiked;
+        binding.likeCountView.setText(String.valueOf(wallpaper.likeCount));
     }
 
     private void onTheme() {
-        final RecommendThemeAdapter themeHolder = (RecommendThemeAdapter) this.target;
+        final RecommendThemeAdapter recommendAdapter = (RecommendThemeAdapter) this.target;
         final ThemeDataBeans item = (ThemeDataBeans) this.holder;
-        final ThemeLatestViewItemBinding ih = (ThemeLatestViewItemBinding) this.owner;
+        final ThemeLatestViewItemBinding binding = (ThemeLatestViewItemBinding) this.owner;
 
-        final ThemeDetailActivity activity = themeHolder.activity;
+        final ThemeDetailActivity activity = recommendAdapter.activity;
 
         // The stored favorite state decides the branch, not item.isLiked, which is then set to
         // match.
@@ -137,13 +137,13 @@ public final class LikeAndSelectClickListener implements View.OnClickListener {
             // 5 becomes 6.
             item.likeCount = ++item.likeCount;
 
-            ih.likeCountView.setText(String.valueOf(item.likeCount));
+            binding.likeCountView.setText(String.valueOf(item.likeCount));
 
             ThemeFileUtils.addFavorite(activity, item);
 
             ThemeFileUtils.setLikeCount(activity, item.likeCount, item.themeName);
 
-            ih.likeView.setImageResource(R.drawable.ic_love_selected);
+            binding.likeView.setImageResource(R.drawable.ic_love_selected);
             item.isLiked = true;
             // The event is logged only when a like is added.
             Analytics.logEvent(activity, "theme_click_favorite");
@@ -154,38 +154,38 @@ public final class LikeAndSelectClickListener implements View.OnClickListener {
 
             item.likeCount = --item.likeCount;
 
-            ih.likeCountView.setText(String.valueOf(item.likeCount));
+            binding.likeCountView.setText(String.valueOf(item.likeCount));
 
             item.isLiked = false;
-            ih.likeView.setImageResource(R.drawable.ic_love);
+            binding.likeView.setImageResource(R.drawable.ic_love);
 
             ThemeFileUtils.setLiked(activity, item.themeName, false);
         }
         // The animation plays on both like and unlike.
-        Animation like_anim = AnimationUtils.loadAnimation(activity, R.anim.like_icon_anim);
-        ih.likeView.startAnimation(like_anim);
+        Animation likeAnimation = AnimationUtils.loadAnimation(activity, R.anim.like_icon_anim);
+        binding.likeView.startAnimation(likeAnimation);
     }
 
     private void onRelated() {
-        final LiveWallpaperItem liwp_item = (LiveWallpaperItem) this.target;
-        final WallpaperFeedItemViewBinding itemHolder = (WallpaperFeedItemViewBinding) this.holder;
+        final LiveWallpaperItem wallpaper = (LiveWallpaperItem) this.target;
+        final WallpaperFeedItemViewBinding binding = (WallpaperFeedItemViewBinding) this.holder;
         final WallpaperAdapter adapter = (WallpaperAdapter) this.owner;
 
-        if (liwp_item.isLiked) {
-            itemHolder.likeView.setImageResource(R.drawable.ic_love);
-            FavoriteStore.removeFavorite(adapter.getFragment().getContext(), liwp_item);
-            FavoriteStore.setLiked(adapter.getFragment().getContext(), liwp_item.id, false);
+        if (wallpaper.isLiked) {
+            binding.likeView.setImageResource(R.drawable.ic_love);
+            FavoriteStore.removeFavorite(adapter.getFragment().getContext(), wallpaper);
+            FavoriteStore.setLiked(adapter.getFragment().getContext(), wallpaper.id, false);
 
-            liwp_item.likeCount--;
+            wallpaper.likeCount--;
         } else {
-            itemHolder.likeView.setImageResource(R.drawable.ic_love_selected);
-            FavoriteStore.addFavorite(adapter.getFragment().getContext(), liwp_item);
-            FavoriteStore.setLiked(adapter.getFragment().getContext(), liwp_item.id, true);
+            binding.likeView.setImageResource(R.drawable.ic_love_selected);
+            FavoriteStore.addFavorite(adapter.getFragment().getContext(), wallpaper);
+            FavoriteStore.setLiked(adapter.getFragment().getContext(), wallpaper.id, true);
 
-            liwp_item.likeCount++;
+            wallpaper.likeCount++;
         }
-        liwp_item.isLiked = !liwp_item.isLiked;
-        itemHolder.likeCountView.setText(String.valueOf(liwp_item.likeCount));
+        wallpaper.isLiked = !wallpaper.isLiked;
+        binding.likeCountView.setText(String.valueOf(wallpaper.likeCount));
     }
 
     private void onPack() {

@@ -5,7 +5,6 @@ import java.util.Objects;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -18,10 +17,10 @@ import kotlinx.coroutines.CoroutineScope;
 public final class NotifyDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WallpaperDetailFragment owner;
 
-    public NotifyDataCoroutine(final WallpaperDetailFragment _fragment, final Continuation _completion) {
-        super(2, _completion);
+    public NotifyDataCoroutine(final WallpaperDetailFragment owner, final Continuation completion) {
+        super(2, completion);
 
-        this.owner = _fragment;
+        this.owner = owner;
     }
 
     @Override
@@ -42,7 +41,6 @@ public final class NotifyDataCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object value) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed previous result is rethrown before the adapter is touched.
         ResultKt.throwOnFailure(value);
 

@@ -37,8 +37,8 @@ class PreviewPagerAdapter : PagerAdapter {
 	override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
 		when (pageType) {
 			0 -> {
-				val theme = source as MineThemeFragment
-				val removeView = theme.tabViews[position] as View?
+				val fragment = source as MineThemeFragment
+				val removeView = fragment.tabViews[position] as View?
 				container.removeView(removeView)
 			}
 			else -> {
@@ -57,28 +57,28 @@ class PreviewPagerAdapter : PagerAdapter {
 	override fun instantiateItem(container: ViewGroup, position: Int): Any {
 		when (pageType) {
 			0 -> {
-				val theme = source as MineThemeFragment
+				val fragment = source as MineThemeFragment
 				// Each position is built once and then reused. Position 0 is the theme tab, 1 is
 				// wallpapers, 2 is the live wallpaper list, and any higher position is icon packs.
-				return (theme.tabViews[position] ?: run {
+				return (fragment.tabViews[position] ?: run {
 					val built =
 						when (position) {
 							0 -> {
-								(LayoutInflater.from(theme.context).inflate(R.layout.mine_theme_container, container, false) as TabView).also {
-									it.setThemeName(theme.themeName)
+								(LayoutInflater.from(fragment.context).inflate(R.layout.mine_theme_container, container, false) as TabView).also {
+									it.setThemeName(fragment.themeName)
 									it.setup(null)
 									it.refresh()
 								}
 							}
-							1 -> MineWallpaperView(theme.context, null).also { lite ->
-								lite.setup(null)
+							1 -> MineWallpaperView(fragment.context, null).also { wallpaperView ->
+								wallpaperView.setup(null)
 							}
 							2 -> {
-								LayoutInflater.from(theme.context).inflate(R.layout.mine_live_wallpaper_view, container, false).also { layout ->
+								LayoutInflater.from(fragment.context).inflate(R.layout.mine_live_wallpaper_view, container, false).also { layout ->
 									val liveWallpaperView = layout.findViewById<MineWallpaperRecyclerView>(R.id.mine_wallpaper_recycle_view).also {
 										// The found view is stored on the fragment even when
 										// findViewById returns null.
-										theme.wallpaperList = it
+										fragment.wallpaperList = it
 									}
 									liveWallpaperView?.let {
 										it.mine = true
@@ -89,22 +89,22 @@ class PreviewPagerAdapter : PagerAdapter {
 								}
 							}
 							else -> {
-								MineIconPackView(theme.context).also { pack ->
-									pack.themeName = theme.themeName
+								MineIconPackView(fragment.context).also { pack ->
+									pack.themeName = fragment.themeName
 									pack.setup(null)
 								}
 							}
 						}
-					built.also { theme.tabViews[position] = it }
+					built.also { fragment.tabViews[position] = it }
 				}).also {
 					container.addView(it as View)
 				}
 			}
 			else -> {
 				val pager = container as ViewPager
-				val themes = source as ArrayList<View>
-				pager.addView(themes[position])
-				return themes[position]
+				val views = source as ArrayList<View>
+				pager.addView(views[position])
+				return views[position]
 			}
 		}
 	}

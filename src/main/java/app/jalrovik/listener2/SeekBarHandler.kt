@@ -33,34 +33,33 @@ class SeekBarHandler(val target: Any, val kind: Int): SeekBar.OnSeekBarChangeLis
 		when (kind) {
 			0 -> { }
 			1 -> {
-				val progressx: Int = progress
 				val me: ControlCenterButtonSetting = target as ControlCenterButtonSetting
-				val s: SharedPreferences = me.getSharedPreferences("pref_control_center_prefernce", Context.MODE_PRIVATE)
+				val prefs: SharedPreferences = me.getSharedPreferences("pref_control_center_prefernce", Context.MODE_PRIVATE)
 				// commit() writes synchronously before the button layout is recomputed below.
-				s.edit().putInt("pref_control_center_button_length_progress", progressx)
+				prefs.edit().putInt("pref_control_center_button_length_progress", progress)
 						.commit()
-				val L: WindowManager.LayoutParams
-				val g: ControlCenterService? = me.controlCenterService
-				if (g != null) {
-					if (g.buttonView != null) {
-						val am = me.applicationContext.getSystemService(
+				val layoutParams: WindowManager.LayoutParams
+				val service: ControlCenterService? = me.controlCenterService
+				if (service != null) {
+					if (service.buttonView != null) {
+						val windowManager = me.applicationContext.getSystemService(
 							Context.WINDOW_SERVICE) as WindowManager
-						L = g.buttonView.layoutParams as WindowManager.LayoutParams
+						layoutParams = service.buttonView.layoutParams as WindowManager.LayoutParams
 						// Height grows from a 100 dp base: progress 0 gives 100 dp and 50 gives
 						// 150 dp.
-						L.height = (DisplayUtils.dpToPx(100, me.resources.displayMetrics) * (1.0f + progressx / 100.0f)).toInt()
-						val dmetrics: DisplayMetrics = DisplayMetrics()
-						am.defaultDisplay.getMetrics(dmetrics)
+						layoutParams.height = (DisplayUtils.dpToPx(100, me.resources.displayMetrics) * (1.0f + progress / 100.0f)).toInt()
+						val displayMetrics: DisplayMetrics = DisplayMetrics()
+						windowManager.defaultDisplay.getMetrics(displayMetrics)
 						// The usable range leaves out the button and the status bar. The stored y
 						// progress (default 50) is a percentage of it. For example, 2000 − 300 −
 						// 80 = 1620, so y = 810.
-						val height: Int = dmetrics.heightPixels - L.height - DisplayUtils.getStatusBarHeight(me)
-						L.y = me.getSharedPreferences("pref_control_center_prefernce", 0)
+						val height: Int = displayMetrics.heightPixels - layoutParams.height - DisplayUtils.getStatusBarHeight(me)
+						layoutParams.y = me.getSharedPreferences("pref_control_center_prefernce", Context.MODE_PRIVATE)
 								.getInt("pref_control_center_button_y_progress", 50) * height / 100
 						// If updateViewLayout throws, the error is printed and the button keeps
 						// its old layout.
 						try {
-							am.updateViewLayout(g.buttonView, L)
+							windowManager.updateViewLayout(service.buttonView, layoutParams)
 						} catch (e: Exception) {
 							e.printStackTrace()
 						}
@@ -75,10 +74,10 @@ class SeekBarHandler(val target: Any, val kind: Int): SeekBar.OnSeekBarChangeLis
 				val me: VideoClipActivity = target as VideoClipActivity
 				me.playbackSpeed = speed
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-					val m = me.player!!
-					if (m.mediaPlayer != null && m.isPrepared) {
+					val player = me.player!!
+					if (player.mediaPlayer != null && player.isPrepared) {
 						try {
-							m.mediaPlayer.playbackParams = m.mediaPlayer.playbackParams.setSpeed(speed)
+							player.mediaPlayer.playbackParams = player.mediaPlayer.playbackParams.setSpeed(speed)
 						} catch (e: Exception) {
 							e.printStackTrace()
 						}
@@ -119,14 +118,14 @@ class SeekBarHandler(val target: Any, val kind: Int): SeekBar.OnSeekBarChangeLis
 				val me: AlarmsSeekBar = target as AlarmsSeekBar
 				me.audioManager.setStreamVolume(AudioManager.STREAM_ALARM, progress, 0)
 				// The bar is set back to the volume the stream actually holds after the change.
-				val currentvol = me.audioManager.getStreamVolume(AudioManager.STREAM_ALARM)
-				me.seekBar.progress = currentvol
+				val currentVolume = me.audioManager.getStreamVolume(AudioManager.STREAM_ALARM)
+				me.seekBar.progress = currentVolume
 			}
 			6 -> {
 				val me: MediaSeekBar = target as MediaSeekBar
 				me.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0)
-				val currentvol = me.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
-				me.seekBar.progress = currentvol
+				val currentVolume = me.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
+				me.seekBar.progress = currentVolume
 			}
 			7 -> {
 				val me: RingtoneSeekBar = target as RingtoneSeekBar
@@ -202,10 +201,10 @@ class SeekBarHandler(val target: Any, val kind: Int): SeekBar.OnSeekBarChangeLis
 			0 -> {
 				// scale = 1 + (progress − 20)/100, so 20 gives 1.0 and 60 gives 1.4. config.scale
 				// is clamped to 0.8–1.2, but me.scale keeps the unclamped value.
-				val p: Float = (seekBar.progress - 20) / 100.0f
-				val scalex: Float = p + 1.0f
+				val offset: Float = (seekBar.progress - 20) / 100.0f
+				val scale: Float = offset + 1.0f
 				val me: ThemeShapeFragment = target as ThemeShapeFragment
-				me.scale = scalex
+				me.scale = scale
 				val config: ThemeConfig = me.themeConfig!!
 				config.iconScale = me.scale
 				config.iconScale = Math.max(0.8f, Math.min(1.2f, config.iconScale))

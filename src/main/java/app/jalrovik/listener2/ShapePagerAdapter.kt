@@ -19,20 +19,20 @@ class ShapePagerAdapter(owner: ThemeShapeFragment): RecyclerView.Adapter<Recycle
 		return size
 	}
 
-	override fun onBindViewHolder(h: RecyclerView.ViewHolder, position: Int) {
-		val holder: ShapePageHolder = h as ShapePageHolder
+	override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+		val holder: ShapePageHolder = viewHolder as ShapePageHolder
 		// Each bind makes a new page adapter. page is set before attaching it so the item offset
 		// is right, and the grid width matches owner.columns.
-		val a: ShapePageAdapter = ShapePageAdapter(owner)
-		a.page = position
-		holder.list.adapter = a
+		val pageAdapter: ShapePageAdapter = ShapePageAdapter(owner)
+		pageAdapter.page = position
+		holder.list.adapter = pageAdapter
 		holder.list.layoutManager = GridLayoutManager(owner.activity, owner.columns, RecyclerView.VERTICAL, false)
 	}
 
-	override fun onCreateViewHolder(p: ViewGroup, i: Int): RecyclerView.ViewHolder {
-		val iv: RecyclerView = LayoutInflater.from(owner.activity).inflate(R.layout.simple_recycleview, p, false) as RecyclerView
-		val holder: ShapePageHolder = ShapePageHolder(iv)
-		holder.list = iv
+	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+		val list: RecyclerView = LayoutInflater.from(owner.activity).inflate(R.layout.simple_recycleview, parent, false) as RecyclerView
+		val holder: ShapePageHolder = ShapePageHolder(list)
+		holder.list = list
 		return holder
 	}
 

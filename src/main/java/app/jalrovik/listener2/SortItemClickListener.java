@@ -27,24 +27,24 @@ public final class SortItemClickListener implements AdapterView.OnItemClickListe
      * Type 1 needs a LiveWallpaperActivity as target and any value other than 0 or 1 needs a
      * ThemeTabActivity. A mismatch throws ClassCastException only when a row is clicked.
      */
-    public SortItemClickListener(final AppCompatActivity _target, final int[] _ids, final AlertDialog _dialog, final int _type) {
-        this.type = _type;
+    public SortItemClickListener(final AppCompatActivity target, final int[] ids, final AlertDialog dialog, final int type) {
+        this.type = type;
 
-        this.target = _target;
-        this.ids = _ids;
-        this.dialog = _dialog;
+        this.target = target;
+        this.ids = ids;
+        this.dialog = dialog;
     }
 
     /**
      * Fixing type at 0 sends every click to loadGroup, which casts target to
      * LiveWallpaperFragment.
      */
-    public SortItemClickListener(final int[] _ids, final LiveWallpaperFragment _target, final AlertDialog _dialog) {
+    public SortItemClickListener(final int[] ids, final LiveWallpaperFragment target, final AlertDialog dialog) {
         this.type = 0;
 
-        this.ids = _ids;
-        this.target = _target;
-        this.dialog = _dialog;
+        this.ids = ids;
+        this.target = target;
+        this.dialog = dialog;
     }
 
     @Override

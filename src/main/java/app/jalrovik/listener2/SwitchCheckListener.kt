@@ -2,6 +2,7 @@ package app.jalrovik.listener2
 
 import android.preference.PreferenceManager
 import android.widget.CompoundButton
+import android.widget.Toast
 import com.google.android.material.chip.Chip
 import com.welrovan.editlib.EditInfoActivity
 import com.welrovan.theme.store.config.WpaperConfigService
@@ -29,7 +30,7 @@ class SwitchCheckListener(val target: Any, val type: Int) : CompoundButton.OnChe
 
                 WallpaperStoreFragment.testMode = isChecked
                 WpaperConfigService.loadConfig(fragment.requireContext())
-                ToastUtil.makeText(fragment.getContext(), 0, if (isChecked) "测试模式已开启" else "测试模式已关闭").show()
+                ToastUtil.makeText(fragment.getContext(), Toast.LENGTH_SHORT, if (isChecked) "测试模式已开启" else "测试模式已关闭").show()
                 // Each list view is reloaded only if it exists.
                 fragment.latestView?.reload()
                 fragment.categoryView?.reload()

@@ -26,7 +26,7 @@ class TestModeCheckListener(val fragment: ThemeLatestFragment, val context: Cont
         )
         val sdk = Build.VERSION.SDK_INT
         // Toasts are patched only on API 24 and 25. Other levels show them unchanged.
-        if (sdk == 24 || sdk == 25) {
+        if (sdk == Build.VERSION_CODES.N || sdk == Build.VERSION_CODES.N_MR1) {
             ToastCompat.patch(toast)
         }
         toast.show()

@@ -25,12 +25,12 @@ class ThemeActionListener(val fragment: ThemeLatestFragment, val type: Int) :
                 // index.
                 val values = intArrayOf(0, 1, 2, 3)
                 val array = context.resources.getStringArray(R.array.theme_sort_array)
-                val sp = context.getSharedPreferences(
+                val prefs = context.getSharedPreferences(
                     "store_pref_file",
                     Context.MODE_PRIVATE
                 )
                 // Default 0 preselects the first sort option when nothing was saved.
-                val value = sp.getInt("theme_latest_sort", 0)
+                val value = prefs.getInt("theme_latest_sort", 0)
                 builder.setSingleChoiceItems(
                     array,
                     value,

@@ -21,12 +21,12 @@ class ThemeDownloadCallback(
     override fun onProgress(current: Long, total: Long) {}
     override fun onSuc() {
         // The raw text is stored before parsing, so unparseable content is still saved.
-        val sb = InputStreamReader(FileInputStream(file), Charsets.UTF_8).use { it.readText() }
+        val text = InputStreamReader(FileInputStream(file), Charsets.UTF_8).use { it.readText() }
         PreferenceManager.getDefaultSharedPreferences(context).edit()
-            .putString("test_themes_dir_cfg", sb)
+            .putString("test_themes_dir_cfg", text)
             .apply()
         try {
-            val root = JSONObject(sb)
+            val root = JSONObject(text)
             // optJSONArray returns null when "theme" is missing. themes.length() then throws, the
             // catch below swallows it, and the spinner stays unchanged.
             val themes = root.optJSONArray("theme")

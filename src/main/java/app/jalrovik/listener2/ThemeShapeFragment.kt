@@ -152,9 +152,9 @@ class ThemeShapeFragment : Fragment(), CoroutineScope, RadioGroup.OnCheckedChang
 			if (themeConfig!!.selectedShapeIndex > 0 || it == null || it == AdaptiveIconShape.NONE) {
 				selectedIndex = themeConfig!!.selectedShapeIndex.toInt()
 			} else {
-				val i = ShapeKeys.toShapeKey(it)
+				val key = ShapeKeys.toShapeKey(it)
 				shapeItems.forEach {
-					if (it.key == i) {
+					if (it.key == key) {
 						selectedIndex = shapeItems.indexOf(it)
 					}
 				}

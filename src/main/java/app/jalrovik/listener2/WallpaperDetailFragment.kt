@@ -72,7 +72,6 @@ class WallpaperDetailFragment : Fragment(), CoroutineScope {
         val holder = Ref.ObjectRef<ArrayList<LiveWallpaperItem>>().apply {
             element = ArrayList(FavoriteStore.allWallpapers)
         }
-        val s = wallpaperData.tags.toString()
         // Filtering and the append to wallpapers run on the IO dispatcher. The completion handler
         // runs after the job ends.
         launch(Dispatchers.IO) {

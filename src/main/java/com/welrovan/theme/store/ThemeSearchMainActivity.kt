@@ -277,17 +277,17 @@ class ThemeSearchMainActivity : ToolbarActivity(), TextWatcher, CoroutineScope {
                     for (i in 0  until themesArr.length()) {
                         // Every entry in "themes" must be a JSON object, or the cast throws and
                         // loading stops.
-                        val obj = themesArr.get(i) as JSONObject
+                        val themeJson = themesArr.get(i) as JSONObject
                         val item = ThemeItem().apply {
-                            name = obj.optString("theme_name")
+                            name = themeJson.optString("theme_name")
                             context = ThemeStorage.themeDir
-                            themeId = obj.optInt("theme_id")
-                            likeCount = obj.optInt("theme_like")
-                            zipSize = obj.optDouble("zip_size")
-                            isPrime = obj.optInt("prime_tag") == 1
+                            themeId = themeJson.optInt("theme_id")
+                            likeCount = themeJson.optInt("theme_like")
+                            zipSize = themeJson.optDouble("zip_size")
+                            isPrime = themeJson.optInt("prime_tag") == 1
                         }
 
-                        val arr = obj.optJSONArray("theme_preview")
+                        val arr = themeJson.optJSONArray("theme_preview")
                         if (arr != null) {
                             for (idx2 in 0 until arr.length()) {
                                 val url = arr.getString(idx2)
@@ -297,7 +297,7 @@ class ThemeSearchMainActivity : ToolbarActivity(), TextWatcher, CoroutineScope {
                             }
                         }
 
-                        val arr2 = obj.optJSONArray("theme_preview_9-19")
+                        val arr2 = themeJson.optJSONArray("theme_preview_9-19")
                         if (arr2 != null) {
                             for (idx2 in 0 until arr2.length()) {
                                 val url = arr2.getString(idx2)
@@ -313,7 +313,7 @@ class ThemeSearchMainActivity : ToolbarActivity(), TextWatcher, CoroutineScope {
                             item.preview = item.previews[defaultIndex]
                         }
 
-                        val arrTag = obj.optJSONArray("tag_category")
+                        val arrTag = themeJson.optJSONArray("tag_category")
                         if (arrTag != null) {
                             for (idx2 in 0 until arrTag.length()) {
                                 // Each tag entry must be a string, or the cast throws.
@@ -324,7 +324,7 @@ class ThemeSearchMainActivity : ToolbarActivity(), TextWatcher, CoroutineScope {
 
                         // Category names are also added to the tags so they can be searched, and
                         // the first one becomes the theme's category.
-                        val arrCat = obj.optJSONArray("category_name")
+                        val arrCat = themeJson.optJSONArray("category_name")
                         if (arrCat != null) {
                             for (idx2 in 0 until arrCat.length()) {
                                 val tag = arrCat[idx2] as String
@@ -335,7 +335,7 @@ class ThemeSearchMainActivity : ToolbarActivity(), TextWatcher, CoroutineScope {
                             }
                         }
 
-                        item.zipUrl = Uri.encode(obj.optString("zip_url"), "-![.:/,%?&=]")
+                        item.zipUrl = Uri.encode(themeJson.optString("zip_url"), "-![.:/,%?&=]")
                         item.isLatest = true
 
                         item.mThemePackageName = "com.welrovan.theme." + item.name
@@ -344,8 +344,8 @@ class ThemeSearchMainActivity : ToolbarActivity(), TextWatcher, CoroutineScope {
                         // No separator is inserted here, so the path is right only if themeDir
                         // already ends with one.
                         val dest = File(item.context + pkgName)
-                        // A theme is kept only when its folder does not exist yet and the o_2.g0
-                        // check on its category passes.
+                        // A theme is kept only when its folder does not exist yet and its category
+                        // is "latest".
                         if (!dest.exists() && item.category.equals("latest", true)) {
                             // Adds come from the IO coroutine while afterTextChanged reads the
                             // list on the main thread, so adds are made under this lock.
