@@ -15,7 +15,7 @@ import com.jallevia.launcher.CellLayout;
 import com.jallevia.widget.OSBasicWidget;
 import com.jallevia.widget.clock.ClockView;
 
-import app.themelist.SecondTask;
+import app.themelist.SecondHandTask;
 import app.themelist.ActivityRunnable;
 
 import clocktime.ClockTimeListener;
@@ -32,7 +32,7 @@ public final class ClockWidgetIos
 extends OSBasicWidget
 implements View.OnClickListener,
 ClockTimeListener {
-    public SecondTask secondTask;
+    public SecondHandTask secondTask;
     public final ImageView dialView;
     public final Handler handler;
     public final ImageView hourView;
@@ -80,7 +80,7 @@ ClockTimeListener {
         ClockReceiverRegistry.register(this.getContext(), this);
         if (this.secondTask == null) {
             // Created on the first attach and reused on later reattaches.
-            this.secondTask = new SecondTask(this, 13);
+            this.secondTask = new SecondHandTask(this, 13);
         }
         this.postDelayed(new DelayedRefreshTask(this, 8), 2000L);
         super.onAttachedToWindow();

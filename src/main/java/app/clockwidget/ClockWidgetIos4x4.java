@@ -19,7 +19,7 @@ import com.jallevia.widget.clock.ClockView;
 
 import launcher.clicks.ClickHandler;
 
-import app.themelist.SecondTask;
+import app.themelist.SecondHandTask;
 import app.themelist.ActivityRunnable;
 
 import launcher.widget.WidgetClickListener;
@@ -36,7 +36,7 @@ import clocktime.ClockReceiverRegistry;
 public final class ClockWidgetIos4x4
 extends OSBasicWidget
 implements ClockTimeListener {
-    public SecondTask secondTask;
+    public SecondHandTask secondTask;
     public final ClockWidgetIos4x4Binding binding;
     /**
      * Created once in the constructor. secondTask, by contrast, is created lazily on first attach
@@ -83,7 +83,7 @@ implements ClockTimeListener {
         }
         ClockReceiverRegistry.register(this.getContext(), this);
         if (this.secondTask == null) {
-            this.secondTask = new SecondTask(this, 14);
+            this.secondTask = new SecondHandTask(this, 14);
         }
         if (this.secondTask != null) {
             this.postDelayed(new DelayedRefreshTask(this, 9), 2000L);

@@ -46,7 +46,7 @@ import callback.ResultCallback as CompleteListener
 import app.seekbar.SeekBarHandler
 import app.tasks.PoolDefaults
 import app.themelist.ThemeListListener
-import app.themelist.WeatherHolder
+import app.themelist.FreeStyleItemCallback
 import app.util.ListUtils
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -71,7 +71,7 @@ import java.util.concurrent.TimeUnit
  * kind fails with ClassCastException on the first callback.
  */
 class MultiEventHandler : ReadyListener, ThemeTabsData, TimeoutChecker, PurchasesUpdatedListener, CompleteListener,
-    ActivityResultCallback<Any?>, WeatherHolder, ThemeListListener, BitmapListener,
+    ActivityResultCallback<Any?>, FreeStyleItemCallback, ThemeListListener, BitmapListener,
     PageHolderFactory, ColorPickListener {
 
     @JvmField

@@ -21,12 +21,12 @@ public final class MultiClickListener implements View.OnClickListener {
     public final Object item;
     public final Object holder;
 
-    public MultiClickListener(Object obj, Object context, Object obj3, Object obj4, int type) {
-        this.mode = type;
-        this.owner = obj;
+    public MultiClickListener(Object owner, Object context, Object item, Object holder, int mode) {
+        this.mode = mode;
+        this.owner = owner;
         this.context = context;
-        this.item = obj3;
-        this.holder = obj4;
+        this.item = item;
+        this.holder = holder;
     }
 
     @Override
@@ -45,23 +45,23 @@ public final class MultiClickListener implements View.OnClickListener {
             default:
                 // Selection swap: clear the old config, mark the new one, select this row, refresh
                 // the previous row, then record the new position.
-                effectlist.ThemeAdapterHolder themeViewHolder = (effectlist.ThemeAdapterHolder) this.owner;
-                themeViewHolder.selection.selectedConfig.selected = false;
-                effectconfig.WallpaperConfig themeDetailItem = (effectconfig.WallpaperConfig) this.context;
-                themeViewHolder.selection.selectedConfig = themeDetailItem;
-                themeDetailItem.selected = true;
-                themeViewHolder.selection.configItem = (BaseConfigItem) this.item;
-                effectlist.ThemeSelectionHolder themeSelectionHolder = (effectlist.ThemeSelectionHolder) this.holder;
-                themeSelectionHolder.itemView.setSelected(true);
-                int i = themeViewHolder.selectedPosition;
+                effectlist.ConfigListAdapter configAdapter = (effectlist.ConfigListAdapter) this.owner;
+                configAdapter.selection.selectedConfig.selected = false;
+                effectconfig.WallpaperConfig config = (effectconfig.WallpaperConfig) this.context;
+                configAdapter.selection.selectedConfig = config;
+                config.selected = true;
+                configAdapter.selection.configItem = (BaseConfigItem) this.item;
+                effectlist.ConfigRowHolder rowHolder = (effectlist.ConfigRowHolder) this.holder;
+                rowHolder.itemView.setSelected(true);
+                int previousPosition = configAdapter.selectedPosition;
                 // A negative value means no previous selection, so there is no row to refresh.
-                if (i >= 0) {
-                    themeViewHolder.notifyItemChanged(i);
+                if (previousPosition >= 0) {
+                    configAdapter.notifyItemChanged(previousPosition);
                 }
                 // This may be NO_POSITION (-1) for an unbound holder, which the check above then
                 // skips.
-                themeViewHolder.selectedPosition = themeSelectionHolder.getBindingAdapterPosition();
-                themeViewHolder.selection.onSelectionChanged();
+                configAdapter.selectedPosition = rowHolder.getBindingAdapterPosition();
+                configAdapter.selection.onSelectionChanged();
                 break;
         }
     }

@@ -23,21 +23,21 @@ public final class WallpaperGridAdapter extends RecyclerView.Adapter {
     public LayoutInflater inflater;
     public ArrayList wallpapers;
     public final int itemSize;
-    public final GridMetrics gridMetrics;
+    public final GridGapDecoration gridDecoration;
 
-    public WallpaperGridAdapter(WallpaperEachCategoryActivity wallpaperEachCategoryActivity, ArrayList arrayList) {
+    public WallpaperGridAdapter(WallpaperEachCategoryActivity wallpaperEachCategoryActivity, ArrayList wallpapers) {
         this.activity = wallpaperEachCategoryActivity;
-        this.wallpapers = arrayList;
-        int integer = wallpaperEachCategoryActivity.getResources().getInteger(R.integer.theme_gire_wallpaper_column);
-        this.layoutManager = new GridLayoutManager(wallpaperEachCategoryActivity, integer);
+        this.wallpapers = wallpapers;
+        int columns = wallpaperEachCategoryActivity.getResources().getInteger(R.integer.theme_gire_wallpaper_column);
+        this.layoutManager = new GridLayoutManager(wallpaperEachCategoryActivity, columns);
         this.inflater = LayoutInflater.from(wallpaperEachCategoryActivity);
-        int dimension = (int) wallpaperEachCategoryActivity.getResources().getDimension(R.dimen.theme_item_list_padding_start_end);
+        int padding = (int) wallpaperEachCategoryActivity.getResources().getDimension(R.dimen.theme_item_list_padding_start_end);
         DisplayMetrics displayMetrics = wallpaperEachCategoryActivity.getResources().getDisplayMetrics();
         // The cell side uses the shorter screen edge, so rotation doesn't change it. With width
         // 1080, padding 16 and 3 columns, (1080 - 48) / 3 = 344.
-        this.itemSize = (Math.min(displayMetrics.widthPixels, displayMetrics.heightPixels) - (dimension * 3)) / integer;
+        this.itemSize = (Math.min(displayMetrics.widthPixels, displayMetrics.heightPixels) - (padding * 3)) / columns;
         // Half padding by shift: 16 >> 1 = 8.
-        this.gridMetrics = new GridMetrics(integer, dimension, dimension >> 1);
+        this.gridDecoration = new GridGapDecoration(columns, padding, padding >> 1);
     }
 
     @Override
@@ -51,21 +51,21 @@ public final class WallpaperGridAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        WallpaperViewHolder themeListAdapterHolder = (WallpaperViewHolder) viewHolder;
-        ViewGroup.LayoutParams layoutParams = themeListAdapterHolder.itemView.getLayoutParams();
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        WallpaperViewHolder holder = (WallpaperViewHolder) viewHolder;
+        ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
         // Without layout params the cell keeps its inflated size.
         if (layoutParams != null) {
             layoutParams.width = this.itemSize;
             layoutParams.height = this.itemSize;
         }
 
-        themedata.WallpaperEntry information = (themedata.WallpaperEntry) this.wallpapers.get(i);
-        com.bumptech.glide.Glide.with(this.activity).load(information.thumbnailUrl).listener(new imageload.GlideTargetWrapper(themeListAdapterHolder.image)).into(themeListAdapterHolder.image);
+        themedata.WallpaperEntry entry = (themedata.WallpaperEntry) this.wallpapers.get(position);
+        com.bumptech.glide.Glide.with(this.activity).load(entry.thumbnailUrl).listener(new imageload.ThumbnailLoadListener(holder.image)).into(holder.image);
 
-        themeListAdapterHolder.itemView.setTag(information);
+        holder.itemView.setTag(entry);
         // The click task gets the entry captured at bind time.
-        themeListAdapterHolder.itemView.setOnClickListener(new effectlist.ItemClickTask(6, this, information));
+        holder.itemView.setOnClickListener(new effectlist.ItemClickTask(6, this, entry));
     }
 
     @Override

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 import effectconfig.WallpaperConfig;
 import effectlist.ConfigSelection;
-import effectlist.ThemeAdapterHolder;
+import effectlist.ConfigListAdapter;
 
 /** Live-effect settings: the preview of the chosen effect and, for breathing lights, its colours. */
 public class LiveEffectSettingActivity extends AppCompatActivity {
@@ -87,7 +87,7 @@ public class LiveEffectSettingActivity extends AppCompatActivity {
             configs.add(new WallpaperConfig(name));
         }
         configSelection = new ConfigSelection(this, this::onConfigChanged);
-        configList.setAdapter(new ThemeAdapterHolder(configSelection, new BaseConfigItem("effect"), configs));
+        configList.setAdapter(new ConfigListAdapter(configSelection, new BaseConfigItem("effect"), configs));
         onConfigChanged();
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.liveeffectlib.LiveEffectSettingActivity;
-import effectlist.ThemeAdapterHolder;
+import effectlist.ConfigListAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +28,7 @@ public class ThemeActionsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
-        ThemeAdapterHolder adapter = (ThemeAdapterHolder) list.getAdapter();
+        ConfigListAdapter adapter = (ConfigListAdapter) list.getAdapter();
         assertEquals(0, adapter.selectedPosition);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(1, adapter.selectedPosition);
@@ -38,6 +38,6 @@ public class ThemeActionsTest {
         assertEquals("picture_disc", activity.getSharedPreferences("live_effect_pref", 0).getString("config_effect", null));
         // A new screen starts on the kept choice.
         LiveEffectSettingActivity again = Robolectric.buildActivity(LiveEffectSettingActivity.class).setup().get();
-        assertEquals(1, ((ThemeAdapterHolder) again.configList.getAdapter()).selectedPosition);
+        assertEquals(1, ((ConfigListAdapter) again.configList.getAdapter()).selectedPosition);
     }
 }

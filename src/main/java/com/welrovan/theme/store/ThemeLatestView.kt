@@ -33,7 +33,7 @@ import storage.ThemePaths
 
 import beans.ThemeDataBeans
 
-import filters.FilterPredicate
+import filters.ThemeSortComparator
 import comparators.ThemeLikeComparator
 
 import com.welrovan.theme.store.TabView
@@ -124,7 +124,7 @@ class ThemeLatestView @JvmOverloads constructor(context: Context, attrs: Attribu
      */
     fun sortThemes() {
         if (ListUtils.isNotEmpty(themes)) {
-            val sharedPreferences = activity.getSharedPreferences("store_pref_file", 0)
+            val sharedPreferences = activity.getSharedPreferences("store_pref_file", Context.MODE_PRIVATE)
             var type = sharedPreferences.getInt("theme_latest_sort", 0)
 
             if (type == 0) {
@@ -152,7 +152,7 @@ class ThemeLatestView @JvmOverloads constructor(context: Context, attrs: Attribu
                 }
                 Collections.shuffle(newList)
                 // Non-matching themes are sorted and then appended after the shuffled matches.
-                Collections.sort(themes, FilterPredicate(11))
+                Collections.sort(themes, ThemeSortComparator(11))
                 newList.addAll(themes!!)
                 themes!!.clear()
                 themes!!.addAll(newList)
@@ -272,8 +272,8 @@ class ThemeLatestView @JvmOverloads constructor(context: Context, attrs: Attribu
                     }
                 }
                 sortThemes()
-            } catch (e2: Exception) {
-                e2.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
 
         }

@@ -25,7 +25,7 @@ public class WallpaperEachCategoryActivity extends AppCompatActivity {
         toolbar.setTitle(getIntent().getStringExtra("category"));
         adapter = new WallpaperGridAdapter(this, (ArrayList) getIntent().getSerializableExtra("wallpapers"));
         binding.list.setLayoutManager(adapter.layoutManager);
-        binding.list.addItemDecoration(adapter.gridMetrics);
+        binding.list.addItemDecoration(adapter.gridDecoration);
         binding.list.setAdapter(adapter);
     }
 }

@@ -16,13 +16,13 @@ import effectconfig.WallpaperConfig;
  * The configurations of one live-effect entry, one row each; a tap selects that row (MultiClickListener mode 2).
  * The saved choice (else the first) starts selected.
  */
-public class ThemeAdapterHolder extends RecyclerView.Adapter<ThemeSelectionHolder> {
+public class ConfigListAdapter extends RecyclerView.Adapter<ConfigRowHolder> {
     public final ConfigSelection selection;
     public final BaseConfigItem item;
     public final List<WallpaperConfig> configs;
     public int selectedPosition;
 
-    public ThemeAdapterHolder(ConfigSelection selection, BaseConfigItem item, List<WallpaperConfig> configs) {
+    public ConfigListAdapter(ConfigSelection selection, BaseConfigItem item, List<WallpaperConfig> configs) {
         this.selection = selection;
         this.item = item;
         this.configs = configs;
@@ -41,16 +41,16 @@ public class ThemeAdapterHolder extends RecyclerView.Adapter<ThemeSelectionHolde
     }
 
     @Override
-    public ThemeSelectionHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ConfigRowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         TextView view = new TextView(parent.getContext());
         int pad = (int) (12 * parent.getResources().getDisplayMetrics().density);
         view.setPadding(pad, pad, pad, pad);
         view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
-        return new ThemeSelectionHolder(view);
+        return new ConfigRowHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(ThemeSelectionHolder holder, int position) {
+    public void onBindViewHolder(ConfigRowHolder holder, int position) {
         WallpaperConfig config = configs.get(position);
         holder.nameView.setText(config.name);
         holder.itemView.setSelected(config.selected);

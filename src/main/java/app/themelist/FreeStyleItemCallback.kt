@@ -3,6 +3,6 @@ package app.themelist
 import com.liblauncher.freestyle.bean.FreeStyleItemBean
 
 /** Told the free-style item picked at position. */
-interface WeatherHolder {
+interface FreeStyleItemCallback {
     fun returnSelectedItem(position: Int, bean: FreeStyleItemBean?)
 }

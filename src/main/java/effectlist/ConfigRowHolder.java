@@ -5,10 +5,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** A row of the config list: the config's name. */
-public class ThemeSelectionHolder extends RecyclerView.ViewHolder {
+public class ConfigRowHolder extends RecyclerView.ViewHolder {
     public final TextView nameView;
 
-    public ThemeSelectionHolder(TextView nameView) {
+    public ConfigRowHolder(TextView nameView) {
         super(nameView);
         this.nameView = nameView;
     }

@@ -8,11 +8,11 @@ import com.model.x.launcher.R;
  * The second hand of an analog clock widget, moved every second while it is posted: 13 = the single dial
  * (ClockWidgetIos), 14 = the four dials of the 4x4 clock.
  */
-public final class SecondTask implements Runnable {
+public final class SecondHandTask implements Runnable {
     public final int kind;
     public final Object widget;
 
-    public SecondTask(Object widget, int kind) {
+    public SecondHandTask(Object widget, int kind) {
         this.widget = widget;
         this.kind = kind;
     }

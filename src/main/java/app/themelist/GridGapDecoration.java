@@ -6,12 +6,12 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** Even gaps of a grid: the outer edges get the full spacing, the gaps between columns half from each side. */
-public class GridMetrics extends RecyclerView.ItemDecoration {
+public class GridGapDecoration extends RecyclerView.ItemDecoration {
     private final int columns;
     private final int spacing;
     private final int halfSpacing;
 
-    public GridMetrics(int columns, int spacing, int halfSpacing) {
+    public GridGapDecoration(int columns, int spacing, int halfSpacing) {
         this.columns = columns;
         this.spacing = spacing;
         this.halfSpacing = halfSpacing;

@@ -11,10 +11,10 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 /** Load listener of a store thumbnail: a failed load leaves the cell on its placeholder colour. */
-public class GlideTargetWrapper implements RequestListener<Drawable> {
+public class ThumbnailLoadListener implements RequestListener<Drawable> {
     private final ImageView imageView;
 
-    public GlideTargetWrapper(ImageView imageView) {
+    public ThumbnailLoadListener(ImageView imageView) {
         this.imageView = imageView;
     }
 

@@ -5,10 +5,10 @@ import java.util.Comparator;
 import beans.ThemeDataBeans;
 
 /** Orders store themes; kind 11 puts the newest (highest theme id) first. */
-public final class FilterPredicate implements Comparator<ThemeDataBeans> {
+public final class ThemeSortComparator implements Comparator<ThemeDataBeans> {
     public final int kind;
 
-    public FilterPredicate(int kind) {
+    public ThemeSortComparator(int kind) {
         this.kind = kind;
     }
 
