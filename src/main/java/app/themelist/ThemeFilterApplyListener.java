@@ -17,40 +17,40 @@ import java.util.ArrayList;
  */
 public final class ThemeFilterApplyListener implements View.OnClickListener {
     public final NewThemeTabActivity activity;
-    public final FlowLayout colorFlow;
+    public final FlowLayout shapeFlow;
     public final PopupWindow popup;
-    public final FlowLayout sizeFlow;
+    public final FlowLayout colorFlow;
+    public final FlowLayout lifeFlow;
     public final FlowLayout styleFlow;
-    public final FlowLayout typeFlow;
 
-    public ThemeFilterApplyListener(NewThemeTabActivity activity, FlowLayout typeFlow, FlowLayout colorFlow, FlowLayout sizeFlow, FlowLayout styleFlow, PopupWindow popupWindow) {
+    public ThemeFilterApplyListener(NewThemeTabActivity activity, FlowLayout styleFlow, FlowLayout shapeFlow, FlowLayout colorFlow, FlowLayout lifeFlow, PopupWindow popupWindow) {
         this.activity = activity;
-        this.typeFlow = typeFlow;
-        this.colorFlow = colorFlow;
-        this.sizeFlow = sizeFlow;
         this.styleFlow = styleFlow;
+        this.shapeFlow = shapeFlow;
+        this.colorFlow = colorFlow;
+        this.lifeFlow = lifeFlow;
         this.popup = popupWindow;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        String typeValue = this.typeFlow.selectedValue;
-        String styleSelection = null;
+        String styleValue = this.styleFlow.selectedValue;
+        String lifeSelection = null;
         // Each category follows the same order. A cleared flow gives null. Otherwise a fresh pick
         // wins, and with no pick the previous activity selection is kept.
-        String typeSelection = this.typeFlow.cleared ? null : typeValue == null ? this.activity.selectedStyle : typeValue;
-        this.activity.selectedStyle = typeSelection;
+        String styleSelection = this.styleFlow.cleared ? null : styleValue == null ? this.activity.selectedStyle : styleValue;
+        this.activity.selectedStyle = styleSelection;
+        String shapeValue = this.shapeFlow.selectedValue;
+        String shapeSelection = this.shapeFlow.cleared ? null : shapeValue == null ? this.activity.selectedShape : shapeValue;
+        this.activity.selectedShape = shapeSelection;
         String colorValue = this.colorFlow.selectedValue;
-        String colorSelection = this.colorFlow.cleared ? null : colorValue == null ? this.activity.selectedShape : colorValue;
-        this.activity.selectedShape = colorSelection;
-        String sizeValue = this.sizeFlow.selectedValue;
-        String sizeSelection = this.sizeFlow.cleared ? null : sizeValue == null ? this.activity.selectedColor : sizeValue;
-        this.activity.selectedColor = sizeSelection;
-        String styleValue = this.styleFlow.selectedValue;
-        if (!this.styleFlow.cleared) {
-            styleSelection = styleValue == null ? this.activity.selectedLife : styleValue;
+        String colorSelection = this.colorFlow.cleared ? null : colorValue == null ? this.activity.selectedColor : colorValue;
+        this.activity.selectedColor = colorSelection;
+        String lifeValue = this.lifeFlow.selectedValue;
+        if (!this.lifeFlow.cleared) {
+            lifeSelection = lifeValue == null ? this.activity.selectedLife : lifeValue;
         }
-        this.activity.selectedLife = styleSelection;
+        this.activity.selectedLife = lifeSelection;
         this.activity.selectedTags.clear();
         ArrayList tags = new ArrayList();
         if (this.activity.selectedStyle != null) {

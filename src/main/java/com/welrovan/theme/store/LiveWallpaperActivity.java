@@ -85,13 +85,13 @@ public class LiveWallpaperActivity extends AppCompatActivity {
         try {
             JSONArray array = new JSONObject(WpaperConfigService.cachedJson()).getJSONArray("live_wallpapers");
             for (int i = 0; i < array.length(); i++) {
-                JSONObject obj = array.getJSONObject(i);
+                JSONObject wallpaperJson = array.getJSONObject(i);
                 LiveWallpaperItem item = new LiveWallpaperItem();
-                item.name = obj.optString("wallpaper_name");
-                item.id = obj.optString("wallpaper_id", item.name);
-                item.likeCount = obj.optInt("wallpaper_like");
+                item.name = wallpaperJson.optString("wallpaper_name");
+                item.id = wallpaperJson.optString("wallpaper_id", item.name);
+                item.likeCount = wallpaperJson.optInt("wallpaper_like");
                 item.position = i;
-                item.url = obj.optString("wallpaper_url");
+                item.url = wallpaperJson.optString("wallpaper_url");
                 item.liked = theme.FavoriteStore.isFavorite(context, item.id);
                 list.add(item);
             }

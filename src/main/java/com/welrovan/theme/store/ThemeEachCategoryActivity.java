@@ -45,20 +45,20 @@ public class ThemeEachCategoryActivity extends AppCompatActivity {
         try {
             JSONArray themes = new JSONObject(json).getJSONArray("themes");
             for (int i = 0; i < themes.length(); i++) {
-                JSONObject obj = themes.getJSONObject(i);
-                JSONArray categories = obj.optJSONArray("category_name");
+                JSONObject themeJson = themes.getJSONObject(i);
+                JSONArray categories = themeJson.optJSONArray("category_name");
                 boolean match = category == null;
                 for (int j = 0; categories != null && j < categories.length() && !match; j++) {
                     match = category.equalsIgnoreCase(categories.optString(j));
                 }
                 if (match) {
                     ThemeItem item = new ThemeItem();
-                    item.name = obj.optString("theme_name");
-                    item.likeCount = obj.optInt("theme_like");
-                    item.zipSize = obj.optDouble("zip_size");
-                    item.zipUrl = obj.optString("zip_url", null);
-                    item.isPrime = obj.optInt("prime_tag") == 1;
-                    JSONArray previews = obj.optJSONArray("theme_preview");
+                    item.name = themeJson.optString("theme_name");
+                    item.likeCount = themeJson.optInt("theme_like");
+                    item.zipSize = themeJson.optDouble("zip_size");
+                    item.zipUrl = themeJson.optString("zip_url", null);
+                    item.isPrime = themeJson.optInt("prime_tag") == 1;
+                    JSONArray previews = themeJson.optJSONArray("theme_preview");
                     item.previewUrl = previews != null && previews.length() > 0 ? previews.optString(0) : null;
                     items.add(item);
                 }

@@ -98,13 +98,13 @@ public final class WpaperConfigService {
             }
             java.util.ArrayList<LiveWallpaperItem> list = new java.util.ArrayList<>();
             for (int i = 0; i < array.length(); i++) {
-                org.json.JSONObject obj = array.getJSONObject(i);
+                org.json.JSONObject wallpaperJson = array.getJSONObject(i);
                 LiveWallpaperItem item = new LiveWallpaperItem();
-                item.wallpaperName = obj.optString("wallpaper_name");
-                item.id = obj.optString("wallpaper_id", item.wallpaperName);
-                item.WallpaperThumbUri = obj.optString("wallpaper_thumb");
-                item.likeCount = obj.optInt("wallpaper_like");
-                org.json.JSONArray tags = obj.optJSONArray("tag_category");
+                item.wallpaperName = wallpaperJson.optString("wallpaper_name");
+                item.id = wallpaperJson.optString("wallpaper_id", item.wallpaperName);
+                item.WallpaperThumbUri = wallpaperJson.optString("wallpaper_thumb");
+                item.likeCount = wallpaperJson.optInt("wallpaper_like");
+                org.json.JSONArray tags = wallpaperJson.optJSONArray("tag_category");
                 for (int j = 0; tags != null && j < tags.length(); j++) {
                     item.tags.add(tags.optString(j));
                 }
