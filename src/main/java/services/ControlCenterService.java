@@ -27,7 +27,7 @@ public class ControlCenterService extends Service {
         if (Settings.canDrawOverlays(this)) {
             buttonView = new View(this);
             buttonView.setBackgroundColor(0x80FFFFFF);
-            int length = getSharedPreferences("pref_control_center_prefernce", 0)
+            int length = getSharedPreferences("pref_control_center_prefernce", Context.MODE_PRIVATE)
                     .getInt("pref_control_center_button_length_progress", 0);
             WindowManager.LayoutParams params = new WindowManager.LayoutParams(
                     (int) DisplayUtils.dpToPx(12, getResources().getDisplayMetrics()),

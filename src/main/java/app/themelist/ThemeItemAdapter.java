@@ -11,7 +11,6 @@ import android.widget.TextView;
 import app.core.WallpaperClickListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 import com.welrovan.theme.ThemeFileUtils;
 import com.welrovan.theme.store.ThemeEachCategoryActivity;
 import com.model.x.launcher.R;
@@ -61,7 +60,7 @@ public final class ThemeItemAdapter extends BaseAdapter {
 
     @Override // android.widget.Adapter
     public final Object getItem(int position) {
-        return (ThemeItem) this.items.get(position);
+        return this.items.get(position);
     }
 
     @Override // android.widget.Adapter
@@ -90,7 +89,7 @@ public final class ThemeItemAdapter extends BaseAdapter {
         LinearLayout likeContainer = (LinearLayout) view.findViewById(R.id.theme_like);
         try {
             if (themeItem.previewUrl != null) {
-                ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load(themeItem.previewUrl).placeholder(new PlaceholderDrawable(this.activity))).priority(this.lowQuality ? Priority.LOW : Priority.HIGH)).into(imageView);
+                Glide.with(this.activity).load(themeItem.previewUrl).placeholder(new PlaceholderDrawable(this.activity)).priority(this.lowQuality ? Priority.LOW : Priority.HIGH).into(imageView);
             } else {
                 Glide.with(this.activity).clear(imageView);
                 imageView.setImageDrawable(new PlaceholderDrawable(this.activity));

@@ -15,7 +15,6 @@ import app.iconmark.DispatchClickListener;
 import app.jalrovik.listener2.ActionClickListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 import com.welrovan.theme.ThemeFileUtils;
 import com.model.x.launcher.R;
 import nd.ListUtils;
@@ -83,7 +82,7 @@ public class ThemeOnlineAdapter extends RecyclerView.Adapter {
         String imageUrl = ListUtils.isNotEmpty(item.previews) ? (String) item.previews.get(0) : item.previewUrl;
         try {
             if (imageUrl != null) {
-                ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load(imageUrl).placeholder(new PlaceholderDrawable(this.activity))).priority(this.lowQuality ? Priority.LOW : Priority.HIGH)).into(imageView);
+                Glide.with(this.activity).load(imageUrl).placeholder(new PlaceholderDrawable(this.activity)).priority(this.lowQuality ? Priority.LOW : Priority.HIGH).into(imageView);
             } else {
                 Glide.with(this.activity).clear(imageView);
                 imageView.setImageDrawable(new PlaceholderDrawable(imageView.getContext()));

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 
 import b.ScreenMetrics;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.welrovan.theme.store.WallpaperLocalView;
 import com.model.x.launcher.R;
 
@@ -43,7 +42,7 @@ public final class WallpaperLocalAdapter extends BaseAdapter {
             return false;
         }
         WallpaperLocalView wallpaperLocalView = this.wallpaperView;
-        ((RequestBuilder) Glide.with(wallpaperLocalView.context).load(Uri.fromFile(new File((String) wallpaperLocalView.wallpaperPaths.get(position - 1)))).placeholder(wallpaperLocalView.placeholder)).into(imageView);
+        Glide.with(wallpaperLocalView.context).load(Uri.fromFile(new File((String) wallpaperLocalView.wallpaperPaths.get(position - 1)))).placeholder(wallpaperLocalView.placeholder).into(imageView);
         // WallpaperDeleteListener rebuilds file names from this tag.
         view.setTag(new File((String) this.wallpaperView.wallpaperPaths.get(position - 1)).getName().replace(".png", ""));
         return true;

@@ -1,5 +1,6 @@
 package app.jalrovik.listener2
 
+import android.graphics.Color
 import android.widget.RadioGroup
 import com.model.x.launcher.R
 
@@ -15,7 +16,7 @@ class RoundStrokeListener(val fragment: ThemeShapeFragment, val kind: Int) : Rad
 		when (checkedId) {
 			R.id.none -> config.strokeColor = 0
 			R.id.translucent -> config.strokeColor = TRANSLUCENT
-			R.id.stroke_white -> config.strokeColor = -1
+			R.id.stroke_white -> config.strokeColor = Color.WHITE
 			R.id.stroke_more -> if (config.strokeColor in PRESETS) config.strokeColor = MORE
 		}
 		fragment.launchShapeLoading()
@@ -23,7 +24,7 @@ class RoundStrokeListener(val fragment: ThemeShapeFragment, val kind: Int) : Rad
 
 	companion object {
 		const val TRANSLUCENT = -1996488705
-		const val MORE = -16777216
-		val PRESETS = intArrayOf(0, TRANSLUCENT, -1)
+		const val MORE = Color.BLACK
+		val PRESETS = intArrayOf(0, TRANSLUCENT, Color.WHITE)
 	}
 }

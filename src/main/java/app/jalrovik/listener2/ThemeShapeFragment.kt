@@ -1,5 +1,6 @@
 package app.jalrovik.listener2
 
+import android.graphics.Color
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
@@ -183,14 +184,14 @@ class ThemeShapeFragment : Fragment(), CoroutineScope, RadioGroup.OnCheckedChang
 		)
 
 		// Precedence is auto-fit first, then a color of 0 selects none, the fixed translucent
-		// value selects translucent, -1 selects white, and any other color selects more.
+		// value selects translucent, white selects white, and any other color selects more.
 		if (themeConfig!!.strokeAutoFit) {
 			binding.mRoundStrokeRadioGroup.check(R.id.stroke_auto_fit)
 		} else if (themeConfig!!.strokeColor == 0) {
 			binding.mRoundStrokeRadioGroup.check(R.id.none)
-		} else if (themeConfig!!.strokeColor == -1996488705) {
+		} else if (themeConfig!!.strokeColor == RoundStrokeListener.TRANSLUCENT) {
 			binding.mRoundStrokeRadioGroup.check(R.id.translucent)
-		} else if (themeConfig!!.strokeColor == -1) {
+		} else if (themeConfig!!.strokeColor == Color.WHITE) {
 			binding.mRoundStrokeRadioGroup.check(R.id.stroke_white)
 		} else {
 			binding.mRoundStrokeRadioGroup.check(R.id.stroke_more)
