@@ -24,7 +24,6 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
     super(itemView);
 
     thumbnail = itemView.findViewById(R.id.iv_image);
-    final ImageView selectIcon = itemView.findViewById(R.id.iv_select);
     mask = itemView.findViewById(R.id.iv_masking);
     zoomOut = itemView.findViewById(R.id.image_zoom_out);
   }
