@@ -1,5 +1,6 @@
 package app.jalrovik.listener2
 
+import android.graphics.Color
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
@@ -21,9 +22,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import shapes.ErrorMapper
+import shapes.ShapeKeys
 import strings.InvalidTagMessages
-import themeutil.AnimationFlags
+import themeutil.ThemeScreenUtils
 import themeutil.ThemeConfig
 
 /**
@@ -64,7 +65,7 @@ class ThemeShapeFragment : Fragment(), CoroutineScope, RadioGroup.OnCheckedChang
 			themeConfig = (activity as ThemePreviewActivity).themeUtil
 		}
 		binding = DataBindingUtil.inflate(inflater, R.layout.theme_preview_config_layout, container, false)
-		binding.pager.setPadding(binding.pager.paddingLeft, AnimationFlags.getStatusBarHeight(activity),
+		binding.pager.setPadding(binding.pager.paddingLeft, ThemeScreenUtils.getStatusBarHeight(activity),
 			binding.pager.paddingRight, binding.pager.paddingBottom)
 
 		mPreviewThemes.let {
@@ -113,7 +114,7 @@ class ThemeShapeFragment : Fragment(), CoroutineScope, RadioGroup.OnCheckedChang
 		}
 		// The order of these adds fixes the indices stored as selectedShapeIndex. Reordering them
 		// changes which shape a saved index selects. Keys are compared with
-		// ErrorMapper.toShapeKey.
+		// ShapeKeys.toShapeKey.
 		shapeItems.add(ShapeItem(getString(R.string.icon_shape_square), R.drawable.ic_adaptive_shape_square, "square"))
 		shapeItems.add(ShapeItem(getString(R.string.icon_shape_round), R.drawable.ic_adaptive_shape_circle, "circle"))
 		shapeItems.add(ShapeItem(getString(R.string.icon_shape_squircle), R.drawable.ic_adaptive_shape_square_round, "squircle"))
@@ -152,9 +153,9 @@ class ThemeShapeFragment : Fragment(), CoroutineScope, RadioGroup.OnCheckedChang
 			if (themeConfig!!.selectedShapeIndex > 0 || it == null || it == AdaptiveIconShape.NONE) {
 				selectedIndex = themeConfig!!.selectedShapeIndex.toInt()
 			} else {
-				val i = ErrorMapper.toShapeKey(it)
+				val key = ShapeKeys.toShapeKey(it)
 				shapeItems.forEach {
-					if (it.key == i) {
+					if (it.key == key) {
 						selectedIndex = shapeItems.indexOf(it)
 					}
 				}
@@ -183,14 +184,14 @@ class ThemeShapeFragment : Fragment(), CoroutineScope, RadioGroup.OnCheckedChang
 		)
 
 		// Precedence is auto-fit first, then a color of 0 selects none, the fixed translucent
-		// value selects translucent, -1 selects white, and any other color selects more.
+		// value selects translucent, white selects white, and any other color selects more.
 		if (themeConfig!!.strokeAutoFit) {
 			binding.mRoundStrokeRadioGroup.check(R.id.stroke_auto_fit)
 		} else if (themeConfig!!.strokeColor == 0) {
 			binding.mRoundStrokeRadioGroup.check(R.id.none)
-		} else if (themeConfig!!.strokeColor == -1996488705) {
+		} else if (themeConfig!!.strokeColor == RoundStrokeListener.TRANSLUCENT) {
 			binding.mRoundStrokeRadioGroup.check(R.id.translucent)
-		} else if (themeConfig!!.strokeColor == -1) {
+		} else if (themeConfig!!.strokeColor == Color.WHITE) {
 			binding.mRoundStrokeRadioGroup.check(R.id.stroke_white)
 		} else {
 			binding.mRoundStrokeRadioGroup.check(R.id.stroke_more)

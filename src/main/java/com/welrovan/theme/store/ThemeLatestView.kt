@@ -29,11 +29,11 @@ import org.json.JSONObject
 import app.themelist.ActivityRunnable
 import app.themelist.ThemeOnlineAdapter
 
-import storage.EnumEntriesFactory
+import storage.ThemePaths
 
 import beans.ThemeDataBeans
 
-import filters.FilterPredicate
+import filters.ThemeSortComparator
 import comparators.ThemeLikeComparator
 
 import com.welrovan.theme.store.TabView
@@ -124,7 +124,7 @@ class ThemeLatestView @JvmOverloads constructor(context: Context, attrs: Attribu
      */
     fun sortThemes() {
         if (ListUtils.isNotEmpty(themes)) {
-            val sharedPreferences = activity.getSharedPreferences("store_pref_file", 0)
+            val sharedPreferences = activity.getSharedPreferences("store_pref_file", Context.MODE_PRIVATE)
             var type = sharedPreferences.getInt("theme_latest_sort", 0)
 
             if (type == 0) {
@@ -152,7 +152,7 @@ class ThemeLatestView @JvmOverloads constructor(context: Context, attrs: Attribu
                 }
                 Collections.shuffle(newList)
                 // Non-matching themes are sorted and then appended after the shuffled matches.
-                Collections.sort(themes, FilterPredicate(11))
+                Collections.sort(themes, ThemeSortComparator(11))
                 newList.addAll(themes!!)
                 themes!!.clear()
                 themes!!.addAll(newList)
@@ -197,7 +197,7 @@ class ThemeLatestView @JvmOverloads constructor(context: Context, attrs: Attribu
                     val previewsList = bean.previews
                     val preview919List = bean.previews919
                     bean.themeName = item.optString("theme_name")
-                    bean.mImgFilePath = EnumEntriesFactory.THEME_DOWNLOAD_PATH
+                    bean.mImgFilePath = ThemePaths.THEME_DOWNLOAD_PATH
                     bean.themeId = item.optInt("theme_id")
                     bean.likeCount = item.optInt("theme_like")
                     bean.zipSize = item.optDouble("zip_size")
@@ -272,8 +272,8 @@ class ThemeLatestView @JvmOverloads constructor(context: Context, attrs: Attribu
                     }
                 }
                 sortThemes()
-            } catch (e2: Exception) {
-                e2.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
 
         }
