@@ -65,10 +65,10 @@ class ValueMapper(
                 return uiMode == Configuration.UI_MODE_NIGHT_YES
             }
             11 -> {
-                return ColorSubScheme.a((p1 as Int))
+                return ColorSubScheme.accent1((p1 as Int))
             }
             12 -> {
-                return ColorSubScheme.c((p1 as Int))
+                return ColorSubScheme.accent3((p1 as Int))
             }
             13 -> {
                 val it: ColorCustomOption.ColorCustomInfo = p1 as ColorCustomOption.ColorCustomInfo

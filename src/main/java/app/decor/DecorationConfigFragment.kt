@@ -16,7 +16,7 @@ import com.model.x.launcher.R
 import iconpack.IconPackManager
 import java.util.ArrayList
 import app.startup.LiveDataObserver
-import w0.EnumEntriesFactory
+import w0.EditorSupport
 
 /**
  * decoration, decorations, global and iconPackManager are lateinit and are read during
@@ -84,9 +84,7 @@ class DecorationConfigFragment : BaseSheetFragment() {
         }
 
         binding.presetRv.run {
-            // 0 is LinearLayoutManager.HORIZONTAL.
-            val layoutManager = LinearLayoutManager(this@DecorationConfigFragment.context, 0, false)
-            setLayoutManager(layoutManager)
+            setLayoutManager(LinearLayoutManager(this@DecorationConfigFragment.context, LinearLayoutManager.HORIZONTAL, false))
 
             decorationAdapter = DecorationAdapter(
                 this@DecorationConfigFragment,
@@ -104,8 +102,7 @@ class DecorationConfigFragment : BaseSheetFragment() {
         }
 
         binding.fillColorView.run {
-            val hexCode = decoration.fill.hexCode[0]
-            setBackgroundColor(Color.parseColor(hexCode))
+            setBackgroundColor(Color.parseColor(decoration.fill.hexCode[0]))
             setOnClickListener(DecorationClickListener(this@DecorationConfigFragment, 1))
         }
 
@@ -137,16 +134,16 @@ class DecorationConfigFragment : BaseSheetFragment() {
                 this@DecorationConfigFragment,
                 context,
                 ArrayList(decorations),
-                androidx.work.impl.model.DecorationRowTap(decorations!!, this@DecorationConfigFragment, this, 1),
-                androidx.room.support.DecorationLongPress(decorations!!, this, this@DecorationConfigFragment, 1)
+                androidx.work.impl.model.DecorationRowTap(decorations, this@DecorationConfigFragment, this, 1),
+                androidx.room.support.DecorationLongPress(decorations, this, this@DecorationConfigFragment, 1)
             ).also {
-                layoutManager = LinearLayoutManager(context, 0, false)
+                layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 adapter = it
             }
             val itemTouchHelper =
                 ItemTouchHelper(DecorationDragCallback(
-                    decorationListAdapter!!,
-                    decorations!!,
+                    decorationListAdapter,
+                    decorations,
                     this@DecorationConfigFragment
                 ))
             itemTouchHelper.attachToRecyclerView(this)
@@ -162,7 +159,7 @@ class DecorationConfigFragment : BaseSheetFragment() {
     /** The colour picker changed decoration.fill: the swatch is redrawn and the change saved. */
     fun updateColor() {
         androidx.room.ReceiverSupplier(this, 14).invoke()
-        EnumEntriesFactory.saveFile(requireContext())
+        EditorSupport.saveFile(requireContext())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

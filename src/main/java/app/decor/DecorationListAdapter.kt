@@ -38,12 +38,11 @@ class DecorationListAdapter(
 
     // One extra item at the end is the "add" entry
     override fun getItemCount(): Int {
-        val itemCount = decorations.size + 1
-        return itemCount
+        return decorations.size + 1
     }
 
-    override fun onBindViewHolder(holder_: RecyclerView.ViewHolder, position: Int) {
-        val holder = holder_ as DecorationViewHolder
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        val holder = viewHolder as DecorationViewHolder
         val totalItems = decorations.size
         val binding = holder.binding
         if (position < totalItems) {
@@ -108,7 +107,7 @@ class DecorationListAdapter(
             binding.addButton.visibility = View.GONE
             binding.iconView.visibility = View.VISIBLE
         }
-        binding.iconView.setOnClickListener(com.google.android.material.snackbar.a_2(6, this, holder));
+        binding.iconView.setOnClickListener(com.google.android.material.snackbar.DecorationRowClickListener(6, this, holder));
         binding.addButton.setOnClickListener(ActionClickListener(7, this, holder))
         binding.editButton.setOnClickListener(PositionClickListener(holder, 2, this))
     }

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Resources
+import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
 import android.os.Bundle
@@ -44,7 +45,7 @@ class IconPackFragment : DialogFragment() {
             setPaintStyle(Paint.Style.FILL)
             val context: Context? = requireContext()
             val surfaceColor = if (context == null) {
-                -1
+                Color.WHITE
             } else {
                 val array = context.obtainStyledAttributes(intArrayOf(R.attr.colorSurfaceBright))
                 // This falls back to 0 when the theme lacks the attribute. The array is recycled
@@ -83,16 +84,16 @@ class IconPackFragment : DialogFragment() {
                 null
             }
         // This is null when the folder is gone or has no "iconpack" child.
-        val icon_pack = directoryFile?.takeIf { it.exists() }?.findFile("iconpack")
+        val iconPackDir = directoryFile?.takeIf { it.exists() }?.findFile("iconpack")
 
         // Entries with a null name or no ".zip" ending are left out.
-        val Files = icon_pack?.listFiles()
+        val packFiles = iconPackDir?.listFiles()
             ?.filter { file -> file.name?.endsWith(".zip") == true }
 
 
         // Default always stays first, with the zip packs after it in the order listFiles returned
         // them.
-        if (Files != null) adapter.submitList(arrayListOf(defaultDir) + Files)
+        if (packFiles != null) adapter.submitList(arrayListOf(defaultDir) + packFiles)
         else adapter.submitList(arrayListOf(defaultDir))
 
         return binding.root

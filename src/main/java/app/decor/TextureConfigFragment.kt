@@ -12,7 +12,7 @@ import bindings.TextureConfigBottomContainerBinding
 import com.galnerel.edit.studio.bean.Texture
 import com.model.x.launcher.R
 import app.startup.LiveDataObserver
-import w0.EnumEntriesFactory
+import w0.EditorSupport
 
 /**
  * texture must be assigned before onCreateView runs. It is lateinit, and reading it earlier
@@ -114,18 +114,14 @@ class TextureConfigFragment : BaseSheetFragment() {
 
 
         binding.textureRv.run {
-            // 0 is LinearLayoutManager.HORIZONTAL.
-            val layoutManager = LinearLayoutManager(this@TextureConfigFragment.context, 0, false)
-            setLayoutManager(layoutManager)
+            setLayoutManager(LinearLayoutManager(this@TextureConfigFragment.context, LinearLayoutManager.HORIZONTAL, false))
             adapter = textureAdapter
         }
 
         binding.fillColorView.run {
             // Only the first hex code colors the swatch. An empty list throws on get(0), and text
             // Color.parseColor cannot read throws IllegalArgumentException.
-            val hexCode1 = texture.fill.hexCode.get(0)
-            val color = Color.parseColor(hexCode1 as String)
-            setBackgroundColor(color)
+            setBackgroundColor(Color.parseColor(texture.fill.hexCode.get(0)))
             setOnClickListener(TextureClickListener(this@TextureConfigFragment, 1))
         }
         binding.importButton.setOnClickListener(TextureClickListener(this@TextureConfigFragment, 0))
@@ -144,7 +140,7 @@ class TextureConfigFragment : BaseSheetFragment() {
     /** The colour picker changed texture.fill: the swatch is redrawn and the change saved. */
     fun updateColor() {
         binding.fillColorView.setBackgroundColor(Color.parseColor(texture.fill.hexCode[0]))
-        EnumEntriesFactory.saveFile(requireContext())
+        EditorSupport.saveFile(requireContext())
     }
 
 }

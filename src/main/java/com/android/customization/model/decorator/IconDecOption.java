@@ -137,15 +137,14 @@ public class IconDecOption implements ThemeOption, Parcelable {
      * Gson includes the private primeTag, unlike the parcel form.
      */
     public String toJson() {
-        final Gson gson = new Gson();
-        return gson.toJson(this);
+        return new Gson().toJson(this);
     }
 
     public boolean isPrimeOption() {
         return primeTag;
     }
 
-    public void setPrimeTag(boolean b) {
-        primeTag = b;
+    public void setPrimeTag(boolean prime) {
+        primeTag = prime;
     }
 }
