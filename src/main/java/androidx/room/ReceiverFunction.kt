@@ -106,7 +106,6 @@ class ReceiverFunction(
                 val state: HomeUiState = p1 as HomeUiState
                 val activity: MainActivity = receiver as MainActivity
                 activity._homeUiState.value = state
-                val currentState: HomeUiState = activity._homeUiState.value
                 return Unit
             }
             12 -> {
@@ -122,7 +121,6 @@ class ReceiverFunction(
             }
             13 -> {
                 val list: List<OptionsItem>? = p1 as List<OptionsItem>?
-                list.toString()
                 val fragment: TextureConfigFragment = receiver as TextureConfigFragment
                 // Base items come first, followed by the new ones. A null list passes the cast but
                 // fails here with NullPointerException.

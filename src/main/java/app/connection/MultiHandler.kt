@@ -54,7 +54,6 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.nio.channels.FileChannel
-import java.util.Objects
 import java.util.concurrent.atomic.AtomicReference
 import launcher.widget.ApiLevel
 import layer.LayerManager
@@ -221,7 +220,6 @@ class MultiHandler : ApplyCallback, AdLoadCallback<RewardedAd>, ActivityResultCa
     // The ad is cleared so a stale one is not kept after a failed load.
     public override fun onAdFailedToLoad(error: LoadAdError)
     {
-        error.message
         val task = this.ref as AdTask
         task.ad     = null
         task.status = "fail"
@@ -352,8 +350,6 @@ class MultiHandler : ApplyCallback, AdLoadCallback<RewardedAd>, ActivityResultCa
 
             7 ->
             {
-                Objects.toString(list)
-
                 val basicList   = ArrayList<ColorOption>() // basic color options
                 val extraList   = ArrayList<ColorOption>() // extra color options
                 val forCustList = ArrayList<ColorOption>() // custom color options
@@ -430,7 +426,6 @@ class MultiHandler : ApplyCallback, AdLoadCallback<RewardedAd>, ActivityResultCa
                 controller.wallpaperColorOptions = basicList
                 controller.presetColorOptions = extraList
                 controller.customColorOptions = forCustList
-                forCustList.size
 
                 controller.selectedColors.clear()
                 val displayed = controller.selectedColors
@@ -495,7 +490,6 @@ class MultiHandler : ApplyCallback, AdLoadCallback<RewardedAd>, ActivityResultCa
 
             else ->
             {
-                list.size
                 val controller = this.ref as ThemeSectionController
                 val tabTitles = controller.tabTitles
                 tabTitles.clear()
@@ -533,7 +527,6 @@ class MultiHandler : ApplyCallback, AdLoadCallback<RewardedAd>, ActivityResultCa
                     members.add(option)
                 }
 
-                tabGroups.size
                 for (option in list as List<ThemeOption>)
                 {
                     // The first active option becomes selected; if none is active, the previous

@@ -74,8 +74,6 @@ import com.jallevia.slidingmenu.BaseActivity;
 import com.jallevia.slidingmenu.lib.SidebarLayoutCustom;
 import com.jallevia.widget.flip.FlipWidgetConfigBottomSheet;
 
-import java.util.Objects;
-
 import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
@@ -161,7 +159,6 @@ public final class RunnableDispatcher implements Runnable {
                                     SeparatedTabLayout tabs = controller.tabLayout;
                                     tabs.addTab(tabs.newTab().setText((CharSequence) controller.tabTitles.get(i)),
                                             ((Integer) positions.get(i)).intValue());
-                                    Objects.toString(positions.get(i));
                                 }
                             } else {
                                 SeparatedTabLayout tabs = controller.tabLayout;
@@ -281,7 +278,6 @@ public final class RunnableDispatcher implements Runnable {
             // Palettes are read from the wallpaper drawables. Each color field keeps its old value
             // when its drawable is null. The icon cache is then told to update.
             case 24: {
-                boolean isSideBar = BaseActivity.isSideBar;
                 BaseActivity activity = (BaseActivity) t;
                 Drawable drawable = WallpaperManager.getInstance(activity).getDrawable();
                 if (drawable != null) {

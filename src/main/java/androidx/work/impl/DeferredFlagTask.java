@@ -73,7 +73,6 @@ public final class DeferredFlagTask implements Runnable {
                 ChangeIconSelectActivity activity = (ChangeIconSelectActivity) this.target;
                 ArrayList rows = (ArrayList) this.argument;
                 boolean loaded = this.flag;
-                int state = ChangeIconSelectActivity.sState;
                 // Once the activity is finishing, nothing is touched, neither the list nor the
                 // views.
                 if (!activity.isFinishing()) {

@@ -71,10 +71,6 @@ class MultiCallback(@JvmField val target: Any, @JvmField val kind: Int) :
                         "horizon_dist" -> decoration.offset.dx = (value - 50) / 100f
                     }
 
-                    decoration.rotation
-                    decoration.scale
-                    decoration.opacity
-
                     // The whole list is refreshed because any of the fields may have changed.
                     decorationListAdapter.notifyDataSetChanged()
                 }
@@ -136,7 +132,6 @@ class MultiCallback(@JvmField val target: Any, @JvmField val kind: Int) :
                 // A null Uri means nothing was picked, so the selector closes.
                 if (result == null) target.finish()
                 else {
-                    result.toString()
                     target.onUrisSelected(arrayListOf(result))
                 }
             }
@@ -154,8 +149,6 @@ class MultiCallback(@JvmField val target: Any, @JvmField val kind: Int) :
                         }
                     }
                 } else {
-                    result.toString()
-
                     val intent = Intent(target, NewCropPhotoActivity::class.java).apply {
                         putParcelableArrayListExtra("is_select_images_uri", arrayListOf(result))
                     }
@@ -189,7 +182,6 @@ class MultiCallback(@JvmField val target: Any, @JvmField val kind: Int) :
                 target as MainActivity
                 // Persisting the grant keeps the saved Uri usable after the app restarts.
                 target.contentResolver.takePersistableUriPermission(result, Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
-                result.toString()
 
                 target.getSharedPreferences("app_prefs", Context.MODE_PRIVATE)
                     .edit()

@@ -117,9 +117,7 @@ public final class DeferredTask implements Runnable {
                 return;
             }
             case 28: {
-                final int requestCode = EditActivity.sRequestCode;
                 final EditActivity editActivity = (EditActivity)target;
-                editActivity.getClass();
                 final DocumentFile documentFile = (DocumentFile)argument;
                 final File file = new File(editActivity.getExternalCacheDir(), documentFile.getName());
                 ListUtils.copyDocument(editActivity, documentFile, file);
@@ -220,9 +218,7 @@ public final class DeferredTask implements Runnable {
                 return;
             }
             case 24: {
-                final int requestCode = ChangeIconSelectActivity.sRequestCode;
                 final ChangeIconSelectActivity changeIconSelectActivity = (ChangeIconSelectActivity)target;
-                changeIconSelectActivity.getClass();
                 boolean loaded = true;
                 try {
                     changeIconSelectActivity.iconPackParser.load(changeIconSelectActivity, changeIconSelectActivity.iconPackName);
@@ -246,7 +242,6 @@ public final class DeferredTask implements Runnable {
                 final ArrayList<List<String>> rows = (ArrayList<List<String>>)argument;
                 if (loaded) {
                     final IconListBuilder listBuilder = changeIconSelectActivity.listBuilder;
-                    listBuilder.getClass();
                     final ArrayList newRows = new ArrayList();
                     final ArrayList row = new ArrayList();
                     final ChangeIconSelectActivity owner = listBuilder.activity;
