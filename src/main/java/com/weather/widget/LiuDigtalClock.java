@@ -15,7 +15,7 @@ import com.jallevia.launcher.setting.data.SettingData;
 
 import java.util.Date;
 
-import support.PaletteCallback;
+import support.PaletteTarget;
 import weatherdata.WeatherResult;
 
 /** The digital clock of the weather widget: shows the time in the user's 12/24-hour format. */
@@ -61,7 +61,7 @@ public class LiuDigtalClock extends TextView implements clocktime.ClockTimeListe
 
     /** Palettes of the wallpaper arrived: the clock's colours and icon follow the first one. */
     public static void applyPalettes(LiuDigtalClock clock, Palette[] palettes) {
-        new DeferredTask(21, new PaletteCallback(clock), palettes.length > 0 ? palettes[0] : null).run();
+        new DeferredTask(21, new PaletteTarget(clock), palettes.length > 0 ? palettes[0] : null).run();
     }
 
     /** Shows the weather icon above the time. */

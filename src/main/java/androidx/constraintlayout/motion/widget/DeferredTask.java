@@ -36,7 +36,7 @@ import app.iconmark.IconDecorLoader;
 import decor.IconDecorTask;
 
 import support.MemoryErrorHandler;
-import support.PaletteCallback;
+import support.PaletteTarget;
 import support.IconBackSource;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
@@ -327,24 +327,24 @@ public final class DeferredTask implements Runnable {
                 return;
             }
             case 22: {
-                final PaletteCallback paletteCallback = (PaletteCallback)target;
-                paletteCallback.getClass();
+                final PaletteTarget paletteTarget = (PaletteTarget)target;
+                paletteTarget.getClass();
                 final Palette[] array = (Palette[])argument;
                 if (array[0] != null) {
                     // The text colour is chosen to contrast with the wallpaper: a light palette
                     // gets the dark colour, otherwise the light one. A null first palette leaves
                     // the colour unchanged.
                     if (!PaletteHelper.getInstance().isLightPalette(array[0])) {
-                        ((weatherdata.ClockHolder)paletteCallback.owner).clock.updateTextColor(((weatherdata.ClockHolder)paletteCallback.owner).clock.mLightColor);
+                        ((weatherdata.ClockHolder)paletteTarget.owner).clock.updateTextColor(((weatherdata.ClockHolder)paletteTarget.owner).clock.mLightColor);
                     }
                     else {
-                        ((weatherdata.ClockHolder)paletteCallback.owner).clock.updateTextColor(((weatherdata.ClockHolder)paletteCallback.owner).clock.mDarkColor);
+                        ((weatherdata.ClockHolder)paletteTarget.owner).clock.updateTextColor(((weatherdata.ClockHolder)paletteTarget.owner).clock.mDarkColor);
                     }
                 }
                 return;
             }
             case 21: {
-                final LiuDigtalClock liuDigtalClock = (LiuDigtalClock)((PaletteCallback)target).owner;
+                final LiuDigtalClock liuDigtalClock = (LiuDigtalClock)((PaletteTarget)target).owner;
                 // Auto mode follows the palette only when one is given. With a null palette, or
                 // outside auto mode, an explicit dark or light mode applies, and otherwise the
                 // colour stays as it is.
