@@ -3,10 +3,10 @@ package image;
 import android.graphics.Bitmap;
 
 import pool.BitmapPool;
-import resource.ThemeShapeLoader;
+import resource.DecodedResource;
 
 /** A bitmap together with the pool it goes back to. */
-public final class BitmapResource implements ThemeShapeLoader {
+public final class BitmapResource implements DecodedResource {
     public final Bitmap bitmap;
     public final BitmapPool pool;
 

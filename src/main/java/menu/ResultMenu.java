@@ -6,7 +6,7 @@ import android.widget.PopupMenu;
 
 import com.model.x.launcher.R;
 
-import image.DecorationEditFragment;
+import image.MenuActionHandler;
 
 /** The long-press menu of one search result; each entry's id is the action it runs (100 to 103). */
 public final class ResultMenu {
@@ -17,7 +17,7 @@ public final class ResultMenu {
     }
 
     /** Shows the menu at the result's row; a chosen entry goes to the handler's onAction. */
-    public void show(View anchor, DecorationEditFragment handler) {
+    public void show(View anchor, MenuActionHandler handler) {
         PopupMenu popup = new PopupMenu(context, anchor);
         popup.getMenu().add(0, 100, 0, R.string.search_send_to_home);
         popup.getMenu().add(0, 101, 0, R.string.qa_app_info);

@@ -1,9 +1,9 @@
 package transcode;
 
 import decode.DecodeOptions;
-import resource.ThemeShapeLoader;
+import resource.DecodedResource;
 
 /** Transcodes an animated drawable resource. */
 public interface AnimatedTranscoder {
-    ThemeShapeLoader transcode(ThemeShapeLoader resource, DecodeOptions options);
+    DecodedResource transcode(DecodedResource resource, DecodeOptions options);
 }

@@ -1,9 +1,9 @@
 package transcode;
 
 import decode.DecodeOptions;
-import resource.ThemeShapeLoader;
+import resource.DecodedResource;
 
 /** Transcodes a drawable resource. */
 public interface Transcoder {
-    ThemeShapeLoader transcode(ThemeShapeLoader resource, DecodeOptions options);
+    DecodedResource transcode(DecodedResource resource, DecodeOptions options);
 }

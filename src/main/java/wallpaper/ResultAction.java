@@ -7,10 +7,10 @@ import java.util.function.Consumer;
 /** Tells a wallpaper-set listener the result (kind 0 = failed) with the activity it ran in. */
 public final class ResultAction implements Consumer {
     public final int kind;
-    public final ExpiryGate gate;
+    public final WallpaperSetRequest gate;
     public final FragmentActivity activity;
 
-    public ResultAction(int kind, ExpiryGate gate, FragmentActivity activity) {
+    public ResultAction(int kind, WallpaperSetRequest gate, FragmentActivity activity) {
         this.kind = kind;
         this.gate = gate;
         this.activity = activity;

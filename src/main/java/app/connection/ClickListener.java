@@ -1,9 +1,9 @@
 package app.connection;
 
 import decode.DecodeOptions;
-import resource.ThemeShapeLoader;
+import resource.DecodedResource;
 
 /** Turns one decoded resource into another (the bitmap step of the drawable transcoder). */
 public interface ClickListener {
-    ThemeShapeLoader transcode(ThemeShapeLoader resource, DecodeOptions options);
+    DecodedResource transcode(DecodedResource resource, DecodeOptions options);
 }

@@ -2,7 +2,7 @@ package app.iconmark;
 
 import app.connection.ClickListener;
 import app.loader.EntryMap;
-import app.ui.holder.TaggedHolder;
+import app.ui.holder.StreamHolder;
 
 import android.app.ProgressDialog;
 import android.content.ComponentName;
@@ -34,7 +34,7 @@ import com.model.x.launcher.R;
 
 import config.ConfigDefaults;
 
-import dates.ErrorMapper;
+import dates.DateParts;
 
 import days.Weekday;
 
@@ -44,8 +44,8 @@ import gif.AnimatedDrawable;
 
 
 import image.BitmapResource;
-import image.DecorationEditFragment;
-import image.ThemeShapeCallbacks;
+import image.MenuActionHandler;
+import image.RewindableInputStream;
 
 import java.util.Optional;
 
@@ -56,16 +56,16 @@ import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.Locale;
 
-import launch.DeviceFlags;
+import launch.ActivityStarter;
 
 import menu.ResultMenu;
 
-import nativelib.WallpaperPickerController;
+import nativelib.GifLibraryLocator;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import parsers.EnumEntriesFactory;
+import parsers.ImageHeaderParserUtils;
 
 import pool.BitmapPool;
 import pool.BufferPool;
@@ -74,7 +74,7 @@ import reader.ImageSource;
 
 import region.RegionDecoder;
 
-import resource.ThemeShapeLoader;
+import resource.DecodedResource;
 
 import results.SearchResult;
 
@@ -83,10 +83,10 @@ import settings.SettingsStore;
 import transcode.AnimatedTranscoder;
 import transcode.Transcoder;
 
-import validator.TimeoutChecker;
+import validator.DateFilter;
 
-import wallpaper.Analytics;
-import wallpaper.ExpiryGate;
+import wallpaper.AppDetails;
+import wallpaper.WallpaperSetRequest;
 import wallpaper.ResultAction;
 
 /**
@@ -94,7 +94,7 @@ import wallpaper.ResultAction;
  * depend on the constructor used, and each method casts them for its own role. A method called on
  * an instance built for another role throws ClassCastException.
  */
-public final class IconDecorLoader implements DecorationEditFragment, Transcoder, RegionDecoder, ImageSource, TimeoutChecker {
+public final class IconDecorLoader implements MenuActionHandler, Transcoder, RegionDecoder, ImageSource, DateFilter {
     public Object decorator;
     public Object context;
     public Object decorList;
@@ -128,14 +128,14 @@ public final class IconDecorLoader implements DecorationEditFragment, Transcoder
 
     /**
      * The pool and the list must be non-null. The stream is wrapped with the pool in the
-     * TaggedHolder that the decode and header methods read from.
+     * StreamHolder that the decode and header methods read from.
      */
     public IconDecorLoader(BufferPool bufferPool, InputStream inputStream, ArrayList arrayList) {
         ArgumentChecks.checkNotNull(bufferPool, "Argument must not be null");
         this.decorator = bufferPool;
         ArgumentChecks.checkNotNull(arrayList, "Argument must not be null");
         this.decorList = arrayList;
-        this.context = new TaggedHolder(inputStream, bufferPool);
+        this.context = new StreamHolder(inputStream, bufferPool);
         return;
     }
 
@@ -151,8 +151,8 @@ public final class IconDecorLoader implements DecorationEditFragment, Transcoder
     }
 
     // Formats the message; the result is not emitted anywhere.
-    public static void logFormat(String str, Object... objArr) {
-        String.format(Locale.US, str, objArr);
+    public static void logFormat(String format, Object... args) {
+        String.format(Locale.US, format, args);
     }
 
     /**
@@ -169,9 +169,9 @@ public final class IconDecorLoader implements DecorationEditFragment, Transcoder
             // An entry whose parseOption throws (malformed icon_dec_res) is dropped, and the
             // entries after it are still read.
             for (int i = 0; i < array.length(); i++) {
-                JSONObject optJSONObject = array.optJSONObject(i);
+                JSONObject entry = array.optJSONObject(i);
                 try {
-                    if (optJSONObject != null && (option = parseOption(optJSONObject)) != null) {
+                    if (entry != null && (option = parseOption(entry)) != null) {
                         list.add(option);
                     }
                 } catch (Exception malformed) {
@@ -192,41 +192,41 @@ public final class IconDecorLoader implements DecorationEditFragment, Transcoder
         return list;
     }
 
-    public static IconDecOption parseOption(JSONObject optJSONObject) {
-        String optString = optJSONObject.optString("dec_name");
+    public static IconDecOption parseOption(JSONObject json) {
+        String decName = json.optString("dec_name");
         // optDouble gives NaN for a missing key, not 0, so the scale and offsets can be NaN. A
         // missing index becomes -1.
-        float optDouble = (float) optJSONObject.optDouble("dec_scale");
-        float optDouble2 = (float) optJSONObject.optDouble("dec_offsetX");
-        float optDouble3 = (float) optJSONObject.optDouble("dec_offsetY");
-        int optInt = optJSONObject.optInt("icon_dec_index", -1);
-        String optString2 = optJSONObject.optString("icon_dec_res");
+        float decScale = (float) json.optDouble("dec_scale");
+        float offsetX = (float) json.optDouble("dec_offsetX");
+        float offsetY = (float) json.optDouble("dec_offsetY");
+        int decIndex = json.optInt("icon_dec_index", -1);
+        String decRes = json.optString("icon_dec_res");
         // Only the name decides whether an entry is kept. The other fields may be missing.
-        if (TextUtils.isEmpty(optString)) {
+        if (TextUtils.isEmpty(decName)) {
             return null;
         }
         // icon_dec_res holds JSON text that Gson parses a second time. Empty text gives a null
         // bean, and malformed text throws.
-        IconMarkBean fromJson = new Gson().fromJson(optString2, IconMarkBean.class);
-        IconDecOption decOption = new IconDecOption(optString, fromJson);
-        decOption.decScale = optDouble;
-        decOption.offsetX = optDouble2;
-        decOption.offsetY = optDouble3;
-        decOption.index = optInt;
+        IconMarkBean markBean = new Gson().fromJson(decRes, IconMarkBean.class);
+        IconDecOption decOption = new IconDecOption(decName, markBean);
+        decOption.decScale = decScale;
+        decOption.offsetX = offsetX;
+        decOption.offsetY = offsetY;
+        decOption.index = decIndex;
 
         return decOption;
     }
 
     @Override
-    public ThemeShapeLoader transcode(ThemeShapeLoader themeShapeLoader, DecodeOptions options) {
+    public DecodedResource transcode(DecodedResource resource, DecodeOptions options) {
         // Bitmap drawables go through the transcoder in decorator, with their bitmap wrapped using
         // the pool in context. Animated ones use the transcoder in decorList. Any other drawable
         // gives null.
-        Drawable drawable = (Drawable) themeShapeLoader.get();
+        Drawable drawable = (Drawable) resource.get();
         if (drawable instanceof BitmapDrawable) {
             return ((ClickListener) this.decorator).transcode(BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), (BitmapPool) this.context), options);
         } else if (drawable instanceof AnimatedDrawable) {
-            return ((AnimatedTranscoder) this.decorList).transcode(themeShapeLoader, options);
+            return ((AnimatedTranscoder) this.decorList).transcode(resource, options);
         } else {
             return null;
         }
@@ -234,40 +234,40 @@ public final class IconDecorLoader implements DecorationEditFragment, Transcoder
 
     @Override
     public Bitmap decodeBitmap(BitmapFactory.Options options) {
-        ThemeShapeCallbacks themeShapeCallbacks = (ThemeShapeCallbacks) ((TaggedHolder) this.context).target;
+        RewindableInputStream stream = (RewindableInputStream) ((StreamHolder) this.context).target;
         // The stream is rewound first, so each decode starts at the beginning whatever an earlier
         // header read consumed.
-        themeShapeCallbacks.reset();
-        return BitmapFactory.decodeStream(themeShapeCallbacks, null, options);
+        stream.reset();
+        return BitmapFactory.decodeStream(stream, null, options);
     }
 
     @Override
     public void fixMarkLimit() {
-        ThemeShapeCallbacks themeShapeCallbacks = (ThemeShapeCallbacks) ((TaggedHolder) this.context).target;
-        synchronized (themeShapeCallbacks) {
-            themeShapeCallbacks.markLimit = themeShapeCallbacks.buf.length;
+        RewindableInputStream stream = (RewindableInputStream) ((StreamHolder) this.context).target;
+        synchronized (stream) {
+            stream.markLimit = stream.buf.length;
         }
     }
 
     @Override
     public int getImageOrientation() throws IOException {
-        ThemeShapeCallbacks themeShapeCallbacks = (ThemeShapeCallbacks) ((TaggedHolder) this.context).target;
+        RewindableInputStream stream = (RewindableInputStream) ((StreamHolder) this.context).target;
         // The stream is rewound first so the parsers read from the start.
-        themeShapeCallbacks.reset();
-        return EnumEntriesFactory.getOrientation(((BufferPool) this.decorator), themeShapeCallbacks, (ArrayList) this.decorList);
+        stream.reset();
+        return ImageHeaderParserUtils.getOrientation(((BufferPool) this.decorator), stream, (ArrayList) this.decorList);
     }
 
     @Override
     public boolean accepts(long value) {
         // Returns true only when the date's weekday is not in the EnumSet, so the set lists days
         // to reject.
-        return !((EnumSet) this.decorator).contains(((Weekday[]) this.decorList)[((DateIndexer) this.context).indexOf(ErrorMapper.yearOf(value), ErrorMapper.monthOf(value), ErrorMapper.dayOf(value))]);
+        return !((EnumSet) this.decorator).contains(((Weekday[]) this.decorList)[((DateIndexer) this.context).indexOf(DateParts.yearOf(value), DateParts.monthOf(value), DateParts.dayOf(value))]);
     }
 
     @Override
     public void onAction(int action) {
         SearchResult result = (SearchResult) this.context;
-        String str = result.packageName;
+        String packageName = result.packageName;
         ResultMenu resultMenu = (ResultMenu) this.decorList;
         SearchActivity searchActivity = (SearchActivity) this.decorator;
 
@@ -285,20 +285,20 @@ public final class IconDecorLoader implements DecorationEditFragment, Transcoder
                     intent.putExtra("componentName", componentName.toString()).setPackage(resultMenu.context.getPackageName());
                     intent.setPackage(searchActivity.getPackageName());
                     searchActivity.sendBroadcast(intent);
-                    Toast.makeText(resultMenu.context, R.string.send_to_desktop_success, 0).show();
+                    Toast.makeText(resultMenu.context, R.string.send_to_desktop_success, Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
             case 101:
-                if (str != null) {
-                    Analytics.openAppDetails(searchActivity, str);
+                if (packageName != null) {
+                    AppDetails.openAppDetails(searchActivity, packageName);
                 }
                 break;
             case 102:
-                if (str != null) {
+                if (packageName != null) {
                     // The package: URI tells ACTION_DELETE which app to uninstall.
-                    Uri uri = Uri.parse("package:" + str);
-                    DeviceFlags.startActivitySafely(searchActivity, new Intent("android.intent.action.DELETE", uri));
+                    Uri uri = Uri.parse("package:" + packageName);
+                    ActivityStarter.startActivitySafely(searchActivity, new Intent(Intent.ACTION_DELETE, uri));
                 }
                 break;
             case 103: {
@@ -313,7 +313,7 @@ public final class IconDecorLoader implements DecorationEditFragment, Transcoder
                     searchActivity.sendBroadcast(intent);
                     searchActivity.finish();
                 } else {
-                    Toast.makeText(searchActivity, "Error", 0).show();
+                    Toast.makeText(searchActivity, "Error", Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
@@ -322,9 +322,9 @@ public final class IconDecorLoader implements DecorationEditFragment, Transcoder
 
     @Override
     public ImageHeaderParser.ImageType getImageType() throws IOException {
-        ThemeShapeCallbacks themeShapeCallbacks = (ThemeShapeCallbacks) ((TaggedHolder) this.context).target;
-        themeShapeCallbacks.reset();
-        return EnumEntriesFactory.getType(((BufferPool) this.decorator), themeShapeCallbacks, (ArrayList) this.decorList);
+        RewindableInputStream stream = (RewindableInputStream) ((StreamHolder) this.context).target;
+        stream.reset();
+        return ImageHeaderParserUtils.getType(((BufferPool) this.decorator), stream, (ArrayList) this.decorList);
     }
 
     @Override
@@ -353,29 +353,29 @@ public final class IconDecorLoader implements DecorationEditFragment, Transcoder
         int max = Math.max(options.inSampleSize, 1);
         // Integer division rounds down, so width 401 at sample 4 also gives 100. A rect smaller
         // than the sample gives 0, and createBitmap throws.
-        Bitmap createBitmap = Bitmap.createBitmap(rect.width() / max, rect.height() / max, Bitmap.Config.ARGB_8888);
-        ((Canvas) this.decorator).setBitmap(createBitmap);
+        Bitmap bitmap = Bitmap.createBitmap(rect.width() / max, rect.height() / max, Bitmap.Config.ARGB_8888);
+        ((Canvas) this.decorator).setBitmap(bitmap);
         ((Canvas) this.decorator).save();
         Canvas canvas = (Canvas) this.decorator;
         // After scaling by 1/max, drawing at the negative rect origin moves the requested region
         // to the new bitmap's top-left corner.
-        float f = 1.0f / max;
-        canvas.scale(f, f);
+        float scale = 1.0f / max;
+        canvas.scale(scale, scale);
         ((Canvas) this.decorator).drawBitmap((Bitmap) this.context, (-rect.left), (-rect.top), (Paint) this.decorList);
         ((Canvas) this.decorator).restore();
         ((Canvas) this.decorator).setBitmap(null);
         // The canvas is detached before returning, so the reused canvas holds no reference to the
         // caller's bitmap.
-        return createBitmap;
+        return bitmap;
     }
 
     public File getNativeLibFile(Context context) {
-        ((WallpaperPickerController) this.decorator).getClass();
+        ((GifLibraryLocator) this.decorator).getClass();
         // mapLibraryName adds the platform prefix and suffix, for example
         // libpl_droidsonroids_gif.so on Android.
         String mapLibraryName = System.mapLibraryName("pl_droidsonroids_gif");
         // getDir creates the private lib directory if needed. The returned file may not exist yet.
-        return new File(context.getDir("lib", 0), mapLibraryName);
+        return new File(context.getDir("lib", Context.MODE_PRIVATE), mapLibraryName);
     }
 
     /**
@@ -383,21 +383,21 @@ public final class IconDecorLoader implements DecorationEditFragment, Transcoder
      * dismissed. Only after that is the activity passed to the listener, if one is present.
      */
     public void onError(Throwable th) {
-        ExpiryGate expiryGate = (ExpiryGate) this.decorList;
-        ((SettingsStore) expiryGate.store).prefs.edit().putInt("pending_wallpaper_set_status", 0).apply();
+        WallpaperSetRequest request = (WallpaperSetRequest) this.decorList;
+        request.store.prefs.edit().putInt("pending_wallpaper_set_status", 0).apply();
         // Walks the cause chain; the result is not used.
         while (th != null && !(th instanceof OutOfMemoryError)) {
             th = th.getCause();
         }
 
-        ProgressDialog progressDialog = (ProgressDialog) expiryGate.progressDialog;
+        ProgressDialog progressDialog = request.progressDialog;
         if (progressDialog != null) {
             progressDialog.dismiss();
             // Clearing it means a later error does not dismiss the same dialog again.
-            expiryGate.progressDialog = null;
+            request.progressDialog = null;
         }
 
         FragmentActivity fragmentActivity = (FragmentActivity) this.context;
-        ((Optional) expiryGate.listener).ifPresent(new ResultAction(0, expiryGate, fragmentActivity));
+        request.listener.ifPresent(new ResultAction(0, request, fragmentActivity));
     }
 }

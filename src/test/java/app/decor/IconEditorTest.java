@@ -53,7 +53,7 @@ public class IconEditorTest {
         android.app.ProgressDialog dialog = new android.app.ProgressDialog(activity);
         dialog.show();
         Object[] told = new Object[2];
-        wallpaper.ExpiryGate gate = new wallpaper.ExpiryGate(store, dialog, java.util.Optional.of((wallpaper.WallpaperSetListener) (ok, a) -> {
+        wallpaper.WallpaperSetRequest gate = new wallpaper.WallpaperSetRequest(store, dialog, java.util.Optional.of((wallpaper.WallpaperSetListener) (ok, a) -> {
             told[0] = ok;
             told[1] = a;
         }));

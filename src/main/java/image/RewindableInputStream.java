@@ -8,11 +8,11 @@ import java.io.InputStream;
 import pool.BufferPool;
 
 /** An image stream marked at its start, so reset() rewinds it for the next header read or decode. */
-public final class ThemeShapeCallbacks extends FilterInputStream {
+public final class RewindableInputStream extends FilterInputStream {
     public byte[] buf;
     public int markLimit;
 
-    public ThemeShapeCallbacks(InputStream in, BufferPool pool) {
+    public RewindableInputStream(InputStream in, BufferPool pool) {
         super(new BufferedInputStream(in, 64 * 1024));
         this.buf = new byte[64 * 1024];
         this.markLimit = 5 * 1024 * 1024;

@@ -9,8 +9,8 @@ import java.util.List;
 import pool.BufferPool;
 
 /** Asks each header parser in turn until one knows the image's orientation or type. */
-public final class EnumEntriesFactory {
-    private EnumEntriesFactory() {
+public final class ImageHeaderParserUtils {
+    private ImageHeaderParserUtils() {
     }
 
     public static int getOrientation(BufferPool pool, InputStream stream, List<ImageHeaderParser> parsers) throws IOException {

@@ -1,6 +1,6 @@
 package validator;
 
 /** Tells whether a date (time in milliseconds) is accepted. */
-public interface TimeoutChecker {
+public interface DateFilter {
     boolean accepts(long time);
 }

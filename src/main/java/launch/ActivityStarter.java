@@ -7,8 +7,8 @@ import android.widget.Toast;
 
 import com.model.x.launcher.R;
 
-public final class DeviceFlags {
-    private DeviceFlags() {
+public final class ActivityStarter {
+    private ActivityStarter() {
     }
 
     /** Starts the activity; when nothing handles the intent a toast says so. */

@@ -1,5 +1,5 @@
 package nativelib;
 
 /** Locates the gif decoder's native library. */
-public final class WallpaperPickerController {
+public final class GifLibraryLocator {
 }

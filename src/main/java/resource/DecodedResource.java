@@ -1,6 +1,6 @@
 package resource;
 
 /** A decoded resource. */
-public interface ThemeShapeLoader {
+public interface DecodedResource {
     Object get();
 }

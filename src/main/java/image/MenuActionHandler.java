@@ -1,6 +1,6 @@
 package image;
 
 /** Runs one action chosen from a search result's long-press menu. */
-public interface DecorationEditFragment {
+public interface MenuActionHandler {
     void onAction(int action);
 }

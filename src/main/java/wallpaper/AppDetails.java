@@ -5,15 +5,15 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
-import launch.DeviceFlags;
+import launch.ActivityStarter;
 
-public final class Analytics {
-    private Analytics() {
+public final class AppDetails {
+    private AppDetails() {
     }
 
     /** Opens the system's details screen of the app. */
     public static void openAppDetails(Context context, String packageName) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null));
-        DeviceFlags.startActivitySafely(context, intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        ActivityStarter.startActivitySafely(context, intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

@@ -3,8 +3,8 @@ package dates;
 import java.util.Calendar;
 
 /** Splits a time in milliseconds into its calendar year, month (1-12) and day of month. */
-public final class ErrorMapper {
-    private ErrorMapper() {
+public final class DateParts {
+    private DateParts() {
     }
 
     private static Calendar at(long time) {
