@@ -63,7 +63,6 @@ import ia.NotificationGroup
 import ia.NotificationItemHolder
 import ia.PagerHolder
 import app.frameedit.FrameHolder
-import k6.AppInfo2
 import k7.BottomConfigDialog
 import b1.Analytics
 import bb.CropState
@@ -622,8 +621,8 @@ class ClickHandler(
                         // Selection is read from the shared static allApps list, not from this
                         // activity instance. Only the component names of selected entries are
                         // returned.
-                        if ((SelectAppsActivity.allApps.get(i) as AppInfo2).selected) {
-                            list.add((SelectAppsActivity.allApps.get(i) as AppInfo2).componentName)
+                        if (SelectAppsActivity.allApps.get(i).selected) {
+                            list.add(SelectAppsActivity.allApps.get(i).componentName)
                         }
                     }
                     // Below the minimum, the activity stays open with a toast. A minimum of 0

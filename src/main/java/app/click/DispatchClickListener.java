@@ -14,7 +14,7 @@ import app.imageselector.adapter.FolderAdapter;
 import app.imageselector.adapter.FolderViewHolder;
 import app.imageselector.adapter.ImageAdapter;
 import app.imageselector.adapter.ImageViewHolder;
-import k6.AppInfo2;
+import k6.SelectableApp;
 
 import com.liveeffectlib.colorpicker.ColorPickerLayout;
 import com.gallery.imageselector.ImageSelectorActivity;
@@ -66,7 +66,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 1: onFolderClick((FolderAdapter) t, (FolderViewHolder) p, (Folder) h); break;
             case 2: onImageClick((ImageAdapter) t, (Image) p, (ImageViewHolder) h); break;
             case 3: onAppClick((AppAdapter) t, (AppViewHolder) p, (ComponentKey) h); break;
-            case 4: onSelectClick((SelectAppsActivity) t, (AppInfo2) p, (ImageView) h); break;
+            case 4: onSelectClick((SelectAppsActivity) t, (SelectableApp) p, (ImageView) h); break;
             default: onColorConfirm((ColorPickerHolder) t, (ColorPickerLayout) p, (MaterialDialog) h); break;
         }
     }
@@ -196,7 +196,7 @@ public final class DispatchClickListener implements View.OnClickListener {
      * Toggles the app's checked flag and its icon. The count is refreshed only when a listener is
      * set.
      */
-    private static void onSelectClick(SelectAppsActivity activity, AppInfo2 appInfo, ImageView checkIcon) {
+    private static void onSelectClick(SelectAppsActivity activity, SelectableApp appInfo, ImageView checkIcon) {
         appInfo.selected = !appInfo.selected;
         checkIcon.setImageResource(
                 appInfo.selected ? R.drawable.app_check : R.drawable.app_uncheck);

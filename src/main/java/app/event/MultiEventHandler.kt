@@ -12,7 +12,6 @@ import android.util.Log
 import android.widget.ImageView
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.app.AppCompatActivity
-import k6.AppInfo2
 import app.asset.AssetUtils
 import app.asset.BitmapListener
 import app.asset.ContentAsset
@@ -311,7 +310,7 @@ class MultiEventHandler : ReadyListener, ThemeTabsData, TimeoutChecker, Purchase
             var count = 0
             var index = 0
             while (index < apps.size) {
-                if ((apps[index] as AppInfo2).selected) {
+                if (apps[index].selected) {
                     count = count + 1
                 }
                 index = index + 1

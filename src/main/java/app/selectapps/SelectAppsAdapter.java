@@ -12,7 +12,7 @@ import app.imageselector.adapter.ActionClickListener;
 import com.model.x.launcher.R;
 import com.welrovan.select.activities.SelectAppsActivity;
 
-import k6.AppInfo2;
+import k6.SelectableApp;
 
 /**
  * Rows of SelectAppsActivity. A row tap toggles the app (action 2, limited through eventHandler); the tick icon
@@ -40,7 +40,7 @@ public final class SelectAppsAdapter extends RecyclerView.Adapter<SelectAppViewH
 
     @Override
     public void onBindViewHolder(SelectAppViewHolder holder, int position) {
-        AppInfo2 app = SelectAppsActivity.allApps.get(position);
+        SelectableApp app = SelectAppsActivity.allApps.get(position);
         holder.title.setText(app.title);
         holder.checkIcon.setImageResource(app.selected ? R.drawable.app_check : R.drawable.app_uncheck);
         holder.itemView.setOnClickListener(new ActionClickListener(this, 2, app, holder));

@@ -32,7 +32,7 @@ import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import k6.AppInfo2;
+import k6.SelectableApp;
 import launcher.clicks.PurchaseFlow;
 
 import org.junit.Test;
@@ -108,10 +108,10 @@ public class MultiEventHandlerTest {
         SelectAppsActivity apps = controller.get();
         apps.setTitle("Apps");
         SelectAppsActivity.allApps.clear();
-        AppInfo2 ticked = new AppInfo2(new ComponentName("a.b", "a.b.Main"), "A");
+        SelectableApp ticked = new SelectableApp(new ComponentName("a.b", "a.b.Main"), "A");
         ticked.selected = true;
         SelectAppsActivity.allApps.add(ticked);
-        SelectAppsActivity.allApps.add(new AppInfo2(new ComponentName("c.d", "c.d.Main"), "C"));
+        SelectAppsActivity.allApps.add(new SelectableApp(new ComponentName("c.d", "c.d.Main"), "C"));
         new MultiEventHandler(apps, 0).updateSelectedCount();
         assertEquals("Apps (1/2)", apps.titleView.getText().toString());
 

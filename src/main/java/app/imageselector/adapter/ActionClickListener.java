@@ -15,7 +15,7 @@ import app.checklist.CheckItem;
 import app.checklist.CheckItemAdapter;
 import app.checklist.CheckItemViewHolder;
 import app.event.MultiEventHandler;
-import k6.AppInfo2;
+import k6.SelectableApp;
 import app.selectapps.SelectAppViewHolder;
 import app.selectapps.SelectAppsAdapter;
 import beans.ThemeDataBeans;
@@ -69,7 +69,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             break;
          case 1:
-            AppInfo2 ai = (AppInfo2) item;
+            SelectableApp ai = (SelectableApp) item;
             // The limit applies only when selecting. Deselecting is always allowed, even when over
             // the limit.
             if (!ai.selected) {
@@ -77,7 +77,7 @@ public final class ActionClickListener implements View.OnClickListener {
                   // The count comes from the static appList, across all apps, not just visible
                   // rows. A null list counts as zero.
                   for (int i = 0; i < SelectAppsActivity.allApps.size(); i++) {
-                     if (((AppInfo2) SelectAppsActivity.allApps.get(i)).selected) {
+                     if (((SelectableApp) SelectAppsActivity.allApps.get(i)).selected) {
                         ++selectedCount;
                      }
                   }
@@ -99,7 +99,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             break;
          case 2:
-            AppInfo2 appInfo = (AppInfo2) item;
+            SelectableApp appInfo = (SelectableApp) item;
             SelectAppsAdapter myAdapter = (SelectAppsAdapter) this.owner;
             View myView = view;
             if (!appInfo.selected) {
@@ -111,7 +111,7 @@ public final class ActionClickListener implements View.OnClickListener {
                   if (handler != null) {
                      if (SelectAppsActivity.allApps != null) {
                         for (int i = 0; i < SelectAppsActivity.allApps.size(); i++) {
-                           if (((AppInfo2) SelectAppsActivity.allApps.get(i)).selected) {
+                           if (((SelectableApp) SelectAppsActivity.allApps.get(i)).selected) {
                               ++selectedApps;
                            }
                         }

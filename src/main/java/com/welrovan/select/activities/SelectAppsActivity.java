@@ -19,14 +19,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.click.ClickHandler;
 import app.event.MultiEventHandler;
 import app.selectapps.SelectAppsAdapter;
-import k6.AppInfo2;
+import k6.SelectableApp;
 
 /**
  * Lists the launchable apps with a tick each; in multi-select mode ("extra_multi_select") the confirm button returns
  * the ticked ones, at least "extra_min_count" and (if "extra_max_count" is above 0) at most that many.
  */
 public class SelectAppsActivity extends Activity {
-    public static final ArrayList<AppInfo2> allApps = new ArrayList<>();
+    public static final ArrayList<SelectableApp> allApps = new ArrayList<>();
     public boolean multiSelect;
     public int minSelectCount;
     /** Shows the title and, once apps are ticked, the ticked count. */
@@ -56,7 +56,7 @@ public class SelectAppsActivity extends Activity {
         titleView.setText(getTitle());
         list.addView(titleView);
         for (ResolveInfo info : infos) {
-            allApps.add(new AppInfo2(new ComponentName(info.activityInfo.packageName, info.activityInfo.name),
+            allApps.add(new SelectableApp(new ComponentName(info.activityInfo.packageName, info.activityInfo.name),
                     info.loadLabel(getPackageManager())));
         }
         RecyclerView apps = new RecyclerView(this);
