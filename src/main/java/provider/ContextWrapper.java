@@ -3,7 +3,7 @@ package provider;
 import android.content.Context;
 import android.net.Uri;
 
-import app.vivid.launcher.RoundStrokeListener;
+import app.vivid.launcher.AuthorityBuilder;
 
 /**
  * The context together with this launcher's grid_control provider (authority "&lt;package&gt;.grid_control",
@@ -15,7 +15,7 @@ public final class ContextWrapper {
 
     public ContextWrapper(Context context) {
         this.context = context;
-        String candidate = RoundStrokeListener.buildAuthority(context, new StringBuilder(), ".grid_control");
+        String candidate = AuthorityBuilder.buildAuthority(context, new StringBuilder(), ".grid_control");
         this.authority = context.getPackageManager().resolveContentProvider(candidate, 0) != null ? candidate : null;
     }
 

@@ -11,23 +11,24 @@ import android.os.Handler
 import android.os.Process
 import android.os.SystemClock
 import android.text.TextUtils
+import android.view.HapticFeedbackConstants
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.RelativeLayout
-import app.base.Preconditions
+import app.base.TextLines
 import app.bar.ControlBarListener
 import app.collections.ListChecks
-import app.common.Analytics
-import app.common.ExpiryGate
-import app.core.ShapeAdapter
+import app.common.AppFiles
+import app.common.GridControlAccess
+import app.core.GuideRepeat
 import app.drawable.AnimatedStateDrawable
 import app.engine.ResourceReference
 import app.framewidget.FrameItemClickListener
 import app.framewidget.FrameLoadTask
-import app.launcher.EglSurfaceHolder
+import app.launcher.ReferenceCleaner
 import app.launcher.LauncherHelper
 import app.launcher.MathUtils
 import app.imageselector.entry.Folder as MediaFolder
@@ -68,7 +69,6 @@ import launcher.clicks.PurchaseFlow
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
-import java.lang.ref.ReferenceQueue
 
 /**
  * Runs one of several small tasks on [target], chosen by [taskId].
@@ -77,23 +77,23 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
 
 	/**
 	 * taskId picks the branch, and target must be the type that branch casts to, or the cast
-	 * throws. Any id above 28 or below 0 falls into the last branch, which expects a ShapeAdapter.
+	 * throws. Any id above 28 or below 0 falls into the last branch, which expects a GuideRepeat.
 	 */
 	override fun run() {
 		when (taskId) {
 			0 -> {
 
-				val webWallPagerAdapter = target as WebWallPagerAdapter
-				(webWallPagerAdapter.activity as WallpaperWallPreviewActivity).binding.loadingView.visibility = View.GONE
+				val wallRefresh = target as WallpaperWallRefresh
+				(wallRefresh.activity as WallpaperWallPreviewActivity).binding.loadingView.visibility = View.GONE
 				// The loading view is hidden and paging is enabled again once the page result is
 				// shown.
-				val activity = webWallPagerAdapter.activity as WallpaperWallPreviewActivity
+				val activity = wallRefresh.activity as WallpaperWallPreviewActivity
 				activity.binding.selectCountLabel.text = activity.resources.getString(
 						R.string.wallpaper_select_img_label,
-						(webWallPagerAdapter.activity as WallpaperWallPreviewActivity).photos.size
+						(wallRefresh.activity as WallpaperWallPreviewActivity).photos.size
 				)
-				(webWallPagerAdapter.activity as WallpaperWallPreviewActivity).adapter.notifyDataSetChanged()
-				(webWallPagerAdapter.activity as WallpaperWallPreviewActivity).binding.wallpaperList.pagingState.canLoadMore = true
+				(wallRefresh.activity as WallpaperWallPreviewActivity).adapter.notifyDataSetChanged()
+				(wallRefresh.activity as WallpaperWallPreviewActivity).binding.wallpaperList.pagingState.canLoadMore = true
 			}
 			1 -> {
 
@@ -113,7 +113,7 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
 			4 -> {
 
 				val colorSync = target as ColorPreviewSync
-				val helper = ExpiryGate.getInstance(colorSync.context).helper as LauncherHelper?
+				val helper = GridControlAccess.getInstance(colorSync.context).helper as LauncherHelper?
 				if (helper != null) {
 					// This copies the first column of the first row from color_cfg to
 					// color_cfg_preview. An empty cursor or empty string leaves the preview
@@ -183,8 +183,7 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
 
 				val pager = target as DraggableGridViewPager
 				if (pager.longPressPending) {
-					// 0 is the long-press haptic constant.
-					pager.performHapticFeedback(0)
+					pager.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
 					// dragIndex must be copied before downIndex is reset to -1 below.
 					pager.dragIndex = pager.downIndex
 					val parent = pager.parent
@@ -199,21 +198,21 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
 			}
 			9 -> {
 
-				// 10 is the background thread priority. It applies to the current thread before
+				// The background priority applies to the current thread before
 				// target runs.
-				Process.setThreadPriority(10)
+				Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND)
 				(target as Runnable).run()
 			}
 			10 -> {
 
 				// Drains the reference queue until the thread is interrupted; the interrupt restores the flag
 				// and ends the task.
-				val eglSurfaceHolder = target as EglSurfaceHolder
+				val cleaner = target as ReferenceCleaner
 				while (true) {
 					try {
 						while (true) {
-							eglSurfaceHolder.cleanupReference(
-									(eglSurfaceHolder.referenceQueue as ReferenceQueue<*>).remove() as ResourceReference
+							cleaner.cleanupReference(
+									cleaner.referenceQueue.remove() as ResourceReference
 							)
 						}
 					} catch (ex: InterruptedException) {
@@ -244,8 +243,8 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
 					// On a read failure the error is logged and the previous SettingsStore.current
 					// stays.
 					SettingsStore.current = SettingsStore.read(target as Context).value
-				} catch (e2: Exception) {
-					e2.printStackTrace()
+				} catch (e: Exception) {
+					e.printStackTrace()
 				}
 			}
 			14 -> {
@@ -263,7 +262,7 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
 			15 -> {
 
 				val iconShapeSync = target as IconShapeSync
-				if ((ExpiryGate.getInstance(iconShapeSync.context).helper as LauncherHelper?) != null) {
+				if ((GridControlAccess.getInstance(iconShapeSync.context).helper as LauncherHelper?) != null) {
 					// This has the same rule as the color copy. Only a non-empty shape name is
 					// written to the preview.
 					iconShapeSync.resolver.query(
@@ -311,11 +310,11 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
 			}
 			18 -> {
 
-				val imageResultCallback2 = target as ImageResultCallback
-				imageResultCallback2.activity.folders?.let { list ->
+				val imageResultCallback = target as ImageResultCallback
+				imageResultCallback.activity.folders?.let { list ->
 					if (list.isNotEmpty()) {
-						ImageSelectorActivity.refreshFolders(imageResultCallback2.activity)
-						val activity = imageResultCallback2.activity
+						ImageSelectorActivity.refreshFolders(imageResultCallback.activity)
+						val activity = imageResultCallback.activity
 						activity.selectFolder(activity.folders[0] as MediaFolder)
 					}
 				}
@@ -372,7 +371,7 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
 
 				val overlayService = target as OverlayService
 				if (overlayService.windowManager == null) {
-					overlayService.windowManager = overlayService.getSystemService("window") as WindowManager
+					overlayService.windowManager = overlayService.getSystemService(Context.WINDOW_SERVICE) as WindowManager
 				}
 				if (overlayService.floatView != null) {
 					try {
@@ -450,7 +449,7 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
 						if (previewFile != null) {
 							val previewBitmap: Bitmap? = try {
 								FileInputStream(previewFile).use { BitmapFactory.decodeStream(it) }
-							} catch (e4: FileNotFoundException) {
+							} catch (e: FileNotFoundException) {
 								null
 							}
 							if (previewBitmap != null) {
@@ -466,11 +465,11 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
 							val photoBitmap: Bitmap? = try {
 								try {
 									context.openFileInput(editor.photoPath).use { BitmapFactory.decodeStream(it) }
-								} catch (e5: FileNotFoundException) {
-									e5.printStackTrace()
+								} catch (e: FileNotFoundException) {
+									e.printStackTrace()
 									null
 								}
-							} catch (e6: Exception) {
+							} catch (e: Exception) {
 								null
 							}
 							if (photoBitmap != null) {
@@ -537,10 +536,9 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
 										addImageView.setImageBitmap(bitmap)
 									}
 								}
-								// 10 and 9 are ALIGN_PARENT_TOP and ALIGN_PARENT_LEFT. Items are
-								// anchored top-left and then placed by translation.
-								layoutParams.addRule(10)
-								layoutParams.addRule(9)
+								// Items are anchored top-left and then placed by translation.
+								layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP)
+								layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
 								addImageView.translationX = itemSize.x * width.toFloat()
 								addImageView.translationY = itemSize.y * height.toFloat()
 								relativeLayout.addView(addImageView, layoutParams)
@@ -548,8 +546,8 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
 								index++
 							}
 						}
-					} catch (e7: FileNotFoundException) {
-						e7.printStackTrace()
+					} catch (e: FileNotFoundException) {
+						e.printStackTrace()
 					}
 				}
 			}
@@ -579,15 +577,15 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
 			25 -> {
 
 				val topSitesLoader = target as TopSitesLoader
-				val file = Analytics.getFile(topSitesLoader.activity, "TopSites.txt")
-				val text = if (file != null) Analytics.readText(file) else null
+				val file = AppFiles.getFile(topSitesLoader.activity, "TopSites.txt")
+				val text = if (file != null) AppFiles.readText(file) else null
 				// A missing or empty TopSites file hides the view instead of showing an empty
 				// list.
 				if (TextUtils.isEmpty(text)) {
 					topSitesLoader.activity.binding.topSitesView.visibility = View.GONE
 				} else {
 					topSitesLoader.activity.binding.topSitesView.visibility = View.VISIBLE
-					topSitesLoader.activity.topSites = Preconditions.parseList(text)
+					topSitesLoader.activity.topSites = TextLines.parseList(text)
 					topSitesLoader.activity.topSitesAdapter.items = topSitesLoader.activity.topSites
 					topSitesLoader.activity.topSitesAdapter.notifyDataSetChanged()
 				}
@@ -615,7 +613,7 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
 			}
 			else -> {
 
-				val guideView = (target as ShapeAdapter).guideView as GuideSetDefaultView
+				val guideView = (target as GuideRepeat).guideView as GuideSetDefaultView
 				// Each run starts the set once and uses up one repeat. A count that starts
 				// negative never reaches zero here, so it keeps repeating.
 				if (guideView.repeatCount != 0) {

@@ -30,7 +30,7 @@ import androidx.window.embedding.ActivityRule
 import androidx.window.embedding.SplitPairRule
 import androidx.window.embedding.SplitPlaceholderRule
 import androidx.window.extensions.core.util.function.Predicate
-import app.click.NotificationHolder
+import app.click.PhotoImportTask
 import app.decor.StyleAdjuster
 import app.jalrovik.listener2.RippleActionHandler
 import app.themelist.ThemeListListener
@@ -147,7 +147,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : A
                 if (ListUtils.isNotEmpty(list)) {
                     Objects.toString(list)
                     activity.binding.loadingView.setVisibility(View.VISIBLE)
-                    TaskExecutor.execute(NotificationHolder(0, activity, list))
+                    TaskExecutor.execute(PhotoImportTask(0, activity, list))
                 }
             }
 

@@ -19,7 +19,7 @@ import android.view.Display
 import android.view.WindowManager
 import androidx.collection.ArrayMap
 import app.connection.MultiHandler
-import app.vivid.launcher.RoundStrokeListener
+import app.vivid.launcher.AuthorityBuilder
 import b1.LayerPairHolder
 import b1.ProductState
 import c2.LoadCallback
@@ -110,7 +110,7 @@ class LauncherHelper : ResultCallback, LoadCallback, com.android.billingclient.a
                 val homeIntent = Intent("android.intent.action.MAIN").addCategory("android.intent.category.HOME")
                 val resolved = context.packageManager.resolveActivity(homeIntent, PackageManager.MATCH_DEFAULT_ONLY or PackageManager.GET_META_DATA)
                 val authorityBuilder = StringBuilder()
-                val authority = RoundStrokeListener.buildAuthority(context, authorityBuilder, ".grid_control")
+                val authority = AuthorityBuilder.buildAuthority(context, authorityBuilder, ".grid_control")
                 val authorityInfo = if (TextUtils.isEmpty(authority)) null else context.packageManager.resolveContentProvider(authority, 0)
                 scope = authorityInfo
                 authorityInfo.toString()

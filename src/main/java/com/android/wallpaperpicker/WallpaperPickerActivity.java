@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.click.TaskRunnable;
-import app.common.ExpiryGate;
+import app.common.GridControlAccess;
 import app.connection.MultiHandler;
 import app.core.CallbackDispatcher;
 import app.core.CompositeCallback;
@@ -135,7 +135,7 @@ public class WallpaperPickerActivity extends AppCompatActivity implements Refres
     private TextView mIconBacks;
 
     private void setUpStyleSections(ImageView preview) {
-        mGrid = (LauncherHelper) ExpiryGate.getInstance(this).helper;
+        mGrid = (LauncherHelper) GridControlAccess.getInstance(this).helper;
         // The preview entries start as the applied colour, shape and stroke.
         TaskExecutor.execute(new TaskRunnable(new ColorPreviewSync(this), 4));
         TaskExecutor.execute(new TaskRunnable(new IconShapeSync(this), 15));

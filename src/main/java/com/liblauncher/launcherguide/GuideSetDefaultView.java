@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import app.click.TaskRunnable;
-import app.core.ShapeAdapter;
+import app.core.GuideRepeat;
 
 /** The "set as default launcher" guide: a pulse played repeatCount more times (negative = for ever). */
 public class GuideSetDefaultView extends FrameLayout {
@@ -25,7 +25,7 @@ public class GuideSetDefaultView extends FrameLayout {
         animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                postDelayed(new TaskRunnable(new ShapeAdapter(GuideSetDefaultView.this), 29), 400);
+                postDelayed(new TaskRunnable(new GuideRepeat(GuideSetDefaultView.this), 29), 400);
             }
         });
     }

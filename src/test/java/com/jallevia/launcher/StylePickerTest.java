@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.common.ExpiryGate;
+import app.common.GridControlAccess;
 import app.core.WallpaperViewModel;
 import app.loader.TaskExecutor;
 
@@ -49,7 +49,7 @@ public class StylePickerTest {
 
     @Before
     public void forgetGrid() throws ReflectiveOperationException {
-        java.lang.reflect.Field gate = ExpiryGate.class.getDeclaredField("sInstance");
+        java.lang.reflect.Field gate = GridControlAccess.class.getDeclaredField("sInstance");
         gate.setAccessible(true);
         gate.set(null, null);
     }

@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Text parsing helpers. */
-public final class Preconditions {
-    private Preconditions() {
+public final class TextLines {
+    private TextLines() {
     }
 
     /** The non-blank lines of text, trimmed. */

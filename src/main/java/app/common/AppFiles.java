@@ -8,8 +8,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /** Reads the small text files the app keeps in its files folder. */
-public final class Analytics {
-    private Analytics() {
+public final class AppFiles {
+    private AppFiles() {
     }
 
     /** The app file of that name, or null if it doesn't exist. */

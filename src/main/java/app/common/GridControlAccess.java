@@ -8,19 +8,19 @@ import app.launcher.LauncherHelper;
  * Gives access to the default launcher's grid_control provider: helper is a LauncherHelper (type 8) when the
  * provider can be read, else null.
  */
-public final class ExpiryGate {
-    private static ExpiryGate sInstance;
+public final class GridControlAccess {
+    private static GridControlAccess sInstance;
 
     public final Object helper;
 
-    private ExpiryGate(Context context) {
+    private GridControlAccess(Context context) {
         LauncherHelper launcherHelper = new LauncherHelper(context, 8);
         helper = launcherHelper.getScope() != null ? launcherHelper : null;
     }
 
-    public static synchronized ExpiryGate getInstance(Context context) {
+    public static synchronized GridControlAccess getInstance(Context context) {
         if (sInstance == null) {
-            sInstance = new ExpiryGate(context.getApplicationContext());
+            sInstance = new GridControlAccess(context.getApplicationContext());
         }
         return sInstance;
     }

@@ -1,10 +1,10 @@
 package app.click;
 
 /** Hands the wallpaper wall screen to the step that shows a finished load (TaskRunnable kind 0). */
-public final class WebWallPagerAdapter {
+public final class WallpaperWallRefresh {
     public final Object activity;
 
-    public WebWallPagerAdapter(Object activity) {
+    public WallpaperWallRefresh(Object activity) {
         this.activity = activity;
     }
 }

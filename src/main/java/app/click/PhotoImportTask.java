@@ -7,12 +7,12 @@ import com.liblauncher.wallpaperwall.WallpaperWallPreviewActivity;
 import java.util.List;
 
 /** Imports picked photos into the wallpaper wall off the main thread; TaskRunnable kind 0 then shows them. */
-public final class NotificationHolder implements Runnable {
+public final class PhotoImportTask implements Runnable {
     public final int kind;
     public final WallpaperWallPreviewActivity activity;
     public final List<Uri> uris;
 
-    public NotificationHolder(int kind, WallpaperWallPreviewActivity activity, List<Uri> uris) {
+    public PhotoImportTask(int kind, WallpaperWallPreviewActivity activity, List<Uri> uris) {
         this.kind = kind;
         this.activity = activity;
         this.uris = uris;
@@ -28,7 +28,7 @@ public final class NotificationHolder implements Runnable {
         }
         activity.runOnUiThread(() -> {
             activity.photos.addAll(added);
-            new TaskRunnable(new WebWallPagerAdapter(activity), 0).run();
+            new TaskRunnable(new WallpaperWallRefresh(activity), 0).run();
         });
     }
 }
