@@ -37,7 +37,7 @@ import app.event.LoadTask;
 import app.launcher.LauncherHelper;
 import app.prefs.IconColorPrefs;
 import app.scroll.ScrollListener;
-import app.seekbar.SeekBarHandler;
+import app.seekbar.SidebarLayoutHolder;
 import app.suggestions.SuggestionsWidget;
 import app.theme.ThemeCallback;
 import app.theme.ThemeRepository;
@@ -359,7 +359,7 @@ public final class RunnableDispatcher implements Runnable {
             // Shows the inflated content and drops the loading view. Both steps are skipped when
             // their view is null.
             case 27: {
-                SidebarLayoutCustom layout = (SidebarLayoutCustom) ((SeekBarHandler) t).layout;
+                SidebarLayoutCustom layout = (SidebarLayoutCustom) ((SidebarLayoutHolder) t).layout;
                 if (layout.contentView != null) {
                     // The parent check stops adding a view that is already attached, which would
                     // throw IllegalStateException.

@@ -1,5 +1,6 @@
 package app.event
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -21,7 +22,7 @@ import app.callback.ReadyListener
 import app.chain.ChainNode
 import app.check.Preconditions
 import app.connection.ConnectionPool
-import app.decode.ProductState
+import app.decode.DecodeRequest
 import app.decor.BlurEditFragment
 import app.decor.ColorEditFragment
 import app.decor.LongShadowEditFragment
@@ -29,24 +30,24 @@ import app.decor.ShapeEditFragment
 import app.decor.StrokeBottomFragment
 import app.fragment.ChildFragment
 import app.fragment.HostFragment
-import app.fragment.ThemeTabsData
+import app.fragment.SettingChangeListener
 import app.gl.GlResources
 import app.iconmark.BreathLightHolder
 import app.iconmark.UiTask
 import app.launcher.LauncherHelper
-import app.mapper.ErrorMapper
+import app.mapper.MonthMapper
 import app.page.PageHolderFactory
 import w2.ResourceTarget
 import app.picker.ImagePickerHost
 import app.recur.RecurrenceRule
 import app.recur.RuleField
-import app.recur.TimeoutChecker
+import app.recur.TimestampFilter
 import callback.ResultCallback as CompleteListener
-import app.seekbar.SeekBarHandler
+import app.seekbar.SidebarLayoutHolder
 import app.tasks.PoolDefaults
 import app.themelist.ThemeListListener
 import app.themelist.WeatherHolder
-import app.util.ListUtils
+import app.util.FloatUtils
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
@@ -69,7 +70,7 @@ import java.util.concurrent.TimeUnit
  * Each callback casts target to the type its kind expects, so a target that does not match its
  * kind fails with ClassCastException on the first callback.
  */
-class MultiEventHandler : ReadyListener, ThemeTabsData, TimeoutChecker, PurchasesUpdatedListener, CompleteListener,
+class MultiEventHandler : ReadyListener, SettingChangeListener, TimestampFilter, PurchasesUpdatedListener, CompleteListener,
     ActivityResultCallback<Any?>, WeatherHolder, ThemeListListener, BitmapListener,
     PageHolderFactory, ColorPickListener {
 
@@ -160,7 +161,7 @@ class MultiEventHandler : ReadyListener, ThemeTabsData, TimeoutChecker, Purchase
     }
 
     override fun onBitmapDecoded(bitmap: Bitmap?) {
-        val state = this.target as ProductState
+        val state = this.target as DecodeRequest
         // On a failed decode the listener still gets a callback, with null, and no task is queued.
         if (bitmap == null) {
             Log.e(
@@ -197,7 +198,7 @@ class MultiEventHandler : ReadyListener, ThemeTabsData, TimeoutChecker, Purchase
     override fun containsTimestamp(time: Long): Boolean {
         val keys = this.target as IntArray?
         return Preconditions.binarySearch(
-            ErrorMapper.keyOf(
+            MonthMapper.monthOf(
                 time
             ), keys
         ) < 0
@@ -214,7 +215,7 @@ class MultiEventHandler : ReadyListener, ThemeTabsData, TimeoutChecker, Purchase
                 val fragment = this.target as ShapeEditFragment
                 when (type) {
                     "scale" -> fragment.background.size =
-                        ListUtils.atLeast(
+                        FloatUtils.atLeast(
                             (value / 100),
                             0.1f
                         )
@@ -256,7 +257,7 @@ class MultiEventHandler : ReadyListener, ThemeTabsData, TimeoutChecker, Purchase
             12 -> {
                 val fragment = this.target as BlurEditFragment
                 when (type) {
-                    "scale" -> fragment.blur.size = ListUtils.atLeast((value / 100), 0.1f)
+                    "scale" -> fragment.blur.size = FloatUtils.atLeast((value / 100), 0.1f)
                     "angle" -> fragment.blur.angle = value - 180
                     "vertical_dist" -> fragment.blur.offsetY = value - 50
                     "horizon_dist" -> fragment.blur.offsetX = value - 50
@@ -285,7 +286,7 @@ class MultiEventHandler : ReadyListener, ThemeTabsData, TimeoutChecker, Purchase
         index: Int,
         flag: Boolean
     ): ResourceTarget {
-        val holder = (this.target as SeekBarHandler).createTarget(
+        val holder = (this.target as SidebarLayoutHolder).createTarget(
             index, flag
         )
         return LauncherHelper(this, holder)
@@ -296,8 +297,7 @@ class MultiEventHandler : ReadyListener, ThemeTabsData, TimeoutChecker, Purchase
         intent.putExtra("extra_select_position", position)
         intent.putExtra("item_name", bean)
         val activity = this.target as FreeStyleSelectStyleActivity
-        // -1 is Activity.RESULT_OK.
-        activity.setResult(-1, intent)
+        activity.setResult(Activity.RESULT_OK, intent)
         activity.finish()
     }
 

@@ -16,6 +16,7 @@ import android.preference.PreferenceManager
 import android.text.TextUtils
 import android.util.Log
 import android.view.Display
+import android.view.HapticFeedbackConstants
 import android.view.WindowManager
 import androidx.collection.ArrayMap
 import app.connection.MultiHandler
@@ -44,8 +45,8 @@ import lb.CollectionUtils
 import nd.ListUtils
 import org.json.JSONException
 import org.json.JSONObject
-import u0.OffsetProvider
-import u0.ScaleProvider
+import u0.ChromaProvider
+import u0.HueProvider
 import callback.ResultCallback
 import v2.ImageRequestInfo
 import w2.ResourceTarget
@@ -107,7 +108,7 @@ class LauncherHelper : ResultCallback, LoadCallback, com.android.billingclient.a
 
             8 -> {
                 activity = context
-                val homeIntent = Intent("android.intent.action.MAIN").addCategory("android.intent.category.HOME")
+                val homeIntent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
                 val resolved = context.packageManager.resolveActivity(homeIntent, PackageManager.MATCH_DEFAULT_ONLY or PackageManager.GET_META_DATA)
                 val authorityBuilder = StringBuilder()
                 val authority = AuthorityBuilder.buildAuthority(context, authorityBuilder, ".grid_control")
@@ -150,7 +151,7 @@ class LauncherHelper : ResultCallback, LoadCallback, com.android.billingclient.a
      * below 1.
      */
     fun getScreenAspectRatio(context: Context): Float {
-        val windowManager = context.getSystemService("window") as WindowManager
+        val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val screenSize = getRealScreenSize(windowManager.defaultDisplay)
         return screenSize.y.toFloat() / screenSize.x
     }
@@ -225,7 +226,7 @@ class LauncherHelper : ResultCallback, LoadCallback, com.android.billingclient.a
         }
         else if (!DeviceFlags.checked) {
             try {
-                val activityManager = ctx.getSystemService("activity") as ActivityManager?
+                val activityManager = ctx.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?
                 if (activityManager != null) {
                     val memoryInfo = ActivityManager.MemoryInfo()
                     activityManager.getMemoryInfo(memoryInfo)
@@ -301,23 +302,23 @@ class LauncherHelper : ResultCallback, LoadCallback, com.android.billingclient.a
     fun releaseLock(safeKey: String) {
         val lock: LockEntry
         synchronized (this) {
-            val lockGet = activity as HashMap<String, LockEntry>
-            val entry = lockGet[safeKey]
+            val locks = activity as HashMap<String, LockEntry>
+            val entry = locks[safeKey]
             Preconditions.checkNotNull(entry, "Argument must not be null")
             lock = entry as LockEntry
             val threadCount = lock.interestedThreads
             if (threadCount >= 1) {
-                val threadCount2 = threadCount - 1
-                lock.interestedThreads = threadCount2
-                if (threadCount2 == 0) {
-                    val removed = lockGet.remove(safeKey) as LockEntry
+                val remaining = threadCount - 1
+                lock.interestedThreads = remaining
+                if (remaining == 0) {
+                    val removed = locks.remove(safeKey) as LockEntry
                     if (removed != lock) {
                         throw IllegalStateException("Removed the wrong lock, expected to remove: $lock, but actually removed: $removed, safeKey: $safeKey")
                     }
-                    // The removed entry is passed to scope's b only after the identity check above
-                    // passes.
-                    val g = scope as java.util.ArrayDeque<Any>
-                    g.offer(removed)
+                    // The removed entry goes back to the pool in scope only after the identity check
+                    // above passes.
+                    val pool = scope as java.util.ArrayDeque<Any>
+                    pool.offer(removed)
                 }
             } else {
                 throw IllegalStateException("Cannot release a lock that is not held, safeKey: $safeKey, interestedThreads: ${lock.interestedThreads}")
@@ -329,26 +330,26 @@ class LauncherHelper : ResultCallback, LoadCallback, com.android.billingclient.a
     }
 
     /**
-     * Builds 12 tones. Index 0 is 99 and index 1 is 95, both with the offset capped at 40. Indices
+     * Builds 12 tones. Index 0 is 99 and index 1 is 95, both with the chroma capped at 40. Indices
      * 2 to 11 follow 100 - (i - 1) * 10, giving 90, 80, down to 0, except index 6, which uses 49.6
      * instead of 50.
      */
     fun getTonalPalette(inputColor: ColorInput): ArrayList<Int> {
-        val scale = (activity as ScaleProvider).scale(inputColor)
-        val offset = (scope as OffsetProvider).offset(inputColor)
-        val normScale = scale.toFloat()
-        val normOffset = offset.toFloat()
+        val hue = (activity as HueProvider).hue(inputColor)
+        val chroma = (scope as ChromaProvider).chroma(inputColor)
+        val normHue = hue.toFloat()
+        val normChroma = chroma.toFloat()
 
         val preferredColors = IntArray(12)
-        preferredColors[0] = TonalMath.computeTone(normScale, Math.min(40.0f, normOffset), 99.0f)
-        preferredColors[1] = TonalMath.computeTone(normScale, Math.min(40.0f, normOffset), 95.0f)
+        preferredColors[0] = TonalMath.computeTone(normHue, Math.min(40.0f, normChroma), 99.0f)
+        preferredColors[1] = TonalMath.computeTone(normHue, Math.min(40.0f, normChroma), 95.0f)
 
         for (i in 2 until 12) {
             val tone = when (i.toFloat()) {
                 6.0f -> 49.6f
                 else -> (100 - (i - 1) * 10).toFloat()
             }
-            preferredColors[i] = TonalMath.computeTone(normScale, normOffset, tone)
+            preferredColors[i] = TonalMath.computeTone(normHue, normChroma, tone)
         }
         return CollectionUtils.toList(preferredColors)
     }
@@ -527,7 +528,7 @@ class LauncherHelper : ResultCallback, LoadCallback, com.android.billingclient.a
 
     override fun onComplete(view: RippleView?) {
         // A null view throws here.
-        view!!.performHapticFeedback(1)
+        view!!.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
         ClickTracker.track(scope as ClickTracker, activity as Context)
     }
 }

@@ -17,7 +17,7 @@ import androidx.room.c_2;
 import app.asset.BitmapListener;
 import app.asset.ContentAsset;
 import app.chain.ChainNode;
-import app.decode.ProductState;
+import app.decode.DecodeRequest;
 import app.decor.ColorEditFragment;
 import app.iconmark.UiTask;
 
@@ -70,7 +70,7 @@ public class MultiEventHandlerTest {
         BitmapListener listener = bitmap -> { told[0] = bitmap; calls[0]++; };
         ContentAsset asset = new ContentAsset(Uri.parse("content://assets/wallpaper/1"));
 
-        new MultiEventHandler(new ProductState(asset, listener, new Rect(0, 0, 10, 20)), 5)
+        new MultiEventHandler(new DecodeRequest(asset, listener, new Rect(0, 0, 10, 20)), 5)
                 .onBitmapDecoded(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888));
         CountDownLatch done = new CountDownLatch(1);
         ContentAsset.executor.execute(done::countDown);
@@ -79,7 +79,7 @@ public class MultiEventHandlerTest {
         assertEquals(10, told[0].getWidth());
         assertEquals(20, told[0].getHeight());
 
-        new MultiEventHandler(new ProductState(asset, listener, new Rect()), 5).onBitmapDecoded(null);
+        new MultiEventHandler(new DecodeRequest(asset, listener, new Rect()), 5).onBitmapDecoded(null);
         ShadowLooper.idleMainLooper();
         assertNull(told[0]);
         assertEquals(2, calls[0]);

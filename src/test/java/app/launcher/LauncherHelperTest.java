@@ -22,8 +22,8 @@ import d1.ColorInput;
 import e2.LoadRequest;
 import g2.LockEntry;
 import i2.RequestHolder;
-import u0.OffsetProvider;
-import u0.ScaleProvider;
+import u0.ChromaProvider;
+import u0.HueProvider;
 import v2.ImageRequestInfo;
 import w2.ResourceTarget;
 import x6.PerformanceTier;
@@ -160,7 +160,7 @@ public class LauncherHelperTest {
     /** The palette runs from near white to black in 12 tones; a ripple without a view throws. */
     @Test
     public void tonalPaletteAndRipple() {
-        LauncherHelper helper = new LauncherHelper((OffsetProvider) input -> 60, (ScaleProvider) input -> 200);
+        LauncherHelper helper = new LauncherHelper((ChromaProvider) input -> 60, (HueProvider) input -> 200);
         ArrayList<Integer> palette = helper.getTonalPalette(new ColorInput(Color.BLUE));
         assertEquals(12, palette.size());
         assertEquals(Color.BLACK, (int) palette.get(11));

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.blur.BlurBackgroundDrawable;
 import app.dispatch.RunnableDispatcher;
-import app.seekbar.SeekBarHandler;
+import app.seekbar.SidebarLayoutHolder;
 import app.suggestions.SuggestionsWidget;
 
 import com.jallevia.launcher.views.ObservableNestedScrollView;
@@ -43,7 +43,7 @@ public class SidebarLayoutCustom extends FrameLayout implements BlurBackgroundDr
         loadingView = new ProgressBar(context);
         addView(loadingView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
         post(new RunnableDispatcher(this, 26));
-        post(new RunnableDispatcher(new SeekBarHandler(this), 27));
+        post(new RunnableDispatcher(new SidebarLayoutHolder(this), 27));
     }
 
     /** Fills the widget list: the suggested-apps widget, the calendar, the news block and the weather cards (the toolbox's, the suggestions'). */

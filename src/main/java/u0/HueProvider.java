@@ -3,6 +3,6 @@ package u0;
 import d1.ColorInput;
 
 /** Gives the hue of a seed colour for a palette. */
-public interface ScaleProvider {
-    double scale(ColorInput input);
+public interface HueProvider {
+    double hue(ColorInput input);
 }

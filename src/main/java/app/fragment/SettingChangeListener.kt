@@ -6,7 +6,7 @@ import adjust.ValueChangeListener
  * Told each move of an editor sheet's slider as (type, value). The sheets' SeekSlider reports through
  * ValueChangeListener.onValueChanged, which lands in onSettingChanged.
  */
-interface ThemeTabsData : ValueChangeListener {
+interface SettingChangeListener : ValueChangeListener {
     fun onSettingChanged(type: String, value: Float)
 
     override fun onValueChanged(type: String, value: Float) = onSettingChanged(type, value)

@@ -1,10 +1,10 @@
 package app.seekbar;
 
 /** Holds the sidebar layout whose inflated content is shown when the posted step runs. */
-public class SeekBarHandler {
+public class SidebarLayoutHolder {
     public final Object layout;
 
-    public SeekBarHandler(Object layout) {
+    public SidebarLayoutHolder(Object layout) {
         this.layout = layout;
     }
 

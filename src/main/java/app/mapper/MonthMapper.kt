@@ -2,10 +2,10 @@ package app.mapper
 
 import java.util.Calendar
 
-object ErrorMapper {
+object MonthMapper {
     /** The month (1-12) of a time in milliseconds. */
     @JvmStatic
-    fun keyOf(time: Long): Int {
+    fun monthOf(time: Long): Int {
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = time
         return calendar.get(Calendar.MONTH) + 1

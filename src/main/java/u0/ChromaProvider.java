@@ -3,6 +3,6 @@ package u0;
 import d1.ColorInput;
 
 /** Gives the chroma of a seed colour for a palette. */
-public interface OffsetProvider {
-    double offset(ColorInput input);
+public interface ChromaProvider {
+    double chroma(ColorInput input);
 }

@@ -1,6 +1,6 @@
 package app.util
 
-object ListUtils {
+object FloatUtils {
     /** value, raised to min when below it. */
     @JvmStatic
     fun atLeast(value: Float, min: Float): Float = if (value < min) min else value

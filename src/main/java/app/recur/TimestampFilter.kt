@@ -1,6 +1,6 @@
 package app.recur
 
 /** Tells whether a time (milliseconds) is contained in a rule's set. */
-interface TimeoutChecker {
+interface TimestampFilter {
     fun containsTimestamp(time: Long): Boolean
 }
