@@ -5,8 +5,8 @@ import base.LazyValue;
 import function.Supplier;
 
 /** Helpers for values that are made lazily. */
-public final class Analytics {
-    private Analytics() {
+public final class LazyValues {
+    private LazyValues() {
     }
 
     public static LazyValue lazyOf(Supplier supplier) {

@@ -4,12 +4,12 @@ import app.core.ServiceSupplier;
 
 import base.LazyValue;
 
-import common.Analytics;
+import common.LazyValues;
 
 /** The wallpaper-provider plugins, loaded on first use. */
 public final class ProviderRegistry {
     private ProviderRegistry() {
     }
 
-    public static final LazyValue registered = Analytics.lazyOf(new ServiceSupplier(9));
+    public static final LazyValue registered = LazyValues.lazyOf(new ServiceSupplier(9));
 }

@@ -4,8 +4,8 @@ import java.util.Collections;
 import java.util.List;
 
 /** List helpers of the provider loaders. */
-public final class EventLogger {
-    private EventLogger() {
+public final class ReadOnlyLists {
+    private ReadOnlyLists() {
     }
 
     /** The list as a read-only view. */

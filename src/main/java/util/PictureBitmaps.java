@@ -7,8 +7,8 @@ import android.graphics.Paint;
 import android.graphics.Shader;
 
 /** Bitmap steps of the picture effects. */
-public final class AsyncTasks {
-    private AsyncTasks() {
+public final class PictureBitmaps {
+    private PictureBitmaps() {
     }
 
     /** Scales the bitmap so its longer side is size pixels, keeping the aspect ratio. */

@@ -72,7 +72,7 @@ import preview.PreviewViewHolder
 import callback.ResultCallback
 import tasks.BackNavigator
 import app.loader.TaskExecutor
-import util.AsyncTasks
+import util.PictureBitmaps
 
 // Dispatches each callback to the target chosen by kind.
 class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : ActivityResultCallback<Any?>, Interpolator,
@@ -102,10 +102,10 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : A
             }
 
             else -> {
-                val wv = target as WidgetView
+                val widgetView = target as WidgetView
                 // Posting runs the refresh later on the view's message queue, not inside this
                 // callback.
-                wv.post(WidgetRefresher(wv, 1))
+                widgetView.post(WidgetRefresher(widgetView, 1))
             }
         }
     }
@@ -160,11 +160,11 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : A
                 val activity = target as PictureEffectSettingActivity
                 if (ListUtils.isNotEmpty(list)) {
                     val pictureStyleAdapter = activity.styleAdapter
-                    val str = "" + activity.styleId
+                    val styleId = "" + activity.styleId
                     // The id is compared as a string, and the adapter is redrawn only when the
                     // selection actually changes.
-                    if (!TextUtils.equals(pictureStyleAdapter.selectedId, str)) {
-                        pictureStyleAdapter.selectedId = str
+                    if (!TextUtils.equals(pictureStyleAdapter.selectedId, styleId)) {
+                        pictureStyleAdapter.selectedId = styleId
                         pictureStyleAdapter.notifyDataSetChanged()
                     }
                     // The old pictures are dropped before decoding, so the list holds only images
@@ -185,9 +185,9 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : A
                             // For the disc effect, the image is scaled first and then turned into
                             // a disc bitmap.
                             if (TextUtils.equals(activity.effectType, "picture_disc")) {
-                                activity.pictures.add(AsyncTasks.toDiscBitmap(AsyncTasks.scaleBitmap(bitmap, activity.pictureSize)))
+                                activity.pictures.add(PictureBitmaps.toDiscBitmap(PictureBitmaps.scaleBitmap(bitmap, activity.pictureSize)))
                             } else {
-                                activity.pictures.add(AsyncTasks.scaleBitmap(bitmap, activity.pictureSize))
+                                activity.pictures.add(PictureBitmaps.scaleBitmap(bitmap, activity.pictureSize))
                             }
                         }
                     }
@@ -226,7 +226,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : A
                     intent.putExtra("scale", true)
                     intent.putExtra("outputFormat", "PNG")
                     intent.putExtra("return-data", true)
-                    intent.addFlags(1)
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     // The picked uri is stored before launching, so it is available when the crop
                     // result returns.
                     activity.pickedUri = uri
@@ -245,9 +245,9 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : A
                 val activity = target as NewCropPhotoActivity
                 if (uri != null) {
                     // loadImages takes a list, so the single uri is wrapped in one.
-                    val arrayList: MutableList<Uri> = ArrayList()
-                    arrayList.add(uri)
-                    activity.loadImages(arrayList)
+                    val uris: MutableList<Uri> = ArrayList()
+                    uris.add(uri)
+                    activity.loadImages(uris)
                     activity.cropView.postInvalidate()
                 }
             }
@@ -296,17 +296,17 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : A
                         return
                     }
                     activity.hasPicture = true
-                    val mPictureCoordinateView = activity.binding.coordinateView
-                    val bitmap2 = activity.sourceBitmap
+                    val coordinateView = activity.binding.coordinateView
+                    val bitmap = activity.sourceBitmap
                     // Old points and the selection are cleared, and the listener is told, before
                     // the new bitmap is installed.
-                    mPictureCoordinateView.points.clear()
-                    mPictureCoordinateView.selectedPoint = null
-                    mPictureCoordinateView.invalidate()
-                    val listener = mPictureCoordinateView.listener
+                    coordinateView.points.clear()
+                    coordinateView.selectedPoint = null
+                    coordinateView.invalidate()
+                    val listener = coordinateView.listener
                     listener?.onPointsCleared()
-                    mPictureCoordinateView.bitmap = bitmap2
-                    mPictureCoordinateView.updateBitmap()
+                    coordinateView.bitmap = bitmap
+                    coordinateView.updateBitmap()
                     activity.binding.motionController.refresh()
                 } else {
                     activity.finish()
@@ -336,10 +336,10 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : A
         return insets
     }
 
-    override fun onCommitContent(inputContentInfoCompat: InputContentInfoCompat, i: Int, bundle: Bundle?): Boolean {
+    override fun onCommitContent(inputContentInfoCompat: InputContentInfoCompat, flags: Int, bundle: Bundle?): Boolean {
         // The content goes to the view's receive-content path, as InputConnectionCompat does it.
         var extras = bundle
-        if (Build.VERSION.SDK_INT >= 25 && (i and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (flags and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 inputContentInfoCompat.requestPermission()
             } catch (e: Exception) {
@@ -370,20 +370,20 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : A
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun test(obj: Any?): Boolean {
+    override fun test(value: Any?): Boolean {
         // Kind 6 tests an Intent, kind 7 a pair of activities, and every other kind a single
         // Activity. Passing the wrong object type throws ClassCastException.
         return when (kind) {
             6 -> {
-                (target as SplitPlaceholderRule).filters.any { it.matchesIntent(obj as Intent) }
+                (target as SplitPlaceholderRule).filters.any { it.matchesIntent(value as Intent) }
             }
 
             7 -> {
-                (obj as Pair<Activity?, Activity?>).let { pair -> (target as SplitPairRule).filters.any { it.matchesActivityPair(pair.first!!, pair.second!!) } }
+                (value as Pair<Activity?, Activity?>).let { pair -> (target as SplitPairRule).filters.any { it.matchesActivityPair(pair.first!!, pair.second!!) } }
             }
 
             else -> {
-                (target as ActivityRule).filters.any { it.matchesActivity(obj as Activity) }
+                (target as ActivityRule).filters.any { it.matchesActivity(value as Activity) }
             }
         }
     }

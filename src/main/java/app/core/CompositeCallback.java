@@ -61,10 +61,10 @@ public final class CompositeCallback
     public final Object owner;
     public final Object payload;
 
-    public CompositeCallback(int i, Object obj, Object obj2) {
-        this.type = i;
-        this.owner = obj;
-        this.payload = obj2;
+    public CompositeCallback(int type, Object owner, Object payload) {
+        this.type = type;
+        this.owner = owner;
+        this.payload = payload;
     }
 
     /**
@@ -95,7 +95,7 @@ public final class CompositeCallback
         WallpaperPickerController wallpaperPickerController = (WallpaperPickerController) this.owner;
         PreviewViewHolder previewHolder = wallpaperPickerController.previewHolder;
         // Below API 30, the wallpaper view is placed beside the anchor by hand.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             View anchorView = previewHolder.anchorView;
             if (anchorView != null && previewHolder.wallpaperView != null) {
                 // Replace a previously added wallpaper view next to the anchor

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.room.TriggerBasedInvalidationTracker;
 import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
-import shared.EventLogger;
+import shared.ReadOnlyLists;
 
 import sequence.SequenceOps;
 
@@ -29,8 +29,8 @@ import java.util.concurrent.Executors;
 public final class ExecutorSupplier implements Supplier {
     public final int type;
 
-    public ExecutorSupplier(int i) {
-        this.type = i;
+    public ExecutorSupplier(int type) {
+        this.type = type;
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class ExecutorSupplier implements Supplier {
                 // reported by the runtime gives 8.
                 return Integer.valueOf(Math.max(((Number) cpuCount).intValue(), Runtime.getRuntime().availableProcessors()));
             case 8:
-                return EventLogger.wrapList(SequenceOps.toList(SequenceOps.asSequence(ServiceLoader.load(ProcessorProviderSpi.class, ProcessorProviderSpi.class.getClassLoader()).iterator())));
+                return ReadOnlyLists.wrapList(SequenceOps.toList(SequenceOps.asSequence(ServiceLoader.load(ProcessorProviderSpi.class, ProcessorProviderSpi.class.getClassLoader()).iterator())));
             default:
                 return Executors.newSingleThreadExecutor();
         }

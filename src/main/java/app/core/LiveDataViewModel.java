@@ -2,7 +2,7 @@ package app.core;
 
 import androidx.lifecycle.ViewModel;
 
-import common.Analytics;
+import common.LazyValues;
 
 import base.LazyValue;
 
@@ -10,6 +10,6 @@ public final class LiveDataViewModel extends ViewModel {
     /**
      * Backed by ServiceSupplier type 0, which yields an empty MutableLiveData.
      */
-    public final LazyValue liveData = Analytics.lazyOf(new ServiceSupplier(0));
+    public final LazyValue liveData = LazyValues.lazyOf(new ServiceSupplier(0));
 
 }

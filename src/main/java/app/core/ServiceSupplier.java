@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.room.TriggerBasedInvalidationTracker;
 import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
-import shared.EventLogger;
+import shared.ReadOnlyLists;
 
 import sequence.SequenceOps;
 
@@ -45,8 +45,8 @@ import java.util.ServiceLoader;
 public final class ServiceSupplier implements Supplier {
     public final int type;
 
-    public ServiceSupplier(int i) {
-        this.type = i;
+    public ServiceSupplier(int type) {
+        this.type = type;
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class ServiceSupplier implements Supplier {
                 // Loads WallpaperProviderSpi implementations with the interface's class loader.
                 // Converting to a list instantiates every provider immediately, so a broken
                 // provider entry throws here.
-                return EventLogger.wrapList(SequenceOps.toList(SequenceOps.asSequence(ServiceLoader.load(WallpaperProviderSpi.class, WallpaperProviderSpi.class.getClassLoader()).iterator())));
+                return ReadOnlyLists.wrapList(SequenceOps.toList(SequenceOps.asSequence(ServiceLoader.load(WallpaperProviderSpi.class, WallpaperProviderSpi.class.getClassLoader()).iterator())));
             default:
                 return new Handler(Looper.getMainLooper());
         }

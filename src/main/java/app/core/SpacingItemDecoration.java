@@ -13,8 +13,8 @@ import com.model.x.launcher.R;
 public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public final WallpaperPickerController owner;
 
-    public SpacingItemDecoration(WallpaperPickerController wallpaperPickerController2) {
-        this.owner = wallpaperPickerController2;
+    public SpacingItemDecoration(WallpaperPickerController owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.core;
 
 import androidx.lifecycle.ViewModel;
 
-import common.Analytics;
+import common.LazyValues;
 
 import base.LazyValue;
 
@@ -10,12 +10,12 @@ public final class WallpaperViewModel extends ViewModel {
     /**
      * Receives the WallpaperColorWrap set by CompositeCallback.applyThemePreview.
      */
-    public final LazyValue stateLiveData = Analytics.lazyOf(new ExecutorSupplier(0));
+    public final LazyValue stateLiveData = LazyValues.lazyOf(new ExecutorSupplier(0));
 
-    public final LazyValue colorsLiveData = Analytics.lazyOf(new ServiceSupplier(1));
+    public final LazyValue colorsLiveData = LazyValues.lazyOf(new ServiceSupplier(1));
 
     /**
      * Starts as Boolean.FALSE rather than null.
      */
-    public final LazyValue flagLiveData = Analytics.lazyOf(new ExecutorSupplier(1));
+    public final LazyValue flagLiveData = LazyValues.lazyOf(new ExecutorSupplier(1));
 }
