@@ -17,8 +17,8 @@ class ExpandAdapter(val launcher: Launcher, val icon: FolderIcon, beans: ArrayLi
 
 	val beans: ArrayList<FenriRaBgBean> = beans
 
-	override fun onBindViewHolder(h: RecyclerView.ViewHolder, position: Int) {
-		val holder: Folder.FolderShapeHolder = h as Folder.FolderShapeHolder
+	override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+		val holder: Folder.FolderShapeHolder = viewHolder as Folder.FolderShapeHolder
 		val expandLayout: FenriRaLayout? = icon.expandLayout
 		val iv: ImageView = holder.iv
 		val scale: Float = Resources.getSystem().displayMetrics.density
@@ -27,18 +27,18 @@ class ExpandAdapter(val launcher: Launcher, val icon: FolderIcon, beans: ArrayLi
 		if (expandLayout != null && expandLayout.expandStyle == 0) {
 			iv.layoutParams = ViewGroup.LayoutParams((120 * scale).toInt(), (120 * scale).toInt())
 		} else {
-			val expandLayoutx: FenriRaLayout? = icon.expandLayout
-			if (expandLayoutx != null && expandLayoutx.expandStyle == 3) {
+			val layout: FenriRaLayout? = icon.expandLayout
+			if (layout != null && layout.expandStyle == 3) {
 				iv.layoutParams = ViewGroup.LayoutParams((120 * scale).toInt(), (240 * scale).toInt())
 			} else {
 				iv.layoutParams = ViewGroup.LayoutParams((120 * scale).toInt(), (60 * scale).toInt())
 			}
 		}
 		val holderItem: FenriRaBgBean = beans[position]
-		val e: FenriRaLayout? = icon.expandLayout
+		val previewLayout: FenriRaLayout? = icon.expandLayout
 		// Style 0 shows preview2 and every other style shows preview1, using the same test as the
 		// sizing above.
-		if (e != null && e.expandStyle == 0)
+		if (previewLayout != null && previewLayout.expandStyle == 0)
 			Request.loadPreview(launcher, iv, holderItem.preview2, holderItem.previewUrl, 0)
 		else
 			Request.loadPreview(launcher, iv, holderItem.preview1, holderItem.previewUrl, 0)
@@ -47,7 +47,7 @@ class ExpandAdapter(val launcher: Launcher, val icon: FolderIcon, beans: ArrayLi
 		iv.setOnClickListener(ExpandClickHandler(launcher, icon, holderItem, dialog, 0))
 	}
 
-	override fun onCreateViewHolder(p: ViewGroup, i: Int): RecyclerView.ViewHolder {
+	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 		val iv: ImageView = ImageView(launcher)
 		val holder: Folder.FolderShapeHolder = Folder.FolderShapeHolder(iv)
 		holder.iv = iv

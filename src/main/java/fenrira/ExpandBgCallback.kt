@@ -7,7 +7,7 @@ import androidx.work.impl.d_2
 import com.cool.launcher.folder.FenriRaBgBean
 import com.lib.request.NodeBean
 import com.lib.request.Request
-import logging.LayoutKeyMapper
+import logging.RequestLog
 import refresh.ListUpdateTask
 import java.util.ArrayList
 
@@ -20,11 +20,11 @@ class ExpandBgCallback(val parent: ViewGroup, items: ArrayList<FenriRaBgBean>, v
 	val recycler: RecyclerView = recycler
 
 	override fun onFail(throwable: Throwable) {
-		LayoutKeyMapper.handleError(throwable)
+		RequestLog.handleError(throwable)
 	}
 
 	override fun onMessage(result: String) {
-		LayoutKeyMapper.handleMessage(result)
+		RequestLog.handleMessage(result)
 	}
 
 	/**
@@ -32,31 +32,31 @@ class ExpandBgCallback(val parent: ViewGroup, items: ArrayList<FenriRaBgBean>, v
 	 * The node's name and preview are copied onto the bean.
 	 */
 	override fun onResult(beans: ArrayList<*>) {
-		val tmp: ArrayList<FenriRaBgBean> = ArrayList()
-		beans.forEach { f: Any? ->
-			val nodeBean: NodeBean = f as NodeBean
-			val itemx: FenriRaBgBean = nodeBean.resources as FenriRaBgBean
-			itemx.name = nodeBean.name
-			itemx.previewUrl = nodeBean.preview
-			tmp.add(itemx)
+		val fetched: ArrayList<FenriRaBgBean> = ArrayList()
+		beans.forEach { node: Any? ->
+			val nodeBean: NodeBean = node as NodeBean
+			val bean: FenriRaBgBean = nodeBean.resources as FenriRaBgBean
+			bean.name = nodeBean.name
+			bean.previewUrl = nodeBean.preview
+			fetched.add(bean)
 		}
 		// View.post runs the task on the parent's UI thread.
-		parent.post(d_2(items, tmp, view, recycler, 1))
+		parent.post(d_2(items, fetched, view, recycler, 1))
 	}
 
 	/**
 	 * The mapping is the same as in onResult. Only the posted task differs.
 	 */
 	override fun onUpgrade(beans: ArrayList<*>) {
-		val tmp: ArrayList<FenriRaBgBean> = ArrayList()
-		beans.forEach { f: Any? ->
-			val nodeBean: NodeBean = f as NodeBean
-			val itemx: FenriRaBgBean = nodeBean.resources as FenriRaBgBean
-			itemx.name = nodeBean.name
-			itemx.previewUrl = nodeBean.preview
-			tmp.add(itemx)
+		val fetched: ArrayList<FenriRaBgBean> = ArrayList()
+		beans.forEach { node: Any? ->
+			val nodeBean: NodeBean = node as NodeBean
+			val bean: FenriRaBgBean = nodeBean.resources as FenriRaBgBean
+			bean.name = nodeBean.name
+			bean.previewUrl = nodeBean.preview
+			fetched.add(bean)
 		}
-		parent.post(ListUpdateTask(items, tmp, recycler, view, 1))
+		parent.post(ListUpdateTask(items, fetched, recycler, view, 1))
 	}
 
 }

@@ -34,52 +34,52 @@ class ExpandClickHandler(val owner: Any, val source: Any, val data: Any, val hol
 	override fun onClick(v: View) {
 		when (kind) {
 			0 -> {
-				val fa: FolderIcon = source as FolderIcon
-				val f: ItemInfo = fa.mInfo
-				val gsonx: Gson = Gson()
+				val folderIcon: FolderIcon = source as FolderIcon
+				val info: ItemInfo = folderIcon.mInfo
+				val gson: Gson = Gson()
 				val bean: FenriRaBgBean = data as FenriRaBgBean
-				val json: String = gsonx.toJson(bean)
-				val launcherx: Launcher = owner as Launcher
+				val json: String = gson.toJson(bean)
+				val launcher: Launcher = owner as Launcher
 				// The key includes the folder id, so each folder keeps its own stored background.
-				PreferenceEditor.getInstance(launcherx).putString("folder_expand_pref", "folder_bg_${f.id}", json)
+				PreferenceEditor.getInstance(launcher).putString("folder_expand_pref", "folder_bg_${info.id}", json)
 				// The preference is already written before this `!!`, so a null expandLayout
 				// throws only after the save.
-				val e: FenriRaLayout = fa.expandLayout!!
-				e.setFolderBg(bean)
-				SettingData.removeFenriRaBgColor(launcherx, fa.mInfo.id.toInt())
-				val dx: AlertDialog = holder as AlertDialog
-				dx.dismiss()
+				val expandLayout: FenriRaLayout = folderIcon.expandLayout!!
+				expandLayout.setFolderBg(bean)
+				SettingData.removeFenriRaBgColor(launcher, folderIcon.mInfo.id.toInt())
+				val dialog: AlertDialog = holder as AlertDialog
+				dialog.dismiss()
 			}
 			1 -> {
-				val viewx: ComposeWidgetView = owner as ComposeWidgetView
-				val dimImgViewx: ImageView = source as ImageView
-				val bmpx: Bitmap = data as Bitmap
-				val imagex: String = holder as String
+				val widgetView: ComposeWidgetView = owner as ComposeWidgetView
+				val dimImageView: ImageView = source as ImageView
+				val bitmap: Bitmap = data as Bitmap
+				val image: String = holder as String
 				// The view's context must implement ImagePickObservable.
-				val x: ImagePickObservable = viewx.context as ImagePickObservable
-				x.setOnImagePickListener(`ComposeWidgetView$configGallery$1$1`(viewx, dimImgViewx, bmpx, imagex))
+				val picker: ImagePickObservable = widgetView.context as ImagePickObservable
+				picker.setOnImagePickListener(`ComposeWidgetView$configGallery$1$1`(widgetView, dimImageView, bitmap, image))
 			}
 			else -> {
-				val sheetInfox: ThemeListController = owner as ThemeListController
-				val itemx: LiveWallpaperItem = source as LiveWallpaperItem
-				val iconx: ImageView = data as ImageView
-				val txtx: TextView = holder as TextView
-				val dcx: Context = sheetInfox.context
+				val controller: ThemeListController = owner as ThemeListController
+				val item: LiveWallpaperItem = source as LiveWallpaperItem
+				val icon: ImageView = data as ImageView
+				val likeText: TextView = holder as TextView
+				val context: Context = controller.context
 				// The icon and the stored favourite follow the state from before the flip. For
 				// example, liked with likeCount 5 becomes unliked with 4.
-				if (itemx.liked) {
-					iconx.setImageResource(R.drawable.ic_love)
-					FavoriteStore.removeFavorite(dcx, itemx)
-					FavoriteStore.setFavorite(dcx, itemx.id, false)
-					--itemx.likeCount
+				if (item.liked) {
+					icon.setImageResource(R.drawable.ic_love)
+					FavoriteStore.removeFavorite(context, item)
+					FavoriteStore.setFavorite(context, item.id, false)
+					--item.likeCount
 				} else {
-					iconx.setImageResource(R.drawable.ic_love_selected)
-					FavoriteStore.addFavorite(dcx, itemx)
-					FavoriteStore.setFavorite(dcx, itemx.id, true)
-					++itemx.likeCount
+					icon.setImageResource(R.drawable.ic_love_selected)
+					FavoriteStore.addFavorite(context, item)
+					FavoriteStore.setFavorite(context, item.id, true)
+					++item.likeCount
 				}
-				itemx.liked = !itemx.liked
-				txtx.text = "${itemx.likeCount}"
+				item.liked = !item.liked
+				likeText.text = "${item.likeCount}"
 			}
 		}
 	}

@@ -3,10 +3,10 @@ package logging;
 import android.util.Log;
 
 /** Logs the outcome of resource requests. */
-public final class LayoutKeyMapper {
+public final class RequestLog {
     private static final String TAG = "Request";
 
-    private LayoutKeyMapper() {
+    private RequestLog() {
     }
 
     public static void handleError(Throwable throwable) {
