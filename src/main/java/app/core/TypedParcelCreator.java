@@ -47,7 +47,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int i = 0;
-        Object obj = null;
+        Object created = null;
         // Each plain branch must read fields in exactly the order and width they were written. One
         // missing or extra read shifts every later field.
         switch (this.type) {
@@ -61,16 +61,16 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 currentWallpaperInfoVN.groupId = parcel.readString();
                 currentWallpaperInfoVN.labelRes = parcel.readInt();
                 currentWallpaperInfoVN.iconRes = parcel.readInt();
-                obj = currentWallpaperInfoVN;
+                created = currentWallpaperInfoVN;
                 break;
             case 1:
-                obj = new ImageWallpaperInfo(parcel);
+                created = new ImageWallpaperInfo(parcel);
                 break;
             case 2:
-                obj = new IconMarkBean(parcel);
+                created = new IconMarkBean(parcel);
                 break;
             case 3:
-                obj = new IconBackOption(parcel);
+                created = new IconBackOption(parcel);
                 break;
             case 4:
                 String str;
@@ -102,7 +102,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
                 // Field 2 goes into str3 and field 3 into str2, so the arguments follow field ids
                 // 1, 2, 3.
-                obj = new dt0(i, str3, str2);
+                created = new dt0(i, str3, str2);
                 break;
             case 5:
                 int readInt;
@@ -125,7 +125,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
-                obj = new ft0(i2, bArr);
+                created = new ft0(i2, bArr);
                 break;
             case 6:
                 validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
@@ -144,7 +144,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     readInt = parcel.dataPosition();
                 }
                 SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
-                obj = new we0(str);
+                created = new we0(str);
                 break;
             case 7:
                 // Field 1 is a string and field 2 an int, which also matches the constructor's
@@ -167,48 +167,48 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, readInt);
-                obj = new wl0(str, i);
+                created = new wl0(str, i);
                 break;
             case 8:
-                obj = new WallpaperColorWrap(parcel);
+                created = new WallpaperColorWrap(parcel);
                 break;
             case 9:
-                obj = AndroidProcess.CREATOR.createFromParcel(parcel);
+                created = AndroidProcess.CREATOR.createFromParcel(parcel);
                 break;
             case 10:
-                obj = ControlGroup.CREATOR.createFromParcel(parcel);
+                created = ControlGroup.CREATOR.createFromParcel(parcel);
                 break;
             case 11:
-                obj = Stat.CREATOR.createFromParcel(parcel);
+                created = Stat.CREATOR.createFromParcel(parcel);
                 break;
             case 12:
-                obj = Status.CREATOR.createFromParcel(parcel);
+                created = Status.CREATOR.createFromParcel(parcel);
                 break;
             case 13:
-                obj = new IconMaskOption(parcel);
+                created = new IconMaskOption(parcel);
                 break;
             case 14:
-                obj = new IconShadowOption(parcel);
+                created = new IconShadowOption(parcel);
                 break;
             case 15:
-                obj = new AndroidAppProcess(parcel);
+                created = new AndroidAppProcess(parcel);
                 break;
             case 16:
-                obj = new Cgroup(parcel);
+                created = new Cgroup(parcel);
                 break;
             case 17:
-                obj = new ProcFile(parcel);
+                created = new ProcFile(parcel);
                 break;
             case 18:
-                obj = new Statm(parcel);
+                created = new Statm(parcel);
                 break;
             case 19:
                 // The -1 position is always replaced by the int read next. The ComponentKey is
                 // read with its own class loader so the parcel can resolve its class.
-                obj = new FreeStyleAppInfo();
-                ((FreeStyleAppInfo) obj).position = -1;
-                ((FreeStyleAppInfo) obj).position = parcel.readInt();
-                ((FreeStyleAppInfo) obj).componentKey = (ComponentKey) parcel.readParcelable(ComponentKey.class.getClassLoader());
+                created = new FreeStyleAppInfo();
+                ((FreeStyleAppInfo) created).position = -1;
+                ((FreeStyleAppInfo) created).position = parcel.readInt();
+                ((FreeStyleAppInfo) created).componentKey = (ComponentKey) parcel.readParcelable(ComponentKey.class.getClassLoader());
                 break;
             case 20:
                 // Nine strings in this fixed order; any of them may be null.
@@ -222,7 +222,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 hotWordInfo.label = parcel.readString();
                 hotWordInfo.extra = parcel.readString();
                 hotWordInfo.id = parcel.readString();
-                obj = hotWordInfo;
+                created = hotWordInfo;
                 break;
             case 21:
                 // After the constructor's part come three more fields: an enabled byte, a scale
@@ -231,7 +231,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 ((NewtonCradleItem) newtonCradleItem).enabled = parcel.readByte() != (byte) 0;
                 ((NewtonCradleItem) newtonCradleItem).scale = parcel.readFloat();
                 ((NewtonCradleItem) newtonCradleItem).color = parcel.readInt();
-                obj = newtonCradleItem;
+                created = newtonCradleItem;
                 break;
             case 22:
                 // The defaults set here are all overwritten. The wire order is colors, width,
@@ -245,7 +245,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 ((BreathLightItem) breathLightItem).alpha = parcel.readFloat();
                 ((BreathLightItem) breathLightItem).duration = parcel.readInt();
                 ((BreathLightItem) breathLightItem).enabled = parcel.readByte() != (byte) 0;
-                obj = breathLightItem;
+                created = breathLightItem;
                 break;
             default:
                 // Every default below is overwritten by the reads that follow. The wire order
@@ -278,10 +278,10 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     flag = true;
                 }
                 ((RGBLightItem) rGBLightItem).showHole = flag;
-                obj = rGBLightItem;
+                created = rGBLightItem;
                 break;
         }
-        return obj;
+        return created;
     }
 
     @Override
