@@ -51,10 +51,10 @@ public class SwipeMenuRecyclerViewControlCenter extends SwipeMenuRecyclerView {
                 SwipeMenuViewHolder vh = (SwipeMenuViewHolder) holder;
                 // Converts the row-relative content bounds to list coordinates by the row's top in
                 // the list, which follows the scroll. Content that is the row itself already has them.
-                int childHeight = vh.swipeContent == vh.rowView ? 0 : vh.rowView.getTop();
+                int rowTop = vh.swipeContent == vh.rowView ? 0 : vh.rowView.getTop();
                 View view = vh.swipeContent;
                 // Touches outside the swipe content of the row are left to the children
-                if (x < view.getLeft() || x > view.getRight() || y < view.getTop() + childHeight || y > view.getBottom() + childHeight) {
+                if (x < view.getLeft() || x > view.getRight() || y < view.getTop() + rowTop || y > view.getBottom() + rowTop) {
                     return false;
                 }
             }

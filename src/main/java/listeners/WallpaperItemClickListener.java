@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.wallpaperpicker.WallpaperPickerActivity;
 import com.liveeffectlib.wallpaper.WallpaperItem;
 
-import launcher.widget.ThemeShapeCallbacks;
+import launcher.widget.ParallaxWallpaperHolder;
 import launcher.widget.WallpaperAdapter;
 
 /**
@@ -17,10 +17,10 @@ import launcher.widget.WallpaperAdapter;
  */
 public final class WallpaperItemClickListener implements View.OnClickListener {
     public final WallpaperAdapter adapter;
-    public final ThemeShapeCallbacks holder;
+    public final ParallaxWallpaperHolder holder;
     public final WallpaperItem item;
 
-    public WallpaperItemClickListener(WallpaperAdapter adapter, ThemeShapeCallbacks holder, WallpaperItem item) {
+    public WallpaperItemClickListener(WallpaperAdapter adapter, ParallaxWallpaperHolder holder, WallpaperItem item) {
         this.adapter = adapter;
         this.holder = holder;
         this.item = item;

@@ -1,8 +1,8 @@
 package strings;
 
 /** Builds per-id keys and messages: the prefix followed by the id. */
-public final class InvalidTagMessages {
-    private InvalidTagMessages() {
+public final class IdKeys {
+    private IdKeys() {
     }
 
     public static String concat(int id, String prefix) {

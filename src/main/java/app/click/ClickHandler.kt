@@ -169,20 +169,20 @@ class ClickHandler(
                         activity.resIdFront
                     )
                     val frontLayerView: MySurfaceView = activity.surfaceView
-                    val b: Bitmap = Bitmap.createBitmap(
+                    val capture: Bitmap = Bitmap.createBitmap(
                         frontLayerView.width,
                         frontLayerView.height,
                         Bitmap.Config.ARGB_8888
                     )
-                    val c: Canvas = Canvas()
-                    c.setBitmap(b)
-                    frontLayerView.draw(c)
+                    val captureCanvas: Canvas = Canvas()
+                    captureCanvas.setBitmap(capture)
+                    frontLayerView.draw(captureCanvas)
 
                     //front image
                     val temp: Bitmap = Bitmap.createBitmap(
-                        b,
-                        ((b.getWidth() - backLayerFront!!.getWidth()) / 2),
-                        ((b.getHeight() - backLayerFront.getHeight()) / 2),
+                        capture,
+                        ((capture.getWidth() - backLayerFront!!.getWidth()) / 2),
+                        ((capture.getHeight() - backLayerFront.getHeight()) / 2),
                         backLayerFront.getWidth(),
                         backLayerFront.getHeight()
                     )
@@ -250,38 +250,38 @@ class ClickHandler(
                     // The output takes the size of the inside image. The cut-out capture is drawn
                     // first at the origin and the inside image on top of it, so the inside image
                     // covers the capture where both overlap.
-                    val c5: Bitmap = Bitmap.createBitmap(
+                    val framed: Bitmap = Bitmap.createBitmap(
                         backLayerFront2!!.getWidth(), backLayerFront2.getHeight(),
                         Bitmap.Config.ARGB_8888
                     )
-                    val s5: Canvas = Canvas(c5)
+                    val framedCanvas: Canvas = Canvas(framed)
                     val emptyMatrix: Matrix = Matrix()
-                    s5.drawBitmap(resultTemp!!, emptyMatrix, null)
-                    s5.drawBitmap(backLayerFront2, emptyMatrix, null)
+                    framedCanvas.drawBitmap(resultTemp!!, emptyMatrix, null)
+                    framedCanvas.drawBitmap(backLayerFront2, emptyMatrix, null)
                     val date: Date = Date()
                     // The name is a millisecond timestamp with ".png". openFileOutput places it in
                     // the app's private files directory, so only the bare name is stored.
                     var saveTo: String = date.getTime().toString() + ".png"
 
-                    var photoS5: OutputStream? = null
+                    var out: OutputStream? = null
                     try {
-                        photoS5 = activity.openFileOutput(
+                        out = activity.openFileOutput(
                             saveTo,
                             Context.MODE_MULTI_PROCESS
                         )
                         // PNG is lossless, so the quality value of 100 has no effect.
-                        c5.compress(Bitmap.CompressFormat.PNG, 100, photoS5)
-                        photoS5!!.flush()
-                        photoS5.close()
-                    } catch (ez: Exception) {
-                        ez.printStackTrace()
+                        framed.compress(Bitmap.CompressFormat.PNG, 100, out)
+                        out!!.flush()
+                        out.close()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                         // If writing fails, the path becomes an empty string, and slot 0 keeps its
                         // previous file below.
                         saveTo = ""
                     } finally {
                         try {
-                            photoS5!!.flush()
-                            photoS5.close()
+                            out!!.flush()
+                            out.close()
                         } catch (exc: Exception) {
                         }
                     }
@@ -313,8 +313,8 @@ class ClickHandler(
                     if (!backLayerFront2.isRecycled()) {
                         backLayerFront2.recycle()
                     }
-                    if (!c5.isRecycled()) {
-                        c5.recycle()
+                    if (!framed.isRecycled()) {
+                        framed.recycle()
                     }
                 }
                 // The activity finishes for any click, whether or not the action view was the one
@@ -379,20 +379,20 @@ class ClickHandler(
                     }
                     dialogView.updateHexValue(dialogView.color)
                 } else {
-                    var c: String = Integer.toHexString(parent.color)
+                    var hex: String = Integer.toHexString(parent.color)
                     // Without alpha, the color is forced opaque. toHexString omits leading zeros,
                     // so an 8-character string drops its two alpha digits, and a 7-character one
                     // (alpha below 0x10) drops its single remaining alpha digit; a shorter one (alpha
                     // 0, red below 0x10) is padded to six digits. E.g. 0x80123456 gives "80123456",
                     // then "123456", then "#ff123456"; 0 gives "000000".
-                    c = if (c.length == 7) {
-                        c.substring(1)
-                    } else if (c.length == 8) {
-                        c.substring(2)
+                    hex = if (hex.length == 7) {
+                        hex.substring(1)
+                    } else if (hex.length == 8) {
+                        hex.substring(2)
                     } else {
-                        c
+                        hex
                     }
-                    dialogView.color = Color.parseColor("#ff" + c.padStart(6, '0'))
+                    dialogView.color = Color.parseColor("#ff" + hex.padStart(6, '0'))
                     val pickerView = dialogView.colorPickerView
                     if (pickerView != null) {
                         pickerView.setColor(dialogView.color, false)
@@ -432,24 +432,24 @@ class ClickHandler(
             }
 
             9 -> {
-                val t = target as WeatherSettingsHolder?
-                t!!.celsiusCheck.setChecked(!(t.celsiusCheck.isChecked))
-                if (t.celsiusCheck.isChecked) {
-                    t.settings.editor.putString("unit", "C")
-                    t.settings.unit = "C"
+                val holder = target as WeatherSettingsHolder?
+                holder!!.celsiusCheck.setChecked(!(holder.celsiusCheck.isChecked))
+                if (holder.celsiusCheck.isChecked) {
+                    holder.settings.editor.putString("unit", "C")
+                    holder.settings.unit = "C"
                 } else {
-                    t.settings.editor.putString("unit", "F")
-                    t.settings.unit = "F"
+                    holder.settings.editor.putString("unit", "F")
+                    holder.settings.unit = "F"
                 }
             }
 
             10 -> {
-                val g = target as GalaxyWeatherWidget
+                val widget = target as GalaxyWeatherWidget
                 // The widget is bound before the click is logged and the weather for its city
                 // opens.
-                WidgetWeatherActivity.bindWidget(g)
-                Analytics.logEvent(g.context, "new_click_weather")
-                WidgetWeatherActivity.openWeather(g.cityId)
+                WidgetWeatherActivity.bindWidget(widget)
+                Analytics.logEvent(widget.context, "new_click_weather")
+                WidgetWeatherActivity.openWeather(widget.cityId)
             }
 
             11 -> {
@@ -457,23 +457,23 @@ class ClickHandler(
             }
 
             12 -> {
-                val h = target as GroupHeaderHolder
-                if (h.getAdapterPosition() > 0) {
+                val holder = target as GroupHeaderHolder
+                if (holder.getAdapterPosition() > 0) {
                     try {
-                        if ((h.adapter.expandedIndex == -1) || (h.adapter.groups.size <= h.adapter.expandedIndex)) {
+                        if ((holder.adapter.expandedIndex == -1) || (holder.adapter.groups.size <= holder.adapter.expandedIndex)) {
                             // Row layout assumed by this arithmetic: row 0, then one row per
                             // standalone notification (positions 1..n), then one more row at n+1,
                             // then group headers from n+2. With nothing expanded, group index =
                             // position - n - 2; e.g. n = 3, position 5 gives group 0.
-                            h.adapter.expandedIndex =
-                                (h.adapterPosition - 1 - h.adapter.notifications.size - 1)
-                            h.adapter.notifyDataSetChanged()
-                        } else if ((h.adapter.expandedIndex + 1 + h.adapter.notifications.size + 1) < h.adapterPosition) {
-                            h.adapter.expandedIndex = ((h.adapterPosition - 1
-                                    - h.adapter.notifications.size - 1)
-                                    - (h.adapter.groups.get(h.adapter.expandedIndex) as NotificationGroup).items.size)
-                            h.adapter.notifyDataSetChanged()
-                            val multiHandler = h.adapter.multiHandler
+                            holder.adapter.expandedIndex =
+                                (holder.adapterPosition - 1 - holder.adapter.notifications.size - 1)
+                            holder.adapter.notifyDataSetChanged()
+                        } else if ((holder.adapter.expandedIndex + 1 + holder.adapter.notifications.size + 1) < holder.adapterPosition) {
+                            holder.adapter.expandedIndex = ((holder.adapterPosition - 1
+                                    - holder.adapter.notifications.size - 1)
+                                    - (holder.adapter.groups.get(holder.adapter.expandedIndex) as NotificationGroup).items.size)
+                            holder.adapter.notifyDataSetChanged()
+                            val multiHandler = holder.adapter.multiHandler
                             if (multiHandler != null) {
                                 val recyclerView = (multiHandler.owner as NotificationCenterView).recyclerView
                                 if (recyclerView != null) {
@@ -481,7 +481,7 @@ class ClickHandler(
                                     // expanded header sits at row n + 2 + expandedIndex. Scrolling
                                     // there keeps the clicked header on screen.
                                     recyclerView.scrollToPosition(
-                                        h.adapter.notifications.size + 2 + h.adapter.expandedIndex
+                                        holder.adapter.notifications.size + 2 + holder.adapter.expandedIndex
                                     )
                                 }
                             }
@@ -490,12 +490,12 @@ class ClickHandler(
                             // rows precede it and the plain index applies. Clicking the header of
                             // the group that is already expanded sets the same index, so it stays
                             // expanded.
-                            h.adapter.expandedIndex =
-                                (h.adapterPosition - 1 - h.adapter.notifications.size - 1)
-                            h.adapter.notifyDataSetChanged()
+                            holder.adapter.expandedIndex =
+                                (holder.adapterPosition - 1 - holder.adapter.notifications.size - 1)
+                            holder.adapter.notifyDataSetChanged()
                         }
-                    } catch (ez: Exception) {
-                        Log.e("测试", "error expand groupItem", ez)
+                    } catch (e: Exception) {
+                        Log.e("测试", "error expand groupItem", e)
                     }
                 }
             }
@@ -725,9 +725,9 @@ class ClickHandler(
             }
 
             25 -> {
-                val w = target as WeatherHolder
-                WidgetWeatherActivity.bindWidget(w)
-                WidgetWeatherActivity.openWeather(WeatherHolder.fromHolder(w))
+                val holder = target as WeatherHolder
+                WidgetWeatherActivity.bindWidget(holder)
+                WidgetWeatherActivity.openWeather(WeatherHolder.fromHolder(holder))
             }
 
             26 -> {

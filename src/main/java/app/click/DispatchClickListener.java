@@ -26,7 +26,6 @@ import com.model.x.launcher.R;
 import com.jallevia.launcher.dialog.MaterialDialog;
 
 import java.io.File;
-import java.util.ArrayList;
 
 /**
  * Routes clicks for several unrelated screens through one listener class. The kind value decides
@@ -50,7 +49,7 @@ public final class DispatchClickListener implements View.OnClickListener {
     }
 
     // 0=WallpaperPreviewAdapter, 1=FolderAdapter, 2=ImageAdapter
-    // 3=AppAdapter (ChoseAppsActivity), 4=SelectAppsActivity, остальное=ColorPickerHolder
+    // 3=AppAdapter (ChoseAppsActivity), 4=SelectAppsActivity, other=ColorPickerHolder
     public final int kind;
 
     @Override
@@ -108,7 +107,6 @@ public final class DispatchClickListener implements View.OnClickListener {
         adapter.notifyDataSetChanged();
         if (adapter.listener != null) {
             ImageResultCallback listener = adapter.listener;
-            ArrayList unused = ImageSelectorActivity.resultImages;
             ImageSelectorActivity activity = listener.activity;
             activity.setFolder(item);
             activity.refreshImages();

@@ -46,7 +46,7 @@ ClockTimeListener {
     public ClockWidgetIos(Context context) {
         super(context, null);
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        ((WindowManager)context.getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
+        ((WindowManager)context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
         this.screenWidth = displayMetrics.widthPixels;
         this.screenHeight = displayMetrics.heightPixels;
         LayoutInflater.from(this.mLauncher).inflate(R.layout.clock_widget_ios, this.mWidgetContainer, true);
@@ -73,9 +73,9 @@ ClockTimeListener {
 
     @Override
     public final void onAttachedToWindow() {
-        Handler runnable = this.handler;
-        if (runnable != null && this.tickTask != null) {
-            runnable.post((Runnable)this.tickTask);
+        Handler handler = this.handler;
+        if (handler != null && this.tickTask != null) {
+            handler.post(this.tickTask);
         }
         ClockReceiverRegistry.register(this.getContext(), this);
         if (this.secondTask == null) {
@@ -109,10 +109,10 @@ ClockTimeListener {
         // through the one that posted it.
         Handler handler = this.handler;
         if (handler != null && this.tickTask != null) {
-            handler.removeCallbacks((Runnable)this.tickTask);
+            handler.removeCallbacks(this.tickTask);
         }
         if (this.secondTask != null && handler != null) {
-            this.removeCallbacks((Runnable)this.secondTask);
+            this.removeCallbacks(this.secondTask);
         }
         super.onDetachedFromWindow();
     }
@@ -142,8 +142,8 @@ ClockTimeListener {
         // 5% of the side on every edge: 380 gives 19 after truncation.
         int containerPadding = (int)((float)size * 0.05f);
         this.mWidgetContainer.setPadding(containerPadding, containerPadding, containerPadding, containerPadding);
-        // 1073741824 is MeasureSpec.EXACTLY. The container is measured as an exact square.
-        this.mWidgetContainer.measure(View.MeasureSpec.makeMeasureSpec(size, 1073741824), View.MeasureSpec.makeMeasureSpec(size, 1073741824));
+        // The container is measured as an exact square.
+        this.mWidgetContainer.measure(View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY));
     }
 
     @Override
@@ -154,7 +154,7 @@ ClockTimeListener {
             if (handler != null) {
                 handler.post(tickTask);
                 if (this.secondTask != null) {
-                    this.removeCallbacks((Runnable)this.secondTask);
+                    this.removeCallbacks(this.secondTask);
                     int[] location = new int[2];
                     this.getLocationInWindow(location);
                     location[0] = location[0] + this.getWidth() / 2;
@@ -163,7 +163,7 @@ ClockTimeListener {
                     location[1] = location[1] + this.getHeight() / 2;
                     // Only restart the second updates while the widget's center is on screen
                     if (location[0] > 0 && location[0] <= this.screenWidth && location[1] > 0 && location[1] <= this.screenHeight) {
-                        this.post((Runnable)this.secondTask);
+                        this.post(this.secondTask);
                     }
                 }
             }
@@ -179,9 +179,8 @@ ClockTimeListener {
     public final void onWindowVisibilityChanged(int visibility) {
         Object object = this.tickTask;
         Handler handler = this.handler;
-        // 0 is VISIBLE and 8 is GONE. INVISIBLE matches neither, so registration and posted tasks
-        // are kept.
-        if (visibility == 0) {
+        // INVISIBLE matches neither branch, so registration and posted tasks are kept.
+        if (visibility == View.VISIBLE) {
             if (object != null && handler != null) {
                 handler.post((Runnable)object);
                 ClockReceiverRegistry.register(this.getContext(), this);
@@ -191,11 +190,11 @@ ClockTimeListener {
                     location[0] = location[0] + this.getWidth() / 2;
                     location[1] = location[1] + this.getHeight() / 2;
                     if (location[0] > 0 && location[0] <= this.screenWidth && location[1] > 0 && location[1] <= this.screenHeight) {
-                        this.post((Runnable)this.secondTask);
+                        this.post(this.secondTask);
                     }
                 }
             }
-        } else if (8 == visibility && object != null && handler != null) {
+        } else if (View.GONE == visibility && object != null && handler != null) {
             ClockReceiverRegistry.unregister(this);
             handler.removeCallbacks((Runnable)object);
             object = this.secondTask;

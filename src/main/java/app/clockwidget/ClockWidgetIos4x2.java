@@ -53,7 +53,7 @@ View.OnClickListener {
     public ClockWidgetIos4x2(Context context) {
         super(context, null);
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        ((WindowManager)context.getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
+        ((WindowManager)context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
         this.screenWidth = displayMetrics.widthPixels;
         this.screenHeight = displayMetrics.heightPixels;
         this.binding = (ClockWidgetIos4x2Binding)DataBindingUtil.inflate(LayoutInflater.from(this.mLauncher), R.layout.clock_widget_ios_4x2, this.mWidgetContainer, true);
@@ -171,10 +171,9 @@ View.OnClickListener {
             parentParams.width = width;
             parentParams.height = height;
         }
-        // 1073741824 is MeasureSpec.EXACTLY, so the container and the dial parent are forced to
-        // exactly width x height.
-        this.mWidgetContainer.measure(View.MeasureSpec.makeMeasureSpec(width, 1073741824), View.MeasureSpec.makeMeasureSpec(height, 1073741824));
-        clockWidgetIos4x2Binding.iosClockParent.measure(View.MeasureSpec.makeMeasureSpec(width, 1073741824), View.MeasureSpec.makeMeasureSpec(height, 1073741824));
+        // The container and the dial parent are forced to exactly width x height.
+        this.mWidgetContainer.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        clockWidgetIos4x2Binding.iosClockParent.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         // horizontal is the width left after four dials of (height - 3*padding)/2 each, split into
         // five gaps. Example: width 800, height 380, padding 18 give (800 - 163*4)/5 = 29.
         // vertical = 57.
@@ -222,9 +221,8 @@ View.OnClickListener {
     @Override
     public final void onWindowVisibilityChanged(int visibility) {
         Handler handler = this.handler;
-        // 0 is View.VISIBLE and 8 is View.GONE. INVISIBLE (4) matches neither branch, so the
-        // receiver and posted tasks stay as they were.
-        if (visibility == 0) {
+        // INVISIBLE matches neither branch, so the receiver and posted tasks stay as they were.
+        if (visibility == View.VISIBLE) {
             if (this.clockTask != null && handler != null) {
                 handler.post(this.clockTask);
                 // Registration also happens in onAttachedToWindow, so the registry sees the same
@@ -240,7 +238,7 @@ View.OnClickListener {
                     }
                 }
             }
-        } else if (8 == visibility && this.clockTask != null && handler != null) {
+        } else if (View.GONE == visibility && this.clockTask != null && handler != null) {
             ClockReceiverRegistry.unregister(this);
             handler.removeCallbacks(this.clockTask);
             Object object = this.tickTask;

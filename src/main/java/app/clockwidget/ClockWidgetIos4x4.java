@@ -51,7 +51,7 @@ implements ClockTimeListener {
     public ClockWidgetIos4x4(Context context) {
         super(context, null);
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        ((WindowManager)context.getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
+        ((WindowManager)context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
         this.screenWidth = displayMetrics.widthPixels;
         this.screenHeight = displayMetrics.heightPixels;
         this.binding = (ClockWidgetIos4x4Binding)DataBindingUtil.inflate(LayoutInflater.from(this.mLauncher), R.layout.clock_widget_ios_4x4, this.mWidgetContainer, true);
@@ -77,9 +77,9 @@ implements ClockTimeListener {
 
     @Override
     public final void onAttachedToWindow() {
-        Handler runnable = this.handler;
-        if (runnable != null && this.tickTask != null) {
-            runnable.post((Runnable)this.tickTask);
+        Handler handler = this.handler;
+        if (handler != null && this.tickTask != null) {
+            handler.post(this.tickTask);
         }
         ClockReceiverRegistry.register(this.getContext(), this);
         if (this.secondTask == null) {
@@ -102,10 +102,10 @@ implements ClockTimeListener {
         // through the one that posted it.
         Handler handler = this.handler;
         if (handler != null && this.tickTask != null) {
-            handler.removeCallbacks((Runnable)this.tickTask);
+            handler.removeCallbacks(this.tickTask);
         }
         if (this.secondTask != null) {
-            this.removeCallbacks((Runnable)this.secondTask);
+            this.removeCallbacks(this.secondTask);
         }
         super.onDetachedFromWindow();
     }
@@ -135,9 +135,8 @@ implements ClockTimeListener {
         // 7% of the side on every edge: 380 gives 26 after truncation.
         int containerPadding = (int)((float)size * 0.07f);
         this.mWidgetContainer.setPadding(containerPadding, containerPadding, containerPadding, containerPadding);
-        // 1073741824 is MeasureSpec.EXACTLY. The container is measured as an exact size x size
-        // square.
-        this.mWidgetContainer.measure(View.MeasureSpec.makeMeasureSpec(size, 1073741824), View.MeasureSpec.makeMeasureSpec(size, 1073741824));
+        // The container is measured as an exact size x size square.
+        this.mWidgetContainer.measure(View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY));
     }
 
     @Override
@@ -145,17 +144,17 @@ implements ClockTimeListener {
         Handler handler = this.handler;
         if (handler != null && this.tickTask != null) {
             // Removing before posting keeps at most one pending tickTask.
-            handler.removeCallbacks((Runnable)this.tickTask);
-            handler.post((Runnable)this.tickTask);
+            handler.removeCallbacks(this.tickTask);
+            handler.post(this.tickTask);
             if (this.secondTask != null) {
-                this.removeCallbacks((Runnable)this.secondTask);
+                this.removeCallbacks(this.secondTask);
                 int[] location = new int[2];
                 this.getLocationInWindow(location);
                 location[0] = location[0] + this.getWidth() / 2;
                 location[1] = location[1] + this.getHeight() / 2;
                 // Only restart the second updates while the widget's center is on screen
                 if (location[0] > 0 && location[0] <= this.screenWidth && location[1] > 0 && location[1] <= this.screenHeight) {
-                    this.post((Runnable)this.secondTask);
+                    this.post(this.secondTask);
                 }
             }
         }
@@ -169,10 +168,10 @@ implements ClockTimeListener {
     @Override
     public final void onWindowVisibilityChanged(int visibility) {
         Handler handler = this.handler;
-        // 0 is VISIBLE and 8 is GONE. INVISIBLE leaves the receiver and tasks untouched.
-        if (visibility == 0) {
+        // INVISIBLE leaves the receiver and tasks untouched.
+        if (visibility == View.VISIBLE) {
             if (this.tickTask != null && handler != null) {
-                handler.post((Runnable)this.tickTask);
+                handler.post(this.tickTask);
                 ClockReceiverRegistry.register(this.getContext(), this);
                 if (this.secondTask != null) {
                     int[] location = new int[2];
@@ -180,13 +179,13 @@ implements ClockTimeListener {
                     location[0] = location[0] + this.getWidth() / 2;
                     location[1] = location[1] + this.getHeight() / 2;
                     if (location[0] > 0 && location[0] <= this.screenWidth && location[1] > 0 && location[1] <= this.screenHeight) {
-                        this.post((Runnable)this.secondTask);
+                        this.post(this.secondTask);
                     }
                 }
             }
-        } else if (8 == visibility && this.tickTask != null && handler != null) {
+        } else if (View.GONE == visibility && this.tickTask != null && handler != null) {
             ClockReceiverRegistry.unregister(this);
-            handler.removeCallbacks((Runnable)this.tickTask);
+            handler.removeCallbacks(this.tickTask);
             Object object = this.secondTask;
             if (object != null) {
                 this.removeCallbacks((Runnable)object);

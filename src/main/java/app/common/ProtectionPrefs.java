@@ -6,11 +6,11 @@ import android.preference.PreferenceManager;
 /**
  * Background writes of the eye-protection state.
  */
-public final class AsyncTasks {
+public final class ProtectionPrefs {
 
     public static final String KEY_ENABLED = "pref_protection_enabled";
 
-    private AsyncTasks() {
+    private ProtectionPrefs() {
     }
 
     /** Saves whether eye protection is on; the write happens in the background (apply). */

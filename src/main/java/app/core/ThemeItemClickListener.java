@@ -13,13 +13,13 @@ import java.io.File;
 import x5.ThemeItem;
 
 /** Click on a list row's image, by kind. Kind 3: a category list's theme opens its download screen (the Prime check). */
-public final class WallpaperClickListener implements View.OnClickListener {
+public final class ThemeItemClickListener implements View.OnClickListener {
     public final Object owner;
     public final Object item;
     public final int index;
     public final int kind;
 
-    public WallpaperClickListener(Object owner, Object item, int index, int kind) {
+    public ThemeItemClickListener(Object owner, Object item, int index, int kind) {
         this.owner = owner;
         this.item = item;
         this.index = index;

@@ -16,7 +16,7 @@ import app.jalrovik.listener2.SortItemClickListener
 import app.jalrovik.listener2.SortOptionAdapter
 import app.jalrovik.listener2.ThemeShapeFragment
 
-import app.recommend.Refreshable
+import app.recommend.RecommendSection
 import app.recommend.WallpaperRecommendSheet
 
 import app.iconpack.ItemHolder
@@ -77,7 +77,7 @@ class DispatchClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
                 if (ListUtils.hasItems(controller.selectedOptions)) {
                     // The second argument is 0 here and 3 in kind 4, so the dialog can tell the
                     // two callers apart.
-                    Refreshable.showDialog((controller.activity as AppCompatActivity).supportFragmentManager, 0, controller.resultListener)
+                    RecommendSection.showDialog((controller.activity as AppCompatActivity).supportFragmentManager, 0, controller.resultListener)
                 }
             }
             1 -> {
@@ -110,11 +110,11 @@ class DispatchClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
             4 -> {
                 val holder = target as ItemHolder
                 if (ListUtils.hasItems(holder.selectedItems)) {
-                    Refreshable.showDialog((holder.activity as AppCompatActivity).supportFragmentManager, 3, holder.resultListener)
+                    RecommendSection.showDialog((holder.activity as AppCompatActivity).supportFragmentManager, 3, holder.resultListener)
                 }
             }
             5 -> {
-                val section = target as Refreshable
+                val section = target as RecommendSection
                 val parent = section.getActivity().supportFragmentManager
                 val widget = section.sectionView
                 val wallpaperRecommendSheet = WallpaperRecommendSheet()

@@ -51,9 +51,9 @@ class TaggedClickListener(@JvmField val host: Any, @JvmField val position: Int,
                 val controller = adapter.controller
                 // Index of the previous selection, or -1 when nothing is selected. It is read
                 // before the selection changes.
-                val selectedSize = controller.selectedOption?.run { controller.options.indexOf(this) } ?: -1
+                val previousIndex = controller.selectedOption?.run { controller.options.indexOf(this) } ?: -1
                 val selectedData = controller.selectedOption
-                val mSelectedData = controller.selectedOptions
+                val selectedOptions = controller.selectedOptions
                 val data = extra as IconDecOption
 
                 // Compares by identity. Tapping a different option replaces the whole selection
@@ -61,17 +61,17 @@ class TaggedClickListener(@JvmField val host: Any, @JvmField val position: Int,
                 // option again clears the selection and refreshes the preview with the empty list.
                 if (selectedData !== data) {
                     controller.selectedOption = data
-                    mSelectedData.clear()
-                    mSelectedData.add(data)
+                    selectedOptions.clear()
+                    selectedOptions.add(data)
                     IconDecorController.onSelectionChanged(controller)
                 } else {
                     controller.selectedOption = null
-                    mSelectedData.clear()
-                    val shapePath = SelectionCallback(controller, 2)
-                    controller.previewUpdater.update(mSelectedData, shapePath)
+                    selectedOptions.clear()
+                    val callback = SelectionCallback(controller, 2)
+                    controller.previewUpdater.update(selectedOptions, callback)
                 }
 
-                adapter.notifyItemChanged(selectedSize)
+                adapter.notifyItemChanged(previousIndex)
                 // The tapped row is redrawn so its selection state matches the controller.
                 adapter.notifyItemChanged(position)
             }
@@ -83,13 +83,13 @@ class TaggedClickListener(@JvmField val host: Any, @JvmField val position: Int,
                 val data = view.tag as IconPack2Option
                 // These four names count as built-in. They are applied directly, with no
                 // local-pack check and no download.
-                val isSelected = data.name == "Default"
+                val isBuiltIn = data.name == "Default"
                         || data.name == "Cube 3d"
                         || data.name == "Cube 3d 2"
                         || data.name == "Default furry"
                 val option = extra as IconPack2Option
 
-                if (!isSelected) {
+                if (!isBuiltIn) {
                     // A pack already present locally is applied at once. Otherwise it is
                     // downloaded into the icon pack directory under its name, and the callback
                     // receives the dialog, option and position.
@@ -97,7 +97,7 @@ class TaggedClickListener(@JvmField val host: Any, @JvmField val position: Int,
                         fragment.applyIconPack(option, position)
                     } else {
                         val context: Context = fragment.context
-                        val fileDowned = File(IconPackUtils.getIconPackDir(context)
+                        val packFile = File(IconPackUtils.getIconPackDir(context)
                                 + File.separator + data.name)
                         val loadingDialog = DownloadDialog()
                         // The fragment's context must be an AppCompatActivity here, or this cast
@@ -106,7 +106,7 @@ class TaggedClickListener(@JvmField val host: Any, @JvmField val position: Int,
                                 .supportFragmentManager, "download_dialog")
 
                         Request.download(fragment.context,
-                                data.download_url, fileDowned,
+                                data.download_url, packFile,
                                 IconPackDownloadCallback(fragment, loadingDialog, option, position))
                     }
                 } else {
@@ -115,15 +115,15 @@ class TaggedClickListener(@JvmField val host: Any, @JvmField val position: Int,
             }
             2 -> {
                 val activity = host as FrameEditActivity
-                val frameViewManager = activity.frameHolder
+                val frameHolder = activity.frameHolder
                 val item = activity.frameItems[position]
 
                 // Any item that is not a FrameWidgetBean clears the bean and sets frame style 17.
                 if (item is FrameWidgetBean) {
-                    frameViewManager.frameBean = item
+                    frameHolder.frameBean = item
                 } else {
-                    frameViewManager.frameBean = null
-                    frameViewManager.frameStyle = 17
+                    frameHolder.frameBean = null
+                    frameHolder.frameStyle = 17
                 }
 
                 activity.selectedBean = activity.frameItems[position] as? FrameWidgetBean
@@ -137,7 +137,7 @@ class TaggedClickListener(@JvmField val host: Any, @JvmField val position: Int,
                 val activity = detailHolder.activity
                 // If the holder has no activity, the click does nothing.
                 if (activity != null) {
-                    val builder = (extra as WallpaperHeaderHolder).binding.progress
+                    val progress = (extra as WallpaperHeaderHolder).binding.progress
                     val wallpaperPath = (activity.wallpaperList[position] as LiveWallpaperItem).url
                     val viewHolder = activity.binding.previewList
                             .findViewHolderForAdapterPosition(position)
@@ -150,15 +150,15 @@ class TaggedClickListener(@JvmField val host: Any, @JvmField val position: Int,
                         if (previewView.isDownloaded) {
                             WallpaperSetActivity.start(activity, activity.wallpaperList[position] as LiveWallpaperItem)
                         } else {
-                            builder.setState(1)
+                            progress.setState(1)
                             previewView.binding.loadingView.visibility = View.VISIBLE
 
-                            PreviewHelper.download(wallpaperPath, WallpaperDownloadCallback(activity, builder, previewView))
+                            PreviewHelper.download(wallpaperPath, WallpaperDownloadCallback(activity, progress, previewView))
 
                             Glide.with(activity)
                                     .load(wallpaperPath)
                                     .override(Int.MIN_VALUE, Int.MIN_VALUE)
-                                    .listener(WallpaperLoadListener(previewAdapterViewHolder, builder, activity, position))
+                                    .listener(WallpaperLoadListener(previewAdapterViewHolder, progress, activity, position))
                                     .placeholder(previewView.binding.imageView.drawable).into(previewView.binding.imageView)
                         }
                     }
@@ -172,8 +172,7 @@ class TaggedClickListener(@JvmField val host: Any, @JvmField val position: Int,
                     // exception is the last adapter item while the swiper is closed, which passes
                     // the layout's parent instead. Outside a Launcher the click is ignored.
                     if (folderSuperLayout.swiperOpen || position != (extra as FolderSuperLayout.SuperFolderRvAdapter).itemCount - 1) {
-                        val launcher2: Launcher = folderSuperLayout.context as Launcher
-                        launcher2.onClick(view)
+                        launcher.onClick(view)
                         return
                     }
                     launcher.onClick(folderSuperLayout.parent as View)

@@ -11,8 +11,8 @@ public final class EndTimeListener implements TimePickerDialog.OnTimeSetListener
 
     public final QuaveTroActivity activity;
 
-    public EndTimeListener(QuaveTroActivity eyeProtMonitorActivity) {
-        this.activity = eyeProtMonitorActivity;
+    public EndTimeListener(QuaveTroActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.welrovan.sidebar.QuaveTroActivity;
 
-import app.common.AsyncTasks;
+import app.common.ProtectionPrefs;
 
 public final class ProtectionDismissListener implements DialogInterface.OnDismissListener {
 
@@ -15,8 +15,8 @@ public final class ProtectionDismissListener implements DialogInterface.OnDismis
      * flags is a holder read only at dismiss time, so a value set after construction still takes
      * effect.
      */
-    public ProtectionDismissListener(QuaveTroActivity eyeProtMonitorActivity, boolean[] flags) {
-        this.activity = eyeProtMonitorActivity;
+    public ProtectionDismissListener(QuaveTroActivity activity, boolean[] flags) {
+        this.activity = activity;
         this.changedFlags = flags;
     }
 
@@ -29,11 +29,10 @@ public final class ProtectionDismissListener implements DialogInterface.OnDismis
             // Only a checked switch is acted on, and the effect is always to switch protection
             // off.
             if (activity.protectionEnabled) {
-                QuaveTroActivity activity2 = this.activity;
-                activity2.protectionEnabled = false;
+                activity.protectionEnabled = false;
 
-                activity2.switchView.setChecked(false);
-                AsyncTasks.saveEnabled(activity2, activity2.protectionEnabled);
+                activity.switchView.setChecked(false);
+                ProtectionPrefs.saveEnabled(activity, activity.protectionEnabled);
                 boolean enabled = this.activity.protectionEnabled;
 
                 // enabled is always false at this point, so all three rows and the dependent view
@@ -43,13 +42,12 @@ public final class ProtectionDismissListener implements DialogInterface.OnDismis
                 this.activity.endTimeRow.setRowEnabled(enabled);
 
                 this.activity.dependentView.setEnabled(enabled);
-                QuaveTroActivity activity3 = this.activity;
                 // Starts the scheduled controller or the manual one, depending on the scheduled
                 // flag.
-                if (activity3.scheduled) {
-                    activity3.scheduleController.start();
+                if (activity.scheduled) {
+                    activity.scheduleController.start();
                 } else {
-                    activity3.manualController.start();
+                    activity.manualController.start();
                 }
             }
         }

@@ -11,8 +11,8 @@ public final class StartTimeListener implements TimePickerDialog.OnTimeSetListen
 
     public final QuaveTroActivity activity;
 
-    public StartTimeListener(QuaveTroActivity eyeProtMonitorActivity) {
-        this.activity = eyeProtMonitorActivity;
+    public StartTimeListener(QuaveTroActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
-/** A home-feed section that can be refreshed; its "more" button opens the wallpaper recommendations. */
-public class Refreshable {
+/** A home-feed section; its "more" button opens the wallpaper recommendations. */
+public class RecommendSection {
     private final AppCompatActivity activity;
     /** The section's view, which the recommendation sheet refreshes. */
     public final View sectionView;
 
-    public Refreshable(AppCompatActivity activity, View sectionView) {
+    public RecommendSection(AppCompatActivity activity, View sectionView) {
         this.activity = activity;
         this.sectionView = sectionView;
     }

@@ -8,9 +8,9 @@ public final class SidebarLinearLayoutManager extends LinearLayoutManager {
 
     public final HeaderPaddingHolder panel;
 
-    public SidebarLinearLayoutManager(HeaderPaddingHolder sidebarPanel, Context context) {
+    public SidebarLinearLayoutManager(HeaderPaddingHolder panel, Context context) {
         super(context);
-        this.panel = sidebarPanel;
+        this.panel = panel;
     }
 
     @Override

@@ -18,10 +18,10 @@ public final class SuggestionItem {
      * Each construction wraps the bitmap in a new FastBitmapDrawable. packageName keeps whatever
      * string the caller passes.
      */
-    public SuggestionItem(ShortcutInfo shortcutInfo, CharSequence charSequence, String str, Bitmap bitmap) {
-        this.info = shortcutInfo;
-        this.label = charSequence;
-        this.packageName = str;
+    public SuggestionItem(ShortcutInfo info, CharSequence label, String packageName, Bitmap bitmap) {
+        this.info = info;
+        this.label = label;
+        this.packageName = packageName;
         this.icon = new FastBitmapDrawable(bitmap);
     }
 

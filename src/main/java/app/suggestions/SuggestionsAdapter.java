@@ -1,6 +1,7 @@
 package app.suggestions;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,24 +52,24 @@ public final class SuggestionsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
-        ((SuggestionViewHolder) viewHolder).icon.setImageDrawable(items.get(i).icon);
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+        ((SuggestionViewHolder) viewHolder).icon.setImageDrawable(items.get(position).icon);
 
-        ((SuggestionViewHolder) viewHolder).label.setText(items.get(i).label);
-        // darkText gives opaque black (-16777216, 0xFF000000) and otherwise white (-1,
-        // 0xFFFFFFFF). Both branches set a colour, so a recycled view never keeps the old one.
+        ((SuggestionViewHolder) viewHolder).label.setText(items.get(position).label);
+        // darkText gives opaque black and otherwise white. Both branches set a colour, so a
+        // recycled view never keeps the old one.
         if (darkText) {
-            ((SuggestionViewHolder) viewHolder).label.setTextColor(-16777216);
+            ((SuggestionViewHolder) viewHolder).label.setTextColor(Color.BLACK);
         } else {
-            ((SuggestionViewHolder) viewHolder).label.setTextColor(-1);
+            ((SuggestionViewHolder) viewHolder).label.setTextColor(Color.WHITE);
         }
 
-        // The listener is rebuilt on every bind and captures position i.
-        viewHolder.itemView.setOnClickListener(new PositionClickListener(i, 1, this));
+        // The listener is rebuilt on every bind and captures position position.
+        viewHolder.itemView.setOnClickListener(new PositionClickListener(position, 1, this));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = this.inflater.inflate(R.layout.sidebar_suggestions_item, viewGroup, false);
         SuggestionViewHolder suggestionViewHolder = new SuggestionViewHolder(inflate);
         suggestionViewHolder.icon = (ImageView) inflate.findViewById(R.id.icon_suggestion);

@@ -120,26 +120,26 @@ public final class SuggestionsWidget extends BlurConstraintLayoutWidget implemen
     }
 
     // Resolves the intent and files the app into the first row, then the overflow list, eight each.
-    public static int addSuggestion(SuggestionsWidget suggestionsWidget, IconCache iconCache, Intent intent, int i) {
+    public static int addSuggestion(SuggestionsWidget suggestionsWidget, IconCache iconCache, Intent intent, int count) {
         LauncherActivityInfoCompat launcherActivityInfoCompat = LauncherAppsCompat.getInstance(suggestionsWidget.context).resolveActivity(intent, UserHandleCompat.myUserHandle());
         // An unresolved intent leaves the count unchanged.
         if (launcherActivityInfoCompat == null || launcherActivityInfoCompat.getComponentName() == null) {
-            return i;
+            return count;
         }
         ShortcutInfo shortcutInfo = new ShortcutInfo();
         // Sets the component on the caller's own Intent object.
         intent.setComponent(launcherActivityInfoCompat.getComponentName());
         shortcutInfo.intent = intent;
         iconCache.getTitleAndIcon(shortcutInfo, launcherActivityInfoCompat.getComponentName(), launcherActivityInfoCompat, UserHandleCompat.myUserHandle(), false);
-        SuggestionItem generate = new SuggestionItem(shortcutInfo, shortcutInfo.title, launcherActivityInfoCompat.getComponentName().toString(), shortcutInfo.getIcon(iconCache));
+        SuggestionItem item = new SuggestionItem(shortcutInfo, shortcutInfo.title, launcherActivityInfoCompat.getComponentName().toString(), shortcutInfo.getIcon(iconCache));
         // After 16 stored items, later ones are built and dropped, but the count still rises.
         // Twenty resolved apps add 20 while only 16 are kept.
         if (suggestionsWidget.suggestedApps.size() < 8) {
-            suggestionsWidget.suggestedApps.add(generate);
+            suggestionsWidget.suggestedApps.add(item);
         } else if (suggestionsWidget.otherApps.size() < 8) {
-            suggestionsWidget.otherApps.add(generate);
+            suggestionsWidget.otherApps.add(item);
         }
-        return i + 1;
+        return count + 1;
     }
 
     public final void scheduleRefresh() {
@@ -165,15 +165,15 @@ public final class SuggestionsWidget extends BlurConstraintLayoutWidget implemen
         if (view.getId() == R.id.more_icon) {
             expanded = !expanded;
             final RecyclerView recyclerView = this.allList;
-            final View view2 = this.moreIcon;
+            final View arrow = this.moreIcon;
             if (expanded) {
                 // The arrow turns to 90 degrees when expanding and back to 0 when collapsing. Both
                 // take 268 ms.
-                view2.animate().rotation(90.0f).setDuration(268L).start();
+                arrow.animate().rotation(90.0f).setDuration(268L).start();
                 animateExpand(recyclerView, true);
                 return;
             }
-            view2.animate().rotation(0.0f).setDuration(268L).start();
+            arrow.animate().rotation(0.0f).setDuration(268L).start();
             animateExpand(recyclerView, false);
         }
     }

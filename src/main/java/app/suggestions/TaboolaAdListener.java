@@ -21,22 +21,22 @@ public final class TaboolaAdListener extends TBLClassicListener {
     /**
      * The same params object is mutated and reapplied on both success and failure.
      */
-    public TaboolaAdListener(Object obj, ViewGroup.LayoutParams layoutParams, int i) {
-        this.mode = i;
-        this.target = obj;
-        this.params = layoutParams;
+    public TaboolaAdListener(Object target, ViewGroup.LayoutParams params, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.params = params;
     }
 
     @Override
-    public final void onAdReceiveFail(String str) {
+    public final void onAdReceiveFail(String error) {
         switch (this.mode) {
             case 0:
-                super.onAdReceiveFail(str);
+                super.onAdReceiveFail(error);
                 SidebarTaboolaNews sidebarTaboolaNews = (SidebarTaboolaNews) this.target;
                 // Only mode 0 resets lastRequestTime, to -1, on failure.
                 sidebarTaboolaNews.lastRequestTime = -1L;
-                // -2 is WRAP_CONTENT, so the container shrinks to fit the failure view.
-                this.params.height = -2;
+                // The container shrinks to fit the failure view.
+                this.params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 sidebarTaboolaNews.adContainer.setLayoutParams(this.params);
                 sidebarTaboolaNews.loadingView.setVisibility(View.GONE);
                 sidebarTaboolaNews.contentView.setVisibility(View.GONE);
@@ -45,8 +45,8 @@ public final class TaboolaAdListener extends TBLClassicListener {
                 sidebarTaboolaNews.titleView.setVisibility(View.INVISIBLE);
                 return;
             default:
-                super.onAdReceiveFail(str);
-                this.params.height = -2;
+                super.onAdReceiveFail(error);
+                this.params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 TaboolaHolder taboolaHolder = (TaboolaHolder) this.target;
                 taboolaHolder.adContainer.setLayoutParams(this.params);
                 taboolaHolder.loadingView.setVisibility(View.GONE);
@@ -65,8 +65,8 @@ public final class TaboolaAdListener extends TBLClassicListener {
                 sidebarTaboolaNews.loadingView.setVisibility(View.GONE);
                 sidebarTaboolaNews.failedView.setVisibility(View.GONE);
                 sidebarTaboolaNews.contentView.setVisibility(View.VISIBLE);
-                // -1 is MATCH_PARENT, so the container fills its parent once content is shown.
-                this.params.height = -1;
+                // The container fills its parent once content is shown.
+                this.params.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 sidebarTaboolaNews.adContainer.setLayoutParams(this.params);
                 sidebarTaboolaNews.titleView.setVisibility(View.VISIBLE);
                 return;
@@ -76,7 +76,7 @@ public final class TaboolaAdListener extends TBLClassicListener {
                 taboolaHolder.loadingView.setVisibility(View.GONE);
                 taboolaHolder.failedView.setVisibility(View.GONE);
                 taboolaHolder.contentView.setVisibility(View.VISIBLE);
-                this.params.height = -1;
+                this.params.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 taboolaHolder.adContainer.setLayoutParams(this.params);
                 taboolaHolder.titleView.setVisibility(View.VISIBLE);
         }

@@ -13,9 +13,9 @@ public final class ViewRefreshTask implements Runnable {
     public final int mode;
     public final HeaderPaddingHolder panel;
 
-    public ViewRefreshTask(HeaderPaddingHolder headerPaddingHolder, int i) {
-        this.mode = i;
-        this.panel = headerPaddingHolder;
+    public ViewRefreshTask(HeaderPaddingHolder panel, int mode) {
+        this.mode = mode;
+        this.panel = panel;
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.core.WallpaperClickListener;
+import app.core.ThemeItemClickListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
@@ -84,7 +84,7 @@ public final class ThemeItemAdapter extends BaseAdapter {
         layoutParams.width = this.imageWidth;
         layoutParams.height = this.imageHeight;
         imageView.setLayoutParams(layoutParams);
-        imageView.setOnClickListener(new WallpaperClickListener(this, themeItem, i, 3));
+        imageView.setOnClickListener(new ThemeItemClickListener(this, themeItem, i, 3));
         ImageView likeIcon = (ImageView) view.findViewById(R.id.theme_like_icon);
         TextView likeNumView = (TextView) view.findViewById(R.id.theme_like_num);
         LinearLayout likeContainer = (LinearLayout) view.findViewById(R.id.theme_like);

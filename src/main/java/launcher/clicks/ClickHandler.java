@@ -25,6 +25,7 @@ import com.jallevia.launcher.dialog.MaterialDialog;
 import com.jallevia.launcher.setting.data.SettingData;
 import com.jallevia.widget.clock.ClockSettingActivity;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
@@ -52,7 +53,7 @@ import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import wallpaper.WallpaperOptionListener;
-import compat.AnimationFlags;
+import compat.LockWallpaperSupport;
 import prefs.PreferenceEditor;
 import com.liveeffectlib.colorpicker.ColorPanelDrawable;
 import launcher.widget.DigitalClockWidget;
@@ -72,9 +73,9 @@ public final class ClickHandler implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public ClickHandler(Object obj, int flags) {
-        kind = flags;
-        target = obj;
+    public ClickHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -98,7 +99,7 @@ public final class ClickHandler implements View.OnClickListener {
                 String[] sortNames = activity.getResources().getStringArray(R.array.live_wallpaper_sort_array);
                 SortOptionAdapter adapter = new SortOptionAdapter(builder, sortTypes, LiveWallpaperActivity.getSortType(activity), sortNames, 1);
                 ListView listView = new ListView(activity);
-                listView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                listView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 listView.setAdapter(adapter);
                 listView.setDividerHeight(0);
                 // The dialog exists only after show(), and the item listener needs it, so the
@@ -175,7 +176,7 @@ public final class ClickHandler implements View.OnClickListener {
                 PopupWindow popupWindow = new PopupWindow(popView, popWidth, popHeight, true);
                 // The transparent background leaves only the inflated layout visible. Together
                 // with a focusable window and outside touch, a tap outside dismisses the popup.
-                popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+                popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 popupWindow.setAnimationStyle(R.style.animTranslate);
                 popupWindow.setOutsideTouchable(true);
                 popupWindow.setTouchable(true);
@@ -195,10 +196,10 @@ public final class ClickHandler implements View.OnClickListener {
             } break;
 
             case 4: {
-                ClickListenerHolder holer = (ClickListenerHolder) target;
+                ClickListenerHolder holder = (ClickListenerHolder) target;
                 // The holder's listener may be null, in which case the click does nothing.
-                if (holer.listener != null) {
-                    holer.listener.onClick(view);
+                if (holder.listener != null) {
+                    holder.listener.onClick(view);
                 }
             } break;
 
@@ -262,13 +263,13 @@ public final class ClickHandler implements View.OnClickListener {
             } break;
 
             case 6: {
-                ThemeTabActivity supply = (ThemeTabActivity) target;
-                ListUtils.openSearch(supply, "theme");
+                ThemeTabActivity activity = (ThemeTabActivity) target;
+                ListUtils.openSearch(activity, "theme");
             } break;
 
             case 7: {
                 WallpaperCropperActivity activity = ((WallpaperCropperActivity) target);
-                // When the crop is ready it runs straight away. Otherwise the animation flag
+                // When the crop is ready it runs straight away. Otherwise the lock-wallpaper check
                 // decides whether the user first picks which wallpaper to set, or the crop runs
                 // directly.
                 if (activity.cropReady) {
@@ -276,7 +277,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // THREAD_POOL_EXECUTOR lets the task run in parallel instead of queueing
                     // behind other AsyncTasks on the default serial executor.
                     task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-                } else if (AnimationFlags.shouldAnimate()) {
+                } else if (LockWallpaperSupport.isAvailable()) {
                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, R.style.Theme_MaterialComponents_Light_Dialog_Alert)
                             .setTitle(R.string.wallpaper_instructions)
                             .setItems(R.array.which_wallpaper_options, new WallpaperOptionListener(this, 3));
@@ -351,14 +352,14 @@ public final class ClickHandler implements View.OnClickListener {
                 // The layout is inflated with no parent because the dialog becomes its parent
                 // through setView.
                 ColorPickerLayout layout = (ColorPickerLayout)
-                        ((LayoutInflater) holder.getActivity().getSystemService("layout_inflater"))
+                        ((LayoutInflater) holder.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                         .inflate(R.layout.advanced_colorpicker_layout, null);
-                boolean enable = holder.showAlpha;
+                boolean showAlpha = holder.showAlpha;
                 ColorPickerView pickerView = layout.colorPickerView;
                 // Clearing the cached shaders when the alpha slider appears or disappears makes
                 // them rebuild for the new slider layout after requestLayout.
-                if (pickerView.alphaSliderVisible != enable) {
-                    pickerView.alphaSliderVisible = enable;
+                if (pickerView.alphaSliderVisible != showAlpha) {
+                    pickerView.alphaSliderVisible = showAlpha;
                     pickerView.valueShader = null;
                     pickerView.saturationShader = null;
                     pickerView.alphaShader = null;
@@ -383,51 +384,51 @@ public final class ClickHandler implements View.OnClickListener {
                     layout.color = color;
                     pickerView = layout.colorPickerView;
                     if (pickerView != null) pickerView.setColor(color, false);
-                    ColorPanelDrawable mPreviewDrawable = layout.colorDrawable;
-                    if (mPreviewDrawable != null) {
-                        int mCurrentColor = layout.color;
-                        mPreviewDrawable.color = mCurrentColor;
-                        mPreviewDrawable.getPaint().setColor(mCurrentColor);
-                        mPreviewDrawable.invalidateSelf();
+                    ColorPanelDrawable previewDrawable = layout.colorDrawable;
+                    if (previewDrawable != null) {
+                        int currentColor = layout.color;
+                        previewDrawable.color = currentColor;
+                        previewDrawable.getPaint().setColor(currentColor);
+                        previewDrawable.invalidateSelf();
                     }
                     layout.updateHexValue(color);
                 } else {
                     // Drop the alpha part and force the color opaque
-                    String str = Integer.toHexString(holder.color | 0xFF000000);
-                    if (str.length() == 7) {
-                        str = str.substring(1);
-                    } else if (str.length() == 8) {
-                        str = str.substring(2);
+                    String hex = Integer.toHexString(holder.color | 0xFF000000);
+                    if (hex.length() == 7) {
+                        hex = hex.substring(1);
+                    } else if (hex.length() == 8) {
+                        hex = hex.substring(2);
                     }
                     // Prefixing "ff" makes the parsed color fully opaque, so "#ffff0000" gives
                     // opaque red.
-                    int color = Color.parseColor("#ff" + str);
+                    int color = Color.parseColor("#ff" + hex);
                     layout.color = color;
                     pickerView = layout.colorPickerView;
                     if (pickerView != null) pickerView.setColor(color, false);
-                    ColorPanelDrawable mPreviewDrawable = layout.colorDrawable;
-                    if (mPreviewDrawable != null) {
-                        int mCurrentColor = layout.color;
-                        mPreviewDrawable.color = mCurrentColor;
-                        mPreviewDrawable.getPaint().setColor(mCurrentColor);
-                        mPreviewDrawable.invalidateSelf();
+                    ColorPanelDrawable previewDrawable = layout.colorDrawable;
+                    if (previewDrawable != null) {
+                        int currentColor = layout.color;
+                        previewDrawable.color = currentColor;
+                        previewDrawable.getPaint().setColor(currentColor);
+                        previewDrawable.invalidateSelf();
                     }
                     layout.updateHexValue(color);
                 }
-                MaterialDialog materialdialog = new MaterialDialog(holder.getActivity());
-                materialdialog.setContentView(layout);
-                materialdialog.setPositiveButton(R.string.done, new DispatchClickListener(holder, 5, layout, materialdialog));
-                materialdialog.show();
+                MaterialDialog materialDialog = new MaterialDialog(holder.getActivity());
+                materialDialog.setContentView(layout);
+                materialDialog.setPositiveButton(R.string.done, new DispatchClickListener(holder, 5, layout, materialDialog));
+                materialDialog.show();
                 Drawable drawable = holder.getResources().getDrawable(R.drawable.colorpicker_dialog_bg);
                 // The dialog background is tinted white by day and dark grey (0xFF303030) in night
                 // mode. SRC_ATOP keeps the drawable's shape and transparency and only replaces its
                 // color.
-                int tempIndex = 0xFFFFFFFF;
+                int tint = 0xFFFFFFFF;
                 if (SettingData.getNightModeEnable(holder.getActivity())) {
-                    tempIndex = 0xFF303030;
+                    tint = 0xFF303030;
                 }
-                drawable.setColorFilter(tempIndex, PorterDuff.Mode.SRC_ATOP);
-                materialdialog.setBackground(drawable);
+                drawable.setColorFilter(tint, PorterDuff.Mode.SRC_ATOP);
+                materialDialog.setBackground(drawable);
             } break;
             case 15: {
                 ClockSettingActivity activity = ((ClockSettingActivity) target);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,19 +61,19 @@ public final class DigitalClockWidget extends OSBasicWidget implements ClockTime
     }
 
     @Override
-    public final void onWindowVisibilityChanged(int i) {
+    public final void onWindowVisibilityChanged(int visibility) {
         // VISIBLE posts a refresh and registers for time broadcasts. GONE unregisters and cancels
         // the pending post. INVISIBLE changes neither.
-        if (View.VISIBLE == i) {
+        if (View.VISIBLE == visibility) {
             if (tickRunnable != null && handler != null) {
                 handler.post(tickRunnable);
                 ClockReceiverRegistry.register(getContext(), this);
             }
-        } else if (View.GONE == i && tickRunnable != null && handler != null) {
+        } else if (View.GONE == visibility && tickRunnable != null && handler != null) {
             ClockReceiverRegistry.unregister(this);
             handler.removeCallbacks(tickRunnable);
         }
-        super.onWindowVisibilityChanged(i);
+        super.onWindowVisibilityChanged(visibility);
     }
 
     @Override
@@ -99,32 +100,32 @@ public final class DigitalClockWidget extends OSBasicWidget implements ClockTime
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         ViewGroup.LayoutParams layoutParams = mWidgetContainer.getLayoutParams();
         int min = Math.min(layoutParams.height, layoutParams.width);
-        ViewGroup.LayoutParams layoutParams2 = getLayoutParams();
-        View viewGroup = this;
+        ViewGroup.LayoutParams cellParams = getLayoutParams();
+        View view = this;
         int i = 0;
         // Walk up at most six parents looking for the cell layout params.
-        while (i < 6 && !(layoutParams2 instanceof CellLayout.LayoutParams)) {
-            ViewGroup viewGroup2 = (ViewGroup) viewGroup.getParent();
-            if (viewGroup2 == null) {
+        while (i < 6 && !(cellParams instanceof CellLayout.LayoutParams)) {
+            ViewGroup parent = (ViewGroup) view.getParent();
+            if (parent == null) {
                 break;
             }
-            layoutParams2 = viewGroup2.getLayoutParams();
+            cellParams = parent.getLayoutParams();
             i++;
-            viewGroup = viewGroup2;
+            view = parent;
         }
         if (mCellHSpan > 0 && mCellVSpan > 0) {
             min = Math.min(layoutParams.height / mCellVSpan * 2, (View.MeasureSpec.getSize(widthMeasureSpec) / mCellHSpan) * 2 - (View.MeasureSpec.getSize(widthMeasureSpec) - layoutParams.width));
-        } else if (layoutParams2 instanceof CellLayout.LayoutParams) {
-            CellLayout.LayoutParams layoutParams3 = (CellLayout.LayoutParams) layoutParams2;
-            min = Math.min(layoutParams.height / layoutParams3.cellVSpan * 2, layoutParams.width / layoutParams3.cellHSpan * 2);
+        } else if (cellParams instanceof CellLayout.LayoutParams) {
+            CellLayout.LayoutParams cellLayoutParams = (CellLayout.LayoutParams) cellParams;
+            min = Math.min(layoutParams.height / cellLayoutParams.cellVSpan * 2, layoutParams.width / cellLayoutParams.cellHSpan * 2);
         }
         layoutParams.height = min;
         layoutParams.width = min;
-        mWidgetContainer.measure(View.MeasureSpec.makeMeasureSpec(min, 1073741824), View.MeasureSpec.makeMeasureSpec(min, 1073741824));
-        clockContainer.measure(View.MeasureSpec.makeMeasureSpec(min, 1073741824), View.MeasureSpec.makeMeasureSpec(min, 1073741824));
+        mWidgetContainer.measure(View.MeasureSpec.makeMeasureSpec(min, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(min, View.MeasureSpec.EXACTLY));
+        clockContainer.measure(View.MeasureSpec.makeMeasureSpec(min, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(min, View.MeasureSpec.EXACTLY));
         // Shrink the time text (in pixels) until it fits 28% of the widget height, or reaches 2 px.
         timeView.setTextSize(40);
-        // The first size of 40 is in sp, while each shrink step uses unit 0, which is pixels.
+        // The first size of 40 is in sp, while each shrink step is in pixels.
         // measure(0, 0) is UNSPECIFIED, so it gives the text's natural height.
         timeView.measure(0, 0);
         int measuredHeight = timeView.getMeasuredHeight();
@@ -134,22 +135,22 @@ public final class DigitalClockWidget extends OSBasicWidget implements ClockTime
             }
             // Each step drops 2 px and truncates. With height 400, the time text must fit in 112
             // px.
-            timeView.setTextSize(0, (float) ((int) (timeView.getTextSize() - 2.0f)));
+            timeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ((int) (timeView.getTextSize() - 2.0f)));
             timeView.measure(0, 0);
             measuredHeight = timeView.getMeasuredHeight();
         }
         // Shrink the date text (in pixels) until it fits 13% of the widget height, or reaches 2 px.
         dateView.setTextSize(20);
         dateView.measure(0, 0);
-        int measuredHeight2 = dateView.getMeasuredHeight();
+        int dateHeight = dateView.getMeasuredHeight();
         while (true) {
             // With height 400, the date must fit in 52 px. Returning here ends onMeasure.
-            if (layoutParams.height * 0.13d >= measuredHeight2 || dateView.getTextSize() <= 2.0f) {
+            if (layoutParams.height * 0.13d >= dateHeight || dateView.getTextSize() <= 2.0f) {
                 return;
             }
-            dateView.setTextSize(0, (float) ((int) (dateView.getTextSize() - 2.0f)));
+            dateView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ((int) (dateView.getTextSize() - 2.0f)));
             dateView.measure(0, 0);
-            measuredHeight2 = dateView.getMeasuredHeight();
+            dateHeight = dateView.getMeasuredHeight();
         }
     }
 

@@ -12,7 +12,7 @@ import com.model.x.launcher.R;
 import com.jallevia.widget.OSBasicWidget;
 import com.jallevia.widget.WidgetActionListener;
 
-import strings.InvalidTagMessages;
+import strings.IdKeys;
 import util.ListUtils;
 import app.themelist.ActivityRunnable;
 
@@ -46,19 +46,19 @@ public final class PhotoRandomWidget extends OSBasicWidget {
     public PhotoRandomWidget(Context context, int widgetId) {
         super(context, null);
         this.widgetId = widgetId;
-        ArrayList<String> arrayList = new ArrayList<String>();
-        ArrayList<Uri> arrayList2 = new ArrayList<Uri>();
+        ArrayList<String> paths = new ArrayList<String>();
+        ArrayList<Uri> uris = new ArrayList<Uri>();
         // An empty set is the default, so a widget with nothing saved starts with no photos.
-        Set<String> stringSet = mLauncher.getSharedPrefs().getStringSet(InvalidTagMessages.concat(widgetId, "pref_gallery_content_uri_"), new HashSet<String>());
+        Set<String> stringSet = mLauncher.getSharedPrefs().getStringSet(IdKeys.concat(widgetId, "pref_gallery_content_uri_"), new HashSet<String>());
         try {
             if (ListUtils.hasItems(stringSet)) {
-                for (String str : stringSet) {
+                for (String value : stringSet) {
                     // Empty entries are skipped. A set has no fixed order, so photo order may
                     // differ from one load to the next.
-                    if (!TextUtils.isEmpty(str)) {
-                        Uri parse = Uri.parse(str);
-                        arrayList2.add(parse);
-                        arrayList.add(parse.getPath());
+                    if (!TextUtils.isEmpty(value)) {
+                        Uri uri = Uri.parse(value);
+                        uris.add(uri);
+                        paths.add(uri.getPath());
                     }
                 }
             }
@@ -67,10 +67,10 @@ public final class PhotoRandomWidget extends OSBasicWidget {
         }
         // uriList stays null when nothing was loaded, but pathList is always non-null after
         // construction.
-        if (!ListUtils.isEmpty(arrayList2)) {
-            uriList = arrayList2;
+        if (!ListUtils.isEmpty(uris)) {
+            uriList = uris;
         }
-        pathList = arrayList;
+        pathList = paths;
     }
 
     /**
@@ -79,28 +79,28 @@ public final class PhotoRandomWidget extends OSBasicWidget {
      * that result is empty.
      */
     public final void savePhotos(List<Uri> list) {
-        HashSet hashSet = new HashSet();
-        ArrayList<String> arrayList = new ArrayList<String>();
-        ArrayList<Uri> arrayList2 = new ArrayList<Uri>();
-        for (Uri next : list) {
-            this.lastPath = ConnectionPool.getPath(getContext(), next);
+        HashSet savedPaths = new HashSet();
+        ArrayList<String> paths = new ArrayList<String>();
+        ArrayList<Uri> uris = new ArrayList<Uri>();
+        for (Uri picked : list) {
+            this.lastPath = UriPaths.getPath(getContext(), picked);
             if (!TextUtils.isEmpty(this.lastPath)) {
-                ArrayList<Uri> uriList = arrayList2;
+                ArrayList<Uri> uriList = uris;
                 if (uriList != null) {
                     uriList.add(Uri.fromFile(new File(this.lastPath)));
                 }
-                hashSet.add(this.lastPath);
-                ArrayList<String> arrayList3 = arrayList;
-                if (arrayList3 != null) {
-                    arrayList3.add(this.lastPath);
+                savedPaths.add(this.lastPath);
+                ArrayList<String> pathList = paths;
+                if (pathList != null) {
+                    pathList.add(this.lastPath);
                 }
             }
         }
-        this.pathList = arrayList;
-        this.uriList = arrayList2;
+        this.pathList = paths;
+        this.uriList = uris;
         // commit() writes synchronously, and the stored set replaces any earlier selection for
         // this widget id.
-        mLauncher.getSharedPrefs().edit().putStringSet("pref_gallery_content_uri_" + this.widgetId, hashSet).commit();
+        mLauncher.getSharedPrefs().edit().putStringSet("pref_gallery_content_uri_" + this.widgetId, savedPaths).commit();
     }
 
     @Override
@@ -121,8 +121,7 @@ public final class PhotoRandomWidget extends OSBasicWidget {
         this.photoName = (TextView) mWidgetContainer.findViewById(R.id.photo_name);
         this.photoDate = (TextView) mWidgetContainer.findViewById(R.id.photo_date);
         // Half the screen width in pixels; for example, a 1080 px wide screen gives 540.
-        int i = getResources().getDisplayMetrics().widthPixels / 2;
-        this.photoSize = i;
+        this.photoSize = getResources().getDisplayMetrics().widthPixels / 2;
         this.photoImage.setOnClickListener(new WidgetActionListener(this, 1));
     }
 

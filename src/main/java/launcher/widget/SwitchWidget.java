@@ -2,6 +2,7 @@ package launcher.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.net.wifi.WifiManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,9 +75,9 @@ public final class SwitchWidget extends OSBasicWidget implements WifiObserved.Wi
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Paired with removeListener in onDetachedFromWindow. The icon is set right away from the
-        // current status: 3 shows on, and every other value shows off.
+        // current status: enabled shows on, and every other state shows off.
         WifiObserved.getWifiObserved(mLauncher).addListener(this);
-        if (WifiObserved.getWifiObserved(mLauncher).getWifiStatus() == 3) {
+        if (WifiObserved.getWifiObserved(mLauncher).getWifiStatus() == WifiManager.WIFI_STATE_ENABLED) {
             wifiButton.setImageResource(R.drawable.switch_wifi_on);
         } else {
             wifiButton.setImageResource(R.drawable.switch_wifi_off);
@@ -93,56 +94,55 @@ public final class SwitchWidget extends OSBasicWidget implements WifiObserved.Wi
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         ViewGroup.LayoutParams layoutParams = mWidgetContainer.getLayoutParams();
-        ViewGroup.LayoutParams layoutParams2 = getLayoutParams();
+        ViewGroup.LayoutParams cellParams = getLayoutParams();
         int min = Math.min(layoutParams.width, layoutParams.height);
-        View viewGroup = this;
+        View view = this;
         int i = 0;
         // Walk up at most six parents looking for the cell layout params.
-        while (i < 6 && !(layoutParams2 instanceof CellLayout.LayoutParams)) {
-            ViewGroup viewGroup2 = (ViewGroup) viewGroup.getParent();
-            if (viewGroup2 == null) {
+        while (i < 6 && !(cellParams instanceof CellLayout.LayoutParams)) {
+            ViewGroup parent = (ViewGroup) view.getParent();
+            if (parent == null) {
                 break;
             }
-            layoutParams2 = viewGroup2.getLayoutParams();
+            cellParams = parent.getLayoutParams();
             i++;
-            viewGroup = viewGroup2;
+            view = parent;
         }
         // Positive span fields take precedence over any cell params found by the walk above.
         if (this.mCellHSpan > 0 && this.mCellVSpan > 0) {
             // Example: height 400 with VSpan 2 gives 400. A spec width of 500 with HSpan 2 and
             // container width 460 gives 250*2-40 = 460. The result is min = 400.
             min = Math.min(layoutParams.height / this.mCellVSpan * 2, (View.MeasureSpec.getSize(widthMeasureSpec) / this.mCellHSpan) * 2 - (View.MeasureSpec.getSize(widthMeasureSpec) - layoutParams.width));
-        } else if (layoutParams2 instanceof CellLayout.LayoutParams) {
-            CellLayout.LayoutParams layoutParams3 = (CellLayout.LayoutParams) layoutParams2;
-            min = Math.min(layoutParams.height / layoutParams3.cellVSpan * 2, layoutParams.width / layoutParams3.cellHSpan * 2);
+        } else if (cellParams instanceof CellLayout.LayoutParams) {
+            CellLayout.LayoutParams cellLayoutParams = (CellLayout.LayoutParams) cellParams;
+            min = Math.min(layoutParams.height / cellLayoutParams.cellVSpan * 2, layoutParams.width / cellLayoutParams.cellHSpan * 2);
         }
         layoutParams.height = min;
         layoutParams.width = min;
-        // 1073741824 is View.MeasureSpec.EXACTLY.
-        mWidgetContainer.measure(View.MeasureSpec.makeMeasureSpec(min, 1073741824), View.MeasureSpec.makeMeasureSpec(min, 1073741824));
+        mWidgetContainer.measure(View.MeasureSpec.makeMeasureSpec(min, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(min, View.MeasureSpec.EXACTLY));
         // With min 400 and top padding 20, each button is 200-20 = 180 px square.
-        int paddingTop = ((int) (min / 2.0f)) - container.getPaddingTop();
-        int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(paddingTop, 1073741824);
-        wifiButton.measure(makeMeasureSpec, makeMeasureSpec);
-        vibrateButton.measure(makeMeasureSpec, makeMeasureSpec);
-        brightnessButton.measure(makeMeasureSpec, makeMeasureSpec);
-        moreButton.measure(makeMeasureSpec, makeMeasureSpec);
+        int buttonSize = ((int) (min / 2.0f)) - container.getPaddingTop();
+        int buttonSpec = View.MeasureSpec.makeMeasureSpec(buttonSize, View.MeasureSpec.EXACTLY);
+        wifiButton.measure(buttonSpec, buttonSpec);
+        vibrateButton.measure(buttonSpec, buttonSpec);
+        brightnessButton.measure(buttonSpec, buttonSpec);
+        moreButton.measure(buttonSpec, buttonSpec);
         // Layout params are set too, so the next layout pass keeps the same sizes.
-        ViewGroup.LayoutParams layoutParams4 = wifiButton.getLayoutParams();
-        layoutParams4.height = paddingTop;
-        layoutParams4.width = paddingTop;
-        ViewGroup.LayoutParams layoutParams5 = vibrateButton.getLayoutParams();
-        layoutParams5.height = paddingTop;
-        layoutParams5.width = paddingTop;
-        ViewGroup.LayoutParams layoutParams6 = brightnessButton.getLayoutParams();
-        layoutParams6.height = paddingTop;
-        layoutParams6.width = paddingTop;
-        ViewGroup.LayoutParams layoutParams7 = moreButton.getLayoutParams();
-        layoutParams7.height = paddingTop;
-        layoutParams7.width = paddingTop;
-        container.measure(View.MeasureSpec.makeMeasureSpec(min, 1073741824), View.MeasureSpec.makeMeasureSpec(min, 1073741824));
-        ViewGroup.LayoutParams layoutParams8 = container.getLayoutParams();
-        layoutParams8.height = min;
-        layoutParams8.width = min;
+        ViewGroup.LayoutParams wifiParams = wifiButton.getLayoutParams();
+        wifiParams.height = buttonSize;
+        wifiParams.width = buttonSize;
+        ViewGroup.LayoutParams vibrateParams = vibrateButton.getLayoutParams();
+        vibrateParams.height = buttonSize;
+        vibrateParams.width = buttonSize;
+        ViewGroup.LayoutParams brightnessParams = brightnessButton.getLayoutParams();
+        brightnessParams.height = buttonSize;
+        brightnessParams.width = buttonSize;
+        ViewGroup.LayoutParams moreParams = moreButton.getLayoutParams();
+        moreParams.height = buttonSize;
+        moreParams.width = buttonSize;
+        container.measure(View.MeasureSpec.makeMeasureSpec(min, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(min, View.MeasureSpec.EXACTLY));
+        ViewGroup.LayoutParams containerParams = container.getLayoutParams();
+        containerParams.height = min;
+        containerParams.width = min;
     }
 }

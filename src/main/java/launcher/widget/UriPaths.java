@@ -7,8 +7,8 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 /** Resolves picked content to files. */
-public final class ConnectionPool {
-    private ConnectionPool() {
+public final class UriPaths {
+    private UriPaths() {
     }
 
     /** The file path behind a file:// or media content:// uri, or null when it has none. */

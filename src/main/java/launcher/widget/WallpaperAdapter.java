@@ -31,29 +31,29 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        ThemeShapeCallbacks wallpaperHolder = (ThemeShapeCallbacks) viewHolder;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ParallaxWallpaperHolder wallpaperHolder = (ParallaxWallpaperHolder) viewHolder;
         // The size is set on every bind because recycled views keep whatever params they had
         // before.
         ViewGroup.LayoutParams layoutParams = wallpaperHolder.itemView.getLayoutParams();
         layoutParams.width = widget.itemWidth;
         layoutParams.height = widget.itemHeight;
         // Only the last item shows the "more" overlay.
-        wallpaperHolder.moreView.setVisibility(i == widget.wallpapers.size() - 1 ? View.VISIBLE : View.GONE);
+        wallpaperHolder.moreView.setVisibility(position == widget.wallpapers.size() - 1 ? View.VISIBLE : View.GONE);
         // Glide replaces whatever request the recycled image view had with this item's preview.
-        Glide.with(widget.getContext()).asBitmap().load(((WallpaperItem) widget.wallpapers.get(i)).previewUrl).into(wallpaperHolder.image);
+        Glide.with(widget.getContext()).asBitmap().load(((WallpaperItem) widget.wallpapers.get(position)).previewUrl).into(wallpaperHolder.image);
         // A new listener is made on each bind, so it holds the current item and not the one the
         // recycled holder showed before.
-        wallpaperHolder.itemView.setOnClickListener(new WallpaperItemClickListener(this, wallpaperHolder, (WallpaperItem) widget.wallpapers.get(i)));
+        wallpaperHolder.itemView.setOnClickListener(new WallpaperItemClickListener(this, wallpaperHolder, (WallpaperItem) widget.wallpapers.get(position)));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView adds the view itself.
         View inflate = widget.inflater.inflate(R.layout.simple_round_imageview, viewGroup, false);
-        ThemeShapeCallbacks themeShapeCallbacks = new ThemeShapeCallbacks(inflate);
-        themeShapeCallbacks.image = (ImageView) inflate.findViewById(R.id.iv);
-        themeShapeCallbacks.moreView = inflate.findViewById(R.id.more_view);
-        return themeShapeCallbacks;
+        ParallaxWallpaperHolder holder = new ParallaxWallpaperHolder(inflate);
+        holder.image = (ImageView) inflate.findViewById(R.id.iv);
+        holder.moreView = inflate.findViewById(R.id.more_view);
+        return holder;
     }
 }

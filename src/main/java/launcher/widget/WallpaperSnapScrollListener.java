@@ -18,26 +18,26 @@ public final class WallpaperSnapScrollListener extends RecyclerView.OnScrollList
     public final PagerSnapHelper snapHelper;
     public final ParallaxWallpaperDisplayWidgetView widget;
 
-    public WallpaperSnapScrollListener(ParallaxWallpaperDisplayWidgetView widget, PagerSnapHelper pagerSnapHelper) {
+    public WallpaperSnapScrollListener(ParallaxWallpaperDisplayWidgetView widget, PagerSnapHelper snapHelper) {
         this.widget = widget;
-        this.snapHelper = pagerSnapHelper;
+        this.snapHelper = snapHelper;
     }
 
     @Override
-    public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
-        super.onScrollStateChanged(recyclerView, i);
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
         // Runs only at SCROLL_STATE_IDLE, once the snap target is final.
-        if (i == RecyclerView.SCROLL_STATE_IDLE) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-            int childAdapterPosition = recyclerView.getChildAdapterPosition(snapHelper.findSnapView(layoutManager));
+            int snappedPosition = recyclerView.getChildAdapterPosition(snapHelper.findSnapView(layoutManager));
             // Highlight the snapped item and dim the others.
-            for (int i2 = 0; i2 < this.widget.recyclerView.getChildCount(); i2++) {
+            for (int index = 0; index < this.widget.recyclerView.getChildCount(); index++) {
                 // Each child's image (R.id.iv) must be a ShapeableImageView, or the cast throws.
-                ImageView childAt = (ShapeableImageView) this.widget.recyclerView.getChildAt(i2).findViewById(R.id.iv);
-                if (recyclerView.getChildAdapterPosition(this.widget.recyclerView.getChildAt(i2)) != childAdapterPosition) {
-                    childAt.setColorFilter(-6184543);
+                ImageView image = (ShapeableImageView) this.widget.recyclerView.getChildAt(index).findViewById(R.id.iv);
+                if (recyclerView.getChildAdapterPosition(this.widget.recyclerView.getChildAt(index)) != snappedPosition) {
+                    image.setColorFilter(-6184543);
                 } else {
-                    childAt.setColorFilter(-12503585);
+                    image.setColorFilter(-12503585);
                 }
             }
         }

@@ -21,15 +21,15 @@ public final class WallpaperSpacingDecoration extends RecyclerView.ItemDecoratio
     @Override
     public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         super.getItemOffsets(rect, view, recyclerView, state);
-        int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
-        ParallaxWallpaperDisplayWidgetView widgetVideo = this.widget;
-        int spacing = widgetVideo.spacing;
+        int position = recyclerView.getChildAdapterPosition(view);
+        ParallaxWallpaperDisplayWidgetView widget = this.widget;
+        int spacing = widget.spacing;
         rect.top = spacing;
         // A one-item list takes this branch, and its right edge is an outer edge too.
-        if (childAdapterPosition == 0) {
+        if (position == 0) {
             rect.left = spacing;
-            rect.right = widgetVideo.wallpapers.size() == 1 ? spacing : spacing / 2;
-        } else if (childAdapterPosition == widgetVideo.wallpapers.size() - 1) {
+            rect.right = widget.wallpapers.size() == 1 ? spacing : spacing / 2;
+        } else if (position == widget.wallpapers.size() - 1) {
             rect.left = spacing / 2;
             rect.right = spacing;
         } else {

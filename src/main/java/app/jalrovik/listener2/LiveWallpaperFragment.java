@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import app.iconmark.DispatchClickListener;
-import app.recommend.Refreshable;
+import app.recommend.RecommendSection;
 import com.model.x.launcher.R;
 import com.welrovan.theme.store.LiveWallpaperActivity;
 import com.welrovan.theme.store.LiveWallpaperSort;
@@ -40,7 +40,7 @@ public class LiveWallpaperFragment extends Fragment {
         Button more = new Button(requireContext());
         more.setId(R.id.wallpaper_recommend_more);
         more.setText(R.string.wallpaper_recommend_title);
-        more.setOnClickListener(new DispatchClickListener(new Refreshable((AppCompatActivity) requireActivity(), rows), 5));
+        more.setOnClickListener(new DispatchClickListener(new RecommendSection((AppCompatActivity) requireActivity(), rows), 5));
         root.addView(more);
         LiveWallpaperActivity.loadWallpapers(requireContext(), wallpaperList, rows);
         return root;

@@ -22,7 +22,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import shapes.ErrorMapper
-import strings.InvalidTagMessages
+import strings.IdKeys
 import themeutil.AnimationFlags
 import themeutil.ThemeConfig
 
@@ -97,7 +97,7 @@ class ThemeShapeFragment : Fragment(), CoroutineScope, RadioGroup.OnCheckedChang
 				it.forEach {
 					shapeItems.add(
 						ShapeItem(
-							InvalidTagMessages.concat(++cur, "Theme"),
+							IdKeys.concat(++cur, "Theme"),
 							it.icon,
 							""
 						).apply {

@@ -26,7 +26,7 @@ import com.jallevia.widget.flip.FlipWidgetView
 import freestyle.FreeStyleState
 import photoframe.ConstantsHolder
 import photoframe.ViewUpdater
-import search.ClickTracker
+import search.SearchBarWidget
 import switcher.SwitchGroupWidget
 import utils.ListUtils
 import weather.IosWeather2x2Widget
@@ -75,7 +75,7 @@ class LauncherKKWidgetHost {
         val mLauncher = this.mLauncher
         when (appWidgetId) {
             8081 -> {
-                val clickTracker = ClickTracker(context)
+                val clickTracker = SearchBarWidget(context)
                 view = clickTracker
             }
             8087 -> view = ConstantsHolder(context, widgetId.toInt())

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.model.x.launcher.R;
 
-import app.common.AsyncTasks;
+import app.common.ProtectionPrefs;
 import app.quavetro.EndTimeListener;
 import app.quavetro.ProtectionDismissListener;
 import app.quavetro.StartTimeListener;
@@ -58,7 +58,7 @@ public class QuaveTroActivity extends AppCompatActivity {
         manualController = new ProtectionController(this, false);
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        protectionEnabled = prefs.getBoolean(AsyncTasks.KEY_ENABLED, false);
+        protectionEnabled = prefs.getBoolean(ProtectionPrefs.KEY_ENABLED, false);
         scheduled = prefs.getBoolean(KEY_SCHEDULED, false);
         switchView.setChecked(protectionEnabled);
         startTimeRow.timeText.setText(prefs.getString(KEY_START, "22:00"));
@@ -124,7 +124,7 @@ public class QuaveTroActivity extends AppCompatActivity {
 
     private void setProtection(boolean on) {
         protectionEnabled = on;
-        AsyncTasks.saveEnabled(this, on);
+        ProtectionPrefs.saveEnabled(this, on);
         setRowsEnabled(on);
         updateStatus();
         if (!on) {
