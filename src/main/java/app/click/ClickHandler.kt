@@ -243,7 +243,7 @@ class ClickHandler(
                     }
 
                     //final
-                    val backLayerFront2: Bitmap? = BitmapFactory.decodeResource(
+                    val insideLayer: Bitmap? = BitmapFactory.decodeResource(
                         activity.resources,
                         activity.resIdInside
                     )
@@ -251,13 +251,13 @@ class ClickHandler(
                     // first at the origin and the inside image on top of it, so the inside image
                     // covers the capture where both overlap.
                     val framed: Bitmap = Bitmap.createBitmap(
-                        backLayerFront2!!.getWidth(), backLayerFront2.getHeight(),
+                        insideLayer!!.getWidth(), insideLayer.getHeight(),
                         Bitmap.Config.ARGB_8888
                     )
                     val framedCanvas: Canvas = Canvas(framed)
                     val emptyMatrix: Matrix = Matrix()
                     framedCanvas.drawBitmap(resultTemp!!, emptyMatrix, null)
-                    framedCanvas.drawBitmap(backLayerFront2, emptyMatrix, null)
+                    framedCanvas.drawBitmap(insideLayer, emptyMatrix, null)
                     val date: Date = Date()
                     // The name is a millisecond timestamp with ".png". openFileOutput places it in
                     // the app's private files directory, so only the bare name is stored.
@@ -310,8 +310,8 @@ class ClickHandler(
                     if ((resultTemp != null) && !resultTemp.isRecycled()) {
                         resultTemp.recycle()
                     }
-                    if (!backLayerFront2.isRecycled()) {
-                        backLayerFront2.recycle()
+                    if (!insideLayer.isRecycled()) {
+                        insideLayer.recycle()
                     }
                     if (!framed.isRecycled()) {
                         framed.recycle()

@@ -110,28 +110,28 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 var f1 = 0
                 var f2: ByteArray? = null
                 var f3 = 0
-                val validateObjectHeader2 = SafeParcelReader.validateObjectHeader(parcel)
-                while (parcel.dataPosition() < validateObjectHeader2) {
-                    val readHeader2 = SafeParcelReader.readHeader(parcel)
-                    val fieldId2 = SafeParcelReader.getFieldId(readHeader2)
-                    if (fieldId2 != 1) {
-                        when (fieldId2) {
+                val validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel)
+                while (parcel.dataPosition() < validateObjectHeader) {
+                    val readHeader = SafeParcelReader.readHeader(parcel)
+                    val fieldId = SafeParcelReader.getFieldId(readHeader)
+                    if (fieldId != 1) {
+                        when (fieldId) {
                             2 -> {
                                 // Stays null if field 2 never appears in the stream.
-                                f2 = SafeParcelReader.createByteArray(parcel, readHeader2)
+                                f2 = SafeParcelReader.createByteArray(parcel, readHeader)
                             }
                             3 -> {
-                                f3 = SafeParcelReader.readInt(parcel, readHeader2)
+                                f3 = SafeParcelReader.readInt(parcel, readHeader)
                             }
                             else -> {
-                                SafeParcelReader.skipUnknownField(parcel, readHeader2)
+                                SafeParcelReader.skipUnknownField(parcel, readHeader)
                             }
                         }
                     } else {
-                        f1 = SafeParcelReader.readInt(parcel, readHeader2)
+                        f1 = SafeParcelReader.readInt(parcel, readHeader)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader2)
+                SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader)
                 // The byte array goes first, ahead of field 1.
                 sh2(f2, f1, f3)
             }
@@ -209,17 +209,17 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 // A count prefix comes before the list. A negative count makes the ArrayList
                 // constructor throw IllegalArgumentException, and a count of 0 yields an empty
                 // list.
-                val readInt = parcel.readInt()
-                val arrayList = ArrayList<WidgetConfig>(readInt)
+                val count = parcel.readInt()
+                val widgets = ArrayList<WidgetConfig>(count)
                 var i = 0
-                while (i < readInt) {
-                    arrayList.add(WidgetConfig.CREATOR.createFromParcel(parcel))
+                while (i < count) {
+                    widgets.add(WidgetConfig.CREATOR.createFromParcel(parcel))
                     i++
                 }
                 // Kotlin evaluates these arguments left to right, which matches the stream order.
                 // A null gravity string throws at !!, and a name that is not a LayoutGravity
                 // constant makes valueOf throw IllegalArgumentException.
-                LauncherResetConfig(arrayList, LayoutGravity.valueOf(parcel.readString()!!), parcel.readInt() != 0, parcel.readInt(), parcel.readLong())
+                LauncherResetConfig(widgets, LayoutGravity.valueOf(parcel.readString()!!), parcel.readInt() != 0, parcel.readInt(), parcel.readLong())
             }
             19 -> {
                 // The stream holds four non-null strings followed by four ints. A null string
@@ -268,36 +268,36 @@ class MultiParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun newArray(i: Int): Array<Any?> {
+    override fun newArray(size: Int): Array<Any?> {
         // This mapping must mirror createFromParcel kind for kind. The array's runtime element
         // type is the concrete class, so storing any other type in it throws ArrayStoreException.
         return (when (kind) {
-            0 -> arrayOfNulls<AppResourceWallpaperInfo>(i)
-            1 -> arrayOfNulls<DefaultWallpaperInfo>(i)
-            2 -> arrayOfNulls<NetworkWallpaperInfo>(i)
-            3 -> arrayOfNulls<IconDecOption>(i)
-            4 -> arrayOfNulls<qh2>(i)
-            5 -> arrayOfNulls<sh2>(i)
-            6 -> arrayOfNulls<AndroidAppProcess>(i)
-            7 -> arrayOfNulls<Cgroup>(i)
-            8 -> arrayOfNulls<ProcFile>(i)
-            9 -> arrayOfNulls<Statm>(i)
-            10 -> arrayOfNulls<LiveEffectItem>(i)
-            11 -> arrayOfNulls<WrappedParcelable>(i)
-            12 -> arrayOfNulls<IconShapeOption>(i)
-            13 -> arrayOfNulls<CropBitmapItem>(i)
-            14 -> arrayOfNulls<IconStrokeOption>(i)
-            15 -> arrayOfNulls<WallpaperItem>(i)
-            16 -> arrayOfNulls<Image>(i)
-            17 -> arrayOfNulls<FillModeCustomItem>(i)
-            18 -> arrayOfNulls<LauncherResetConfig>(i)
-            19 -> arrayOfNulls<WidgetConfig>(i)
-            20 -> arrayOfNulls<AndroidProcess>(i)
-            21 -> arrayOfNulls<ControlGroup>(i)
-            22 -> arrayOfNulls<Stat>(i)
-            23 -> arrayOfNulls<Status>(i)
-            24 -> arrayOfNulls<ComponentKey>(i)
-            else -> arrayOfNulls<PictureParticleItem>(i)
+            0 -> arrayOfNulls<AppResourceWallpaperInfo>(size)
+            1 -> arrayOfNulls<DefaultWallpaperInfo>(size)
+            2 -> arrayOfNulls<NetworkWallpaperInfo>(size)
+            3 -> arrayOfNulls<IconDecOption>(size)
+            4 -> arrayOfNulls<qh2>(size)
+            5 -> arrayOfNulls<sh2>(size)
+            6 -> arrayOfNulls<AndroidAppProcess>(size)
+            7 -> arrayOfNulls<Cgroup>(size)
+            8 -> arrayOfNulls<ProcFile>(size)
+            9 -> arrayOfNulls<Statm>(size)
+            10 -> arrayOfNulls<LiveEffectItem>(size)
+            11 -> arrayOfNulls<WrappedParcelable>(size)
+            12 -> arrayOfNulls<IconShapeOption>(size)
+            13 -> arrayOfNulls<CropBitmapItem>(size)
+            14 -> arrayOfNulls<IconStrokeOption>(size)
+            15 -> arrayOfNulls<WallpaperItem>(size)
+            16 -> arrayOfNulls<Image>(size)
+            17 -> arrayOfNulls<FillModeCustomItem>(size)
+            18 -> arrayOfNulls<LauncherResetConfig>(size)
+            19 -> arrayOfNulls<WidgetConfig>(size)
+            20 -> arrayOfNulls<AndroidProcess>(size)
+            21 -> arrayOfNulls<ControlGroup>(size)
+            22 -> arrayOfNulls<Stat>(size)
+            23 -> arrayOfNulls<Status>(size)
+            24 -> arrayOfNulls<ComponentKey>(size)
+            else -> arrayOfNulls<PictureParticleItem>(size)
         }) as Array<Any?>
     }
 }

@@ -71,9 +71,9 @@ public final class ServiceSupplier implements Supplier {
                 // Only registered providers that pass FilterPredicate(7) count. When none do, an
                 // empty list is returned.
                 List list = ListPlusUtils.filter((Iterable) ((List) ProviderRegistry.registered.getValue()), new FilterPredicate(7));
-                Collection arrayList = new ArrayList();
+                Collection empty = new ArrayList();
                 if (((Collection) list).size() <= 0) {
-                    return arrayList;
+                    return empty;
                 }
                 list.get(0).getClass();
                 throw new ClassCastException();

@@ -78,8 +78,8 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 // field carries its own id. Fields may come in any order, and ids not listed are
                 // skipped, so objects with extra fields still read.
                 int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
-                String str2 = null;
-                String str3 = null;
+                String field3 = null;
+                String field2 = null;
                 // Fields absent from the parcel keep their defaults: 0 and null.
                 while (parcel.dataPosition() < validateObjectHeader) {
                     int readHeader = SafeParcelReader.readHeader(parcel);
@@ -88,10 +88,10 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             i = SafeParcelReader.readInt(parcel, readHeader);
                             break;
                         case 2:
-                            str3 = SafeParcelReader.createString(parcel, readHeader);
+                            field2 = SafeParcelReader.createString(parcel, readHeader);
                             break;
                         case 3:
-                            str2 = SafeParcelReader.createString(parcel, readHeader);
+                            field3 = SafeParcelReader.createString(parcel, readHeader);
                             break;
                         default:
                             SafeParcelReader.skipUnknownField(parcel, readHeader);
@@ -100,24 +100,23 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 }
                 // Throws if the reads did not finish exactly at the declared end of the object.
                 SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
-                // Field 2 goes into str3 and field 3 into str2, so the arguments follow field ids
-                // 1, 2, 3.
-                created = new dt0(i, str3, str2);
+                // The arguments follow field ids 1, 2, 3.
+                created = new dt0(i, field2, field3);
                 break;
             case 5:
                 int readInt;
                 // Same tagged layout. The byte array stays null when field 2 is absent.
                 validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
-                byte[] bArr = null;
-                int i2 = 0;
+                byte[] bytes = null;
+                int field1 = 0;
                 while (parcel.dataPosition() < validateObjectHeader) {
                     readInt = SafeParcelReader.readHeader(parcel);
                     switch (SafeParcelReader.getFieldId(readInt)) {
                         case 1:
-                            i2 = SafeParcelReader.readInt(parcel, readInt);
+                            field1 = SafeParcelReader.readInt(parcel, readInt);
                             break;
                         case 2:
-                            bArr = SafeParcelReader.createByteArray(parcel, readInt);
+                            bytes = SafeParcelReader.createByteArray(parcel, readInt);
                             break;
                         default:
                             SafeParcelReader.skipUnknownField(parcel, readInt);
@@ -125,7 +124,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
-                created = new ft0(i2, bArr);
+                created = new ft0(field1, bytes);
                 break;
             case 6:
                 validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);

@@ -130,11 +130,11 @@ public final class IconDecorLoader implements MenuActionHandler, Transcoder, Reg
      * The pool and the list must be non-null. The stream is wrapped with the pool in the
      * StreamHolder that the decode and header methods read from.
      */
-    public IconDecorLoader(BufferPool bufferPool, InputStream inputStream, ArrayList arrayList) {
+    public IconDecorLoader(BufferPool bufferPool, InputStream inputStream, ArrayList parsers) {
         ArgumentChecks.checkNotNull(bufferPool, "Argument must not be null");
         this.decorator = bufferPool;
-        ArgumentChecks.checkNotNull(arrayList, "Argument must not be null");
-        this.decorList = arrayList;
+        ArgumentChecks.checkNotNull(parsers, "Argument must not be null");
+        this.decorList = parsers;
         this.context = new StreamHolder(inputStream, bufferPool);
         return;
     }
