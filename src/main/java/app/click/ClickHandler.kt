@@ -112,7 +112,7 @@ class ClickHandler(
                     val toast = Toast.makeText(target, R.string.toast_select_at_least_1_photo, Toast.LENGTH_SHORT)
                     val sdk = Build.VERSION.SDK_INT
                     // The toast adjustment is applied only on API levels 24 and 25.
-                    if (sdk == 24 || sdk == 25) {
+                    if (sdk == Build.VERSION_CODES.N || sdk == Build.VERSION_CODES.N_MR1) {
                         ApiLevel.fixToast(toast)
                     }
                     toast.show()

@@ -32,7 +32,7 @@ public final class ApiLevel {
 
     /** WallpaperColors exist from API 27. */
     public static boolean supportsWallpaperColors() {
-        return android.os.Build.VERSION.SDK_INT >= 27;
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O_MR1;
     }
 
     public static BottomSheetDialog showColorPickerHubSheet(Context context, ErrorMapper.ColorPickerCallback callback) {
