@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import provider.ContextWrapper;
+import provider.GridControlUris;
 
 /** What the theme provider offers: its icon backs (names), read by IconBackTask. */
 public class ProductState {
@@ -15,7 +15,7 @@ public class ProductState {
 
     public ProductState(Context context) {
         this.context = context;
-        this.provider = new ContextWrapper(context);
+        this.provider = new GridControlUris(context);
     }
 
     /** The provider's icon_back_name value: names separated by commas. */

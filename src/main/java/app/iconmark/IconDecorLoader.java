@@ -104,7 +104,7 @@ public final class IconDecorLoader implements MenuActionHandler, Transcoder, Reg
 
     /**
      * Kind 7 keeps only the application context, so the loader holds no Activity. Every other kind
-     * keeps the given context and also wraps it in a ContextWrapper (with the theme's provider).
+     * keeps the given context and also its GridControlUris (the grid_control provider of the context).
      */
     public IconDecorLoader(Context context, int kind) {
         switch (kind) {
@@ -115,7 +115,7 @@ public final class IconDecorLoader implements MenuActionHandler, Transcoder, Reg
                 return;
             default:
                 this.decorList = new ArrayList();
-                this.decorator = new provider.ContextWrapper(context);
+                this.decorator = new provider.GridControlUris(context);
                 this.context = context;
         }
     }

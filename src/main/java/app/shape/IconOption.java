@@ -2,15 +2,15 @@ package app.shape;
 
 import android.content.Context;
 
-import provider.ContextWrapper;
+import provider.GridControlUris;
 
 /** An icon option (shape, stroke) and where its applied and preview values are stored. */
 public class IconOption {
     public final Context context;
-    public final ContextWrapper uriBuilder;
+    public final GridControlUris uriBuilder;
 
     public IconOption(Context context) {
         this.context = context;
-        this.uriBuilder = new ContextWrapper(context);
+        this.uriBuilder = new GridControlUris(context);
     }
 }

@@ -37,7 +37,7 @@ public class GridControlProvider extends ContentProvider {
 
     /** The entry at the path, read through the provider (null while it is unset). */
     public static String read(Context context, String name) {
-        try (Cursor cursor = context.getContentResolver().query(new provider.ContextWrapper(context).buildUri(name), null, null, null, null)) {
+        try (Cursor cursor = context.getContentResolver().query(new provider.GridControlUris(context).buildUri(name), null, null, null, null)) {
             return cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
         }
     }
@@ -91,7 +91,7 @@ public class GridControlProvider extends ContentProvider {
         static StyleObserver observe(Launcher launcher) {
             launcher.mIconCache.readGridStyle();
             StyleObserver observer = new StyleObserver(launcher);
-            launcher.getContentResolver().registerContentObserver(new provider.ContextWrapper(launcher).buildUri(""), true, observer);
+            launcher.getContentResolver().registerContentObserver(new provider.GridControlUris(launcher).buildUri(""), true, observer);
             return observer;
         }
 

@@ -67,7 +67,7 @@ import iconpack.OptionsCallback;
 
 import iconselect.IconListBuilder;
 
-import provider.ContextWrapper;
+import provider.GridControlUris;
 
 import sorting.KeyComparator;
 
@@ -449,7 +449,7 @@ public final class a_2 implements Runnable {
             case 11: {
                 final IconBackTask iconBackTask = (IconBackTask)target;
                 final ProductState productState = iconBackTask.productState;
-                final ContextWrapper provider = (ContextWrapper)productState.provider;
+                final GridControlUris provider = (GridControlUris)productState.provider;
                 ArrayList iconBacks;
                 // Without a provider authority the callback receives null rather than a list.
                 if (provider.authority != null) {
@@ -498,7 +498,7 @@ public final class a_2 implements Runnable {
             }
             case 5: {
                 final IconDecorLoader loader = ((IconDecorTask)target).loader;
-                final ContextWrapper provider = (ContextWrapper)loader.decorator;
+                final GridControlUris provider = (GridControlUris)loader.decorator;
                 ArrayList decorList;
                 if (provider.authority != null) {
                     decorList = (ArrayList)loader.decorList;
