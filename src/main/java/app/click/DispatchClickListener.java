@@ -14,7 +14,7 @@ import app.imageselector.adapter.FolderAdapter;
 import app.imageselector.adapter.FolderViewHolder;
 import app.imageselector.adapter.ImageAdapter;
 import app.imageselector.adapter.ImageViewHolder;
-import k6.AppInfo2;
+import k6.SelectableApp;
 
 import com.liveeffectlib.colorpicker.ColorPickerLayout;
 import com.gallery.imageselector.ImageSelectorActivity;
@@ -26,7 +26,6 @@ import com.model.x.launcher.R;
 import com.jallevia.launcher.dialog.MaterialDialog;
 
 import java.io.File;
-import java.util.ArrayList;
 
 /**
  * Routes clicks for several unrelated screens through one listener class. The kind value decides
@@ -50,7 +49,7 @@ public final class DispatchClickListener implements View.OnClickListener {
     }
 
     // 0=WallpaperPreviewAdapter, 1=FolderAdapter, 2=ImageAdapter
-    // 3=AppAdapter (ChoseAppsActivity), 4=SelectAppsActivity, остальное=ColorPickerHolder
+    // 3=AppAdapter (ChoseAppsActivity), 4=SelectAppsActivity, other=ColorPickerHolder
     public final int kind;
 
     @Override
@@ -66,7 +65,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 1: onFolderClick((FolderAdapter) t, (FolderViewHolder) p, (Folder) h); break;
             case 2: onImageClick((ImageAdapter) t, (Image) p, (ImageViewHolder) h); break;
             case 3: onAppClick((AppAdapter) t, (AppViewHolder) p, (ComponentKey) h); break;
-            case 4: onSelectClick((SelectAppsActivity) t, (AppInfo2) p, (ImageView) h); break;
+            case 4: onSelectClick((SelectAppsActivity) t, (SelectableApp) p, (ImageView) h); break;
             default: onColorConfirm((ColorPickerHolder) t, (ColorPickerLayout) p, (MaterialDialog) h); break;
         }
     }
@@ -108,7 +107,6 @@ public final class DispatchClickListener implements View.OnClickListener {
         adapter.notifyDataSetChanged();
         if (adapter.listener != null) {
             ImageResultCallback listener = adapter.listener;
-            ArrayList unused = ImageSelectorActivity.resultImages;
             ImageSelectorActivity activity = listener.activity;
             activity.setFolder(item);
             activity.refreshImages();
@@ -196,7 +194,7 @@ public final class DispatchClickListener implements View.OnClickListener {
      * Toggles the app's checked flag and its icon. The count is refreshed only when a listener is
      * set.
      */
-    private static void onSelectClick(SelectAppsActivity activity, AppInfo2 appInfo, ImageView checkIcon) {
+    private static void onSelectClick(SelectAppsActivity activity, SelectableApp appInfo, ImageView checkIcon) {
         appInfo.selected = !appInfo.selected;
         checkIcon.setImageResource(
                 appInfo.selected ? R.drawable.app_check : R.drawable.app_uncheck);

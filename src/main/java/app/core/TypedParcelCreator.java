@@ -47,7 +47,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int i = 0;
-        Object obj = null;
+        Object created = null;
         // Each plain branch must read fields in exactly the order and width they were written. One
         // missing or extra read shifts every later field.
         switch (this.type) {
@@ -61,16 +61,16 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 currentWallpaperInfoVN.groupId = parcel.readString();
                 currentWallpaperInfoVN.labelRes = parcel.readInt();
                 currentWallpaperInfoVN.iconRes = parcel.readInt();
-                obj = currentWallpaperInfoVN;
+                created = currentWallpaperInfoVN;
                 break;
             case 1:
-                obj = new ImageWallpaperInfo(parcel);
+                created = new ImageWallpaperInfo(parcel);
                 break;
             case 2:
-                obj = new IconMarkBean(parcel);
+                created = new IconMarkBean(parcel);
                 break;
             case 3:
-                obj = new IconBackOption(parcel);
+                created = new IconBackOption(parcel);
                 break;
             case 4:
                 String str;
@@ -78,8 +78,8 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 // field carries its own id. Fields may come in any order, and ids not listed are
                 // skipped, so objects with extra fields still read.
                 int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
-                String str2 = null;
-                String str3 = null;
+                String field3 = null;
+                String field2 = null;
                 // Fields absent from the parcel keep their defaults: 0 and null.
                 while (parcel.dataPosition() < validateObjectHeader) {
                     int readHeader = SafeParcelReader.readHeader(parcel);
@@ -88,10 +88,10 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             i = SafeParcelReader.readInt(parcel, readHeader);
                             break;
                         case 2:
-                            str3 = SafeParcelReader.createString(parcel, readHeader);
+                            field2 = SafeParcelReader.createString(parcel, readHeader);
                             break;
                         case 3:
-                            str2 = SafeParcelReader.createString(parcel, readHeader);
+                            field3 = SafeParcelReader.createString(parcel, readHeader);
                             break;
                         default:
                             SafeParcelReader.skipUnknownField(parcel, readHeader);
@@ -100,24 +100,23 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 }
                 // Throws if the reads did not finish exactly at the declared end of the object.
                 SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
-                // Field 2 goes into str3 and field 3 into str2, so the arguments follow field ids
-                // 1, 2, 3.
-                obj = new dt0(i, str3, str2);
+                // The arguments follow field ids 1, 2, 3.
+                created = new dt0(i, field2, field3);
                 break;
             case 5:
                 int readInt;
                 // Same tagged layout. The byte array stays null when field 2 is absent.
                 validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
-                byte[] bArr = null;
-                int i2 = 0;
+                byte[] bytes = null;
+                int field1 = 0;
                 while (parcel.dataPosition() < validateObjectHeader) {
                     readInt = SafeParcelReader.readHeader(parcel);
                     switch (SafeParcelReader.getFieldId(readInt)) {
                         case 1:
-                            i2 = SafeParcelReader.readInt(parcel, readInt);
+                            field1 = SafeParcelReader.readInt(parcel, readInt);
                             break;
                         case 2:
-                            bArr = SafeParcelReader.createByteArray(parcel, readInt);
+                            bytes = SafeParcelReader.createByteArray(parcel, readInt);
                             break;
                         default:
                             SafeParcelReader.skipUnknownField(parcel, readInt);
@@ -125,7 +124,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
-                obj = new ft0(i2, bArr);
+                created = new ft0(field1, bytes);
                 break;
             case 6:
                 validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
@@ -144,7 +143,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     readInt = parcel.dataPosition();
                 }
                 SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
-                obj = new we0(str);
+                created = new we0(str);
                 break;
             case 7:
                 // Field 1 is a string and field 2 an int, which also matches the constructor's
@@ -167,48 +166,48 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, readInt);
-                obj = new wl0(str, i);
+                created = new wl0(str, i);
                 break;
             case 8:
-                obj = new WallpaperColorWrap(parcel);
+                created = new WallpaperColorWrap(parcel);
                 break;
             case 9:
-                obj = AndroidProcess.CREATOR.createFromParcel(parcel);
+                created = AndroidProcess.CREATOR.createFromParcel(parcel);
                 break;
             case 10:
-                obj = ControlGroup.CREATOR.createFromParcel(parcel);
+                created = ControlGroup.CREATOR.createFromParcel(parcel);
                 break;
             case 11:
-                obj = Stat.CREATOR.createFromParcel(parcel);
+                created = Stat.CREATOR.createFromParcel(parcel);
                 break;
             case 12:
-                obj = Status.CREATOR.createFromParcel(parcel);
+                created = Status.CREATOR.createFromParcel(parcel);
                 break;
             case 13:
-                obj = new IconMaskOption(parcel);
+                created = new IconMaskOption(parcel);
                 break;
             case 14:
-                obj = new IconShadowOption(parcel);
+                created = new IconShadowOption(parcel);
                 break;
             case 15:
-                obj = new AndroidAppProcess(parcel);
+                created = new AndroidAppProcess(parcel);
                 break;
             case 16:
-                obj = new Cgroup(parcel);
+                created = new Cgroup(parcel);
                 break;
             case 17:
-                obj = new ProcFile(parcel);
+                created = new ProcFile(parcel);
                 break;
             case 18:
-                obj = new Statm(parcel);
+                created = new Statm(parcel);
                 break;
             case 19:
                 // The -1 position is always replaced by the int read next. The ComponentKey is
                 // read with its own class loader so the parcel can resolve its class.
-                obj = new FreeStyleAppInfo();
-                ((FreeStyleAppInfo) obj).position = -1;
-                ((FreeStyleAppInfo) obj).position = parcel.readInt();
-                ((FreeStyleAppInfo) obj).componentKey = (ComponentKey) parcel.readParcelable(ComponentKey.class.getClassLoader());
+                created = new FreeStyleAppInfo();
+                ((FreeStyleAppInfo) created).position = -1;
+                ((FreeStyleAppInfo) created).position = parcel.readInt();
+                ((FreeStyleAppInfo) created).componentKey = (ComponentKey) parcel.readParcelable(ComponentKey.class.getClassLoader());
                 break;
             case 20:
                 // Nine strings in this fixed order; any of them may be null.
@@ -222,7 +221,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 hotWordInfo.label = parcel.readString();
                 hotWordInfo.extra = parcel.readString();
                 hotWordInfo.id = parcel.readString();
-                obj = hotWordInfo;
+                created = hotWordInfo;
                 break;
             case 21:
                 // After the constructor's part come three more fields: an enabled byte, a scale
@@ -231,7 +230,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 ((NewtonCradleItem) newtonCradleItem).enabled = parcel.readByte() != (byte) 0;
                 ((NewtonCradleItem) newtonCradleItem).scale = parcel.readFloat();
                 ((NewtonCradleItem) newtonCradleItem).color = parcel.readInt();
-                obj = newtonCradleItem;
+                created = newtonCradleItem;
                 break;
             case 22:
                 // The defaults set here are all overwritten. The wire order is colors, width,
@@ -245,7 +244,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 ((BreathLightItem) breathLightItem).alpha = parcel.readFloat();
                 ((BreathLightItem) breathLightItem).duration = parcel.readInt();
                 ((BreathLightItem) breathLightItem).enabled = parcel.readByte() != (byte) 0;
-                obj = breathLightItem;
+                created = breathLightItem;
                 break;
             default:
                 // Every default below is overwritten by the reads that follow. The wire order
@@ -278,10 +277,10 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     flag = true;
                 }
                 ((RGBLightItem) rGBLightItem).showHole = flag;
-                obj = rGBLightItem;
+                created = rGBLightItem;
                 break;
         }
-        return obj;
+        return created;
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.core.WallpaperClickListener;
+import app.core.ThemeItemClickListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.welrovan.theme.ThemeFileUtils;
@@ -83,7 +83,7 @@ public final class ThemeItemAdapter extends BaseAdapter {
         layoutParams.width = this.imageWidth;
         layoutParams.height = this.imageHeight;
         imageView.setLayoutParams(layoutParams);
-        imageView.setOnClickListener(new WallpaperClickListener(this, themeItem, position, 3));
+        imageView.setOnClickListener(new ThemeItemClickListener(this, themeItem, position, 3));
         ImageView likeIcon = (ImageView) view.findViewById(R.id.theme_like_icon);
         TextView likeNumView = (TextView) view.findViewById(R.id.theme_like_num);
         LinearLayout likeContainer = (LinearLayout) view.findViewById(R.id.theme_like);

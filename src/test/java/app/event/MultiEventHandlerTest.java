@@ -17,7 +17,7 @@ import androidx.room.ReceiverFunction;
 import app.asset.BitmapListener;
 import app.asset.ContentAsset;
 import app.chain.ChainNode;
-import app.decode.ProductState;
+import app.decode.DecodeRequest;
 import app.decor.ColorEditFragment;
 import app.iconmark.UiTask;
 
@@ -32,7 +32,7 @@ import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import k6.AppInfo2;
+import k6.SelectableApp;
 import launcher.clicks.PurchaseFlow;
 
 import org.junit.Test;
@@ -70,7 +70,7 @@ public class MultiEventHandlerTest {
         BitmapListener listener = bitmap -> { told[0] = bitmap; calls[0]++; };
         ContentAsset asset = new ContentAsset(Uri.parse("content://assets/wallpaper/1"));
 
-        new MultiEventHandler(new ProductState(asset, listener, new Rect(0, 0, 10, 20)), 5)
+        new MultiEventHandler(new DecodeRequest(asset, listener, new Rect(0, 0, 10, 20)), 5)
                 .onBitmapDecoded(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888));
         CountDownLatch done = new CountDownLatch(1);
         ContentAsset.executor.execute(done::countDown);
@@ -79,7 +79,7 @@ public class MultiEventHandlerTest {
         assertEquals(10, told[0].getWidth());
         assertEquals(20, told[0].getHeight());
 
-        new MultiEventHandler(new ProductState(asset, listener, new Rect()), 5).onBitmapDecoded(null);
+        new MultiEventHandler(new DecodeRequest(asset, listener, new Rect()), 5).onBitmapDecoded(null);
         ShadowLooper.idleMainLooper();
         assertNull(told[0]);
         assertEquals(2, calls[0]);
@@ -108,10 +108,10 @@ public class MultiEventHandlerTest {
         SelectAppsActivity apps = controller.get();
         apps.setTitle("Apps");
         SelectAppsActivity.allApps.clear();
-        AppInfo2 ticked = new AppInfo2(new ComponentName("a.b", "a.b.Main"), "A");
+        SelectableApp ticked = new SelectableApp(new ComponentName("a.b", "a.b.Main"), "A");
         ticked.selected = true;
         SelectAppsActivity.allApps.add(ticked);
-        SelectAppsActivity.allApps.add(new AppInfo2(new ComponentName("c.d", "c.d.Main"), "C"));
+        SelectAppsActivity.allApps.add(new SelectableApp(new ComponentName("c.d", "c.d.Main"), "C"));
         new MultiEventHandler(apps, 0).updateSelectedCount();
         assertEquals("Apps (1/2)", apps.titleView.getText().toString());
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import shapes.ShapeKeys
-import strings.InvalidTagMessages
+import strings.IdKeys
 import themeutil.ThemeScreenUtils
 import themeutil.ThemeConfig
 
@@ -98,7 +98,7 @@ class ThemeShapeFragment : Fragment(), CoroutineScope, RadioGroup.OnCheckedChang
 				it.forEach {
 					shapeItems.add(
 						ShapeItem(
-							InvalidTagMessages.concat(++cur, "Theme"),
+							IdKeys.concat(++cur, "Theme"),
 							it.icon,
 							""
 						).apply {

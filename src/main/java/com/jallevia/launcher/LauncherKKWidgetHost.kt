@@ -26,7 +26,7 @@ import com.jallevia.widget.flip.FlipWidgetView
 import freestyle.FreeStyleState
 import photoframe.ConstantsHolder
 import photoframe.ViewUpdater
-import search.ClickTracker
+import search.SearchBarWidget
 import switcher.SwitchGroupWidget
 import utils.ListUtils
 import weather.IosWeather2x2Widget
@@ -74,7 +74,7 @@ class LauncherKKWidgetHost {
         // field changes in the meantime.
         val mLauncher = this.mLauncher
         when (appWidgetId) {
-            8081 -> view = ClickTracker(context)
+            8081 -> view = SearchBarWidget(context)
             8087 -> view = ConstantsHolder(context, widgetId.toInt())
             8027 -> view = FlipWidgetView(context, widgetId.toInt(), 1)
             8026 -> view = FlipWidgetView(context, widgetId.toInt(), 0)

@@ -67,7 +67,7 @@ import iconpack.OptionsCallback;
 
 import iconselect.IconListBuilder;
 
-import provider.ContextWrapper;
+import provider.GridControlUris;
 
 import sorting.KeyComparator;
 
@@ -444,7 +444,7 @@ public final class DeferredTask implements Runnable {
             case 11: {
                 final IconBackTask iconBackTask = (IconBackTask)target;
                 final IconBackSource iconBackSource = iconBackTask.iconBackSource;
-                final ContextWrapper provider = (ContextWrapper)iconBackSource.provider;
+                final GridControlUris provider = (GridControlUris)iconBackSource.provider;
                 ArrayList iconBacks;
                 // Without a provider authority the callback receives null rather than a list.
                 if (provider.authority != null) {
@@ -493,7 +493,7 @@ public final class DeferredTask implements Runnable {
             }
             case 5: {
                 final IconDecorLoader loader = ((IconDecorTask)target).loader;
-                final ContextWrapper provider = (ContextWrapper)loader.decorator;
+                final GridControlUris provider = (GridControlUris)loader.decorator;
                 ArrayList decorList;
                 if (provider.authority != null) {
                     decorList = (ArrayList)loader.decorList;

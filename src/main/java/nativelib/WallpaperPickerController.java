@@ -1,5 +1,0 @@
-package nativelib;
-
-/** Locates the gif decoder's native library. */
-public final class WallpaperPickerController {
-}
