@@ -27,6 +27,7 @@ import app.connection.ConnectionPool;
 import app.connection.PoolCleanupTask;
 import app.connection.PooledConnection;
 import app.resource.ResourceHolder;
+import okhttp3.internal.concurrent.TaskRunner;
 import layer.LayerDrawer;
 
 import org.junit.Test;
@@ -73,27 +74,40 @@ public class SmallPartsTest {
 
     @Test
     public void poolCleanupEvictsTheLongestIdleConnectionPastKeepAlive() throws Exception {
-        ConnectionPool pool = new ConnectionPool(Runnable::run, 5, 100, TimeUnit.SECONDS);
+        ConnectionPool pool = new ConnectionPool(TaskRunner.INSTANCE, 5, 100, TimeUnit.SECONDS);
         PoolCleanupTask task = new PoolCleanupTask(pool, "cleanup");
-        assertEquals(-1L, task.cleanup());
+        assertEquals(-1L, task.runOnce());
 
         PooledConnection inUse = new PooledConnection(new Socket());
         Object stream = new Object();
         inUse.allocations.add(new WeakReference<>(stream));
         pool.connections.add(inUse);
-        assertEquals(pool.keepAliveNanos, task.cleanup());
+        assertEquals(pool.keepAliveNanos, task.runOnce());
 
         PooledConnection idle = new PooledConnection(new Socket());
         idle.idleAtNanos = System.nanoTime() - TimeUnit.SECONDS.toNanos(40);
         pool.connections.add(idle);
-        long wait = task.cleanup();
+        long wait = task.runOnce();
         assertTrue(wait > 0 && wait <= TimeUnit.SECONDS.toNanos(60));
 
         idle.idleAtNanos = System.nanoTime() - TimeUnit.SECONDS.toNanos(200);
-        assertEquals(0L, task.cleanup());
+        assertEquals(0L, task.runOnce());
         assertTrue(idle.socket.isClosed() && idle.noNewStreams);
         assertEquals(1, pool.connections.size());
         assertNotNull(stream); // kept reachable: its connection stays in use
+    }
+
+    @Test
+    public void poolPutStartsTheCleanupInTheBackground() throws Exception {
+        ConnectionPool pool = new ConnectionPool(TaskRunner.INSTANCE, 5, 100, TimeUnit.SECONDS);
+        PooledConnection idle = new PooledConnection(new Socket());
+        idle.idleAtNanos = System.nanoTime() - TimeUnit.SECONDS.toNanos(200);
+        pool.put(idle);
+        for (int i = 0; i < 100 && !idle.socket.isClosed(); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(idle.socket.isClosed() && idle.noNewStreams);
+        assertTrue(pool.connections.isEmpty());
     }
 
     @Test

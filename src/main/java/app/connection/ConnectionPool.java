@@ -3,10 +3,10 @@ package app.connection;
 import java.lang.ref.Reference;
 import java.util.Iterator;
 import java.util.concurrent.ConcurrentLinkedQueue;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import taskqueue.TaskQueue;
+import okhttp3.internal.concurrent.TaskQueue;
+import okhttp3.internal.concurrent.TaskRunner;
 
 /**
  * Keeps idle connections for reuse: at most maxIdleConnections idle ones, each for at most the
@@ -20,17 +20,17 @@ public final class ConnectionPool {
     public final TaskQueue cleanupQueue;
     private final PoolCleanupTask cleanupTask;
 
-    public ConnectionPool(Executor executor, int maxIdleConnections, long keepAliveDuration, TimeUnit timeUnit) {
+    public ConnectionPool(TaskRunner taskRunner, int maxIdleConnections, long keepAliveDuration, TimeUnit timeUnit) {
         this.maxIdleConnections = maxIdleConnections;
         this.keepAliveNanos = timeUnit.toNanos(keepAliveDuration);
-        this.cleanupQueue = new TaskQueue(executor);
+        this.cleanupQueue = taskRunner.newQueue();
         this.cleanupTask = new PoolCleanupTask(this, "ConnectionPool cleanup");
     }
 
     /** Adds a connection and starts the cleanup. */
     public void put(PooledConnection connection) {
         connections.add(connection);
-        cleanupQueue.schedule(cleanupTask);
+        cleanupQueue.schedule(cleanupTask, 0L);
     }
 
     /**

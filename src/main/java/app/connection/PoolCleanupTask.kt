@@ -1,15 +1,15 @@
 package app.connection
 
-import taskqueue.NamedRunnable
-import util.Util
+import okhttp3.internal.closeQuietly
+import okhttp3.internal.concurrent.Task
 
-class PoolCleanupTask(@JvmField val pool: ConnectionPool, name: String) : NamedRunnable(name, true) {
+class PoolCleanupTask(@JvmField val pool: ConnectionPool, name: String) : Task(name, true) {
 
     /**
      * Returns nanos to wait before the next run: 0 to run again at once, -1 when the pool holds no
      * connections.
      */
-    override fun cleanup(): Long {
+    override fun runOnce(): Long {
         // One timestamp serves every connection, so the durations compare fairly and the later
         // identity check can rebuild it exactly.
         val currentNanos: Long = System.nanoTime()
@@ -53,7 +53,7 @@ class PoolCleanupTask(@JvmField val pool: ConnectionPool, name: String) : NamedR
                 longestIdleConnection!!.noNewStreams = true
                 pool.connections.remove(longestIdleConnection!!)
             }
-            Util.closeQuietly(longestIdleConnection!!.socket!!)
+            longestIdleConnection!!.socket!!.closeQuietly()
 
             // Nothing is left to clean up once the pool is empty.
             if (pool.connections.isEmpty()) {

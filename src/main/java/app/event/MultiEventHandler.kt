@@ -44,7 +44,7 @@ import app.recur.RuleField
 import app.recur.TimestampFilter
 import callback.ResultCallback as CompleteListener
 import app.seekbar.SidebarLayoutHolder
-import app.tasks.PoolDefaults
+import okhttp3.internal.concurrent.TaskRunner
 import app.themelist.ThemeListListener
 import app.themelist.FreeStyleItemCallback
 import app.util.FloatUtils
@@ -102,7 +102,7 @@ class MultiEventHandler : ReadyListener, SettingChangeListener, TimestampFilter,
 
     constructor(maxIdle: Int, keepAlive: Long, timeUnit: TimeUnit) {
         kind = 25
-        target = ConnectionPool(PoolDefaults.executor, maxIdle, keepAlive, timeUnit)
+        target = ConnectionPool(TaskRunner.INSTANCE, maxIdle, keepAlive, timeUnit)
     }
 
     constructor(context: Context) {
