@@ -7,7 +7,7 @@ import com.badlogic.gdx.assets.AssetDescriptor
 import com.badlogic.gdx.assets.AssetErrorListener
 import consumers.ValueConsumer
 import hooks.Hook
-import http.HttpResponse
+import okhttp3.Response
 import java.util.Locale
 import kotlin.math.abs
 import kotlin.math.roundToInt
@@ -58,12 +58,12 @@ class PaletteUtils(@JvmField val kind: Int) :
         }
 
         @JvmStatic
-        fun stripBody(response: HttpResponse?): HttpResponse? {
+        fun stripBody(response: Response?): Response? {
             var result = response
             // Only responses with a body are rebuilt. A null response is returned as null.
             if (result?.body != null) {
                 val builder = result.newBuilder()
-                builder.body = null
+                builder.body(null)
                 result = builder.build()
             }
             return result

@@ -9,11 +9,14 @@ import android.os.Parcel;
 
 import com.android.wallpaper.util.WallpaperColorWrap;
 
-import http.HttpResponse;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -63,7 +66,13 @@ public class PaletteTest {
     /** Body stripping, hop-by-hop headers and the hue/chroma metric. */
     @Test
     public void httpHelpersAndMetric() {
-        assertNull(PaletteUtils.stripBody(new HttpResponse("body")).body);
+        Response response = new Response.Builder()
+                .request(new Request.Builder().url("https://example.com/").build())
+                .protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body(ResponseBody.create("body", null)).build();
+        Response stripped = PaletteUtils.stripBody(response);
+        assertNull(stripped.body());
+        assertEquals(200, stripped.code());
         assertNull(PaletteUtils.stripBody(null));
         assertFalse(PaletteUtils.isEndToEnd("keep-alive"));
         assertTrue(PaletteUtils.isEndToEnd("Content-Type"));
