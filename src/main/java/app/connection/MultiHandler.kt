@@ -62,7 +62,7 @@ import util.ListUtils
 import logging.HandlerRegistry
 import picker.ImagePickCallback
 import preview.PreviewSection
-import routing.Route
+import okhttp3.Route
 import settings.Refreshable
 import themes.HeaderOption
 import app.resource.ThemeOption

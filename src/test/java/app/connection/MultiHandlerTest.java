@@ -12,6 +12,9 @@ import com.badlogic.gdx.files.FileHandle;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
+import java.net.InetSocketAddress;
+import java.net.ProxySelector;
+import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -21,7 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.colors.ColorStore;
 import logging.HandlerRegistry;
-import routing.Route;
+import okhttp3.Address;
+import okhttp3.Authenticator;
+import okhttp3.ConnectionSpec;
+import okhttp3.Dns;
+import okhttp3.Protocol;
+import okhttp3.Route;
 
 @RunWith(RobolectricTestRunner.class)
 public class MultiHandlerTest {
@@ -49,7 +57,10 @@ public class MultiHandlerTest {
     @Test
     public void utilityCalls() {
         MultiHandler routes = new MultiHandler(0);
-        Route route = new Route();
+        Address address = new Address("example.com", 80, Dns.SYSTEM, javax.net.SocketFactory.getDefault(), null, null, null,
+                Authenticator.NONE, null, Collections.singletonList(Protocol.HTTP_1_1),
+                Collections.singletonList(ConnectionSpec.CLEARTEXT), ProxySelector.getDefault());
+        Route route = new Route(address, java.net.Proxy.NO_PROXY, InetSocketAddress.createUnresolved("example.com", 80));
         ((LinkedHashSet<Route>) routes.ref).add(route);
         routes.removeRoute(route);
         assertTrue(((LinkedHashSet<?>) routes.ref).isEmpty());
