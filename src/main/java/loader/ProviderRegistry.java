@@ -2,14 +2,14 @@ package loader;
 
 import app.core.ServiceSupplier;
 
-import base.LazyValue;
+import kotlin.Lazy;
 
-import common.LazyValues;
+import kotlin.LazyKt;
 
 /** The wallpaper-provider plugins, loaded on first use. */
 public final class ProviderRegistry {
     private ProviderRegistry() {
     }
 
-    public static final LazyValue registered = LazyValues.lazyOf(new ServiceSupplier(9));
+    public static final Lazy registered = LazyKt.lazy(new ServiceSupplier(9));
 }

@@ -17,11 +17,6 @@ public final class ListUtils {
         return items == null || items.isEmpty();
     }
 
-    /** value limited to min..max. */
-    public static long clamp(long value, long min, long max) {
-        return Math.max(min, Math.min(max, value));
-    }
-
     /** Opens the store search on its "theme" or "wallpaper" tab. */
     public static void openSearch(Activity activity, String tab) {
         search.SearchLauncher.start(activity, tab);

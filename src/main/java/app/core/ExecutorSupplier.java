@@ -6,17 +6,17 @@ import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import shared.ReadOnlyLists;
 
-import sequence.SequenceOps;
+import kotlin.sequences.SequencesKt;
 
-import error.ErrorMapper;
+import kotlin.ResultKt;
 
-import base.FailureResult;
+import kotlin.Result;
 
 import system.CpuDirectoryFilter;
 
 import loader.ProcessorProviderSpi;
 
-import function.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import java.io.File;
 import java.util.ServiceLoader;
@@ -26,7 +26,7 @@ import java.util.concurrent.Executors;
  * Supplier keyed by type. Every value from 9 upward creates a new single-thread executor on each
  * call.
  */
-public final class ExecutorSupplier implements Supplier {
+public final class ExecutorSupplier implements Function0 {
     public final int type;
 
     public ExecutorSupplier(int type) {
@@ -59,18 +59,18 @@ public final class ExecutorSupplier implements Supplier {
                     File[] listFiles = new File("/sys/devices/system/cpu/").listFiles(new CpuDirectoryFilter(0));
                     cpuCount = Integer.valueOf(Math.max(1, listFiles != null ? listFiles.length : 1));
                 } catch (Throwable th) {
-                    cpuCount = ErrorMapper.createFailure(th);
+                    cpuCount = ResultKt.createFailure(th);
                 }
                 // A failure reading sysfs counts as one CPU, so the result below falls back to
                 // availableProcessors.
-                if (cpuCount instanceof FailureResult) {
+                if (cpuCount instanceof Result.Failure) {
                     cpuCount = Integer.valueOf(1);
                 }
                 // Takes the larger count. For example, 8 entries in sysfs but 4 processors
                 // reported by the runtime gives 8.
                 return Integer.valueOf(Math.max(((Number) cpuCount).intValue(), Runtime.getRuntime().availableProcessors()));
             case 8:
-                return ReadOnlyLists.wrapList(SequenceOps.toList(SequenceOps.asSequence(ServiceLoader.load(ProcessorProviderSpi.class, ProcessorProviderSpi.class.getClassLoader()).iterator())));
+                return ReadOnlyLists.wrapList(SequencesKt.toList(SequencesKt.asSequence(ServiceLoader.load(ProcessorProviderSpi.class, ProcessorProviderSpi.class.getClassLoader()).iterator())));
             default:
                 return Executors.newSingleThreadExecutor();
         }

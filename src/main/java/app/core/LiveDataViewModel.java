@@ -2,14 +2,14 @@ package app.core;
 
 import androidx.lifecycle.ViewModel;
 
-import common.LazyValues;
+import kotlin.LazyKt;
 
-import base.LazyValue;
+import kotlin.Lazy;
 
 public final class LiveDataViewModel extends ViewModel {
     /**
      * Backed by ServiceSupplier type 0, which yields an empty MutableLiveData.
      */
-    public final LazyValue liveData = LazyValues.lazyOf(new ServiceSupplier(0));
+    public final Lazy liveData = LazyKt.lazy(new ServiceSupplier(0));
 
 }

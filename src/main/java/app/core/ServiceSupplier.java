@@ -10,15 +10,15 @@ import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import shared.ReadOnlyLists;
 
-import sequence.SequenceOps;
+import kotlin.sequences.SequencesKt;
 
 import storage.DiskCacheHandle;
 import storage.ImageLoaderConfig;
 import storage.ImageLoaderHolder;
 
-import collection.ListPlusUtils;
+import kotlin.collections.CollectionsKt;
 
-import util.ListUtils;
+import kotlin.ranges.RangesKt;
 
 import diskcache.DiskCache;
 import diskcache.DiskCacheInitializer;
@@ -30,7 +30,7 @@ import optional.OptionalHolder;
 import loader.ProviderRegistry;
 import loader.WallpaperProviderSpi;
 
-import function.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ import java.util.ServiceLoader;
  * Supplier whose result depends on type. Every value from 10 upward yields a Handler on the main
  * looper.
  */
-public final class ServiceSupplier implements Supplier {
+public final class ServiceSupplier implements Function0 {
     public final int type;
 
     public ServiceSupplier(int type) {
@@ -70,7 +70,7 @@ public final class ServiceSupplier implements Supplier {
             case 7:
                 // Only registered providers that pass FilterPredicate(7) count. When none do, an
                 // empty list is returned.
-                List list = ListPlusUtils.filter((Iterable) ((List) ProviderRegistry.registered.getValue()), new FilterPredicate(7));
+                List list = CollectionsKt.filter((Iterable) ((List) ProviderRegistry.registered.getValue()), new FilterPredicate(7));
                 Collection empty = new ArrayList();
                 if (((Collection) list).size() <= 0) {
                     return empty;
@@ -91,7 +91,7 @@ public final class ServiceSupplier implements Supplier {
                     // volume gives about 20 MB.
                     StatFs statFs = new StatFs(directoryFile.getAbsolutePath());
                     // 2% of the volume, kept between 10 MB and 250 MB
-                    maxSize = ListUtils.clamp((long) (((double) (statFs.getBlockCountLong() * statFs.getBlockSizeLong())) * 0.02d), 10485760, 262144000);
+                    maxSize = RangesKt.coerceIn((long) (((double) (statFs.getBlockCountLong() * statFs.getBlockSizeLong())) * 0.02d), 10485760, 262144000);
                 } catch (Exception e) {
                 }
                 diskCache = new DiskCache(new DiskCacheInitializer(imageLoaderConfig, cacheDirectory, maxSize));
@@ -100,7 +100,7 @@ public final class ServiceSupplier implements Supplier {
                 // Loads WallpaperProviderSpi implementations with the interface's class loader.
                 // Converting to a list instantiates every provider immediately, so a broken
                 // provider entry throws here.
-                return ReadOnlyLists.wrapList(SequenceOps.toList(SequenceOps.asSequence(ServiceLoader.load(WallpaperProviderSpi.class, WallpaperProviderSpi.class.getClassLoader()).iterator())));
+                return ReadOnlyLists.wrapList(SequencesKt.toList(SequencesKt.asSequence(ServiceLoader.load(WallpaperProviderSpi.class, WallpaperProviderSpi.class.getClassLoader()).iterator())));
             default:
                 return new Handler(Looper.getMainLooper());
         }
