@@ -5,14 +5,14 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import java.util.concurrent.Executor;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 public final class WorkerKt {
     private WorkerKt() {
     }
 
     /** Runs the block on the executor and completes the future with its result. */
-    public static Object c(Executor executor, Supplier block, CallbackToFutureAdapter.Completer completer) {
+    public static Object c(Executor executor, Function0 block, CallbackToFutureAdapter.Completer completer) {
         executor.execute(() -> {
             try {
                 completer.set(block.invoke());

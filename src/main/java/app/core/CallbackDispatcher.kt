@@ -57,7 +57,7 @@ import com.model.x.launcher.R
 import com.weather.widget.LiuDigtalClock
 import com.widgetbox.lib.framewidget.NewCropPhotoActivity
 import com.jallevia.launcher.dialog.ColorIconEditBottomDialogFragment
-import functions.Function
+import kotlin.jvm.functions.Function1
 import java.io.File
 import java.io.FileNotFoundException
 import java.text.SimpleDateFormat
@@ -152,7 +152,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : A
             }
 
             2 -> {
-                (target as Function).invoke(result)
+                (target as Function1<Any?, Any?>).invoke(result)
             }
 
             18 -> {

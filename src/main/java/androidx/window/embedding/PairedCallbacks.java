@@ -13,7 +13,7 @@ import com.google.crypto.tink.KeysetHandle;
 import com.google.crypto.tink.internal.InternalConfiguration;
 import com.google.crypto.tink.internal.PrimitiveConstructor;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import java.security.GeneralSecurityException;
 import java.util.List;
@@ -43,7 +43,7 @@ public final class PairedCallbacks implements Consumer, CallbackToFutureAdapter.
 
     @Override
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return WorkerKt.c((Executor) target, (Supplier) argument, completer);
+        return WorkerKt.c((Executor) target, (Function0) argument, completer);
     }
 
     @Override

@@ -1,12 +1,12 @@
 package androidx.work.impl;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Any kind other than 0, 1 or 2 calls accessor k. Each invoke calls the accessor again on the same
  * database.
  */
-public final class h implements Supplier {
+public final class h implements Function0 {
     public final int kind;
     public final WorkDatabase_Impl database;
 

@@ -54,7 +54,7 @@ import com.jallevia.launcher.GridControlProvider;
 import com.jallevia.launcher.IconCache;
 import com.model.x.launcher.R;
 import decor.IconDecorTask;
-import functions.Function;
+import kotlin.jvm.functions.Function1;
 import iconback.IconBackTask;
 import java.io.IOException;
 import java.io.InputStream;
@@ -225,7 +225,7 @@ public class WallpaperPickerActivity extends AppCompatActivity implements Refres
         loadColorOptions();
         mMaskList.getAdapter().notifyDataSetChanged();
         TaskExecutor.execute(new DeferredTask(5, new IconDecorTask(new IconDecorLoader(this, 0)), new MultiHandler(mDecorPicker, 1)));
-        TaskExecutor.execute(new DeferredTask(11, new IconBackTask(new IconBackSource(this)), new CallbackDispatcher((Function) backs -> {
+        TaskExecutor.execute(new DeferredTask(11, new IconBackTask(new IconBackSource(this)), new CallbackDispatcher((Function1) backs -> {
             mIconBacks.setText(TextUtils.join(", ", (List<?>) backs));
             return Unit.INSTANCE;
         }, 2)));

@@ -4,13 +4,13 @@ import androidx.collection.ArrayMap;
 import androidx.sqlite.SQLiteConnection;
 import androidx.work.Data;
 
-import functions.Function;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 5 expects an ArrayMap as the argument. Every other kind expects a SQLiteConnection. A wrong
  * argument type throws ClassCastException.
  */
-public final class DaoConnectionFunction implements Function {
+public final class DaoConnectionFunction implements Function1 {
     public final int kind;
     public final Object dao;
     public final Object payload;
