@@ -27,7 +27,7 @@ import c2.LoadCallback
 import cb.ClickTracker
 import com.android.customization.model.mask.IconMaskOption
 import com.example.search.view.RippleView
-import d.UnmatchedBranchException
+import kotlin.NoWhenBranchMatchedException
 import d1.ColorInput
 import d1.ContextWrapper
 import d1.TonalMath
@@ -41,7 +41,6 @@ import java.util.concurrent.atomic.AtomicReference
 import java.util.regex.Matcher
 import launcher.clicks.PurchaseFlow
 import launcher.clicks.PurchaseHolder
-import lb.CollectionUtils
 import nd.ListUtils
 import org.json.JSONException
 import org.json.JSONObject
@@ -351,7 +350,7 @@ class LauncherHelper : ResultCallback, LoadCallback, com.android.billingclient.a
             }
             preferredColors[i] = TonalMath.computeTone(normHue, normChroma, tone)
         }
-        return CollectionUtils.toList(preferredColors)
+        return preferredColors.toCollection(ArrayList())
     }
 
     /**
@@ -371,7 +370,7 @@ class LauncherHelper : ResultCallback, LoadCallback, com.android.billingclient.a
             2 -> TierFeatureSets.highSet.contains(urlString)
             1 -> TierFeatureSets.mediumSet.contains(urlString)
             0 -> TierFeatureSets.lowSet.contains(urlString)
-            else -> throw UnmatchedBranchException()
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 
