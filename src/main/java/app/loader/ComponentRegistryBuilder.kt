@@ -21,7 +21,7 @@ import parts.DefaultComponent
 import services.DecoderServices
 import support.Lists
 import sync.PermitDefaults
-import sync.Permits
+import kotlinx.coroutines.sync.Semaphore
 import util.LoaderCallbacks
 import util.LoaderConstants
 
@@ -71,7 +71,7 @@ class ComponentRegistryBuilder(
         // becomes 2.
         val parallelism = ((defaults.extras.data[DecoderKeys.parallelism] ?: 4) as Number).toInt()
         PermitDefaults.value
-        Permits(parallelism, 0)
+        Semaphore(parallelism, 0)
 
         val defaultMode = DecodeMode.primary
         // The platform decoder is added only on API 29 and above, only when it is enabled, and
