@@ -1,8 +1,8 @@
 package metrics;
 
-import tone.HueChroma;
+import com.google.android.material.color.utilities.Cam16;
 
 /** A number measured on a colour's hue and chroma. */
 public interface ColorMetric {
-    double measure(HueChroma color);
+    double measure(Cam16 color);
 }

@@ -1,8 +1,8 @@
 package u0;
 
-import d1.ColorInput;
+import com.google.android.material.color.utilities.Cam16;
 
 /** Gives the chroma of a seed colour for a palette. */
 public interface ChromaProvider {
-    double chroma(ColorInput input);
+    double chroma(Cam16 input);
 }

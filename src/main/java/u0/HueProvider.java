@@ -1,8 +1,8 @@
 package u0;
 
-import d1.ColorInput;
+import com.google.android.material.color.utilities.Cam16;
 
 /** Gives the hue of a seed colour for a palette. */
 public interface HueProvider {
-    double hue(ColorInput input);
+    double hue(Cam16 input);
 }

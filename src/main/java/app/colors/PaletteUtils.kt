@@ -5,6 +5,8 @@ import android.graphics.Color
 import com.android.wallpaper.util.WallpaperColorWrap
 import com.badlogic.gdx.assets.AssetDescriptor
 import com.badlogic.gdx.assets.AssetErrorListener
+import com.google.android.material.color.utilities.Cam16
+import com.google.android.material.color.utilities.ColorUtils
 import consumers.ValueConsumer
 import hooks.Hook
 import http.HttpResponse
@@ -21,7 +23,6 @@ import tasks.TaskCallback
 import tasks.TaskHandler
 import text.TextFormat
 import tone.ColorMath
-import tone.HueChroma
 
 class PaletteUtils(@JvmField val kind: Int) :
     AssetErrorListener,
@@ -86,7 +87,7 @@ class PaletteUtils(@JvmField val kind: Int) :
                 val weightedHistogram =
                     populations.mapValuesTo(LinkedHashMap<Int, Double>()) { it.value / popTotal }
                 val colors =
-                    populations.mapValuesTo(LinkedHashMap<Int, HueChroma>()) { HueChroma.fromArgb(it.key) }
+                    populations.mapValuesTo(LinkedHashMap<Int, Cam16>()) { Cam16.fromInt(it.key) }
 
                 val histogram = buildHueHistogram(colors, weightedHistogram, true)
 
@@ -179,12 +180,12 @@ class PaletteUtils(@JvmField val kind: Int) :
                 palette
                     .map { it.toArgb() }
                     .distinct()
-                    .filter { HueChroma.fromArgb(it).chroma >= FREQUENCY_SCORE_SATURATION_MIN }
+                    .filter { Cam16.fromInt(it).chroma >= FREQUENCY_SCORE_SATURATION_MIN }
                     .toList()
             } else {
                 colorHint
                     .distinct()
-                    .filter { HueChroma.fromArgb(it).chroma >= FREQUENCY_SCORE_SATURATION_MIN }
+                    .filter { Cam16.fromInt(it).chroma >= FREQUENCY_SCORE_SATURATION_MIN }
                     .toList()
             }
             if (filtered.isEmpty()) {
@@ -196,7 +197,7 @@ class PaletteUtils(@JvmField val kind: Int) :
 
         @JvmStatic
         fun buildHueHistogram(
-            colors: LinkedHashMap<Int, HueChroma>,
+            colors: LinkedHashMap<Int, Cam16>,
             weightedHistogram: LinkedHashMap<Int, Double>,
             saturationThreshold: Boolean
         ): ArrayList<Double> {
@@ -230,12 +231,12 @@ class PaletteUtils(@JvmField val kind: Int) :
 
         @JvmStatic
         fun formatColor(argb: Int): String {
-            val color = HueChroma.fromArgb(argb)
+            val color = Cam16.fromInt(argb)
             val hueLabel = "H" + TextFormat.pad(color.hue.roundToInt().toString())
             val chromaLabel = "C" + TextFormat.pad(color.chroma.roundToInt().toString())
-            val red = ColorMath.linearized(Color.red(argb))
-            val green = ColorMath.linearized(Color.green(argb))
-            val blue = ColorMath.linearized(Color.blue(argb))
+            val red = ColorUtils.linearized(Color.red(argb))
+            val green = ColorUtils.linearized(Color.green(argb))
+            val blue = ColorUtils.linearized(Color.blue(argb))
             val row = ColorMath.xyzMatrix[1]
             // Relative luminance, converted to L* below
             val y = (blue * row[2] + (green * row[1] + red * row[0])).toFloat() / 100f
@@ -251,7 +252,7 @@ class PaletteUtils(@JvmField val kind: Int) :
         }
     }
 
-    override fun measure(color: HueChroma): Double {
+    override fun measure(color: Cam16): Double {
         when (kind) {
             16 -> return 130.0
             17 -> return color.chroma.toDouble()

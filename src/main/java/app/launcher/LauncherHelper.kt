@@ -2,6 +2,7 @@ package app.launcher
 
 import android.app.ActivityManager
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.pm.ProviderInfo
@@ -27,10 +28,9 @@ import c2.LoadCallback
 import cb.ClickTracker
 import com.android.customization.model.mask.IconMaskOption
 import com.example.search.view.RippleView
+import com.google.android.material.color.utilities.Cam16
+import com.google.android.material.color.utilities.Hct
 import d.UnmatchedBranchException
-import d1.ColorInput
-import d1.ContextWrapper
-import d1.TonalMath
 import de.ListenerRegistry
 import e2.LoadRequest
 import g2.LockEntry
@@ -334,22 +334,22 @@ class LauncherHelper : ResultCallback, LoadCallback, com.android.billingclient.a
      * 2 to 11 follow 100 - (i - 1) * 10, giving 90, 80, down to 0, except index 6, which uses 49.6
      * instead of 50.
      */
-    fun getTonalPalette(inputColor: ColorInput): ArrayList<Int> {
+    fun getTonalPalette(inputColor: Cam16): ArrayList<Int> {
         val hue = (activity as HueProvider).hue(inputColor)
         val chroma = (scope as ChromaProvider).chroma(inputColor)
         val normHue = hue.toFloat()
         val normChroma = chroma.toFloat()
 
         val preferredColors = IntArray(12)
-        preferredColors[0] = TonalMath.computeTone(normHue, Math.min(40.0f, normChroma), 99.0f)
-        preferredColors[1] = TonalMath.computeTone(normHue, Math.min(40.0f, normChroma), 95.0f)
+        preferredColors[0] = Hct.from(normHue.toDouble(), Math.min(40.0f, normChroma).toDouble(), 99.0).toInt()
+        preferredColors[1] = Hct.from(normHue.toDouble(), Math.min(40.0f, normChroma).toDouble(), 95.0).toInt()
 
         for (i in 2 until 12) {
             val tone = when (i.toFloat()) {
                 6.0f -> 49.6f
                 else -> (100 - (i - 1) * 10).toFloat()
             }
-            preferredColors[i] = TonalMath.computeTone(normHue, normChroma, tone)
+            preferredColors[i] = Hct.from(normHue.toDouble(), normChroma.toDouble(), tone.toDouble()).toInt()
         }
         return CollectionUtils.toList(preferredColors)
     }

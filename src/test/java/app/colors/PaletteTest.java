@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Parcel;
 
 import com.android.wallpaper.util.WallpaperColorWrap;
+import com.google.android.material.color.utilities.Cam16;
 
 import http.HttpResponse;
 import java.util.ArrayList;
@@ -17,7 +18,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import tone.HueChroma;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaletteTest {
@@ -43,9 +43,9 @@ public class PaletteTest {
         // Nothing colourful: the fallback seed.
         assertEquals(Arrays.asList(-14979341), PaletteUtils.colors(wrap(GRAY, 0, 0)));
 
-        LinkedHashMap<Integer, HueChroma> hc = new LinkedHashMap<>();
-        hc.put(RED, HueChroma.fromArgb(RED));
-        hc.put(GRAY, HueChroma.fromArgb(GRAY));
+        LinkedHashMap<Integer, Cam16> hc = new LinkedHashMap<>();
+        hc.put(RED, Cam16.fromInt(RED));
+        hc.put(GRAY, Cam16.fromInt(GRAY));
         LinkedHashMap<Integer, Double> weights = new LinkedHashMap<>();
         weights.put(RED, 0.75);
         weights.put(GRAY, 0.25);
@@ -68,9 +68,9 @@ public class PaletteTest {
         assertFalse(PaletteUtils.isEndToEnd("keep-alive"));
         assertTrue(PaletteUtils.isEndToEnd("Content-Type"));
 
-        HueChroma red = HueChroma.fromArgb(RED);
+        Cam16 red = Cam16.fromInt(RED);
         assertEquals(130.0, new PaletteUtils(16).measure(red), 0);
-        assertEquals(red.chroma, new PaletteUtils(17).measure(red), 1e-9);
-        assertEquals(red.hue + 310.0, new PaletteUtils(0).measure(red), 1e-9);
+        assertEquals(red.getChroma(), new PaletteUtils(17).measure(red), 1e-9);
+        assertEquals(red.getHue() + 310.0, new PaletteUtils(0).measure(red), 1e-9);
     }
 }

@@ -17,8 +17,8 @@ import android.preference.PreferenceManager;
 import android.view.WindowManager;
 
 import androidx.collection.ArrayMap;
+import com.google.android.material.color.utilities.Cam16;
 
-import d1.ColorInput;
 import e2.LoadRequest;
 import g2.LockEntry;
 import i2.RequestHolder;
@@ -161,7 +161,7 @@ public class LauncherHelperTest {
     @Test
     public void tonalPaletteAndRipple() {
         LauncherHelper helper = new LauncherHelper((ChromaProvider) input -> 60, (HueProvider) input -> 200);
-        ArrayList<Integer> palette = helper.getTonalPalette(new ColorInput(Color.BLUE));
+        ArrayList<Integer> palette = helper.getTonalPalette(Cam16.fromInt(Color.BLUE));
         assertEquals(12, palette.size());
         assertEquals(Color.BLACK, (int) palette.get(11));
         assertTrue(Color.luminance(palette.get(0)) > Color.luminance(palette.get(1)));
