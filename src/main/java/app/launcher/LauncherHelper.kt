@@ -53,7 +53,7 @@ import w2.ResourceTarget
 import x6.PerformanceTier
 import x6.TierFeatureSets
 import y.Preconditions
-import y2.MultiClassKey
+import com.bumptech.glide.util.MultiClassKey
 import z6.DeviceFlags
 
 /**

@@ -28,7 +28,7 @@ import v2.ImageRequestInfo;
 import w2.ResourceTarget;
 import x6.PerformanceTier;
 import x6.TierFeatureSets;
-import y2.MultiClassKey;
+import com.bumptech.glide.util.MultiClassKey;
 import z6.DeviceFlags;
 
 import java.util.ArrayDeque;
