@@ -9,7 +9,7 @@ import java.io.IOException;
 
 /** An image that can be decoded and whose header can be read. */
 public interface ImageSource {
-    Bitmap decodeBitmap(BitmapFactory.Options options);
+    Bitmap decodeBitmap(BitmapFactory.Options options) throws IOException;
 
     void fixMarkLimit();
 

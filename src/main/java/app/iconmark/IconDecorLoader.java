@@ -1,8 +1,6 @@
 package app.iconmark;
 
-import app.connection.BitmapTranscoder;
 import app.loader.EntryMap;
-import app.ui.holder.StreamHolder;
 
 import android.app.ProgressDialog;
 import android.content.ComponentName;
@@ -28,6 +26,15 @@ import checks.ArgumentChecks;
 import com.android.customization.model.decorator.IconDecOption;
 import com.android.customization.model.decorator.IconMarkBean;
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.InputStreamRewinder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import com.example.search.SearchActivity;
 import com.google.gson.Gson;
 import com.model.x.launcher.R;
@@ -38,14 +45,8 @@ import dates.DateParts;
 
 import days.Weekday;
 
-import decode.DecodeOptions;
 
-import gif.AnimatedDrawable;
-
-
-import image.BitmapResource;
 import image.MenuActionHandler;
-import image.RewindableInputStream;
 
 import java.util.Optional;
 
@@ -65,23 +66,13 @@ import nativelib.GifLibraryLocator;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import parsers.ImageHeaderParserUtils;
-
-import pool.BitmapPool;
-import pool.BufferPool;
-
 import reader.ImageSource;
 
 import region.RegionDecoder;
 
-import resource.DecodedResource;
-
 import results.SearchResult;
 
 import settings.SettingsStore;
-
-import transcode.AnimatedTranscoder;
-import transcode.Transcoder;
 
 import validator.DateFilter;
 
@@ -94,7 +85,7 @@ import wallpaper.ResultAction;
  * depend on the constructor used, and each method casts them for its own role. A method called on
  * an instance built for another role throws ClassCastException.
  */
-public final class IconDecorLoader implements MenuActionHandler, Transcoder, RegionDecoder, ImageSource, DateFilter {
+public final class IconDecorLoader implements MenuActionHandler, ResourceTranscoder, RegionDecoder, ImageSource, DateFilter {
     public Object decorator;
     public Object context;
     public Object decorList;
@@ -128,14 +119,14 @@ public final class IconDecorLoader implements MenuActionHandler, Transcoder, Reg
 
     /**
      * The pool and the list must be non-null. The stream is wrapped with the pool in the
-     * StreamHolder that the decode and header methods read from.
+     * InputStreamRewinder that the decode and header methods read from.
      */
-    public IconDecorLoader(BufferPool bufferPool, InputStream inputStream, ArrayList parsers) {
+    public IconDecorLoader(ArrayPool bufferPool, InputStream inputStream, ArrayList parsers) {
         ArgumentChecks.checkNotNull(bufferPool, "Argument must not be null");
         this.decorator = bufferPool;
         ArgumentChecks.checkNotNull(parsers, "Argument must not be null");
         this.decorList = parsers;
-        this.context = new StreamHolder(inputStream, bufferPool);
+        this.context = new InputStreamRewinder(inputStream, bufferPool);
         return;
     }
 
@@ -218,43 +209,38 @@ public final class IconDecorLoader implements MenuActionHandler, Transcoder, Reg
     }
 
     @Override
-    public DecodedResource transcode(DecodedResource resource, DecodeOptions options) {
+    public Resource transcode(Resource resource, Options options) {
         // Bitmap drawables go through the transcoder in decorator, with their bitmap wrapped using
         // the pool in context. Animated ones use the transcoder in decorList. Any other drawable
         // gives null.
         Drawable drawable = (Drawable) resource.get();
         if (drawable instanceof BitmapDrawable) {
-            return ((BitmapTranscoder) this.decorator).transcode(BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), (BitmapPool) this.context), options);
-        } else if (drawable instanceof AnimatedDrawable) {
-            return ((AnimatedTranscoder) this.decorList).transcode(resource, options);
+            return ((ResourceTranscoder) this.decorator).transcode(BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), (BitmapPool) this.context), options);
+        } else if (drawable instanceof GifDrawable) {
+            return ((ResourceTranscoder) this.decorList).transcode(resource, options);
         } else {
             return null;
         }
     }
 
     @Override
-    public Bitmap decodeBitmap(BitmapFactory.Options options) {
-        RewindableInputStream stream = (RewindableInputStream) ((StreamHolder) this.context).target;
+    public Bitmap decodeBitmap(BitmapFactory.Options options) throws IOException {
         // The stream is rewound first, so each decode starts at the beginning whatever an earlier
         // header read consumed.
-        stream.reset();
+        InputStream stream = ((InputStreamRewinder) this.context).rewindAndGet();
         return BitmapFactory.decodeStream(stream, null, options);
     }
 
     @Override
     public void fixMarkLimit() {
-        RewindableInputStream stream = (RewindableInputStream) ((StreamHolder) this.context).target;
-        synchronized (stream) {
-            stream.markLimit = stream.buf.length;
-        }
+        ((InputStreamRewinder) this.context).fixMarkLimits();
     }
 
     @Override
     public int getImageOrientation() throws IOException {
-        RewindableInputStream stream = (RewindableInputStream) ((StreamHolder) this.context).target;
         // The stream is rewound first so the parsers read from the start.
-        stream.reset();
-        return ImageHeaderParserUtils.getOrientation(((BufferPool) this.decorator), stream, (ArrayList) this.decorList);
+        InputStream stream = ((InputStreamRewinder) this.context).rewindAndGet();
+        return ImageHeaderParserUtils.getOrientation((ArrayList) this.decorList, stream, ((ArrayPool) this.decorator));
     }
 
     @Override
@@ -322,9 +308,8 @@ public final class IconDecorLoader implements MenuActionHandler, Transcoder, Reg
 
     @Override
     public ImageHeaderParser.ImageType getImageType() throws IOException {
-        RewindableInputStream stream = (RewindableInputStream) ((StreamHolder) this.context).target;
-        stream.reset();
-        return ImageHeaderParserUtils.getType(((BufferPool) this.decorator), stream, (ArrayList) this.decorList);
+        InputStream stream = ((InputStreamRewinder) this.context).rewindAndGet();
+        return ImageHeaderParserUtils.getType((ArrayList) this.decorList, stream, ((ArrayPool) this.decorator));
     }
 
     @Override

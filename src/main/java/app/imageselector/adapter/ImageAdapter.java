@@ -17,7 +17,7 @@ import com.model.x.launcher.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import app.ui.holder.StreamHolder;
+import com.bumptech.glide.load.data.InputStreamRewinder;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ public final class ImageAdapter extends RecyclerView.Adapter { // 图片多选
 
   public ImageResultCallback listener;
   public RecyclerView recyclerView;
-  public StreamHolder selectionHelper;
+  public InputStreamRewinder selectionHelper;
 
   public int maxCount;
   public boolean selectMode;

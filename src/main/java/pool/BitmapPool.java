@@ -1,5 +1,0 @@
-package pool;
-
-/** A pool of reusable bitmaps. */
-public interface BitmapPool extends com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool {
-}

@@ -1,6 +1,0 @@
-package resource;
-
-/** A decoded resource. */
-public interface DecodedResource {
-    Object get();
-}

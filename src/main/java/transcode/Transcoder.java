@@ -1,9 +1,0 @@
-package transcode;
-
-import decode.DecodeOptions;
-import resource.DecodedResource;
-
-/** Transcodes a drawable resource. */
-public interface Transcoder {
-    DecodedResource transcode(DecodedResource resource, DecodeOptions options);
-}
