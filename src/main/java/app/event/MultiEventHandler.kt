@@ -37,7 +37,7 @@ import app.iconmark.UiTask
 import app.launcher.LauncherHelper
 import app.mapper.MonthMapper
 import app.page.PageHolderFactory
-import w2.ResourceTarget
+import com.bumptech.glide.request.transition.Transition
 import app.picker.ImagePickerHost
 import app.recur.RecurrenceRule
 import app.recur.RuleField
@@ -285,7 +285,7 @@ class MultiEventHandler : ReadyListener, SettingChangeListener, TimestampFilter,
     override fun createPageHolder(
         index: Int,
         flag: Boolean
-    ): ResourceTarget {
+    ): Transition<Any?> {
         val holder = (this.target as SidebarLayoutHolder).createTarget(
             index, flag
         )

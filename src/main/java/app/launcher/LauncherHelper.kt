@@ -48,8 +48,8 @@ import org.json.JSONObject
 import u0.ChromaProvider
 import u0.HueProvider
 import callback.ResultCallback
-import v2.ImageRequestInfo
-import w2.ResourceTarget
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.transition.Transition.ViewAdapter
 import x6.PerformanceTier
 import x6.TierFeatureSets
 import y.Preconditions
@@ -61,7 +61,7 @@ import z6.DeviceFlags
  * objects depending on which constructor ran, and each method casts them to the types it expects,
  * so a method works only on an instance built for it.
  */
-class LauncherHelper : ResultCallback, LoadCallback, com.android.billingclient.api.ProductDetailsResponseListener, ResourceTarget {
+class LauncherHelper : ResultCallback, LoadCallback, com.android.billingclient.api.ProductDetailsResponseListener, Transition<Any?> {
     var activity: Any? = null
     var scope: Any? = null
 
@@ -520,10 +520,10 @@ class LauncherHelper : ResultCallback, LoadCallback, com.android.billingclient.a
 
     }
 
-    override fun onResourceReady(data: Any?, requestInfo: ImageRequestInfo): Boolean {
+    override fun transition(data: Any?, requestInfo: ViewAdapter): Boolean {
         // The Bitmap is wrapped in a BitmapDrawable and handed to the target held in activity.
-        val drawable = BitmapDrawable(requestInfo.context.resources, data as Bitmap?)
-        return (activity as ResourceTarget).onResourceReady(drawable, requestInfo)
+        val drawable = BitmapDrawable(requestInfo.view.resources, data as Bitmap?)
+        return (activity as Transition<Any?>).transition(drawable, requestInfo)
     }
 
     override fun onComplete(view: RippleView?) {

@@ -1,8 +1,8 @@
 package app.page
 
-import w2.ResourceTarget
+import com.bumptech.glide.request.transition.Transition
 
 /** Makes the holder of a page. */
 interface PageHolderFactory {
-    fun createPageHolder(index: Int, flag: Boolean): ResourceTarget
+    fun createPageHolder(index: Int, flag: Boolean): Transition<Any?>
 }

@@ -13,10 +13,15 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.view.WindowManager;
 
 import androidx.collection.ArrayMap;
+
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.util.MultiClassKey;
 
 import d1.ColorInput;
 import e2.LoadRequest;
@@ -24,11 +29,8 @@ import g2.LockEntry;
 import i2.RequestHolder;
 import u0.ChromaProvider;
 import u0.HueProvider;
-import v2.ImageRequestInfo;
-import w2.ResourceTarget;
 import x6.PerformanceTier;
 import x6.TierFeatureSets;
-import com.bumptech.glide.util.MultiClassKey;
 import z6.DeviceFlags;
 
 import java.util.ArrayDeque;
@@ -148,12 +150,28 @@ public class LauncherHelperTest {
         assertEquals("cached", request.pendingResult);
 
         Object[] got = new Object[1];
-        ResourceTarget target = (data, info) -> {
+        Transition<Object> target = (data, info) -> {
             got[0] = data;
             return true;
         };
         Bitmap bitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
-        assertTrue(new LauncherHelper(null, target).onResourceReady(bitmap, new ImageRequestInfo(RuntimeEnvironment.getApplication())));
+        View view = new View(RuntimeEnvironment.getApplication());
+        Transition.ViewAdapter adapter = new Transition.ViewAdapter() {
+            @Override
+            public View getView() {
+                return view;
+            }
+
+            @Override
+            public Drawable getCurrentDrawable() {
+                return null;
+            }
+
+            @Override
+            public void setDrawable(Drawable drawable) {
+            }
+        };
+        assertTrue(new LauncherHelper(null, target).transition(bitmap, adapter));
         assertSame(bitmap, ((BitmapDrawable) got[0]).getBitmap());
     }
 
