@@ -21,8 +21,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import calendar.DateIndexer;
 
-import checks.ArgumentChecks;
-
 import com.android.customization.model.decorator.IconDecOption;
 import com.android.customization.model.decorator.IconMarkBean;
 import com.bumptech.glide.load.ImageHeaderParser;
@@ -35,6 +33,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.util.Preconditions;
 import com.example.search.SearchActivity;
 import com.google.gson.Gson;
 import com.model.x.launcher.R;
@@ -122,9 +121,9 @@ public final class IconDecorLoader implements MenuActionHandler, ResourceTransco
      * InputStreamRewinder that the decode and header methods read from.
      */
     public IconDecorLoader(ArrayPool bufferPool, InputStream inputStream, ArrayList parsers) {
-        ArgumentChecks.checkNotNull(bufferPool, "Argument must not be null");
+        Preconditions.checkNotNull(bufferPool, "Argument must not be null");
         this.decorator = bufferPool;
-        ArgumentChecks.checkNotNull(parsers, "Argument must not be null");
+        Preconditions.checkNotNull(parsers, "Argument must not be null");
         this.decorList = parsers;
         this.context = new InputStreamRewinder(inputStream, bufferPool);
         return;
