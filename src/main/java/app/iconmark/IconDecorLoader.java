@@ -44,7 +44,6 @@ import dates.DateParts;
 
 import days.Weekday;
 
-
 import image.MenuActionHandler;
 
 import java.util.Optional;
