@@ -11,7 +11,7 @@ import java.lang.reflect.Field;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import fd.ErrorMapper;
+import fd.ColorPickerCallbacks;
 
 /** The colour-picker hub: a bottom sheet of colour swatches; a tap hands the colour on and closes it. */
 public final class ApiLevel {
@@ -35,7 +35,7 @@ public final class ApiLevel {
         return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O_MR1;
     }
 
-    public static BottomSheetDialog showColorPickerHubSheet(Context context, ErrorMapper.ColorPickerCallback callback) {
+    public static BottomSheetDialog showColorPickerHubSheet(Context context, ColorPickerCallbacks.ColorPickerCallback callback) {
         BottomSheetDialog sheet = new BottomSheetDialog(context);
         LinearLayout row = new LinearLayout(context);
         int size = (int) (40 * context.getResources().getDisplayMetrics().density);

@@ -55,7 +55,7 @@ import com.jallevia.widget.flip.FlipWidgetView
 
 import fenrira.ExpandAdapter
 import fenrira.ExpandBgCallback
-import fd.ErrorMapper
+import fd.ColorPickerCallbacks
 import fd.LauncherChecks
 import launcher.widget.ApiLevel
 import launcher.widget.FrameWidgetView
@@ -991,7 +991,7 @@ class WorkspaceQuickActionListener(
             }
             // The chosen color becomes the widgets' color (no longer the wallpaper's); this widget is made again in it.
             127 -> ApiLevel.showColorPickerHubSheet(
-                workspace.mLauncher, ErrorMapper.ColorPickerCallback { color: Int? ->
+                workspace.mLauncher, ColorPickerCallbacks.ColorPickerCallback { color: Int? ->
                     SettingData.setWeatherWidgetColor(workspace.mLauncher, color!!)
                     SettingData.setColorModeAuto(workspace.mLauncher, false)
                     workspace.getParentCellLayoutForView(this.view)?.removeView(this.view)

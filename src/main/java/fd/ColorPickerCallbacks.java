@@ -1,8 +1,8 @@
 package fd;
 
 /** Callbacks of the colour pickers. */
-public final class ErrorMapper {
-    private ErrorMapper() {
+public final class ColorPickerCallbacks {
+    private ColorPickerCallbacks() {
     }
 
     /** Told the colour the user picked. */
